@@ -1,0 +1,103 @@
+package uk.seltedor.freestory;
+
+class ACombo
+{
+	static GColour disabledColor;
+	float entryYPos = 0.0f;
+	GGadget listHook;
+	String baseId = "";
+	GGadget entry;
+	
+	public ACombo init(GScreen screen, String baseId)
+	{
+		this.listHook = GGadget.createDurable(screen, baseId + "Combo", 0, 0);
+		this.entry = GTemplate.createDurable(screen, baseId + "Template", 0, 0);
+		this.baseId = baseId;
+		return this;
+	}
+	
+	public ACombo initBlank()
+	{
+		return this;
+	}
+	
+	/**
+	 * Entries stack downward by their own heights: two 20-high entries sit at y 0 and 20, and the
+	 * next at 40. The text goes in element 1 and the id is stored as a float in element 0's ID
+	 * tweak.
+	 */
+	public int add(String itemname, int id)
+	{
+		GGadget inst;
+		SetTweak t;
+		inst = this.entry.cloneDisposable();
+		inst.root.setParent(this.listHook.root);
+		inst.setPosition2(10.0f, this.entryYPos, true);
+		this.entryYPos += inst.root.height();
+		inst.setElementText(1, itemname);
+		t = bb_std_lang.as(SetTweak.class, inst.graphicalElements.get2(0).doodad.find3(bb_gel.g_HashRef("ID")));
+		t.valueFloat = id;
+		return 0;
+	}
+	
+	/**
+	 * Resets stacking to the top and the selection to 0.
+	 */
+	public int clear()
+	{
+		this.entryYPos = 0.0f;
+		this.listHook.graphicalElements.get2(0).clearChildren();
+		this.setSelected(0);
+		return 0;
+	}
+	
+	/**
+	 * Looks up the Select gadget in the given shell on each call.
+	 */
+	public int disable(String shell)
+	{
+		GGadget ag;
+		ag = GGadget.createDisposable2(shell, this.baseId + "Select", 0, 0);
+		ag.disable();
+		ag.setElementColour2(0, ACombo.disabledColor);
+		return 0;
+	}
+	
+	public int enable(String shell)
+	{
+		GGadget ag;
+		ag = GGadget.createDisposable2(shell, this.baseId + "Select", 0, 0);
+		ag.enable();
+		ag.setElementColour2(0, GColour.White);
+		return 0;
+	}
+	
+	/**
+	 * The selection lives in the tweak "ChosenDesired" + baseId, truncated to int.
+	 */
+	public int getSelected()
+	{
+		return (int)(TweakValueFloat.get("Combo", "ChosenDesired" + this.baseId).value);
+	}
+	
+	public int release()
+	{
+		this.entry = null;
+		this.listHook = null;
+		return 0;
+	}
+	
+	public int setSelected(int sel)
+	{
+		TweakValueFloat.set("Combo", "ChosenDesired" + this.baseId, sel);
+		return 0;
+	}
+	
+	public int setText(String text, String shell)
+	{
+		GGadget ag;
+		ag = GGadget.createDisposable2(shell, this.baseId + "Text", 0, 0);
+		ag.setElementText(0, text);
+		return 0;
+	}
+}

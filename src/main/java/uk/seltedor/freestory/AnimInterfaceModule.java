@@ -1,0 +1,8 @@
+package uk.seltedor.freestory;
+
+class AnimInterfaceModule {
+	/**
+	 * A single shared slot. It stays null until some code assigns it.
+	 */
+	static AnimInterface currentAnimInterface;
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * This module declares no fields or methods, so it holds no state.
+ */
+class ArraysModule {
+}

@@ -1,0 +1,8 @@
+package uk.seltedor.freestory;
+
+/**
+ * This module declares no fields or methods, so it holds no state.
+ */
+class AsyncSoundLoaderModule {
+
+}

@@ -1,0 +1,36 @@
+package uk.seltedor.freestory;
+
+class AtlasFrameworkModule {
+	
+	/**
+	 * Fills the parser's keyword table and always returns 0. Each keyword is paired with a handler
+	 * and a trailing string, which is either "//" or empty.
+	 */
+	public static int initAtlasFramework(boolean forExport){
+		
+		ParsableFrameworkModule.langPair.set("CAT:",new ParseCategory().init(),"//");
+		ParsableFrameworkModule.langPair.set("PUSHCAT:",new ParseCategory().init(),"//");
+		ParsableFrameworkModule.langPair.set("POPCAT:",new ParseCategory().init(),"//");
+		// Frame: and Img: share one handler class and differ only by its flag. CelSeq: and
+		// CelSeqOverlap: follow the same pattern.
+		ParsableFrameworkModule.langPair.set("Frame:",new ParseImage().init(false),"//");
+		ParsableFrameworkModule.langPair.set("Img:",new ParseImage().init(true),"//");
+		ParsableFrameworkModule.langPair.set("ImgSeq:",new ParseMultipleImages().init(),"//");
+		ParsableFrameworkModule.langPair.set("CelSeq:",new ParseCelSequence().init(false),"//");
+		ParsableFrameworkModule.langPair.set("CelSeqOverlap:",new ParseCelSequence().init(true),"//");
+		ParsableFrameworkModule.langPair.set("Surf:",new ParseSurface().init(),"");
+		ParsableFrameworkModule.langPair.set("SubSurfaceArray:",new ParseSubSurfaceArray().init(),"");
+		ParsableFrameworkModule.langPair.set("ExtendSSA:",new ParseExtendSSA().init(),"");
+		ParsableFrameworkModule.langPair.set("FOREXPORT:",new ForExportOnly().init(true),"//");
+		ParsableFrameworkModule.langPair.set("FOREXPORTEND:",new ForExportOnly().init(false),"//");
+		ParsableFrameworkModule.langPair.set("AnimModel:",new AnimModelFactory().init(),"");
+		ParsableFrameworkModule.langPair.set("StaticModel:",new StaticModelFactory().init(),"");
+		ParsableFrameworkModule.langPair.set("GradientMap:", new GradientMapFactory().init(), "");
+
+		// AtlasListener and RLEData are set up only after every keyword above is registered.
+		AtlasListener.setup();
+		RLEData.init();
+		
+		return 0;
+	}
+}

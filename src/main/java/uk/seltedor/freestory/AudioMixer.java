@@ -1,0 +1,91 @@
+package uk.seltedor.freestory;
+
+/**
+ * Plays looping ambient sounds, cross-fading between two channels
+ * 
+ */
+class AudioMixer {
+
+	/**
+	 * currentChn starts at 0, so the first new ambient uses channel2 if channel1 is 0, else
+	 * channel1.
+	 */
+	int channel1 = 0;
+	int channel2 = 0;
+	String lastAmbient = "";
+	int currentChn = 0;
+	float currentVolume = 0;
+
+	public final AudioMixer create(int chn1, int chn2) {
+		this.channel1 = chn1;
+		this.channel2 = chn2;
+		return this;
+	}
+
+	public final AudioMixer create2() {
+		return this;
+	}
+
+	public final int fadeTo(float volume, float time) {
+		AudioFade f;
+
+		f = new AudioFade().create(currentChn, currentVolume, volume, time);
+		AudioManager.get().fade(f);
+		return 0;
+	}
+
+	/**
+	 * Set the ambient sound to play, fading between sound files
+	 */
+	public final void play(String sound, float volume, float time) {
+		String s;
+		float v;
+		float t;
+
+		s = sound;
+		v = volume;
+		t = time;
+
+		// An empty name re-targets the last ambient, e.g. to fade it back up.
+		if (s.length() == 0) {
+			s = lastAmbient;
+		}
+		boolean sameAmbient = s.compareTo(lastAmbient) == 0;
+		if (sameAmbient) {
+			// We are already looping s
+			AudioManager.get().playLoop(s, 0.0f, currentChn, true);
+			fadeTo(v, t);
+		} else {
+
+			lastAmbient = s;
+
+			if (AudioManager.get().existSound(s)) {
+				if (currentChn == channel1) {
+					currentChn = channel2;
+				} else {
+					currentChn = channel1;
+				}
+
+				AudioManager.get().playLoop(s, 0.0f, currentChn, true);
+				AudioFade f;
+				// Only the newly selected channel fades here, from 0 up to v.
+				f = new AudioFade().create(currentChn, 0, v, t);
+
+				AudioManager.get().fade(f);
+				currentVolume = v;
+
+			}
+		}
+	}
+
+	/**
+	 * Fade out the ambient sound
+	 */
+	public final void stop(float time) {
+		float t;
+
+		t = time;
+		lastAmbient = "";
+		fadeTo(0.0f, t);
+	}
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no fields or methods.
+ */
+class BBGameEvent {
+}

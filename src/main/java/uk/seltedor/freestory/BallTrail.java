@@ -1,0 +1,96 @@
+package uk.seltedor.freestory;
+
+class BallTrail {
+
+	GGadget ballTrail = null;
+
+	public final BallTrail create(GScreen sc) {
+		int i;
+
+		ballTrail = GGadget.createDurable(sc, "BallTrail", 0, 0);
+
+		for (i = 0; i <= 4; i = i + 1) {
+			// Element alphas rise with index: 0.05, 0.1, 0.15, 0.2, 0.25.
+			ballTrail.setElementAlpha(i, ((i + 1) / 10.0f) * 0.5f);
+		}
+		// Initially hide the ball trail
+		ballTrail.setPosition2(0, 0, true);
+		ballTrail.hide();
+		return this;
+	}
+
+	public final BallTrail create2() {
+		return this;
+	}
+
+	/**
+	 * Hide the ball trail
+	 */
+	public final int hide() {
+		ballTrail.hide();
+		return 0;
+	}
+
+	/**
+	 * Set the ball trail gadget to null - allows it to be garbage collected
+	 */
+	public final int release() {
+		ballTrail = null;
+		return 0;
+	}
+
+	/**
+	 * Set the ball trail segments to the ball position
+	 */
+	public final int reset() {
+		int i;
+		for (i = 0; i <= 4; i = i + 1) {
+			ballTrail.setElementPosition(i, TBall.x, (TBall.y - TBall.z));
+		}
+		return 0;
+	}
+
+	/**
+	 * Move the ball trail segments, after the ball
+	 */
+	public final int update() {
+		// In chance type 11 the trail is left exactly as it is.
+		if (TMatch.chancetype != 11) {
+			int i;
+
+			float power;
+
+			Gel b;
+
+			power = TBall.power / 50.0f;
+
+			// The trail shows only when the ball has been kicked and TBall.power is above 4 (0.08
+			// after dividing by 50).
+			if (!((power > 0.08f) && (TBall.kickcount != 0))) {
+				if (ballTrail.hidden == 0) {
+					hide();
+				}
+			} else {
+				if (ballTrail.hidden != 0) {
+					// Reset before showing, so segments start at the ball rather than where they
+					// were hidden.
+					reset();
+					ballTrail.show();
+				}
+				for (i = 0; i <= 4; i = i + 1) {
+					b = ballTrail.getElement(i);
+					float factor;
+
+					// e.g. at power 0.1, segment 0 gets 0.1 and segment 4 gets 0.3; higher power
+					// lowers every factor, so the segments lag further.
+					factor = bb_math2.g_Clamp2((((i + 2) - (i * 0.5f)) / 10.0f) - power, 0.0f, 1.0f);
+
+					b.setPosition(bb_functions.g_Lerp(b.trans.x, TBall.x, factor), bb_functions.g_Lerp(b.trans.y, TBall.y - TBall.z, factor));
+					// Scale eases toward 1 + z/100, e.g. 1.5 at height 50.
+					b.trans.setScale(bb_functions.g_Lerp(b.trans.si, 1 + (TBall.z / 100.0f), factor));
+				}
+			}
+		}
+		return 0;
+	}
+}

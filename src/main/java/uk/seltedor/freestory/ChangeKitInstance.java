@@ -1,0 +1,144 @@
+package uk.seltedor.freestory;
+
+/**
+ * Recolours team1's kit in the slot currently in use and remembers the colours it replaced, so
+ * stepping back can restore them.
+ */
+class ChangeKitInstance extends BaseInstance {
+	String prevKitA, prevKitB, prevKitC, thisKitA, thisKitB, thisKitC;
+	
+	
+	ChangeKitInstance(String[] args,int outcomePos,boolean inst) {
+		super(args, outcomePos, inst, 0);
+		
+		prevKitA="";
+		prevKitB="";
+		prevKitC="";
+		
+		thisKitA="";
+		thisKitB="";
+		thisKitC="";		
+	}
+	
+	
+	ChangeKitInstance(){
+		super();
+		prevKitA="";
+		prevKitB="";
+		prevKitC="";
+		
+		thisKitA="";
+		thisKitB="";
+		thisKitC="";
+	}
+	
+	
+	@Override
+	public final boolean canProgress(int dir) {
+		// Moving backwards restores the colours captured before this step. Moving forward or
+		// staying put re-applies the new ones. Progress is never blocked.
+		if (dir < 0) {setFromPrevKit();} else {setFromThisKit();}
+		return true;
+	}
+	
+	@Override
+	public final void parse2(String[] args) {
+		// awayKit 0 means the home slot. Any other value edits the away slot; the other slot is
+		// never touched.
+		if(TMatch.team1.awayKit==0) {
+			this.prevKitA=TMatch.team1.colShirtHome1;
+			this.prevKitB=TMatch.team1.colShirtHome2;
+			this.prevKitC=TMatch.team1.colShortsHome;
+			
+			
+			// An empty argument keeps the existing colour, so the step only changes the parts it
+			// names.
+			if(args[4].length()>0) {
+				thisKitA=args[4];
+			} else {
+				thisKitA=this.prevKitA;
+			}
+			
+			if(args[6].length()>0) {
+				thisKitB=args[6];
+			} else {
+				thisKitB=this.prevKitB;
+			}
+			
+			if(args[8].length()>0) {
+				thisKitC=args[8];
+			} else {
+				thisKitC=this.prevKitC;
+			}
+			
+			
+			
+			TMatch.team1.colShirtHome1=thisKitA;
+			TMatch.team1.colShirtHome2=thisKitB;
+			TMatch.team1.colShortsHome=thisKitC;
+			
+
+		} else {
+			this.prevKitA=TMatch.team1.colShirtAway1;
+			this.prevKitB=TMatch.team1.colShirtAway2;
+			this.prevKitC=TMatch.team1.colShortsAway;
+			
+			
+			if(args[4].length()>0) {
+				thisKitA=args[4];
+			} else {
+				thisKitA=this.prevKitA;
+			}
+			
+			if(args[6].length()>0) {
+				thisKitB=args[6];
+			} else {
+				thisKitB=this.prevKitB;
+			}
+			
+			if(args[8].length()>0) {
+				thisKitC=args[8];
+			} else {
+				thisKitC=this.prevKitC;
+			}
+			
+			
+			
+			TMatch.team1.colShirtAway1=thisKitA;
+			TMatch.team1.colShirtAway2=thisKitB;
+			TMatch.team1.colShortsAway=thisKitC;				
+		}
+	}
+
+	
+	public final void setFromPrevKit() {
+		if(TMatch.team1.awayKit==0) {
+			
+			TMatch.team1.colShirtHome1=prevKitA;
+			TMatch.team1.colShirtHome2=prevKitB;
+			TMatch.team1.colShortsHome=prevKitC;
+			
+		} else {
+			
+			TMatch.team1.colShirtAway1=prevKitA;
+			TMatch.team1.colShirtAway2=prevKitB;
+			TMatch.team1.colShortsAway=prevKitC;				
+		}
+	}
+
+	
+	public final void setFromThisKit() {
+		if(TMatch.team1.awayKit==0) {
+			
+			TMatch.team1.colShirtHome1=thisKitA;
+			TMatch.team1.colShirtHome2=thisKitB;
+			TMatch.team1.colShortsHome=thisKitC;
+			
+		} else {
+			
+			TMatch.team1.colShirtAway1=thisKitA;
+			TMatch.team1.colShirtAway2=thisKitB;
+			TMatch.team1.colShortsAway=thisKitC;				
+		}
+	}
+}

@@ -1,0 +1,315 @@
+package uk.seltedor.freestory;
+
+/**
+ * Starts a chapter: shows the heading, picks both teams and kits, and keeps the before and after
+ * kits so moving back restores the prior state.
+ */
+class ChapterStartInstance extends BaseInstance {
+	int chapterNo;
+	boolean hack;
+	String imageRef, title;
+	
+	StoriesKitGroup playerPrevKit, playerThisKit;
+	int oppPrevTeamId, oppThisTeamId;
+	boolean oppPrevKitAway, oppThisKitAway;
+
+
+	ChapterStartInstance(String[] args,int outcomePos,boolean inst) {
+		super(args, outcomePos, inst, 0);
+		chapterNo=0;
+		imageRef="";
+		title="";
+		hack=false;
+		
+		playerPrevKit= new StoriesKitGroup(false, "", "","");
+		oppPrevTeamId=0;
+		oppPrevKitAway=false;
+		
+		oppThisTeamId=0;
+		playerThisKit= new StoriesKitGroup(false, "", "","");
+		oppThisKitAway=false;
+		
+	}
+	
+	
+	ChapterStartInstance(){
+		super();
+		chapterNo=0;
+		imageRef="";
+		title="";
+		hack=false;
+
+		playerPrevKit= new StoriesKitGroup(false, "", "","");
+		oppPrevTeamId=0;
+		oppPrevKitAway=false;
+
+		oppThisTeamId=0;
+		playerThisKit= new StoriesKitGroup(false, "", "","");
+		oppThisKitAway=false;
+	}
+	
+	
+	@Override
+	public final boolean canProgress(int dir) {
+		if (dir < 0) {setFromPrevKit();} else {setFromThisKit();}
+		// Kits are applied whichever way we move. hack only blocks moving backwards.
+		return dir >= 0 || !hack;
+	}
+	
+	
+	@Override
+	public final InstanceIssue checkForIssue2(int y, int dir,String shell, int prevInstType, int nextInstType) {
+		// Always flagged unless y is exactly 80.
+		if (y != 80) {
+			return new InstanceIssue(this, true, true, 0, -1);
+		}
+		return null;
+	}
+	
+	
+	@Override
+	public final boolean hasUpdateFinished(float holdCounter) {
+		
+		// Counting and analytics run once, on the first update only.
+		if(firstUpdate) {
+			FreeStoryGlobals.player.increaseChapterSeenCount(id);
+			
+			// Integer division turns minutes into whole hours, e.g. 150 minutes gives 2.
+			int diff=bb_various.g_GetDiffInDatesMins(FlurryTracking.installDateTime, bb_app.g_GetDate2())/60;
+			SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.player.storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
+			
+			if(id.compareTo("11A0010")==0) {
+				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.player.storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+			} else if (id.compareTo("110010")==0) {
+				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.player.storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+			}
+		}
+	
+		return super.hasUpdateFinished(holdCounter);
+	}	
+	
+	
+	
+	@Override
+	public final void parse2(String[] args) {
+		chapterNo=bb_numberparser.g_TryStrToInt(args[6]);
+		imageRef=args[8];
+		title=StoryManager.replaceTokens(args[2]);
+		
+		// Backing out is blocked for PROL1 or when the previous chapter number is not on the story
+		// path.
+		if(id.compareTo("PROL1")==0) {
+			hack=true;
+		
+		} else if (!FreeStoryGlobals.player.storyPath.path.contains2(chapterNo -1)) {
+			hack=true;
+			
+		}
+		
+		//Player kit before chapter
+		if(TMatch.team1!=null) {
+			playerPrevKit=new StoriesKitGroup(TMatch.team1.awayKit!=0, TMatch.team1.getShirtColour1(false), TMatch.team1.getShirtColour2(false), TMatch.team1.getShortsColour(false));
+		}
+		
+		//Opponent kit before chapter
+		if(TMatch.team2!=null) {
+			oppPrevTeamId=TMatch.team2.id;
+			oppPrevKitAway=TMatch.team2.awayKit!=0;
+		}
+		
+		// Reselecting the club and resetting its colours stops earlier kit changes carrying into
+		// this chapter.
+		TMatch.team1=TClub.selectById(FreeStoryGlobals.player.clubId);
+		TMatch.team1.resetKitColours();
+		
+		String chapId = String.valueOf(this.chapterNo);
+		// Chapter 11 ids starting "11A" use their own opponent key.
+		if(this.chapterNo==11 && this.id.startsWith("11A")) {
+			chapId="11A";
+		}
+		
+		if(FreeStoryGlobals.player.tagsCollection.chapterOpponentIds.contains(chapId)) {
+			oppThisTeamId=FreeStoryGlobals.player.tagsCollection.chapterOpponentIds.get(chapId);
+		} else {
+			oppThisTeamId=FreeStoryGlobals.player.defaultOppId;
+		}
+
+		TMatch.team2=TClub.selectById(oppThisTeamId);
+		TMatch.team2.resetKitColours();
+		
+		// "Away" puts the player in the away kit. Any other value means home. The opponent always
+		// starts in its home kit.
+		if(args[31].compareTo("Away")==0) {
+			playerThisKit.away=true;
+			TMatch.team1.awayKit=1;
+			TMatch.team2.awayKit=0;
+			
+			// Empty kit arguments keep the reset club colour, so playerThisKit always matches what
+			// is applied.
+			if(args[25].length()>0) {
+				playerThisKit.kitA=args[25];
+				TMatch.team1.colShirtAway1=playerThisKit.kitA;
+			} else {
+				playerThisKit.kitA=TMatch.team1.colShirtAway1;
+			}
+			
+			if(args[27].length()>0) {
+				playerThisKit.kitB=args[27];
+				TMatch.team1.colShirtAway2=playerThisKit.kitB;
+			} else {
+				playerThisKit.kitB=TMatch.team1.colShirtAway2;
+			}
+			
+			if(args[29].length()>0) {
+				playerThisKit.kitC=args[29];
+				TMatch.team1.colShortsAway=playerThisKit.kitC;
+			} else {
+				playerThisKit.kitC=TMatch.team1.colShortsAway;
+			}
+				
+		} else {
+			
+			playerThisKit.away=false;
+			TMatch.team1.awayKit=0;
+			TMatch.team2.awayKit=0;			
+			
+			
+			if(args[25].length()>0) {
+				playerThisKit.kitA=args[25];
+				TMatch.team1.colShirtHome1=playerThisKit.kitA;
+			} else {
+				playerThisKit.kitA=TMatch.team1.colShirtHome1;
+			}
+			
+			if(args[27].length()>0) {
+				playerThisKit.kitB=args[27];
+				TMatch.team1.colShirtHome2=playerThisKit.kitB;
+			} else {
+				playerThisKit.kitB=TMatch.team1.colShirtHome2;
+			}
+			
+			if(args[29].length()>0) {
+				playerThisKit.kitC=args[29];
+				TMatch.team1.colShortsHome=playerThisKit.kitC;
+			} else {
+				playerThisKit.kitC=TMatch.team1.colShortsHome;
+			}
+			
+		}
+
+		
+		oppThisKitAway=TMatch.team2.awayKit!=0;
+		
+		//Rationalise opponent & player colours
+		GColour playerShirtCol=new GColour(TMatch.team1.getShirtColour1(false));
+		GColour oppShirtCol=new GColour(TMatch.team2.getShirtColour1(false));
+		// Shirts closer than 20 in colour distance make the opponent swap kits to stay
+		// distinguishable.
+		if(playerShirtCol.distance(oppShirtCol)<20.0f) {
+			oppThisKitAway=!oppThisKitAway;
+			TMatch.team2.awayKit = oppThisKitAway ? 1:0;
+		}
+
+		if(chapId.compareTo("4")==0) {
+			
+			TPlayer.refreshFreeVersionStatus();
+			
+		}
+		
+		
+		
+	}
+
+
+
+	public final void setFromPrevKit() {
+		TMatch.team1.awayKit=playerPrevKit.away ? 1:0;
+		
+		if(playerPrevKit.away){
+			
+			TMatch.team1.colShirtAway1 = playerPrevKit.kitA;
+			TMatch.team1.colShirtAway2 = playerPrevKit.kitB;
+			TMatch.team1.colShortsAway = playerPrevKit.kitC;
+			
+		} else {
+			
+			TMatch.team1.colShirtHome1 = playerPrevKit.kitA;
+			TMatch.team1.colShirtHome2 = playerPrevKit.kitB;
+			TMatch.team1.colShortsHome = playerPrevKit.kitC;
+			
+			
+		}
+
+		
+		// 0 means no opponent existed before, so team2 is left unchanged.
+		if(oppPrevTeamId!=0) {
+			TMatch.team2=TClub.selectById(oppPrevTeamId);
+			TMatch.team2.awayKit=oppPrevKitAway ? 1:0;
+		}
+		
+		
+	}
+
+
+
+	public final void setFromThisKit() {
+		TMatch.team1.awayKit=playerThisKit.away ? 1:0;
+
+		if(playerThisKit.away) {
+
+			TMatch.team1.colShirtAway1 = playerThisKit.kitA;
+			TMatch.team1.colShirtAway2 = playerThisKit.kitB;
+			TMatch.team1.colShortsAway = playerThisKit.kitC;
+
+		} else {
+
+			TMatch.team1.colShirtHome1 = playerThisKit.kitA;
+			TMatch.team1.colShirtHome2 = playerThisKit.kitB;
+			TMatch.team1.colShortsHome = playerThisKit.kitC;		
+		}
+
+
+		if(oppThisTeamId!=0) {
+			TMatch.team2=TClub.selectById(oppThisTeamId);
+			TMatch.team2.awayKit=oppThisKitAway ? 1:0;
+		}
+
+	}
+	
+	
+	
+	@Override
+	public final void setup4(int y, int dir, String shell) {
+	
+		//make sure the shell shows a page on top
+		if(GShell.shellMap.get(shell).length2()==0 || GShell.shellMap.get(shell).top().name.compareTo("page")!=0) {
+			
+			GShell.setActive(shell, "page", false,true);
+		}
+		
+		GGadget textGadg, imgGadget, parentGadg;
+		
+		textGadg  = GTemplate.createDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
+		
+		
+		parentGadg = GGadget.createDisposable2(shell, "Parent",0,0);
+		if(imageRef.compareTo("")!=0) {
+			imgGadget=GTemplate.createDisposable2(shell, imageRef,0,0).cloneDisposable();
+			imgGadget.setParent2(parentGadg);
+		}
+		
+		textGadg.setParent2(parentGadg);
+		
+		GGadget outline = textGadg.createDisposableSubGadget("HeadingOutline",0,0);
+		
+		// Every graphical element of the outline gets the title.
+		for(int i=0;i<=outline.graphicalElements.count()-1;i++) {
+			outline.setElementText(i,  title);
+		}
+		
+		// ChapterEndInstance reads this number after building the next path.
+		FreeStoryGlobals.player.storyPath.forwardPLChapterNo=this.chapterNo;
+		
+	}	
+
+}

@@ -1,0 +1,67 @@
+package uk.seltedor.freestory;
+
+class ChildrenOffset extends Doodad
+{
+	static ChildrenOffset pool;
+	int ox, oy;
+	
+	@Override
+	public final Instantiatable pool() { return pool; }
+	@Override
+	public final Instantiatable fact() { return new ChildrenOffset(); }
+	@Override
+	public final int imprintInstance() {
+		// Copies ox and oy into the instance so the copy keeps the same offset.
+		super.imprintInstance();
+		ChildrenOffset myInstance =  bb_std_lang.as(ChildrenOffset.class, instance);
+		myInstance.ox=ox;
+		myInstance.oy=oy;
+		return 0;
+	}
+	
+	@Override
+	final public int parse(final String word)
+	{
+		Phrase.parseFromBuffer(null, 0);
+		ChildrenOffset d = InstanceChildrenOffset.allocate();
+		d.flags=Language.flags|2;
+		Doodad.gelForDoodads().appendDoodad(d);
+		final Phrase params = Phrase.parsed.popTupleContents();
+		// Parsed as floats and truncated to int. Missing values give 0.
+		d.ox = (int)params.popFloat(0f);
+		d.oy = (int)params.popFloat(0f);	
+		d.parseCaveats();
+		params.shelve();
+		return 0;
+	}
+
+	// offsets a visible child by its position among the visible children
+	public final boolean offsetChild(InstantiatableNode c, int i) {
+		final GelRect g=bb_std_lang.as(GelRect.class,c);
+		if (g==null || g.isVisible(true)==0) return false;
+		// With ox 10, visible children sit at 0, 10, 20. Hidden children take no slot.
+		g.trans.x = ox*i;
+		g.trans.y = oy*i;
+		return true;
+	}
+	
+	public final int offsetChildren(Gel ge) {
+		if (ge.child==null) return 0;
+		// Siblings form a ring via rsib. The first child is handled, then the loop stops on
+		// returning to it.
+		final InstantiatableNode r = ge.child.rsib;
+		int i = 0;
+		if (offsetChild(ge.child, i)) i++;
+		for (InstantiatableNode c=r; c!=ge.child; c=c.rsib)
+			if (offsetChild(c, i)) i++;
+		return 0;
+	}
+	
+	@Override
+	final public int update2(Gel ge) {
+		if (ge.child!=null) {
+			offsetChildren(ge);
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,412 @@
+package uk.seltedor.freestory;
+
+/**
+ * An offer made to the player, built by getOffer. Its terms can be raised by increaseOffer and it
+ * is applied by signContract.
+ */
+class ContractOffer
+{
+	boolean endOfSeason=false;
+	Club club=null;
+	int wage=0;
+	int goalBonus=0;
+	int assistBonus=0;
+	int negotiationSuccess=0;
+
+
+	/**
+	 * offerClubId and offerCount are shared by all offers. They track repeat mid-season offers
+	 * from the same club.
+	 */
+	static int offerClubId;
+	static int offerCount;
+	static Sound sndSignature;
+	static boolean donerumour;
+	static boolean windowOpen;
+
+	public static int checkTransferWindow()
+	{
+		return ContractUtility.gsCheckTransferWindow();
+	}
+
+	/**
+	 * Builds an offer from the player's star level and skills. A second or third consecutive offer
+	 * from the same club mid-season is sweetened.
+	 */
+	public static ContractOffer getOffer(Club offerClub,boolean endSeason)
+	{
+		if (sndSignature==null) sndSignature=Various.loadMySound("Sounds/Signature."+FreeStoryGlobals.fmt);
+
+		ContractOffer offer=new ContractOffer().init();
+		offer.endOfSeason=endSeason;
+		offer.club=offerClub;
+		if (offerClub.id==FreeStoryGlobals.player.clubid)
+		{
+			// An offer from the player's own club takes its boss relation from the player's
+			// current value and restarts the repeat count.
+			offer.club.newbossrel=(int)FreeStoryGlobals.player.getRelationBoss(); //Now show correct playerrel value
+			offerCount=0;
+		}
+		else
+		{
+			// An end-of-season offer always counts as a first offer, even if it comes from the
+			// same club.
+			if (endSeason==false && offerClub.id==offerClubId)
+				offerCount++;
+			else
+				offerCount=1;
+			offerClubId=offerClub.id;
+		}
+		// A player with no wage yet gets token first-contract terms of 1 wage, 1 goal bonus and no
+		// assist bonus.
+		if (FreeStoryGlobals.player.wage==0)
+		{
+			offer.wage=1;
+			offer.goalBonus=1;
+			offer.assistBonus=0;
+		}
+		else
+		{
+			// Example: wageMul 8 and skills 50 give skillAffect 0.5, so wage is 12, goal bonus 3
+			// and assist bonus 1.
+			int wageMul=Various.validateMinMax(FreeStoryGlobals.player.getStarLevel(0),1,FreeStoryGlobals.fuseparamCapWageAtlevel);
+			float skillAffect=(((float)FreeStoryGlobals.player.getSkills())*0.01F);
+			offer.wage=(int)(((float)wageMul)+(wageMul*skillAffect));
+			offer.goalBonus=(wageMul/4)+1;
+			offer.assistBonus=wageMul/5;
+			//Determine if this is a second or third offer
+			switch (offerCount)
+			{
+				case 2:
+					offer.wage+=offer.wage/10;
+					offer.goalBonus+=1;
+					offer.assistBonus+=1;
+					break;
+				case 3:
+					offer.wage+=offer.wage/5;
+					offer.goalBonus+=2;
+					offer.assistBonus+=2;
+					break;
+			}
+
+		}
+		
+		return offer;
+	}
+	
+	/**
+	 * Picks up to numClubs clubs of nation natId that might bid. If fewer than minClubs are found,
+	 * it adds one fallback club and returns.
+	 */
+	public static ClubList getProspectiveClubs(int rating,int natId,int minClubs,int numClubs)
+	{
+		bb_std_lang.print("GetProspectiveClubs for nation Id: "+String.valueOf(natId));
+		// Example: rating 300 gives (300+200)/10 = 50. The result is kept within 10 to 90.
+		int minStrength=Various.validateMinMax((rating+200)/10,10,90);
+		ClubList clubList=new ClubList().init();
+		//Average out club strengths
+		Club.averageOutStrengthAll(natId);
+		Club.sortListBy(11,false);
+
+		// Reseeds from the clock so each call picks different clubs.
+		bb_random.g_Seed=diddy.systemMillisecs();
+
+		int bottomLeagueId=0;
+
+		//Determine bottom division of league..
+		ClubEnumerator it=Club.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			Club club=it.nextObject();
+			// Each club is skipped half the time, so the bottom league found varies from call to
+			// call. It stays 0 if nothing qualifies.
+			if (Various.rand(2)==1) continue;
+			if (club.nationid==natId && club.leagueid>0)
+	        {
+				Competition comp=Competition.selectById(club.leagueid);
+				if (comp.duration>0)
+				{
+					bottomLeagueId=comp.id;
+					break;
+				}
+	        }
+		}
+
+		it=Club.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			Club club=it.nextObject();
+			if (club.strength>minStrength && club.nationid==natId && club!=FreeStoryGlobals.player.myclub && club.leagueid>0)
+			{
+				boolean checkClub=false;
+				if (FreeStoryGlobals.player.myclub==null)
+				{
+					//We are a free agent, only show clubs in bottom division
+					if ((bottomLeagueId==0) || (club.leagueid==bottomLeagueId))
+					{
+						if (Various.rand(6)==1) checkClub=true;
+					}
+				}
+				else
+				{
+					if (Various.rand(2)==1)
+					{
+						// A contracted player is only offered clubs more than 10 stronger than his
+						// own, or above 89. Each has a 1 in 2 chance.
+						if ((club.strength>(FreeStoryGlobals.player.myclub.strength+10)) || club.strength>89)
+							checkClub=true;
+					}
+				}
+
+				if (checkClub==false) continue;
+
+				Competition comp=Competition.selectById(club.leagueid);
+				if (comp==null)
+				{
+					Various.applog("Not comp! "+club.tla);
+					continue;
+				}
+				if (comp.duration>0)
+				{
+					clubList.addLast(club);
+					if (clubList.count()>=numClubs) break;
+				}
+			}
+		}
+		bb_std_lang.print("List of prospective clubs size: "+String.valueOf(clubList.count()));
+
+		if (clubList.count()<minClubs)
+		{
+			//If list too short then just get first league club from nation specified
+			it=Club.glist.objectEnumerator();
+			while (it.hasNext())
+			{
+				Club club=it.nextObject();
+				if (club.nationid==natId && club!=FreeStoryGlobals.player.myclub && club.leagueid>0)
+				{
+					if (FreeStoryGlobals.player.myclub==null || club.strength>=FreeStoryGlobals.player.myclub.strength-10)
+					{
+						Competition comp=Competition.selectById(club.leagueid);
+						if (comp!=null && comp.duration>0)
+						{
+							clubList.addLast(club);
+							return clubList;
+						}						
+					}
+				}
+			}
+		}
+
+		if (clubList.count()<minClubs)
+		{
+			// Second fallback re-sorts the shared club list, and later walks of Club.glist see
+			// this order.
+			Club.sortListBy(5,false);
+			//If list still too short then just get first league club of any nation
+			it=Club.glist.objectEnumerator();
+			while (it.hasNext())
+			{
+				Club club=it.nextObject();
+				if (club!=FreeStoryGlobals.player.myclub)
+				{
+					Competition comp=Competition.selectById(club.leagueid);
+					if (comp.duration>0)
+					{
+						clubList.addLast(club);
+						return clubList;
+					}
+				}
+			}
+		}
+
+		return clubList;
+	}
+	
+	/**
+	 * Returns the date of the first fixture past the halfway point of the club's fixture list, or
+	 * 0 if the list is empty. Example: 38 fixtures give fixCount 19, so the 20th fixture's date is
+	 * returned.
+	 */
+	public static int transferWindowOpenDate()
+    {
+        int transferWindowOpen2 = 0;
+
+        FixtureList fixList=FreeStoryGlobals.player.myclub.getFixtureList(-1,0);
+        int fixCount=fixList.size()/2;
+        int count=0;
+
+        FixtureEnumerator it=fixList.objectEnumerator();
+        while (it.hasNext()) 
+	    { 
+		Fixture f=it.nextObject();
+		count++;
+		if (count>fixCount)
+		{
+			transferWindowOpen2=f.sdate;
+	            break;
+		}
+	}
+        return transferWindowOpen2;
+    }
+
+	public final ContractOffer init()
+	{
+		return this;
+	}
+ 
+	/**
+	 * Returns 0 only when negotiations are cancelled. Otherwise it returns 1.
+	 */
+	public final int doNegotiation()
+	{
+		int b=1;
+		if (negotiationSuccess!=0)
+		{
+			//Don't allow any more negotiations if already negotiated
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			MessageScreen.setUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",club.tla),false,true,"",0,"","",1,false,"","",false);
+			return b;
+		}
+		// Below a boss relation of 40, a mid-season offer from another club is withdrawn and its
+		// relation is zeroed. Otherwise only further negotiation is refused.
+		if (club.newbossrel<40)
+		{
+			if (club.id!=FreeStoryGlobals.player.myclub.id && endOfSeason==false)
+			{
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",club.tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
+				club.newbossrel=0;
+				b=0;
+			}
+			else
+			{
+				//Stop any further negotiations if relationship no longer high enough
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",club.tla),false,true,"",0,"","",1,false,"","",false);
+			}
+		}
+		else
+		{
+			NegotiateScreen.setUpScreen(this);
+		}
+		return b;
+	}
+
+	public final int increaseOffer(int wageInc,int goalBonusInc,int assistBonusInc)
+	{
+		// Only a wage rise marks the offer as negotiated. Bonus-only changes leave negotiation
+		// open.
+		if (wageInc>0) negotiationSuccess=1; 
+		wage+=wageInc;
+		goalBonus+=goalBonusInc;
+		assistBonus+=assistBonusInc;
+		return 0;
+	}
+
+	public final int signContract()
+	{
+		FreeStoryGlobals.player.wage=wage;
+		FreeStoryGlobals.player.goalbonus=goalBonus;
+		FreeStoryGlobals.player.assistbonus=assistBonus;
+		FreeStoryGlobals.player.lasttransferdate=FreeStoryGlobals.player.date.sdate;
+		FreeStoryGlobals.player.lastnegotiations=FreeStoryGlobals.player.date.sdate;
+		donerumour=false;
+		// The signing fee is the agent multiplier times the new wage, and it is paid only when
+		// positive.
+		int fee=Player.getAgentSigningOnFee(FreeStoryGlobals.player.gotAgent())*wage;
+		String msg="";
+		// At season end the club is not switched here. That is left to the
+		// ConfirmSeasonEndTransfer message.
+		if (endOfSeason)
+		{
+			// Captain codes: 1 = captain, 2 = not captain, 3 = keen. A captain loses the role and
+			// a keen player drops to not captain.
+			switch (FreeStoryGlobals.player.captain)
+			{
+			case 1: //was captain
+				FreeStoryGlobals.player.captain=0; //not captain
+				break;
+			case 2: //wasn't captain
+				//don't change
+				break;
+			case 3: //was keen
+				FreeStoryGlobals.player.captain=2;
+				break;
+			}
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			if (fee>0)
+			{
+				msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",Various.getStringCash(fee));
+				SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
+				FreeStoryGlobals.player.updateBank(fee,true);
+			}
+			MessageScreen.setUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",club.newbossrel,"","",1,false,"","",false);
+		}
+		else
+		{
+			if (FreeStoryGlobals.player.goalbonus==0) //First contract?
+			{
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",club.tla);
+				FreeStoryGlobals.player.debut=true;
+				FreeStoryGlobals.player.clubid=club.id;
+				FreeStoryGlobals.player.myclub=Club.selectById(club.id);
+				GameMenuScreen.setUpScreen(3,false);
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUpScreen(msg,false,true,"SignFirstContract",0,"","",1,false,"","",false);
+			}
+			else if (club.id==FreeStoryGlobals.player.clubid)
+			{
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",club.tla);
+				if (FreeStoryGlobals.player.gotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
+				FreeStoryGlobals.player.relationboss=club.newbossrel;
+				GameMenuScreen.setUpScreen(3,false);
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUpScreen(msg,false,true,"SignNewContract",0,"","",1,false,"","",false);
+			}
+			else
+			{
+				// Stats are recorded before clubid changes. oldClubId is passed on to the message
+				// screen.
+				StatHistory.addNewStatHistory(FreeStoryGlobals.player.date.getYear(),FreeStoryGlobals.player);
+				int oldClubId=FreeStoryGlobals.player.clubid;
+				FreeStoryGlobals.player.clubid=club.id;
+				FreeStoryGlobals.player.myclub=Club.selectById(club.id);
+				PlayerUtility.gsSetLeagueTweakValues();
+				FreeStoryGlobals.player.debut=true;
+				FreeStoryGlobals.player.relationboss=club.newbossrel;
+				// A new club starts the team and fan relations between 35 and 50.
+				FreeStoryGlobals.player.relationteam=Various.rand2(35,50);
+				FreeStoryGlobals.player.relationfans=Various.rand2(35,50);
+				switch (FreeStoryGlobals.player.captain)
+				{
+				case 1: //was captain
+					//Reset captaincy
+					FreeStoryGlobals.player.captain=0; //not captain
+					break;
+				case 2: //wasn't captain
+					//don't change
+					break;
+				case 3: //was keen
+					FreeStoryGlobals.player.captain=2;
+					break;
+				}
+
+				GameMenuScreen.setUpScreen(3,false);
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",club.tla);
+				if (fee>0)
+				{
+					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",Various.getStringCash(fee));
+					SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
+					FreeStoryGlobals.player.updateBank(fee,true);
+				}
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUpScreen(msg,false,true,"SignForNewClub",oldClubId,"","",1,false,"","",false);
+				FreeStoryGlobals.player.checkAchievement(34);
+			}
+			FreeStoryGlobals.player.quickSave();
+			RelationshipsScreen.updateRelationships(true,false);
+		}
+		PlayerUtility.gsSetUpContractTweaks();
+		return 0;
+	}
+}

@@ -1,0 +1,73 @@
+package uk.seltedor.freestory;
+
+class CullFactory extends SceneFactory implements BufferParsable
+{
+	// 0 = width and height, 1 = far corner coordinates
+	int fmt = 0;
+	
+	public final CullFactory init(int format)
+	{
+		super.init();
+		
+		fmt = format;
+		
+		return this;
+	}
+	
+	public final CullFactory init2()
+	{
+		super.init();
+		
+		return this;
+	}
+	
+	@Override
+	public final int parse(String word)
+	{
+		// The parameters come from the shared parse buffer. The word argument is not read.
+		Phrase.parseFromBuffer(null, 0);
+		
+		Phrase params = Phrase.parsed.popTupleContents();
+				
+		workTrans.setIdentity();
+		
+		// set position of doodad
+		workTrans.x = params.popFloat(0.0F);
+		workTrans.y = params.popFloat(0.0F);
+				
+		float w = params.popFloat(0.0F);
+		float h = params.popFloat(0.0F);
+		
+		// format 1 gives the far corner, so turn it in to an absolute width / height
+		if(fmt == 1) 
+		{
+			w = w - workTrans.x;
+			h = h - workTrans.y;
+		}
+		
+		workTrans.invConcat(origin[originStack]);
+		
+		GelCull ac = GelCullPool.allocate();
+		
+		ac.trans.copyFrom(workTrans);
+		
+		ac.w = w;
+		ac.h = h;
+			
+		// The colour is optional. null is stored when none is given.
+		ac.colour = params.popColour(null);
+		
+	
+		ac.setParent(rootStack[rootStackTop]);
+	
+		ac.parseCaveats();
+		
+		GScreen.loading.content.addLast(ac);
+			
+		setGelForDoodads(ac);
+				
+		params.shelve();
+
+		return 0;
+	}
+}

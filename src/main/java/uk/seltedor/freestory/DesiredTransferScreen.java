@@ -1,0 +1,369 @@
+package uk.seltedor.freestory;
+
+class DesiredTransferScreen
+{
+	static Screen screen;
+	static int selectedLeagueId, selectedDivisionId, selectedTeamId, currentNatId;
+	
+	static Combo cmbLeague, cmbDivision, cmbClub;
+	static Button btnOk, btnBack; 
+	static Label lblInfo;
+	static Panel panNav, panTitle;
+	
+	public static int buttonBack()
+	{
+		SetMessageScreen.setScreen("message", 0, false, "", 0);
+		MessageScreen.setUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.player.myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
+		
+		return 0;
+	}
+	
+	public static int buttonOk()
+	{
+		ContractOffer offer = ContractOffer.getOffer(Club.selectById(selectedTeamId), true);
+	    
+		// If no offer is returned, nothing happens and this screen stays active.
+		if (offer != null)
+		{
+			ContractScreen.setUpScreen(offer, false);
+		}
+		
+		return 0;
+	}
+	
+	public static int comboClub()
+	{
+		// The custom control returns 0 when it has no selection, so fall back to the plain combo's
+		// item id.
+		selectedTeamId = DesiredTransferControls.clubCombo.getSelected();
+		if (selectedTeamId == 0)
+		{
+			selectedTeamId = cmbClub.getSelectedItemId();
+		}
+		
+		if (selectedTeamId != 0)
+		{
+			DesiredTransferControls.enablePlay();
+			btnOk.setAlph(1, 1, 1); 
+			btnOk.alive = 1;  
+			DesiredTransferControls.clubCombo.setText3(Club.selectById(selectedTeamId).tla, "GameScreen");
+		}
+		else
+		{
+			btnOk.setAlph(0.5f, 1, 1); 
+			btnOk.alive = 0;  	
+		}
+	 
+		updateInfo();
+		
+		return 0;
+	}
+	
+	public static int comboDivision()
+	{
+		selectedDivisionId = DesiredTransferControls.divisionCombo.getSelected();
+		if (selectedDivisionId == 0)
+		{
+			selectedDivisionId = cmbDivision.getSelectedItemId();
+		}
+		
+		// A new division clears any earlier club choice. Ok stays disabled until comboClub picks a
+		// club.
+		cmbClub.clearItems();
+		btnOk.alive = 0;
+		btnOk.setAlph(0.5f, 1, 1);
+		
+		DesiredTransferControls.clubCombo.clear();
+		DesiredTransferControls.clubCombo.enable2("GameScreen");
+		DesiredTransferControls.clubCombo.setText3(Locale.getLocaleText("Choose Club"), "GameScreen");
+		DesiredTransferControls.disablePlay();
+		selectedTeamId = 0;
+		
+		Nation nat = Nation.selectById(cmbLeague.getSelectedItemId());
+		
+		DesiredTransferControls.divisionCombo.setText3(Competition.selectById(selectedDivisionId).tla, "GameScreen");
+		
+		ClubEnumerator clubEnum = nat.clubList.objectEnumerator();
+		Club club;
+		while (clubEnum.hasNext())
+		{
+			club = clubEnum.nextObject();
+			
+			// The player's current club is never offered as a transfer target.
+			if ((club.leagueId == selectedDivisionId) && (club.strength < getRatingLimit()) && (club.id != FreeStoryGlobals.player.clubId))
+			{
+				if (club.continentalCompId > 0)
+				{
+					cmbClub.addItem3(club.tla + " " + "(" + Competition.selectById(club.continentalCompId).tla + ")", "EEEEEE", "FFFFFF", club.id, null);
+					DesiredTransferControls.clubCombo.add6(club.tla + " " + "(" + Competition.selectById(club.continentalCompId).tla + ")", club.id);
+				}
+				else
+				{
+					cmbClub.addItem3(club.tla, "EEEEEE", "FFFFFF", club.id, null);
+					DesiredTransferControls.clubCombo.add6(club.tla, club.id);
+				}	
+			}			
+		}
+		
+		updateInfo();
+
+		return 0;
+	}
+
+	public static int comboLeague()
+	{
+		selectedLeagueId = DesiredTransferControls.leagueCombo.getSelected();
+		if (selectedLeagueId == 0)
+		{
+			selectedLeagueId = cmbLeague.getSelectedItemId();
+		}
+		
+		Nation nat = Nation.selectById(selectedLeagueId);
+
+		if (nat != null)
+		{
+			// The player's own nation always uses the global club list. Other nations build their
+			// list once and keep it on the Nation for later visits.
+			if (selectedLeagueId == FreeStoryGlobals.player.myclub.nationId)
+			{
+				nat.clubList = Club.glist;
+			}
+			else if (nat.clubList == null)
+			{
+			    nat.clubList = Club.getListByNationId(selectedLeagueId);
+			}
+
+			DesiredTransferControls.leagueCombo.setText3(nat.name, "GameScreen");
+			Club.sortListBy(11, true);
+			
+			// Changing league invalidates any earlier division and club, so both lists, the
+			// selections and the Ok button are reset before divisions are rebuilt.
+			cmbDivision.clearItems();
+			cmbClub.clearItems();
+			btnOk.alive = 0;
+			btnOk.setAlph(0.5f, 1, 1);
+			
+			DesiredTransferControls.divisionCombo.clear();
+			DesiredTransferControls.divisionCombo.setText3(Locale.getLocaleText("Choose Division"), "GameScreen");
+			
+			DesiredTransferControls.clubCombo.clear();
+			DesiredTransferControls.clubCombo.setText3(Locale.getLocaleText("Choose Club"), "GameScreen");
+			DesiredTransferControls.clubCombo.disable2("GameScreen");
+			DesiredTransferControls.disablePlay();
+			
+			selectedDivisionId = 0;
+			selectedTeamId = 0;
+			int minStrength = getRatingLimit();
+			
+			CompetitionEnumerator compEnum = Competition.glist.objectEnumerator();
+			Competition comp;
+			
+			while (compEnum.hasNext())
+			{
+				comp = compEnum.nextObject();
+				
+				ClubEnumerator clubEnum = nat.clubList.objectEnumerator();
+				Club club;
+				boolean divOk = false;
+				
+				while (clubEnum.hasNext())
+				{
+					club = clubEnum.nextObject();
+					
+					if ((club.leagueId == comp.id) && (club.strength < minStrength)) 
+					{
+						divOk = true;
+						break;
+					}
+				}
+				
+				// A division is offered only if this nation has at least one club in it below the
+				// rating limit.
+				if (divOk)
+				{
+					cmbDivision.addItem3(comp.tla, "EEEEEE", "FFFFFF", comp.id, null);
+					DesiredTransferControls.divisionCombo.add6(comp.tla, comp.id);
+				}
+			}
+			
+			updateInfo();
+		}
+
+		return 0;
+	}
+	
+	/**
+	* Create the gadgets for this screen.
+	*/
+	public static int createScreen()
+	{
+		// Built once. setUpScreen calls this only while screen is null.
+		screen = Screen.createScreen("desiredtransfer", "", 0, false);
+		
+		panTitle = Panel.createPanel("desiredtransfer" + "." + "pan_Title", Locale.getLocaleText("Desired Transfer"), 0, 0, 640, 160, UiConstants.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
+		screen.addGadget (panTitle);
+		
+		Panel panBackground = Panel.createPanel("desiredtransfer" + "." + "pan_1", "", 0, 160, 640, 640, UiConstants.ccolPanel, "FFFFFF", 0.5f, 0, 0, 3, 0.5f, 1, null);
+		screen.addGadget (panBackground);
+		
+		int by = 176;
+
+		Label lbl = Label.createLabel ("lbl_league", Locale.getLocaleText("CMESSAGE_CHOOSEDESIREDTRANSFER"), 16, by, 608, 62, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
+		screen.addGadget (lbl);
+		by += 80;
+		
+		cmbLeague = Combo.createCombo("desiredtransfer" + "." + "cmb_League", Locale.getLocaleText("Choose League"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		by += 144;
+		cmbDivision = Combo.createCombo("desiredtransfer" + "." + "cmb_Division", Locale.getLocaleText("Choose Division"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		by += 144;
+		cmbClub = Combo.createCombo("desiredtransfer" + "." + "cmb_Club", Locale.getLocaleText("Choose Club"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		by += 144;
+
+		screen.addGadget (cmbLeague);
+		screen.addGadget (cmbDivision);
+		screen.addGadget (cmbClub);
+		
+		lblInfo = Label.createLabel("lbl_league", Locale.getLocaleText("Choose League"), 16, by, 608, 96, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
+		screen.addGadget(lblInfo);
+		
+		panNav = Panel.createPanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, UiConstants.ccolPanel, "FFFFFF", UiConstants.cpanelAlpha, 0, 0, 3, 0.5f, 1, null);
+		screen.addGadget (panNav);
+
+		btnBack = Button.createButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.imgCross, "", 1, 1, "", null, true);
+		panNav.addChild3 (btnBack, false);
+		 
+		btnOk = Button.createButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.imgTick, "", 1, 1, "", null, false);
+		panNav.addChild3 (btnOk, false);
+		
+		return 0;
+	}
+
+	public static int getRatingLimit()
+	{
+		// Integer division, then kept between 10 and 100, plus 5. For example, starRating 300
+		// gives 500 / 10 = 50, so the limit is 55; starRating 0 gives 20, so 25. Clubs must be
+		// strictly below this.
+		return (Utils.validateMinMax((FreeStoryGlobals.player.starRating + 200) / 10, 10, 100)) + 5;
+	}
+	
+	/**
+	* Adds gadgets and sets the panels up for this screen ready to be displayed.
+	* <b>param natId</b> The ID of the nation to be used as the default selected nation.
+	*/
+	public static int setUpScreen(int natId)
+	{
+	    if (screen == null)
+	    {
+	        createScreen();
+	    }
+
+	    Screen.setActive("desiredtransfer", "GameScreen", "", false, false, 0);
+	    
+	    currentNatId = natId;
+		
+		cmbLeague.clearItems();
+		cmbDivision.clearItems();
+		cmbClub.clearItems();
+		
+		btnOk.setAlph(0.5f, 1.0f, 1.0f); 
+		
+		DesiredTransferControls.clearCombos();
+		
+		DesiredTransferControls.leagueCombo.setText3(Locale.getLocaleText("Choose League"), "GameScreen");
+		DesiredTransferControls.divisionCombo.setText3(Locale.getLocaleText("Choose Division"), "GameScreen");
+		DesiredTransferControls.clubCombo.setText3(Locale.getLocaleText("Choose Club"), "GameScreen");
+		DesiredTransferControls.setHint(Locale.getLocaleText("Choose League"));
+
+		int rating = getRatingLimit();
+		
+		ClubEnumerator clubEnum = Club.getListByNationId(0).objectEnumerator();
+		Club club;
+		int lastNat = 0;
+		Competition comp;
+		
+		while (clubEnum.hasNext())
+		{
+			club = clubEnum.nextObject();
+			
+			// A nation is added only when the nation id changes from the previous accepted club,
+			// so each nation appears once only if its clubs come grouped together in this list.
+			if ((club.nationId != lastNat) && (club.strength < (rating + 5)))
+			{
+				comp = Competition.selectById(club.leagueId);
+				
+				// Only clubs whose competition exists and has a positive duration count towards
+				// listing their nation.
+				if ((comp != null) && (comp.duration > 0))
+				{
+					lastNat = club.nationId;
+					
+					Nation nat = Nation.selectById(lastNat);
+					
+					if (nat != null)
+					{
+						cmbLeague.addItem3(Utils.myToUpper(nat.name), "EEEEEE", "FFFFFF", lastNat, null);
+						DesiredTransferControls.leagueCombo.add6(nat.name, nat.id);
+					}
+				}
+			}
+		}
+		
+		// With no league at all, the message screen is shown, but the rest of this setup still
+		// runs.
+		if (cmbLeague.countItems() == 0)
+		{
+			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			MessageScreen.setUpScreen(Locale.getLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
+		}
+		
+		cmbLeague.selectItemById(currentNatId);
+		
+		// If natId is not among the listed leagues, fall back to the first item so that
+		// comboLeague has a nation to work with.
+		if (cmbLeague.getSelectedItem() < 1)
+		{
+			cmbLeague.selectItem(1);
+		}
+
+		DesiredTransferControls.leagueCombo.setSelected(currentNatId);
+		
+		comboLeague();
+		updateInfo();
+		
+	    return 0;
+	}
+	
+	public static int updateInfo()
+	{
+		String s;
+		
+		// The empty-club case is checked first, so it wins over a stale selectedTeamId.
+		if ((selectedLeagueId > 0) && (selectedDivisionId > 0) && (cmbClub.countItems() == 0))
+		{
+			s = Locale.getLocaleText("CMESSAGE_CLUBSNOTINTERESTED");
+		}
+		else if (selectedTeamId > 0)
+		{
+			Club club = Club.selectById(cmbClub.getSelectedItemId());
+			
+			if (club != null)
+			{
+				s = Strings.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", club.tla);
+			}
+			else
+			{
+				// If the id lookup fails, the combo's displayed text is used as the club name.
+				s = Strings.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", cmbClub.getSelectedText2());
+			}
+		}
+		else
+		{
+			s = Locale.getLocaleText("CMESSAGE_CLUBSINTERESTED");
+		}
+		
+		lblInfo.setText2(s, "", -1, -1, 1);
+		DesiredTransferControls.setHint(s);
+		
+		return 0;
+	}
+}

@@ -1,0 +1,138 @@
+package uk.seltedor.freestory;
+
+/**
+ * A training dummy stored in the shared TrainingObject list. Static helpers pick Dummy entries out
+ * of that list by type.
+ */
+class Dummy extends TrainingObject
+{
+	public static int countAlive()
+	{
+		int count=0;
+
+		TrainingObjectEnumerator it=TrainingObject.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			TrainingObject d=it.nextObject();
+			if (bb_std_lang.as(Dummy.class,d)!=null) {
+				if ((bb_std_lang.as(Dummy.class,d).alive)!=0) {
+					count++;
+				}
+			}
+		}
+
+		return count;
+	}
+
+	public static int create(int x,int y)
+	{
+		Dummy newDummy=new Dummy().initDummy();
+		newDummy.frame=0;
+		newDummy.x=x;
+		newDummy.y=y;
+		newDummy.type=ClassTraining.CTRAININGITEM_DUMMY;
+
+		return 0;
+	}
+
+	public static int resetDummies()
+	{
+		TrainingObjectEnumerator it=TrainingObject.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			TrainingObject d=it.nextObject();
+			if (bb_std_lang.as(Dummy.class,d)!=null)
+			{
+				bb_std_lang.as(Dummy.class,d).alive=1;
+				bb_std_lang.as(Dummy.class,d).frame=0;
+			}
+		}
+		return 0;
+	}
+
+	public static int updateWallLocations(int spx,int spy)
+	{
+		// The angle in degrees from the goal point (320, Match.goalLine) to the spot.
+		float recticle=(float)(Math.atan2(spy-Match.goalLine,spx-320.0F)*bb_std_lang.R2D);
+		int count=5;
+		TrainingObjectEnumerator it=TrainingObject.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			TrainingObject d=it.nextObject();
+			if (bb_std_lang.as(Dummy.class,d)!=null)
+			{
+				//Spread the wall dummies either side of the line to the goal
+				int ang=0;
+				// The first dummy stands on the line to goal, and the next four stand at +5, -5,
+				// +10 and -10 degrees. The count stops at 1, so any further dummies all share -10.
+				switch (count)
+				{
+					case 5: ang=0; break;
+					case 4: ang=5; break;
+					case 3: ang=-5; break;
+					case 2: ang=10; break;
+					case 1: ang=-10; break;
+				}
+
+				// Each dummy is 10.5 yards from the spot, toward the goal.
+				d.x=spx-(float)Math.cos((ang+recticle)*bb_std_lang.D2R)*Pitch.yardsToPixels(10.5f);
+				d.y=spy-(float)Math.sin((ang+recticle)*bb_std_lang.D2R)*Pitch.yardsToPixels(10.5f);
+
+				if (count>1) count--;
+			}
+			
+		}
+		return 0;
+	}
+
+	public final Dummy initDummy()
+	{
+		super.init();
+		return this;
+	}
+	
+	public final int checkHit()
+	{
+		// Hits count only while the dummy is standing and Ball.kickDir is above 180.
+		if (alive!=0 && Ball.kickDir>180.0F)
+		{
+			if (bb_math2.g_Abs2(x-Ball.x)<22.0F && bb_math2.g_Abs2(y-Ball.y)<8.0F && Ball.z<62.0F)
+			{
+				alive=0;
+				frame=1;
+				Ball.curl=0.0F;
+				// A hit knocks the dummy down, removes curl, sends the ball off between 45 and 135
+				// degrees and keeps 30% of its power.
+				Ball.kickDir=90.0F+bb_random.g_Rnd2(-45.0F,45.0F);
+				Ball.power*=0.3F;
+				Various.playMySound(TrainingObject.sndHit,5,0,1.0F,1.0F,true);
+				if (FreeStoryGlobals.isAppearanceNew()) aitem.hit();
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public final int clear()
+	{
+		TrainingObject.glist.removeFirst8(this);
+		return 0;
+	}
+
+	@Override
+	public final int render()
+	{
+		// The shadow uses level 2 and the dummy level 3, so the sort always draws the shadow
+		// first.
+		DrawOb.addDrawOb(TrainingObject.img,x+1.5f,y-0.5f,0.0f,frame+3,2,alph*0.3f,-24,"000000",0.75f,0.75f,0,0.0f,"",0,0);
+		DrawOb.addDrawOb(TrainingObject.img,x,y,0.0f,frame+3,3,alph,0,"FFFFFF",0.75f,0.75f,0,0.0f,"",0,0);
+		return 0;
+	}
+	
+	@Override
+	public final int update()
+	{
+		checkHit();
+		return 0;
+	}
+}

@@ -1,0 +1,302 @@
+package uk.seltedor.freestory;
+
+/**
+ * Holds the ten fake adverts and turns a clicked advert's location string into a screen change.
+ */
+class FakeInterstitialScreen
+{
+
+	static FakeInterstitial[] adverts;
+	static int nextFakeInterstitialAd;
+	static TScreen screen;
+
+	/**
+	 * Always lands on the game menu whatever the advert pointed at, after unloading this screen if
+	 * it exists.
+	 */
+	public static void closeScreen()
+	{
+		if (screen!=null) { screen.unload(); screen = null; }
+		bb_std_lang.print("CLOSING FAKE INTERSTITIAL CURRENTLY ONLY TAKES YOU TO GAME SCREEN");
+		TScreen.setActive("gamemenu", "GameScreen", "", false, false, 0);
+	}
+
+	// Location is a "|" separated path: app|area|target[|item]
+	public static void navigateToAppLocation( String location)
+	{
+		String area;
+		String storeType;
+		String lifestyleType;
+		String casinoGame;
+		int shopSection;
+		// Segment 0 is never checked. Only segments 1 onwards choose the screen.
+		String[] splitStr = bb_std_lang.split(location,"|");
+		bb_std_lang.print(" ----- Fake Ad clicked. Location: " + location);
+		// Set before any setUpScreen call below so the target screen sees these values.
+		TScreen.setPreviousScreen = false;
+		TScreen.previousScreenName = "fake-interstitial";
+		// A location with fewer than two segments changes no screen.
+		if (bb_std_lang.length(splitStr) > 1)
+		{
+			area = splitStr[1];
+			if (area.compareTo("store") == 0)
+			{
+				// "store" with no type segment opens nothing.
+				if (bb_std_lang.length(splitStr) > 2)
+				{
+					storeType = splitStr[2];
+					if (storeType.compareTo("boots") == 0)
+					{
+						if (bb_std_lang.length(splitStr) > 3)
+						{
+							// The optional fourth segment is passed on as the item to show, e.g.
+							// "app|store|boots|x" hands over "x".
+							BootShopScreen.setUpScreen(2, "", splitStr[3]);
+						} else
+						{
+							BootShopScreen.setUpScreen(2, "", "");
+						}
+					} else
+					{
+						if (storeType.compareTo("nrg") == 0)
+						{
+							if (bb_std_lang.length(splitStr) > 3)
+							{
+								BootShopScreen.setUpScreen(1, "", splitStr[3]);
+							} else
+							{
+								BootShopScreen.setUpScreen(1, "", "");
+							}
+						} else
+						{
+							if (storeType.compareTo("bux") == 0)
+							{
+								if (bb_std_lang.length(splitStr) > 3)
+								{
+									BootShopScreen.setUpScreen(3, "", splitStr[3]);
+								} else
+								{
+									BootShopScreen.setUpScreen(3, "", "");
+								}
+							} else
+							{
+								if (storeType.compareTo("staff") == 0)
+								{
+									// Staff items open section 0, or section 3 under the classic
+									// appearance.
+									shopSection = 0;
+									if (FreeStoryGlobals.isAppearanceClassic())
+									{
+										shopSection = 3;
+									}
+									if (bb_std_lang.length(splitStr) > 3)
+									{
+										BootShopScreen.setUpScreen(shopSection, "", splitStr[3]);
+									} else
+									{
+										BootShopScreen.setUpScreen(shopSection, "", "");
+									}
+								} else
+								{
+									// Any other store type falls back to section 3, the same as
+									// "bux", and drops the item segment.
+									BootShopScreen.setUpScreen(3, "", "");
+								}
+
+							}
+
+						}
+
+					}
+
+
+				}
+
+			} else
+			{
+				// items, vehicles and property open sections 1, 2 and 3. A missing or unknown type
+				// opens nothing.
+				if (area.compareTo("lifestyle") == 0)
+				{
+					if (bb_std_lang.length(splitStr) > 2)
+					{
+						lifestyleType = splitStr[2];
+						if (lifestyleType.compareTo("items") == 0)
+						{
+							ShopLifestyleScreen.setUpScreen(1);
+						} else
+						{
+							if (lifestyleType.compareTo("vehicles") == 0)
+							{
+								ShopLifestyleScreen.setUpScreen(2);
+							} else
+							{
+								if (lifestyleType.compareTo("property") == 0)
+								{
+									ShopLifestyleScreen.setUpScreen(3);
+								}
+
+							}
+
+						}
+
+					}
+
+				} else
+				{
+					// "horseracing" and "racing" both open racing. A missing or unknown game opens
+					// the casino lobby.
+					if (area.compareTo("casino") == 0)
+					{
+						if (bb_std_lang.length(splitStr) > 2)
+						{
+							casinoGame = splitStr[2];
+							if (casinoGame.compareTo("blackjack") == 0)
+							{
+								BlackJackScreen.setUpScreen();
+							} else
+							{
+								if (casinoGame.compareTo("roulette") == 0)
+								{
+									RouletteScreen.setUpScreen();
+								} else
+								{
+									if (casinoGame.compareTo("slots") == 0)
+									{
+										SlotsScreen.setUpScreen();
+									} else
+									{
+										if (casinoGame.compareTo("horseracing") == 0)
+										{
+											RacingScreen.setUpScreen();
+										} else
+										{
+											if (casinoGame.compareTo("racing") == 0)
+											{
+												RacingScreen.setUpScreen();
+											} else
+											{
+												CasinoScreen.setUpScreen(true);
+											}
+
+										}
+
+									}
+
+								}
+
+							}
+
+						} else
+						{
+							CasinoScreen.setUpScreen(true);
+						}
+
+					} else
+					{
+						// Any segments after "skill" are ignored. An unknown area changes no
+						// screen.
+						if (area.compareTo("skill") == 0)
+						{
+							SkillsScreen.setUpScreen(true);
+						}
+
+					}
+
+				}
+
+			}
+
+		}
+	}
+
+	// Slots 0-4 hold the remotely configured adverts, slots 5-9 the bundled offline ones.
+	public static void preLoad()
+	{
+		int i;
+		nextFakeInterstitialAd = VariousUtils.rand2(1, 5);
+		// adverts must already hold at least ten entries, because this method only fills them.
+		// Pass i fills slot i and slot i + 5.
+		for(i = 0;i <=4;i++)
+		{
+			if (i + 1 == 1)
+			{
+				// With the activation flag at 0 or below, the slot gets an empty image and
+				// location.
+				if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+				{
+					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial1ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial1StoreUrl);
+				} else
+				{
+					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+				}
+
+				// Offline slot i + 5 uses image offline-ad-(i + 1), e.g. i = 0 puts
+				// offline-ad-1.png in slot 5. Its location must follow the format
+				// navigateToAppLocation parses.
+				adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|nrg");
+			} else
+			{
+				if (i + 1 == 2)
+				{
+					if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+					{
+						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial2ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial2StoreUrl);
+					} else
+					{
+						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+					}
+
+					adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|staff|com.newstargames.newstarsoccer.topagent_1.1");
+				} else
+				{
+					if (i + 1 == 3)
+					{
+						if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+						{
+							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial3ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial3StoreUrl);
+						} else
+						{
+							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+						}
+
+						adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|boots");
+					} else
+					{
+						if (i + 1 == 4)
+						{
+							if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+							{
+								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial4ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial4StoreUrl);
+							} else
+							{
+								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+							}
+
+							adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|lifestyle|items");
+						} else
+						{
+							if (i + 1 == 5)
+							{
+								if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+								{
+									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial5ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial5StoreUrl);
+								} else
+								{
+									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+								}
+
+								adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|staff|com.newstargames.newstarsoccer.trainer_1.1");
+							}
+
+						}
+
+					}
+
+				}
+
+			}
+
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+abstract class GlobalInfo
+{
+}

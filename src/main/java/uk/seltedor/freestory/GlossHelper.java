@@ -1,0 +1,23 @@
+package uk.seltedor.freestory;
+
+class GlossHelper extends SceneFactory implements BufferParsable{
+	@Override
+	public final int p_Parse(String t_word){
+		GelDraw t_gsi = bb_std_lang.as(GelDraw.class,m_gelForDoodads);
+		if(t_gsi!=null){
+			t_gsi.p_SetDestBlend(1);
+			t_gsi.p_SetSrcBlend(774);
+		} else {
+			Language.m_ParseError("Gloss command attached to non-rendering GEL");
+		}
+			// The buffer advances in both branches, so a parse error does not stall on this line.
+			ParseBuffer.m_NextLine();
+		return 0;
+	}
+	
+	public final GlossHelper m_GlossHelper_new(){
+		super.m_SceneFactory_new();
+		
+		return this;
+	}
+}

@@ -1,0 +1,118 @@
+package uk.seltedor.freestory;
+
+class HackScreen
+{
+	static TScreen screen;
+
+	/**
+	 * The fake match must exist before its teams are read. Both teams get the same tweaked
+	 * strength, truncated to an int.
+	 */
+	public static int buttonDefenseMatch()
+	{
+		TMatch.setUpFakeMatch();
+		TMatch.fixture.getTeam(TMatch.fixture.getAwayTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		TMatch.fixture.getTeam(TMatch.fixture.getHomeTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		TMatch.setUpChance2(12, true);
+		GameEngine.gamestate = 3;
+		return 0;
+	}
+
+	public static int buttonDefenseTraining()
+	{
+		reflectPlayerSkills();
+		return 0;
+	}
+
+	public static int createScreen()
+	{
+		screen = TScreen.createScreen("hack", "", 0, false);
+		return 0;
+	}
+
+	// Fills each 100-slot skill array with 1s up to the tweaked level and 0s after it.
+	public static int reflectPlayerSkills()
+	{
+		int i;
+		int skillPower;
+		int skillPace;
+		int skillVision;
+		int skillTechnique;
+		skillPower = (int)TweakValueFloat.get("Hack", "SkillPower").output();
+		skillPace = (int)TweakValueFloat.get("Hack", "SkillPace").output();
+		skillVision = (int)TweakValueFloat.get("Hack", "SkillVision").output();
+		skillTechnique = (int)TweakValueFloat.get("Hack", "SkillTechnique").output();
+		for(i = 0;i <=99;i++)
+		{
+			if (skillPower > i)
+			{
+				FreeStoryGlobals.player.power[i] = 1;
+			} else
+			{
+				FreeStoryGlobals.player.power[i] = 0;
+			}
+
+			if (skillPace > i)
+			{
+				FreeStoryGlobals.player.pace[i] = 1;
+			} else
+			{
+				FreeStoryGlobals.player.pace[i] = 0;
+			}
+
+			if (skillVision > i)
+			{
+				FreeStoryGlobals.player.vision[i] = 1;
+			} else
+			{
+				FreeStoryGlobals.player.vision[i] = 0;
+			}
+
+			if (skillTechnique > i)
+			{
+				FreeStoryGlobals.player.technique[i] = 1;
+			} else
+			{
+				FreeStoryGlobals.player.technique[i] = 0;
+			}
+
+		}
+		// Runs only after all four arrays are written, so the tweaks show the new levels.
+		TweakInterface.updatePlayerSkillTweaks(true);
+		return 0;
+	}
+
+	public static int setUpScreen()
+	{
+		if (screen == null)
+		{
+			createScreen();
+		}
+		TScreen.setActive("hack", "GameScreen", "", false, false, 0);
+		// Order matters. The database folder is set before any data loads, and reference data
+		// loads before the player is created. The player must exist before its clubnationid is
+		// read for the club lookup.
+		FreeStoryGlobals.updateDatabaseFolder(FreeStoryGlobals.gVersion);
+		TContinent.loadData();
+		TNation.loadData();
+		TClub.loadData(0);
+		TCompetition.loadData();
+		TNation.sortListBy(2, false);
+		TPlayer.create(62, "", "", "1", 0, false, 0, 62, false);
+		ClubList clubList = TContractOffer.getProspectiveClubs(0, FreeStoryGlobals.player.clubnationid, 1, 3);
+		FreeStoryGlobals.player.myclub = clubList.first();
+		GSPlayerUtility.gsSetLeagueTweakValues();
+		TCompetition.setUpCompetitionsAll();
+		// Initialised last, once the player, clubs and competitions are all in place.
+		TweakInterface.initialiseTweakInterface();
+		return 0;
+	}
+
+	public static int update()
+	{
+		if (DebugPanel.onScreen() != 0)
+		{
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,36 @@
+package uk.seltedor.freestory;
+
+/**
+ * Returns ordinals, so reordering State shifts the numbers callers compare against.
+ */
+class HatchState
+{
+	public static int Idle()
+	{
+		return State.S_Idle.ordinal();
+	}
+	
+	public static int Loading()
+	{
+		return State.S_Loading.ordinal();
+	}
+	
+	public static int LoadSuccess()
+	{
+		return State.S_LoadSuccess.ordinal();
+	}
+	
+	public static int LoadFail()
+	{
+		return State.S_LoadFail.ordinal();
+	}
+	
+	public enum State
+	{
+		S_Idle,
+		S_Loading,
+		S_LoadSuccess,
+		S_LoadFail
+	}
+
+}

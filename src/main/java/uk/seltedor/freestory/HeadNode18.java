@@ -1,0 +1,13 @@
+package uk.seltedor.freestory;
+
+class HeadNode18 extends Node42{
+	public final HeadNode18 m_HeadNode_new(){
+		super.m_Node_new2();
+
+		// The head links to itself, so an empty list is this node alone.
+		m__succ = this;
+		m__pred = this;
+
+		return this;
+	}
+}

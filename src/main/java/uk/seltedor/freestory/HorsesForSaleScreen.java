@@ -1,0 +1,174 @@
+package uk.seltedor.freestory;
+
+class HorsesForSaleScreen extends GScreen
+{
+	static HorsesForSaleScreen instancePool;
+	static TButton btnBuy;
+	static TButton btnQuit;
+	static TLabel lblCash;
+	static TLabel lblDesc;
+	static TPanel panNav;
+	static TScreen screen;
+	static TTable tblHorses;
+
+	public final HorsesForSaleScreen construct()
+	{
+		super.gScreenNew();
+		return this;
+	}
+
+	/**
+	 * Column 1 of the selected row is the horse name. Column 0 carries only the strength icon.
+	 */
+	public static int updateDescription()
+	{
+		lblDesc.setText2(tblHorses.getSelectedText(1), "", -1, -1, 1.0F);
+		lblCash.setText2(VariousUtils.getStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0F);
+		return 0;
+	}
+	public static int buttonQuit()
+	{
+		RacingScreen.setUpScreen();
+		return 0;
+	}
+	@Override
+	public final Instantiatable pool()
+	{
+		return instancePool;
+	}
+
+	@Override
+	public final Instantiatable fact()
+	{
+		return (new HorsesForSaleScreen()).construct();
+	}
+
+	public static int createScreen()
+	{
+		screen = TScreen.createScreen("horsesforsale", "", 0, false);
+		// The title panel is the gadget shared with MyStableScreen, not a new one.
+		screen.addGadget(MyStableScreen.panTitle);
+		screen.addGadget(TPanel.createPanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
+		tblHorses = TTable.createTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
+		tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
+		tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", SigUi.gCCOLTABLE2, 1);
+		tblHorses.addColumn(188, LocaleText.getLocaleText("Price"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
+		screen.addGadget(tblHorses);
+		panNav = TPanel.createPanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, SigUi.gCCOLPANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+		screen.addGadget(panNav);
+		btnQuit = TButton.createButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.imgArrowL, "", 1.0F, 1, "", null, false);
+		panNav.addChild3(btnQuit, false);
+		lblDesc = TLabel.createLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
+		lblCash = TLabel.createLabel("horsesforsale.lbl_Cash", "", 160, 888, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
+		panNav.addChild3(lblDesc, false);
+		panNav.addChild3(lblCash, false);
+		btnBuy = TButton.createButton("horsesforsale.btn_Buy", LocaleText.getLocaleText("Buy"), 448, 816, 176, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.imgCash, "", 1.0F, 1, "", null, false);
+		panNav.addChild3(btnBuy, false);
+		return 0;
+	}
+
+	public static int refreshHorseTable()
+	{
+		int icount;
+		THorse h;
+		HorseEnumerator horses;
+
+		VariousUtils.appLog("RefreshHorseTable:" + String.valueOf(THorse.glist.size()));
+		tblHorses.clearItems();
+		// The sort key must be set before sorting.
+		THorse.sortby = 11;
+		THorse.glist.sort3(true,null);
+		icount = 1;
+		horses = THorse.glist.objectEnumerator();
+		// Only unowned horses marked for sale are listed.
+		while (horses.hasNext())
+		{
+			h = horses.nextObject();
+			if (h.owned == 0)
+			{
+				if (h.forsale == 1)
+				{
+					tblHorses.addItem2(new String[] {"",h.name,VariousUtils.getStringCash(h.getPrice2())}, "", "");
+					// icount follows table rows, starting at 1, not list position. strength must
+					// be at least 1 and within imgHStar, because it is used as strength - 1.
+					tblHorses.setItemIcons(icount, new ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
+					icount = (icount + 1);
+				}
+
+			}
+
+		}
+
+		tblHorses.selectItemByRow(1);
+		return 0;
+	}
+
+	public static int setUpScreen()
+	{
+		if (screen == null)
+		{
+			createScreen();
+		}
+		TScreen.setActive("horsesforsale", "GameScreen", "", false, false, 0);
+		refreshHorseTable();
+		return 0;
+	}
+
+
+	public static int buttonBuy()
+	{
+		THorse h;
+
+		// A purchase is refused once 50 or more horses are owned.
+		if (THorse.countHorsesOwned() > 49)
+		{
+			VariousUtils.playMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
+			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			TMessageScreen.setUpScreen(LocaleText.getLocaleText("CMESSAGE_OWN_TOO_MANY_HORSES"), false, true,"",0,"","",1,false,"","",false);
+		} else
+		{
+			h = null;
+			if (FreeStoryGlobals.isAppearanceClassic())
+			{
+				h = THorse.selectByName(tblHorses.getSelectedText(1));
+			} else
+			{
+				if (FreeStoryGlobals.isAppearanceNew())
+				{
+					// Throws NumberFormatException if the tweak value is not a whole number.
+					int index = Integer.parseInt(THorse.twkForSaleSel.value.trim());
+					String selectedName = THorse.twkFsName[index].value;
+					h = THorse.selectByName(selectedName);
+				}
+			}
+			// With neither appearance active, or no horse found, h stays null and nothing happens.
+			if (h != null)
+			{
+				if (FreeStoryGlobals.player.bank < h.getPrice2())
+				{
+					// Passes the shortfall, e.g. price 500 with 300 in the bank passes 200.
+					FreeStoryGlobals.player.notEnoughCash((h.getPrice2() - FreeStoryGlobals.player.bank));
+				} else
+				{
+
+					VariousUtils.playMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0F, 1.0F, true);
+					SocialHub.instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
+					FreeStoryGlobals.player.updateBank(-h.getPrice2(), true);
+					h.owned = 1;
+					h.forsale = 0;
+					// Saved only after the bank and ownership flags change, so the save includes
+					// the purchase.
+					FreeStoryGlobals.player.quickSave();
+					// Only the classic appearance returns to the stable. Otherwise the player
+					// stays here and the tweaks refresh.
+					if (FreeStoryGlobals.isAppearanceClassic()) {
+						MyStableScreen.setUpScreen();
+					}
+					FreeStoryGlobals.player.checkAchievement(64);
+					THorse.updateHorseTweaks(true);
+				}
+			}
+		}
+		return 0;
+	}
+}

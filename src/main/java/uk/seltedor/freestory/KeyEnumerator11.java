@@ -1,0 +1,31 @@
+package uk.seltedor.freestory;
+
+class KeyEnumerator11
+{
+	// Fields
+
+	Node9 node=null;
+
+	// Public Methods
+
+	public final KeyEnumerator11 init( Node9 node ){
+		this.node=node;
+		return this;
+	}
+	
+	public final KeyEnumerator11 init2(  ){
+		return this;
+	}
+
+	public final boolean hasNext(  ){
+		return node!=null;
+	}
+
+	public final String nextObject(  ){
+		// The enumerator moves on before returning the key. Calling this after hasNext is false
+		// throws NullPointerException.
+		Node9 t=node;
+		node=node.nextNode();
+		return t.key;
+	}
+}

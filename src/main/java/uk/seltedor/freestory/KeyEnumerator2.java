@@ -1,0 +1,31 @@
+package uk.seltedor.freestory;
+
+class KeyEnumerator2
+{
+	// Fields
+
+	Node4 node=null;
+
+	// Public Methods
+
+	public final KeyEnumerator2 init( Node4 node ){
+		this.node=node;
+		return this;
+	}
+	
+	public final KeyEnumerator2 init2(  ){
+		return this;
+	}
+
+	public final boolean hasNext(  ){
+		return node!=null;
+	}
+
+	public final String nextObject(  ){
+		// The enumerator moves on before returning the key. Calling this after hasNext is false
+		// throws NullPointerException.
+		Node4 t=node;
+		node=node.nextNode();
+		return t.key;
+	}
+}

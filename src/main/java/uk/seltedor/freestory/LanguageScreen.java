@@ -1,0 +1,163 @@
+package uk.seltedor.freestory;
+
+/**
+ * Language picker. Table rows are 1-based and row = language code + 1, with English row 1 as code
+ * 0. The order of the rows must follow the codes used for the speech icons.
+ */
+class LanguageScreen {
+	static Screen screen;
+	
+	static Panel panTitle;
+	static Panel panNav;
+	static Button btnSpeech;
+	static Table tblLang;
+	static Button btnOk;
+	
+	public static int resetScreens()
+	{
+		// Only under the new appearance is the shell purged and GameScreen reparsed, so the
+		// gadgets are rebuilt.
+		if (FreeStoryGlobals.isAppearanceNew()) {
+			Shell.purge();
+			SoccerTickers.initialiseTickers();
+			Shell.reparse(new String[] {"GameScreen"});
+			DebugPanel.onReload();
+		}
+		return 0;
+	}
+	
+	public static int createScreen()
+	{
+		// This always builds new gadgets. setUpScreen calls it only when screen is null.
+		LanguageScreen.screen = Screen.createScreen("language", "", 0, false);
+		
+			LanguageScreen.panTitle = Panel.createPanel("language.pan_Title", Locale.getLocaleText("settings_Language"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
+				LanguageScreen.tblLang = Table.createTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
+				LanguageScreen.tblLang.addColumn(128, "flag", "FFFFFF", SiGui.CCOL_TABLE1, 1);
+				LanguageScreen.tblLang.addColumn(512, "language", "FFFFFF", SiGui.CCOL_TABLE2, 1);
+				LanguageScreen.screen.addGadget(LanguageScreen.tblLang);
+				LanguageScreen.btnSpeech = Button.createButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
+				LanguageScreen.panTitle.addChild3(LanguageScreen.btnSpeech, false);
+			
+			LanguageScreen.panNav = Panel.createPanel("language.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			LanguageScreen.screen.addGadget(LanguageScreen.panNav);
+				LanguageScreen.btnOk = Button.createButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTick, "", 1.0F, 1, "", null, false);
+				LanguageScreen.panNav.addChild3(LanguageScreen.btnOk, false);
+		
+		return 0;
+	}
+	
+	public static int setUpScreen()
+	{
+		if (LanguageScreen.screen == null) LanguageScreen.createScreen();
+		Screen.setActive("language", "GameScreen", "", false, false, 0);
+
+		LanguageScreen.panTitle.setText2(Locale.getLocaleText("settings_Language"), "", -1, -1, 1.0F);
+		// Rows are cleared first so that repeated visits do not append duplicates.
+		LanguageScreen.tblLang.clearItems();
+		
+		//Creates the language rows with their flag icons
+		ImageAsset ia = Various.loadMyImageAsset("Images/Icons/Languages/en.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "English"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/tr.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Türkçe"}, new ImageAsset[] {ia, null, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/br.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português Brasileiro"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/it.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Italiano"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/es.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Español"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/pl.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Polski"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/de.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Deutsch"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/fr.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Français"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/pt.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/ru.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Русский"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/ja.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "日本語"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/ko.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "한국어"}, new ImageAsset[] {ia, null});
+		
+		ia = Various.loadMyImageAsset("Images/Icons/Languages/ch.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "简体中文"}, new ImageAsset[] {ia, null});
+		
+		//set the icon on the speaker button
+		int speechLang = Player.opLanguage;
+		if (speechLang == 1) {
+			LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+		} else
+		if (speechLang == 2) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_br.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 3) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_it.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 4) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_es.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 5) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 6) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_de.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 7) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 8) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 9) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 10) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 11) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 12) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_en.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+		
+		//Select the correct language row
+		speechLang = Player.opLanguage + 1;
+		if (speechLang == 0) speechLang = 1;
+		StdLang.print("-------- " + String.valueOf(Player.opLanguage));
+		LanguageScreen.tblLang.selectItemByRow(speechLang);
+		
+		return 0;
+	}
+	
+	public static int setLanguage(int l, int female)
+	{
+		// Picking the current language again from the options flow, with the menu built and female
+		// at -1, only returns to OptionsScreen. Otherwise the text is reloaded and the code is
+		// saved.
+		if (l == Player.opLanguage && MainMenuScreen.screen != null && female == -1) {
+			OptionsScreen.setUpScreen();
+		} else {
+			LocaleText.setUp(l, female);
+			Player.opLanguage = l;
+			Player.saveGlobalData();
+			// Nation and continent names are reloaded only if the nation list is already loaded.
+			if (Nation.glist != null) {
+				Nation.loadNames();
+				Continent.loadNames();
+			}
+		}
+		return 0;
+	}
+	
+	public static int buttonOk()
+	{
+		// The event is sent on every OK press for as long as the flag stays set.
+		if (FreeStoryGlobals.fuse_FirstSession) {
+			SocialHub.instance2().registerEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
+			Various.applog("SocialHub.Instance().RegisterEvent(First_Session_Complete, Step, LanguageSelect, IAP_Made, 0)");
+		}
+		
+		// Under the classic appearance the selected row minus 1 becomes the language code.
+		// Otherwise the tweak's existing value is used.
+		if (FreeStoryGlobals.isAppearanceClassic()) TweakValueFloat.set("Menu", "Language", LanguageScreen.tblLang.getSelectedItem() - 1);
+		
+		setLanguage((int) TweakValueFloat.get("Menu", "Language").value, -1);
+		
+		return 0;
+	}
+}

@@ -1,0 +1,15 @@
+package uk.seltedor.freestory;
+
+class LocalizationInterface implements c_ILocalizationInterface
+{
+	public final LocalizationInterface m_LocalizationInterface_new()
+	{
+		return this;
+	}
+	@Override
+	public final String p_LocalizeText(String t_id)
+	{
+		// Passes the id straight to the locale lookup and adds no fallback of its own.
+		return bb_locale.g_GetLocaleText(t_id);
+	}
+}

@@ -1,0 +1,215 @@
+package uk.seltedor.freestory;
+
+class MainMenuScreen {
+
+    static Button careerButton;
+    static Button arcadeButton;
+    static Button appStoreButton;
+    static Button androidMarketButton;
+    static Button gamesButton;
+    static Button optionsButton;
+
+    static Screen screen;
+
+    /**
+     * Backward navigation is never allowed, and forward is blocked only while the ShowDebugMenu
+     * tweak equals exactly 1.
+     */
+    public static boolean canProgress(int dir) {
+        
+        if (dir<0) return false;
+   
+        if (TweakValueFloat.get("Debug", "ShowDebugMenu").value == 1) return false;
+
+       return true;
+    }
+
+    public static int createScreen() {
+
+        // Called once, from setUpScreen, while screen is null; the button fields stay set for
+        // later calls to resetButtons.
+        screen = Screen.createScreen("mainmenu", "", 0, false);
+
+        int bx = 200;
+        int by = 380;
+        int bw = 608;
+        int bh = 96;
+        int yinc = 120;
+        boolean appStoreAds = false;
+
+        // Both bx and buf grow after each button. Career is at x=200, Arcade at 840 (200+640) and
+        // Options at 1512 (840+672). The y values are 380, 500 and 620.
+        float buf = 640.0f;
+        float bufInc = 32;
+
+        careerButton = Button.createButton("mainmenu.btn_Career", Locales.getLocaleText("gamemode_Career"), bx, by, bw, bh,
+                1, 1,
+                SigUi.ccolButton, "FFFFFF", null, "", 1f, 1, "", null, false);
+
+        bx += buf;
+        by += yinc;
+        buf += bufInc;
+        screen.addGadget(careerButton);
+        
+        arcadeButton = Button.createButton("mainmenu.btn_Arcade", Locales.getLocaleText("gamemode_Arcade"), bx, by, bw, bh,
+            1, 1,
+                SigUi.ccolButton, "FFFFFF", null, "", 1f, 1, "", null, false);
+
+        bx += buf;
+        by = 500 + yinc;
+        buf += bufInc;
+        screen.addGadget(arcadeButton);
+
+        optionsButton = Button.createButton("mainmenu.btn_Options", Locales.getLocaleText("Options"), bx, by, bw, bh,
+            1, 1,
+                SigUi.ccolButton,"FFFFFF", null, "",1f, 1, "", null, false);
+
+        bx += buf;
+        by = 500 + yinc + yinc;
+        screen.addGadget(optionsButton);
+
+          careerButton.txtalignx = 1;
+        arcadeButton.txtalignx = 1;
+        optionsButton.txtalignx = 1;
+          
+         careerButton.setIcon(Various.loadMyImageAsset("Images/Icons/Star64.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         arcadeButton.setIcon(FreeStoryGlobals.imgBoot,  1, 2, "FFFFFF", 1f);
+         optionsButton.setIcon(Various.loadMyImageAsset("Images/Icons/Options.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+        
+        if (appStoreAds) {
+
+            appStoreButton = Button.createButton("mainmenu.btn_AppStore", "", 30, 852, 276, 96,
+                    1, 0,
+                    SigUi.ccolButton,"FFFFFF", Various.loadMyImageAsset("Images/Icons/AppStore.png", 1, Image.defaultFlags, false, 0, 0),
+                    "", 1f, 6, "", null, false);
+
+            screen.addGadget(appStoreButton);
+
+            androidMarketButton = Button.createButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
+                    1, 0,
+                    SigUi.ccolButton,"FFFFFF", Various.loadMyImageAsset("Images/Icons/AndroidMarket.png", 1, Image.defaultFlags, false, 0, 0),
+                    "", 1f, 6, "", null, false);
+
+            screen.addGadget(androidMarketButton);
+        }
+
+        return 0;
+    }
+
+    public static void preload(int dir, boolean newPage, String shell) {
+
+    }
+
+    /**
+     * val picks the target. 0 goes to saveslot (state 2), 1 to skills (state 8) and 2 to options
+     * (state 4). Any other value does nothing.
+     */
+    public static void preloadForward(int val) {
+
+        if (val == 0) {
+            Shell.setActive("ForwardPreloadPage", "saveslot", false, true);
+            BookEngineScreen.nextScreenState = 2;
+
+                // Debug is on only when the tweak is exactly 1. ResetEvents below treats any
+                // nonzero value as true.
+                if (TweakValueFloat.get("Debug", "StoriesDebugOn").value == 1) {
+                    FreeStoryGlobals.storiesDebugOn = true;
+                } else {
+                    FreeStoryGlobals.storiesDebugOn = false;
+                }
+                FreeStoryGlobals.storiesResetEvents = TweakValueFloat.get("Debug", "ResetEvents").value == 0?false:true;
+
+                if (FreeStoryGlobals.storiesResetEvents) {
+                    StdLang.print("Events can be reset");
+                }
+                else {
+                    StdLang.print("Events cannot be reset");
+                }
+
+            StoriesTutorial.incrementCacheTutorialStep(0, 30, "MainTutorialStep");
+        }
+        else if (val == 1) {
+            // The skills screen is set up before the shell is activated on it.
+            SkillsScreen.setUpScreen(true);
+            Shell.setActive("ForwardPreloadPage", "skills", false, true);
+
+            BookEngineScreen.nextScreenState = 8;
+            FreeStoryGlobals.storiesDebugOn = false;
+        }
+        else if (val == 2) {
+            Shell.setActive("ForwardPreloadPage", "options", false, true);
+            BookEngineScreen.nextScreenState = 4;
+
+        }
+
+    }
+
+    public static int buttonArcade() {
+
+        SkillsScreen.setUpScreen(true);
+
+        return 0;
+    }
+
+    public static int buttonCareer() {
+
+        return 0;
+    }
+
+    public static int buttonOptions() {
+
+        OptionsScreen.setUpScreen();
+
+        return 0;
+    }
+
+    public static int resetButtons() {
+
+        // desx targets step by 10: career 160, arcade 170, options 180 and games 190.
+        int bx = 160;
+        int buf = 10;
+
+        careerButton.desx = bx;
+
+        bx += buf;
+        arcadeButton.desx = bx;
+
+        bx = 170 + buf;
+        optionsButton.desx = bx;
+
+        bx = 180 + buf;
+        if (gamesButton != null) gamesButton.desx = bx;
+
+        if (gamesButton != null) {
+            gamesButton.fntsize = 1;
+            // Fall back to the smaller font when the label is too wide for the button
+            if (Screen.myfont[1].getTxtWidth(Locales.getLocaleText("Games We Like")) > (gamesButton.w * 0.55f)) {
+                gamesButton.fntsize = 0;
+            }
+        }
+        
+        return 0;
+    }
+
+
+    public static int update() {
+        return 0;
+    }
+
+
+
+    public static int setUpScreen() {
+
+        if (screen == null) createScreen();
+
+        // The flag is set after the first call, so the log line is written only once.
+        if (FreeStoryGlobals.notificationsShown == false) {
+            Various.applog("Showing push notifications");
+            FreeStoryGlobals.notificationsShown = true;
+        }
+
+        resetButtons();
+
+        return 0;
+    }
+}

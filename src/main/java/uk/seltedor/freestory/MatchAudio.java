@@ -1,0 +1,8 @@
+package uk.seltedor.freestory;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+class MatchAudio
+{
+}

@@ -1,0 +1,471 @@
+package uk.seltedor.freestory;
+
+/**
+ * Screen listing the player's horses. Its gadgets live in static fields, are built once by
+ * createScreen and are reused on every visit.
+ */
+class MyStableScreen extends GScreen{
+	static TPanel                  panTitle;
+	static TPanel                  panNav;
+	static TScreen                 screen;
+	static TTable                  tblHorses;
+
+	static TButton                 btnQuit;
+	static TButton                 btnTrain;
+	static TButton                 btnSellHorse;
+	static TButton                 btnRace;
+
+	static TButton                 btnMyStable;
+	static TButton                 btnForSale;
+
+	static MyStableScreen          pool;
+
+	public final MyStableScreen init()
+	{
+		// Pooled instances go through the GScreen setup before use.
+		super.initGScreen();
+
+		return this;
+	}
+
+	/**
+	 * MyStableScreen.createScreen()
+	 *
+	 * Builds the screen's panels, table and buttons.
+	 */
+	public static int createScreen()
+	{
+		// Layout is 640 wide: title panel at y 0 to 160, content from y 160, nav panel at y 800.
+		int btnFlags, penFlags;
+		int x=0, y=0;
+
+		btnFlags = 1;
+		penFlags = 3;
+
+		// Screen
+		screen = TScreen.createScreen("mystable","",0,false);
+
+		// Panel Title
+		panTitle = TPanel.createPanel("mystable.pan_Title","",0,0, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
+				1.0f, 0,0,penFlags,0.5f,1,null);
+		screen.addGadget(panTitle);
+		x = 0; y = 0;
+
+		// Button MyStable
+		btnMyStable = TButton.createButton("mystable.btn_MyStable", Localisation.getLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
+				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStable.png",1,GameImage.defaultFlags,false,0,0), "",
+				1.0f,1,"",null,false);		
+		panTitle.addChild(btnMyStable, false);
+		// Steps to the second title button: 296 width plus a 16 gap, so it starts at 16 + 312 =
+		// 328.
+		x+=312;
+
+		// Button ForSale
+		btnForSale = TButton.createButton("mystable.btn_ForSale", Localisation.getLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
+				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStableBuy.png",1,GameImage.defaultFlags,false,0,0), "",
+				1.0f,1,"",null,false);		
+		panTitle.addChild(btnForSale, false);
+
+		// Panel Content
+		TPanel panCnt = TPanel.createPanel("pan_1","",0,160, 640,700, Sigui.CCOL_PANEL,"FFFFFF",
+				0.5f,0,0,penFlags,0.5f,1,null);
+		screen.addGadget(panCnt);
+		x = 0; y = 160;
+
+		// Table Horses
+		tblHorses = TTable.createTable("racing.tbl_Horses", x, y, 640, 48, 1, "00FF00", 1.0f, 1, null,0,0);
+
+		// Widths 192 + 260 + 188 = 640, the table width. Column 1 holds the name that the button
+		// handlers read back with getSelectedText(1).
+		tblHorses.addColumn(192,Localisation.getLocaleText("Strength"),"FFFFFF",Sigui.CCOL_TABLE1,1);
+		tblHorses.addColumn(260,Localisation.getLocaleText("Name"),"FFFFFF",Sigui.CCOL_TABLE2,1);
+		tblHorses.addColumn(188,Localisation.getLocaleText("Energy"),"FFFFFF",Sigui.CCOL_TABLE1,1);
+
+		screen.addGadget(tblHorses);
+
+		// horizontal step between nav buttons
+		float faultX = 144.0f;
+		// Panel Nav
+		panNav = TPanel.createPanel("mystable.pan_Nav","",0,800, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
+				1.0f, 0,0,penFlags,0.5f,1,null);
+		screen.addGadget(panNav);
+		x = 0; y = 800;
+
+		// Button Quit
+		btnQuit = TButton.createButton("mystable.btn_Quit", Localisation.getLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
+				Sigui.CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.imgArrowL, "",1.0f,1,"",null,false);		
+		panNav.addChild(btnQuit, false);
+		// faultX is 128 button width plus 16 gap, so buttons start at 16, 160, 304 and 448. The
+		// wider Race button ends at 624.
+		x+=(int)faultX; 
+
+		// Button Train
+		btnTrain = TButton.createButton("mystable.btn_Train", Localisation.getLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
+				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStableTrain.png",1,GameImage.defaultFlags,false,0,0), "",
+				1.0f,1,"",null,false);		
+		panNav.addChild(btnTrain, false);
+		x+=(int)faultX; 
+
+		// Button Sell
+		btnSellHorse = TButton.createButton("mystable.btn_SellHorse", Localisation.getLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
+				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStableSell.png",1,GameImage.defaultFlags,false,0,0), "",
+				1.0f,1,"",null,false);		
+		panNav.addChild(btnSellHorse, false);
+		x+=(int)faultX; 
+
+		// Button Race
+		btnRace = TButton.createButton("mystable.btn_Race", Localisation.getLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
+				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/PlayRace.png",1,GameImage.defaultFlags,false,0,0), "",
+				1.0f,1,"",null,false);		
+		panNav.addChild(btnRace, false);
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.refreshHorseTable()
+	 */
+	public static int refreshHorseTable()
+	{
+		// Table rows are 1-based; innerCnt is the row just added, so its icons land on the right
+		// row.
+		int innerCnt = 1;
+
+		// Keeps the row number, not the horse, so after re-sorting the same row may hold a
+		// different horse.
+		int sel = tblHorses.selectedItem;
+		tblHorses.clearItems();
+
+		// sort list
+		Horse.sortBy = 1;
+		Horse.list.sort(true,null);
+
+		// Only the classic appearance fills the table; the new appearance is fed through the horse
+		// tweaks below.
+		if (FreeStoryGlobals.isAppearanceClassic()) {
+
+			HorseEnumerator horses = Horse.list.objectEnumerator();
+			while (horses.hasNext())
+			{
+				Horse horse = horses.nextObject();
+				if (horse.owned == 1) {
+
+					// The first cell stays empty because strength is shown as a star icon. Energy
+					// shows one decimal plus "%".
+					tblHorses.addItem(new String[]{"", horse.name, Various.getFloatAsString(horse.energy,1)+"%"},"","");
+
+
+					// set images for item
+					tblHorses.setItemIcons(innerCnt,new ImageAsset[]{RacingScreen.imgHStar[horse.strength - 1],null,null});
+
+					innerCnt++;
+				}
+			}
+
+			// select
+			if (sel > 0) tblHorses.selectItemByRow(sel);
+			else tblHorses.selectItemByRow(1);
+		}
+
+		Horse.updateHorseTweaks(true);
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.setUp()
+	 */
+	public static int setUp()
+	{
+		int hCnt = 0;
+
+		// First visit builds the gadgets; later visits reuse them.
+		if (screen == null)
+		{
+			MyStableScreen.createScreen();
+		}
+
+		TScreen.setActive("mystable","GameScreen","",false,false,0);
+
+		btnMyStable.setColour("00FF00","FFFFFF");
+		btnForSale.setColour("FFFFFF","FFFFFF");
+
+		refreshHorseTable();
+
+		// set alphas.
+		btnTrain.setAlpha(1.0f,1.0f,1.0f);
+		btnRace.setAlpha(1.0f,1.0f,1.0f);
+		btnSellHorse.setAlpha(1.0f,1.0f,1.0f);
+
+		hCnt = Horse.countHorsesOwned();
+
+		// Dimming is only visual; each handler checks the owned count itself.
+		if (hCnt == 0)
+		{
+			btnTrain.setAlpha(0.5f,1.0f,1.0f);
+			btnRace.setAlpha(0.5f,1.0f,1.0f);
+			btnSellHorse.setAlpha(0.5f,0.5f,0.5f);
+		}
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.buttonQuit()
+	 *
+	 * Go back to the racing screen
+	 */
+	public static int buttonQuit()
+	{
+		RacingScreen.setUp();
+
+		return 0;
+	}
+
+	@Override
+	public final Instantiatable getPool()
+	{
+		return pool;
+	}
+
+	@Override
+	public final Instantiatable newInstance()
+	{
+		return new MyStableScreen().init();
+	}
+
+	/*****************************************
+	 * Action Functions
+	 **/
+
+	/**
+	 * MyStableScreen.buttonMyStable()
+	 *
+	 * Switch to MyStable
+	 */
+	public static int buttonMyStable()
+	{
+		setUp();
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.buttonForSale()
+	 *
+	 * Switch to ForSale
+	 */
+	public static int buttonForSale()
+	{
+		btnMyStable.setColour("FFFFFF","FFFFFF");
+		btnForSale.setColour("00FF00","FFFFFF");
+
+		// set alphas.
+		btnSellHorse.setAlpha(0.5f,0.5f,0.5f);
+
+		HorsesForSaleScreen.setUp();
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.buttonSell()
+	 *
+	 * Clicked the button to sell the currently selected horse
+	 */
+	public static int buttonSell()
+	{
+		int price;
+		Horse horse = null;
+
+		// Both appearances resolve the horse by name. The new one reads a row index from a tweak
+		// string, and Integer.parseInt throws on text that is not a number.
+		if (FreeStoryGlobals.isAppearanceClassic()) {
+			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+		}
+		else if (FreeStoryGlobals.isAppearanceNew()) {
+			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
+
+			String horseName = Horse.twkOName[sel].value;
+			horse = Horse.selectByName(horseName);
+		}
+
+		// horse is null when no name matches, which includes no selection.
+		if (Horse.countHorsesOwned() == 0 || horse == null)
+		{
+			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+		}
+		else
+		{
+			// Sale pays half of getPrice, truncated: 1001 gives 500.
+			price = (int)((horse.getPrice()) * 0.5f);
+
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			// The message screen gets the "SellHorse" tag, the price and the horse name along with
+			// the text.
+			MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",Various.getStringCash(price)),true,true,"SellHorse",
+					price,horse.name,"",1,false,"","",false);
+		}
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.buttonTrain()
+	 *
+	 * Clicked the button to Train the currently selected horse
+	 */
+	public static int buttonTrain()
+	{
+		int trainCost, cDif;
+
+		Horse horse = null;
+
+		if (FreeStoryGlobals.isAppearanceClassic()) {
+			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+		}
+		else if (FreeStoryGlobals.isAppearanceNew()) {
+			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
+
+			String horseName = Horse.twkOName[sel].value;
+			horse = Horse.selectByName(horseName);
+		}
+
+		if (Horse.countHorsesOwned() == 0)
+		{
+			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+		}
+		else
+		{
+			trainCost = horse.getCostToTrain();
+
+			// A cost of 0 is reported as fully trained.
+			if (trainCost == 0)
+			{
+				Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
+			}
+			else if (trainCost > FreeStoryGlobals.player.bank)
+			{
+				// Shortfall passed on, e.g. cost 500 with bank 320 gives 180.
+				cDif = trainCost - FreeStoryGlobals.player.bank;
+
+				FreeStoryGlobals.player.notEnoughCash(cDif);
+			}
+			else
+			{
+				SetMessageScreen.setScreen("message",0,false,"",0);
+				MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",Various.getStringCash(trainCost)),
+						true,true,"TrainHorse",trainCost,horse.name,"",1,false,"","",false);
+			}
+		}
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.buttonNRG()
+	 *
+	 * Clicked the button to give the currently selected horse some new energy
+	 */
+	public static int buttonNRG()
+	{
+		int cDif;
+		int nrgCost;
+		Horse horse;
+
+		if (Horse.countHorsesOwned() == 0)
+		{
+			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+		}
+		else if (tblHorses.selectedItem == 0)
+		{
+			TweakValueFloat.set("Casino","CasinoOutcome",-1.0f);
+			TweakValueFloat.set("SplashMessage","SplashOutcome",-1.0f);
+
+			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_SELECTHORSE"),false,true,"",0,"","",1,false,"","",false);
+		}
+		else
+		{
+			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+
+			if (horse != null)
+			{
+				// Horses at 80% energy or more get only the error sound.
+				if (horse.energy >= 80.0f)
+				{
+					Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+				}
+				else
+				{
+					nrgCost = FreeStoryGlobals.player.getNRGPrice("nrg_1");
+
+					if (nrgCost > FreeStoryGlobals.player.bank)
+					{
+						cDif = nrgCost - FreeStoryGlobals.player.bank;
+
+						FreeStoryGlobals.player.notEnoughCash(cDif);
+					}
+
+					SetMessageScreen.setScreen("message",0,false,"",0);
+					MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",Various.getStringCash(nrgCost)),
+							true,true,"NRGHorse",nrgCost,tblHorses.getSelectedText(1),"",1,false,"","",false);
+				}
+			}
+		}
+
+		return 0;
+	}
+
+	/**
+	 * MyStableScreen.buttonRace()
+	 *
+	 * Clicked the button to Race the currently selected horse
+	 */
+	public static int buttonRace()
+	{
+		Horse horse = null;
+
+		if (FreeStoryGlobals.isAppearanceClassic()) {
+			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+		}
+		else if (FreeStoryGlobals.isAppearanceNew()) {
+			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
+
+			String horseName = Horse.twkOName[sel].value;
+			horse = Horse.selectByName(horseName);
+		}
+
+		if (Horse.countHorsesOwned() == 0)
+		{
+			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+		}
+		else if (horse.energy < 30.0f)
+		{
+			SetMessageScreen.setScreen("message",0,false,"",0);
+			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSETIRED"),false,true,"",0,"","",1,false,"","",false);
+		}
+		else
+		{
+			SocialHub.instance().flurry.minigamePlayed("Horses (Owned Race)");
+
+			// Runners are chosen before the race screen is set up.
+			Horse.selectRunners(horse);
+
+			Racing.setUp();
+		}
+
+		return 0;
+	}
+}

@@ -1,0 +1,61 @@
+package uk.seltedor.freestory;
+
+/**
+ * Handlers for the advert screen; all static.
+ */
+class NSS5AdScreen {
+
+	static TScreen screen;
+	
+	/**
+	 * NSS5AdScreen.buttonBuy()
+	 *
+	 * Opens the store page for the chosen advert
+	 */
+	public static int buttonBuy(int val)
+	{
+		// Choices 1 to 6 each open one link; any other value opens nothing.
+		int choice = val;
+		
+		if (choice == 1)
+		{
+			Various.nssLaunchBrowser(FreeStoryGlobals.urlNewStarSoccer);
+		}		
+		else if (choice == 2)
+		{
+			Various.nssLaunchBrowser(FreeStoryGlobals.urlStoreIOS);
+		}	
+		else if (choice == 3)
+		{
+			Various.nssLaunchBrowser(FreeStoryGlobals.urlStoreAndroid);
+		}
+		else if (choice == 4)
+		{
+			Various.nssLaunchBrowser(FreeStoryGlobals.urlSLR);
+		}
+		else if (choice == 5)
+		{
+			Various.nssLaunchBrowser(FreeStoryGlobals.urlNST);
+		}
+		else if (choice == 6)
+		{
+			Various.nssLaunchBrowser(FreeStoryGlobals.urlNSGP);
+		}
+		
+		
+		return 0;
+	}
+
+	/**
+	 * NSS5AdScreen.buttonContinue()
+	 */
+	public static int buttonContinue()
+	{
+		// screen takes the value returned by unload.
+		screen = screen.unload();		
+		LeagueFixturesScreen.setUp(true);
+
+		return 0;
+	}
+
+}

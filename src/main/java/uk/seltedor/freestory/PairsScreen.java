@@ -1,0 +1,376 @@
+package uk.seltedor.freestory;
+
+class PairsScreen {
+   static TScreen screen;
+   static TPanel panTitle;
+   static TButton[] btnCard;
+   static TButton btnHelp;
+   static TPanel panNav;
+   static Sound sndSwoosh;
+   static Sound sndCardFlip;
+   // -2: cards shown face up at start, -1: cards turned down before shuffling, 0..2: cards picked this turn
+   static int clicked = 0;
+   static int timeClicked = 0;
+   static int turn = 0;
+   static int relationship = 0;
+
+   public static int checkSuccess() {
+      ++turn;
+      int firstId = 0;
+      int matchedId = 0;
+      IDepEnumeratorPairIcon iconIterator = TPairIcon.glist.objectEnumerator();
+
+      while(iconIterator.hasNext()) {
+         TPairIcon icon = iconIterator.nextObject();
+         // Picked cards are read in list order. With two picks, firstId is the earlier one and
+         // matchedId the later, so equal ids mean a pair.
+         if(icon.picked != 0) {
+            if(firstId == 0) {
+               firstId = icon.imgId;
+            } else {
+               matchedId = icon.imgId;
+            }
+         }
+      }
+
+      if(firstId == matchedId) {
+         success(firstId);
+      } else if(turn == 2) {
+         fail();
+      } else {
+         clicked = 0;
+         IDepEnumeratorPairIcon resetIterator = TPairIcon.glist.objectEnumerator();
+
+         while(resetIterator.hasNext()) {
+            TPairIcon icon1 = resetIterator.nextObject();
+            icon1.picked = 0;
+         }
+
+         updateFaces();
+         enableAll();
+         if(FreeStoryGlobals.isAppearanceNew()) {
+            AScreenPairs.flipCardsDown();
+         }
+      }
+
+      return 0;
+   }
+
+   public static int clickCard(int id) {
+      // Clicks are ignored during the preview (-2), the turn-down (-1) and while a full pick waits
+      // to be checked (2).
+      if(clicked < 0 || clicked == 2) {
+         return 0;
+      }
+
+      IDepEnumeratorPairIcon iconIterator = TPairIcon.glist.objectEnumerator();
+
+      while(iconIterator.hasNext()) {
+         TPairIcon icon = iconIterator.nextObject();
+         if(icon.id == id) {
+            // A card that is already picked is ignored before the sound or the counter, so
+            // clicking one card twice cannot make a pair.
+            if(icon.picked != 0) {
+               return 0;
+            }
+
+            icon.picked = 1;
+         }
+      }
+
+      Various.playMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
+      if(FreeStoryGlobals.isAppearanceNew()) {
+         AScreenPairs.revealCard(id);
+      }
+
+      ++clicked;
+      if(clicked == 2) {
+         timeClicked = App.millisecs();
+         disableAll();
+      }
+
+      updateFaces();
+      return 0;
+   }
+
+   public static int createScreen() {
+      if(screen == null) {
+         screen = TScreen.createScreen("pairs", "", 0, false);
+         sndSwoosh = Various.loadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.fmt);
+         sndCardFlip = Various.loadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.fmt);
+         panTitle = TPanel.createPanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+         screen.addGadget(panTitle);
+         int w = 128;
+         int h = 128;
+         int x = 32;
+         int y = 192;
+         int i = 0;
+
+         // 4x4 grid of 128 px cards with a 148 px step, which leaves a 20 px gap. Columns sit at x
+         // 32, 180, 328 and 476, so the last card ends at 604, inside the 640 wide panels. Rows
+         // sit at y 192, 340, 488 and 636.
+         for(int numY = 1; numY <= 4; ++numY) {
+            for(int numX = 1; numX <= 4; ++numX) {
+               btnCard[i] = TButton.createButton("pairs.btn_" + String.valueOf(i), "", x, y, w, h, 1, 0, Sigui.ccolButton, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+               screen.addGadget(btnCard[i]);
+               x += 148;
+               ++i;
+            }
+
+            x = 32;
+            y += 148;
+         }
+
+         panNav = TPanel.createPanel("pairs.pan_Nav", "", 0, 800, 640, 160, Sigui.ccolPanel, "FFFFFF", Sigui.cpanelAlpha, 0, 0, 3, 0.5F, 1, null);
+         screen.addGadget(panNav);
+         btnHelp = TButton.createButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgHelp, "", 1.0F, 1, "", null, false);
+         panNav.addChild(btnHelp, false);
+         TPairIcon.createAll();
+         // btn_6 is the card in the second row, third column.
+         screen.addHelp("pairs.btn_6", LocaleText.getLocaleText("CHELPMOBILE_PAIRS"), 0);
+      }
+
+      return 0;
+   }
+
+   public static int disableAll() {
+      // Covers indices 0..15, the 16 cards of the grid.
+      for(int i = 0; i <= 15; ++i) {
+         btnCard[i].alive = 0;
+      }
+
+      return 0;
+   }
+
+   public static int enableAll() {
+      for(int i = 0; i <= 15; ++i) {
+         btnCard[i].alive = 1;
+      }
+
+      return 0;
+   }
+
+   public static int fail() {
+      if(relationship == 0) {
+         submitFlurryEvent("Boss", 0);
+      } else if(relationship == 2) {
+         submitFlurryEvent("Fans", 0);
+      } else if(relationship == 1) {
+         submitFlurryEvent("Team", 0);
+      } else if(relationship == 5) {
+         submitFlurryEvent("Friends", 0);
+      } else if(relationship == 3) {
+         submitFlurryEvent("Partner", 0);
+      } else if(relationship == 4) {
+         submitFlurryEvent("Sponsors", 0);
+      }
+
+      Various.playMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
+      TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0F);
+      TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
+      FreeStoryGlobals.player.quickSave();
+      if(FreeStoryGlobals.isAppearanceNew()) {
+         // The 1000 ms delay matches how long the "Fail!" message is shown.
+         DelayUtils.delayed.add(new ActionAfterPairsFail().actionAfterPairsFailNew(), 1000.0F);
+      } else {
+         TScreenRelationships.setUpScreen(false, false);
+         screen = screen.unload();
+      }
+
+      return 0;
+   }
+
+   public static int flipCardDown() {
+      clicked = -1;
+      timeClicked = App.millisecs();
+      updateFaces();
+      if(FreeStoryGlobals.isAppearanceNew()) {
+         AScreenPairs.flipCardsDown();
+      }
+
+      Various.playMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
+      return 0;
+   }
+
+   public static int moveToNewPositions() {
+      clicked = 0;
+      timeClicked = App.millisecs();
+      newButtonPositions();
+      if(FreeStoryGlobals.isAppearanceNew()) {
+         AScreenPairs.shuffle();
+      }
+
+      return 0;
+   }
+
+   public static int newButtonPositions() {
+      Various.applog("NewButtonPositions");
+      StdLang.print("----PAIRS----  NEW BUTTON POSITIONS");
+      int x = 32;
+      int y = 192;
+      int i = 0;
+      ArrayListButtonPos buttonPositions = new ArrayListButtonPos().arrayListNew();
+
+      for(int numY = 1; numY <= 4; ++numY) {
+         for(int numX = 1; numX <= 4; ++numX) {
+            TButtonPos newButtonPos = TButtonPos.create(x, y);
+            buttonPositions.addLast(newButtonPos);
+            btnCard[i].alive = 1;
+            x += 148;
+            ++i;
+         }
+
+         x = 32;
+         y += 148;
+      }
+
+      // shuffle the slot positions, then hand them out to the cards in order
+      buttonPositions.comparator(new ShuffleComparator().shuffleComparatorNew());
+      buttonPositions.sort(false, null);
+      i = 0;
+      IDepEnumeratorButtonPos positionIterator = buttonPositions.objectEnumerator();
+
+      while(positionIterator.hasNext()) {
+         TButtonPos buttonPos = positionIterator.nextObject();
+         btnCard[i].setPosition((int)buttonPos.x, (int)buttonPos.y, false);
+         ++i;
+      }
+
+      Various.playMySound(sndSwoosh, 2, 0, 1.0F, 1.0F, true);
+      return 0;
+   }
+
+   public static int resetButtonPositions() {
+      StdLang.print("----PAIRS----  reset BUTTON POSITIONS");
+      int x = 32;
+      int y = 192;
+      int i = 0;
+
+      for(int numY = 1; numY <= 4; ++numY) {
+         for(int numX = 1; numX <= 4; ++numX) {
+            // Cards go back into grid order and stay inactive while the preview and turn-down run.
+            btnCard[i].setPosition(x, y, true);
+            btnCard[i].alive = 0;
+            x += 148;
+            ++i;
+         }
+
+         x = 32;
+         y += 148;
+      }
+
+      return 0;
+   }
+
+   public static int setUpScreen(int rel) {
+      createScreen();
+      TweakValueFloat.set("SplashMessage", "SplashOutcome", 0.0F);
+      SocialHub.instance().flurry.minigamePlayed("Relationship Pairs Game");
+      TScreen.setActive("pairs", "GameScreen", "", false, false, 0);
+      resetButtonPositions();
+      relationship = rel;
+      TPairIcon.setUp(relationship);
+      // This must be set before updateFaces so that every card starts face up.
+      clicked = -2;
+      timeClicked = App.millisecs();
+      BbRandom.seed = App.millisecs();
+      turn = 0;
+      updateFaces();
+      TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Find a pair!"), 1500);
+      if(FreeStoryGlobals.isAppearanceNew()) {
+         AScreenPairs.init(rel);
+      }
+
+      return 0;
+   }
+
+   public static int submitFlurryEvent(String gameType, int won) {
+      String wonString;
+      // Any value other than 1 is reported as a loss.
+      if(won == 1) {
+         wonString = "Y";
+      } else {
+         wonString = "N";
+      }
+
+      // The relationship level is cast to int, so any fraction is cut off.
+      SocialHub.instance().flurry.submitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.player.getRelationship(relationship))}, false, 0, false);
+      return 0;
+   }
+
+   public static int success(int id) {
+      String txtMsg = "";
+      TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0F);
+      Various.playMySound(FreeStoryGlobals.sndSuccess, 2, 0, 1.0F, 1.0F, true);
+      TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
+      FreeStoryGlobals.player.updateRelationship(relationship, 5.0F, true);
+      // Relationship codes: 0 boss, 1 team, 2 fans, 3 partner, 4 sponsors, 5 friends. Any other
+      // value leaves txtMsg empty and sends no event. The key is built from the matched image id,
+      // for example fans with id 3 gives "CDILEMMA_FANS3".
+      if(relationship == 0) {
+         txtMsg = LocaleText.getLocaleText("CDILEMMA_BOSS" + String.valueOf(id));
+         SetMessageScreen.setScreen("messageboss", 1, false, "", 0);
+         submitFlurryEvent("Boss", 1);
+      } else if(relationship == 2) {
+         txtMsg = LocaleText.getLocaleText("CDILEMMA_FANS" + String.valueOf(id));
+         SetMessageScreen.setScreen("messagefans", 1, false, "", 0);
+         submitFlurryEvent("Fans", 1);
+      } else if(relationship == 1) {
+         txtMsg = LocaleText.getLocaleText("CDILEMMA_TEAM" + String.valueOf(id));
+         SetMessageScreen.setScreen("messageteam", 1, false, "", 0);
+         submitFlurryEvent("Team", 1);
+      } else if(relationship == 5) {
+         txtMsg = LocaleText.getLocaleText("CDILEMMA_FRIENDS" + String.valueOf(id));
+         SetMessageScreen.setScreen("message", 1, false, "", 0);
+         submitFlurryEvent("Friends", 1);
+      } else if(relationship == 3) {
+         txtMsg = LocaleText.getLocaleText("CDILEMMA_GIRL" + String.valueOf(id));
+         SetMessageScreen.setScreen("messagegirlfriend", 1, false, "", 0);
+         submitFlurryEvent("Partner", 1);
+      } else if(relationship == 4) {
+         txtMsg = LocaleText.getLocaleText("CDILEMMA_SPONSORS" + String.valueOf(id));
+         SetMessageScreen.setScreen("messagesponsor", 1, false, "", 0);
+         submitFlurryEvent("Sponsors", 1);
+      }
+
+      TScreenMessage.setUpScreen(txtMsg, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+      FreeStoryGlobals.player.quickSave();
+      screen = screen.unload();
+      return 0;
+   }
+
+   public static int update() {
+      // Timed state machine, one step per call: face-up preview for 2000 ms, face-down for 1000 ms
+      // before the shuffle, and 1200 ms to see a second pick before it is checked.
+      if(clicked == -2 && App.millisecs() > timeClicked + 2000) {
+         flipCardDown();
+      } else if(clicked == -1 && App.millisecs() > timeClicked + 1000) {
+         moveToNewPositions();
+      } else if(clicked == 2 && App.millisecs() > timeClicked + 1200) {
+         checkSuccess();
+      }
+
+      return 0;
+   }
+
+   public static int updateFaces() {
+      Various.applog("UpdateFaces");
+      int b = 0;
+      IDepEnumeratorPairIcon iconIterator = TPairIcon.glist.objectEnumerator();
+
+      while(iconIterator.hasNext()) {
+         TPairIcon icon = iconIterator.nextObject();
+         // Card b takes the b-th icon of TPairIcon.glist, so the list order has to match btnCard.
+         // While clicked is -2 every card shows its front, whether it is picked or not.
+         if(icon.picked == 0 && clicked != -2) {
+            btnCard[b].setIcon(icon.back, 2, 2, "FFFFFF", 1.0F);
+         } else {
+            btnCard[b].setIcon(icon.front, 2, 2, "FFFFFF", 1.0F);
+         }
+
+         ++b;
+      }
+
+      return 0;
+   }
+}

@@ -1,0 +1,18 @@
+package uk.seltedor.freestory;
+
+class ParseCalc implements BufferParsable{
+	
+	public final ParseCalc init(){
+
+		return this;
+	}
+	@Override
+	public final int parse(String word){
+		// Character 2 of the expanded line picks the variable. The expression starts at index 4.
+		ParseBuffer.expandLine(false);
+		int[] buff = ParseBuffer.activeBuff;
+		MathUtils.simpleVars[buff[2]]=MathUtils.evalFloat(buff,4,ParseBuffer.endParse);
+		ParseBuffer.nextLine();
+		return 0;
+	}
+}

@@ -1,0 +1,60 @@
+package uk.seltedor.freestory;
+
+class ParseCrowd extends SceneFactory implements BufferParsable{
+
+	public final ParseCrowd init() {
+		super.init();
+
+
+		return this;
+	}
+	static GTransform workTrans;
+
+	/**
+	 * params are x, y, w, h and an optional size. sx and sy start at 0, and tx and ty start at 1.
+	 */
+	public final GelCrowd configure(String[] params) {
+
+		workTrans.setAngle(0);
+		workTrans.x=MathUtils.evalFloat(params[0],0);
+		workTrans.y= MathUtils.evalFloat(params[1],0);
+
+		float w = MathUtils.evalFloat(params[2],0);
+		float h = MathUtils.evalFloat(params[3],0);
+		// The position is converted against the origin on top of the origin stack.
+		workTrans.invConcat(origin[originstack]);
+
+		GelCrowd inst = GelCrowdInstances.allocate();
+
+		inst.trans.clone(workTrans);
+		inst.w = w;
+		inst.h = h;
+		inst.sx = 0;
+		inst.sy = 0;
+
+		inst.tx = 1;
+		inst.ty = 1;
+
+		// optional fifth parameter: crowd size
+		if(bb_std_lang.length(params)>4)
+			inst.size=(int) MathUtils.evalFloat(params[4],0);
+		else
+			inst.size=1;
+
+		// The crowd is attached to the top root and becomes gelForDoodads.
+		inst.setParent((rootStack[rootStackTop]));
+		GScreen.loading.content.addLast(inst);
+		gelForDoodads=inst;
+		return inst;
+	}
+
+	@Override
+	public final int parse(String word){
+		String[] params = Language.parseParamsFromBuffer(4,3,",");
+	GelCrowd c = configure(params);
+	if(Language.gotHide)
+		c.hide();
+	return 0;
+	}
+
+}

@@ -1,0 +1,66 @@
+package uk.seltedor.freestory;
+
+class ParseIf implements BufferParsable{
+	
+	public final ParseIf init(){
+
+		return this;
+	}
+	@Override
+	public final int parse(String word){
+		Phrase params = Phrase.parseFromBuffer(null, 0);
+		params=params.popTupleContents();
+
+		boolean result = false;
+
+		// Convention 1 applies only while the condition is read. An empty tuple counts as false.
+		Phrase.stringAsBoolConvention = 1;
+		if (params !=null && !params.isEmpty()) {
+			result=params.popBool(false);
+		}		
+		Phrase.stringAsBoolConvention = 0;
+
+		if (result) {
+			ParseBuffer.go();
+			// earlyOut is cleared so the enclosing go() keeps running.
+			ParseBuffer.earlyOut = false;
+			
+			if (ParseStop.reason==1) {
+				// skip the rest of the block up to its matching EndIf
+				int ifCount = 1;
+				while (ifCount > 0) {
+					if (ParseBuffer.compareAt("EndIf") == 0)ifCount--;
+					else {
+						if (ParseBuffer.compareAt("If:") == 0)ifCount++;
+					}
+					ParseBuffer.nextLine();
+					ParseBuffer.trim();
+				}
+			}
+		} else {
+			// skip to the matching EndIf, or to an Else at this level (ifCount becomes -1)
+			int ifCount = 1;
+			ParseBuffer.trim();
+			while ((ifCount > 0)) {
+				if (ParseBuffer.compareAt("EndIf") == 0)ifCount--;
+				else {
+					if (ParseBuffer.compareAt("If:") == 0)ifCount++;
+					else {
+						if (ifCount == 1 && ParseBuffer.compareAt("Else") == 0) {
+							ifCount = -1;
+						}
+					}
+				}
+				ParseBuffer.nextLine();
+				ParseBuffer.trim();
+			}
+			// A nonzero count means an Else was found, so its branch is parsed.
+			if (ifCount != 0) {
+				ParseBuffer.go();
+				ParseBuffer.earlyOut = false;
+			}
+		}
+return 0;
+	}
+
+}

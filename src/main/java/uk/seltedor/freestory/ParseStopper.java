@@ -1,0 +1,19 @@
+package uk.seltedor.freestory;
+
+class ParseStopper implements BufferParsable {
+	
+	public ParseStopper m_ParseStopper_new () {
+		return this;
+	}
+	
+	@Override
+	public int p_Parse (String word) {
+		
+		// Pauses parsing and marks the text as not ok to reparse.
+		Language.m_pauseParsing = true;
+		DebugStopper.m_okToReparse = false;
+		ParseBuffer.m_NextLine();
+	
+		return 0;
+	}
+}

@@ -1,0 +1,72 @@
+package uk.seltedor.freestory;
+
+/**
+ * A doodad that stops a sound channel each time it updates.
+ */
+class PauseSnd extends Doodad {
+	
+	int channel;
+	static PauseSnd poolInstance;
+	
+	public PauseSnd () {
+		channel = 0;
+	}
+	
+	public PauseSnd m_PauseSnd_new () {
+		super.m_Doodad_new();
+		return this;
+	}
+	
+	@Override
+	public Instantiatable p__Pool () {
+		return poolInstance;
+	}
+	
+	@Override
+	public Instantiatable p__Fact () {
+		return (new PauseSnd ()).m_PauseSnd_new();
+	}
+	
+	@Override
+	public int p_ImprintInstance () {
+		super.p_ImprintInstance();
+		
+		PauseSnd myInstance = bb_std_lang.as(PauseSnd.class, m_instance);
+		
+		// The instance needs the channel because p_Update2 reads it there.
+		myInstance.channel = channel;
+		
+		return 0;
+	}
+	
+	@Override
+	public int p_Parse (String word) {
+		PauseSnd d = Instance117.m_Allocate();
+		d.m_flags = Language.m_Flags;
+		
+		Phrase everything = Phrase.m_ParseFromBuffer(null,0);
+		Phrase visitor = everything.p_PopTupleContents();
+		
+		EX_TempExp ex = bb_std_lang.as(EX_TempExp.class, visitor.p_GetParameter());
+		if (ex != null && (ex.m_likelyFloat == false)  ) {
+			if (ex.p_CompareString("Loop") == 0) {
+				// "Loop" maps to channel 24; any other keyword leaves channel 0.
+				d.channel = 24;
+			}
+		} else {
+			d.channel = visitor.p_PopInt(0);
+		}
+		visitor.p_Shelve();
+		// Appended before its caveats are parsed.
+		Doodad.m_gelForDoodads().p_AppendDoodad(d);
+		d.p_ParseCaveats();
+		
+		return 0;
+	}
+
+	@Override
+	public int p_Update2 (Gel ge) {
+		bb_audio.g_StopChannel(channel);
+		return 0;
+	}
+}

@@ -1,0 +1,51 @@
+package uk.seltedor.freestory;
+
+/**
+ * Node of a circular doubly linked list of Gel values. m_pool is the sentinel of the free-node
+ * ring and links to itself when no node is free.
+ */
+class PooledNode
+{
+	static PooledNode m_pool;
+	PooledNode m__succ = null;
+	PooledNode m__pred = null;
+	Gel m__data = null;
+	
+	public final PooledNode m_PooledNode_new(){
+		m__succ = this;
+		m__pred = this;
+		return this;
+	}
+	public final Gel p_Value(){
+		return m__data;
+	}
+	public PooledNode p_GetNode(){
+		return this;
+	}
+	public final PooledNode p_NextNode(){
+		return m__succ.p_GetNode();
+	}
+	// Reuses a node from the pool when one is free, then links it between t_pred and t_succ.
+	public static PooledNode m_Allocate(PooledNode t_succ,PooledNode t_pred,Gel t_data){
+		PooledNode t_res=null;
+		// m_pool must already hold a sentinel, because it is read here on every call.
+		if((m_pool.m__succ) != (m_pool)){
+			t_res = m_pool.m__succ;
+			m_pool.m__succ = t_res.m__succ;
+			m_pool.m__succ.m__pred = m_pool;
+		}else{
+			t_res = new PooledNode().m_PooledNode_new();
+		}
+		// t_pred and t_succ are expected to be adjacent, and the new node is placed between them.
+		t_res.m__succ = t_succ;
+		t_res.m__pred = t_pred;
+		t_succ.m__pred = t_res;
+		t_pred.m__succ = t_res;
+		t_res.m__data = t_data;
+		return t_res;
+	}
+	public final int p_SetValue5(Gel t_newData){
+		m__data = t_newData;
+		return 0;
+	}
+}

@@ -1,0 +1,84 @@
+package uk.seltedor.freestory;
+
+/**
+ * Boots sold through the store by sku. The price is read from the store's price string.
+ */
+class ProductBootHard extends ProductBoot
+{
+	public final ProductBootHard init (int id, int u, String rn, int pa, int po, int te, int co, String sku)
+	{
+		super.init (id, u, rn, pa, po, te, co);
+		setSku (sku);
+
+		return this;
+	}
+	
+	public final ProductBootHard init2 ()
+	{
+		super.initBoot ();
+
+		return this;
+	}
+	
+	@Override
+	public final float price ()
+	{
+		// Expects a plain number such as "0.99". parseFloat throws on anything else.
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+	}
+
+	@Override
+	public final String priceString ()
+	{
+		return GsProducts.getDecimalPriceString (price ());
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		// The order matters. The worn pair is checked first, then any other pair (bootId above 0).
+		// Only when no boots are worn does the store purchase start.
+		if (FreeStoryGlobals.player.bootId == bootId)
+		{
+			// boots are already worn.
+			SetMessageScreen.setScreen ("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeHardBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else if (FreeStoryGlobals.player.bootId > 0)
+		{
+			// warn that player will lose already owned boots.
+			SetMessageScreen.setScreen ("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen (StdLang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else if (sku.compareTo ("") != 0)
+		{
+			SocialHub.instance2 ().purchaseProduct (sku);
+		}
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		// Replaces any current boots and resets uses to this boot's full count.
+		FreeStoryGlobals.player.bootId = bootId;
+		FreeStoryGlobals.player.bootUses = uses;
+				
+		Various.playMySound (FreeStoryGlobals.sndCashIn, 2, 0, 1.0f, 1.0f, true);
+		FreeStoryGlobals.player.checkAchievement (26);
+
+		TScreenBootShop.setUpScreen (2, "", "");
+
+		if (controlBoost > 0)
+		{
+			// control boost achievement.
+			FreeStoryGlobals.player.checkAchievement (66);
+		}
+		
+		if (controlBoost > 0)
+		{
+			FreeStoryGlobals.player.checkPostPurchaseInfo (controlBoost);
+		}
+
+		FreeStoryGlobals.player.quickSave ();		
+	}
+}

@@ -1,0 +1,84 @@
+package uk.seltedor.freestory;
+
+/**
+ * Boots bought with the in-game bank balance. The price is fixed at init.
+ */
+class ProductBootSoft extends ProductBoot
+{
+	int price = 0;
+
+	public final ProductBootSoft init (int id, int p, int u, String rn, int pa, int po, int te, int co)
+	{
+		super.init (id, u, rn, pa, po, te, co);
+		price = p;
+
+		return this;
+	}
+	
+	public final ProductBootSoft init2 ()
+	{
+		super.initBoot ();
+
+		return this;
+	}
+	
+	@Override
+	public final float price ()
+	{
+		return (float)price;
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		// The cash check comes first, so even the worn pair reports a shortfall when the balance
+		// is too low. The amount passed is price minus balance.
+		if (FreeStoryGlobals.player.getBankBalance () < price)
+		{
+			// if bank balance not high enough, warn player.
+			FreeStoryGlobals.player.notEnoughCash (price - FreeStoryGlobals.player.getBankBalance ());
+		}
+		else if (FreeStoryGlobals.player.bootId == bootId)
+		{
+			// boot is already worn.
+			SetMessageScreen.setScreen ("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen (LocaleStrings.getLocaleText ("MESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else if (FreeStoryGlobals.player.bootId > 0)
+		{
+			// warn that player will lose already owned boots.
+			SetMessageScreen.setScreen ("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen (StdLang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else
+		{
+			// Bought straight away only when no boots are worn.
+			buy ();
+		}
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		FreeStoryGlobals.player.bootId = bootId;
+		FreeStoryGlobals.player.bootUses = uses;
+				
+		// Both the analytics call and the bank update take the price as a negative amount.
+		SocialHub.instance2 ().flurry.spentBux (-price, getFlurryName (), true);
+		FreeStoryGlobals.player.updateBank (-price, false);
+		FreeStoryGlobals.player.checkAchievement (26);
+
+		if (controlBoost > 0)
+		{
+			// control boost achievement.
+			FreeStoryGlobals.player.checkAchievement (66);
+		}
+		
+		if (controlBoost > 0)
+		{
+			FreeStoryGlobals.player.checkPostPurchaseInfo (controlBoost);
+		}
+
+		FreeStoryGlobals.player.quickSave ();		
+	}
+}

@@ -1,0 +1,83 @@
+package uk.seltedor.freestory;
+
+/**
+ * One-off unlock kept in a global flag, not on the player.
+ */
+class ProductCareerMode extends Product
+{
+	String displayString = "";
+
+	public final ProductCareerMode init (String sku)
+	{
+		super.initProduct ();
+
+		uid = "CareerMode";
+		displayString = LocaleStrings.getLocaleText ("iap_CareerMode");
+		description = LocaleStrings.getLocaleText ("iap_CareerMode_Desc");
+		setSku (sku);
+
+		return this;
+	}
+
+	public final ProductCareerMode init2 ()
+	{
+		super.initProduct ();
+
+		return this;
+	}
+
+	@Override
+	public final String displayString ()
+	{
+		return displayString;
+	}
+
+	@Override
+	public final float durable ()
+	{
+		return 0.0f;
+	}
+
+	@Override
+	public final int owned ()
+	{
+		// Any non-zero flag counts as owned.
+		return (FreeStoryGlobals.gIapCareerMode != 0 ? 1 : 0);
+	}
+
+	@Override
+	public final float price ()
+	{
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+	}
+
+	@Override
+	public final String priceString ()
+	{
+		return GsProducts.getDecimalPriceString (price ());
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		// If already owned, a message is shown and no purchase is started.
+		if (FreeStoryGlobals.gIapCareerMode != 0)
+		{
+			SetMessageScreen.setScreen ("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_CAREERMODE"), false, true, "", 0, "", "" , 1, false, "", "", false);
+		}
+		else if (sku.compareTo ("") != 0)
+		{
+			SocialHub.instance2 ().purchaseProduct (sku);
+		}
+	}
+
+	@Override
+	public final void buy ()
+	{
+		FreeStoryGlobals.gIapCareerMode = 1;
+
+		// Save out globals.
+		TPlayer.saveGlobalData ();
+	}
+}

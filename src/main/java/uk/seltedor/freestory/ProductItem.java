@@ -1,0 +1,132 @@
+package uk.seltedor.freestory;
+
+/**
+ * Lifestyle item held in itemRange at index id. The player's counter for it is player.items[id].
+ */
+class ProductItem extends ProductLifestyle
+{
+	static ProductItem [] itemRange = null;
+
+	public final ProductItem init (String ref, int i, int p, int lt, String desc)
+	{
+		super.initLifestyle ();
+
+		StdLang.print ("Adding Lifestyle Item Product. Id: "+String.valueOf (i)+", Price: "+String.valueOf (p));
+
+		refName = ref;
+		realName = LocaleStrings.getLocaleText (ref);
+		id = i;
+		price = p;
+		lifeType = lt;
+
+		uid = ref;
+		description = LocaleStrings.getLocaleText ("LIFESTYLE_BONUS");
+
+		// The array grows to id + 1. The loops below use itemRange[i] without null checks, so ids
+		// must run without gaps from 0.
+		if (StdLang.length (itemRange) <= id)
+		{
+			itemRange = (ProductItem[]) StdLang.resize (itemRange, (id + 1), ProductItem.class);
+		}
+
+		itemRange[id] = this;
+
+		return this;
+	}
+	
+	public final ProductItem init2 ()
+	{
+		super.initLifestyle ();
+
+		return this;
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		// FlurryAnalytics.
+		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", refName, FreeStoryGlobals.player.getSocialEventMapEngagement ());
+		submitFlurryEvent ();
+		
+		FreeStoryGlobals.player.updateBank (-price, true);
+		// A counter of 0 means the item is not held.
+		FreeStoryGlobals.player.items[id]++;
+		
+		madePurchaseCheck ();
+		
+		// -1 means shopping is not being counted; any other value is incremented.
+		if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+		{
+			FreeStoryGlobals.player.teammatesShoppingCount++;
+		}
+	}
+	
+	@Override
+	public final int owned ()
+	{
+		// 0 when the counter is 0, otherwise 1250 minus the counter: a counter of 250 gives 1000.
+		return (FreeStoryGlobals.player != null && FreeStoryGlobals.player.items[id] == 0 ? 0 : (1250 - FreeStoryGlobals.player.items[id]));
+	}
+
+	@Override
+	public final int countItemsNeedingRepairByType ()
+	{
+		int n = 0;
+		
+		for (int i = 0; i <= StdLang.length (itemRange) - 1; ++i)
+		{
+			// Counts items whose owned value is 1 to 1000, which means counters 250 to 1249.
+			if (itemRange[i].owned () > 0 && itemRange[i].owned () <= 1000)
+			{
+				++n;
+			}
+		}
+		
+		return n;
+	}
+	
+	@Override
+	public final int getLifeLeft ()
+	{
+		int life = FreeStoryGlobals.player.items[id];
+		// Counter 1001 and up gives 1, 751–1000 gives 2, 501–750 gives 3, 251–500 gives 4,
+		// anything lower gives 5. For example, 600 gives 3.
+		return life > 1000 ? 1 : life > 750 ? 2 : life > 500 ? 3 : life > 250 ? 4 : 5;
+	}
+	
+	@Override
+	public final String getRepairAllString ()
+	{
+		return LocaleStrings.getLocaleText ("CMESSAGE_REPAIRALLITEMS");
+	}
+	
+	@Override
+	public final float getRepairAllPrice ()
+	{
+		int p = 0;
+		for (int i = 0; i <= StdLang.length (itemRange) - 1; ++i)
+		{
+			// The running total is cut to an int after each item.
+			p = (int)(p + itemRange[i].getRepairPrice ());
+		}
+		return p;
+	}
+	
+	@Override
+	public final void tryBuy ()
+	{
+		// An item already held goes to the repair check instead of being bought again.
+		if (FreeStoryGlobals.player.items[id] > 0)
+		{
+			doRepairCheck ();
+		}
+		else if (FreeStoryGlobals.player.getBankBalance () < price)
+		{
+			FreeStoryGlobals.player.notEnoughCash ((int)(price () - FreeStoryGlobals.player.getBankBalance ()));
+		}
+		else
+		{
+			buy ();
+		}
+	}
+}

@@ -1,0 +1,125 @@
+package uk.seltedor.freestory;
+
+/**
+ * Joins the values of tweak keys with separators into one text. update writes the result into the
+ * GelText it is given.
+ */
+class ReadoutConcat extends Doodad {
+
+  static  ReadoutConcat  pool;
+
+  SourceList  sources = new SourceList().initArrayList();
+  StringList  separators = new StringList().initStringArrayList();
+
+  public final ReadoutConcat initReadoutConcat() {
+    super.initDoodad();
+    return this;
+  }
+
+  @Override
+  public final Instantiatable pool() {
+    return pool;
+  }
+  @Override
+  public final Instantiatable factory() {
+    return new ReadoutConcat().initReadoutConcat();
+  }
+
+  @Override
+  public final int imprintInstance() {
+    super.imprintInstance();
+    // Source references are copied across as they are. Each separator gets a new string object
+    // holding the same text.
+    ReadoutConcat  myInstance = StdLang.cast(ReadoutConcat.class, instance);
+    SourceEnumerator  sourceIter = sources.objectEnumerator();
+    while( sourceIter.hasNext() ) {
+      TweakValue  src = sourceIter.nextObject();
+      myInstance.sources.add(src);
+    }
+    StringEnumerator  sepIter = separators.objectEnumerator();
+    while( sepIter.hasNext() ) {
+      String  sep = sepIter.nextObject().stringValue();
+      myInstance.separators.add(new StringObject().initStringObject(sep));
+    }
+    return 0;
+  }
+
+  @Override
+  public final int shelve() {
+    // Both lists are cleared before shelving, so a pooled object starts with no sources or
+    // separators.
+    sources.clear();
+    separators.clear();
+    super.shelve();
+    return 0;
+  }
+
+  @Override
+  public final int parse(String word) {
+    String[]  params = Language.parseParamsFromBuffer(3, 2, ",");
+    ReadoutConcat  s = ReadoutConcatInstance.allocate();
+    s.flags = Language.flags;
+    Doodad.gelForDoodads().appendDoodad(s);
+    // Each key pair is looked up both as a string and as a float, and usually only one matches.
+    // Errors are muted for the loop, and the old flag is restored afterwards.
+    boolean  se = Language.suppressErrors;
+    Language.suppressErrors = true;
+    // params come in groups of three: two tweak value keys, then a separator
+    for( int position = 0; position < StdLang.length(params); position += 3 ) {
+      int   remaining = StdLang.length(params) - position;
+      // A pair that matches neither type still adds a null source. This keeps source i lined up
+      // with separator i. Example: a,b,", ",c,d gives two sources and one separator.
+      if( remaining >= 2 ) {
+        TweakValueString  twkStr = TweakValueString.get(params[position], params[position + 1]);
+        TweakValueFloat   twkFloat = TweakValueFloat.get(params[position], params[position + 1]);
+        if( twkStr != null )
+          s.sources.addLast(twkStr);
+        else if( twkFloat != null )
+          s.sources.addLast(twkFloat);
+        else
+          s.sources.addLast(null);
+      }
+      if( remaining >= 3 ) {
+        String  str = params[position + 2];
+        // a leading @ marks a localised text key
+        if( str.startsWith("@") ) {
+          str = StdLang.replace(str, "@", "");
+          // A localised separator gets one space added on each side.
+          String  locStr = " " + GuiInterface.get().getText(str) + " ";
+          s.separators.addLast(new StringObject().initStringObject(locStr));
+        } else
+          s.separators.addLast(new StringObject().initStringObject(str));
+      }
+    }
+    Language.suppressErrors = se;
+    s.ref = GelUtil.hashRef(Language.gotRef);
+    return 0;
+  }
+
+  @Override
+  public final int update(Gel ge) {
+    String  str = "";
+    boolean  se = Language.suppressErrors;
+    Language.suppressErrors = true;
+    // Separator i always follows source i, even when source i is null. A float is cut to an int,
+    // so 3.7 prints as 3.
+    for( int i=0; i<=sources.size()-1; i++ ) {
+      if( sources.get(i) != null ) {
+        TweakValueString  twkStr = StdLang.cast(TweakValueString.class, sources.get(i));
+        if( twkStr != null ) {
+          str = str + twkStr.outputString();
+        }
+        TweakValueFloat  twkFloat = StdLang.cast(TweakValueFloat.class, sources.get(i));
+        if( twkFloat != null ) {
+          str = str + String.valueOf((int)twkFloat.output());
+        }
+      }
+      if( separators.size() > i ) {
+        str = str + separators.get(i).stringValue();
+      }
+    }
+    Language.suppressErrors = se;
+    StdLang.cast(GelText.class, ge).setText(str);
+    return 0;
+  }
+}

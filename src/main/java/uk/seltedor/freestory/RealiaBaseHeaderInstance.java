@@ -1,0 +1,59 @@
+package uk.seltedor.freestory;
+
+/**
+ * Shared header logic. It tests whether a header template fits under maxheight and clones it onto
+ * the page.
+ */
+class RealiaBaseHeaderInstance extends BaseInstance {
+
+  public final RealiaBaseHeaderInstance initRealiaBaseHeaderInstance(String[] args2, int outcomePos2, boolean inst, int type) {
+    super.initBaseInstance(args2, outcomePos2, inst, type);
+    return this;
+  }
+  public final RealiaBaseHeaderInstance initRealiaBaseHeaderInstanceEmpty() {
+    super.initBaseInstanceEmpty();
+    return this;
+  }
+
+  public final InstanceIssue checkForIssueHeader(int y, int dir, String shell, int prevInstType, int nextInstType, String gadgName, int buffer, float maxheight) {
+    // surely messy, trying to check that we're still cloning onto the page?
+    if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
+      GShell.setActive(shell, "page", false, true);
+    GTemplate  gt = GTemplate.createDisposable(shell, gadgName, 0, 0);
+    // The template's height is taken from its Background sub-gadget.
+    int  ht = gt.createDisposableSubGadget("Background", 0, 0).h();
+    InstanceIssue  issue = null;
+    height = 0;
+    if( y != 80 ) { // so we ignore the first time
+      y += buffer;
+      height += buffer;
+    }
+    // Example: y 900, template y 10, height 60 gives 970, which is over 960, so the header moves
+    // to the next page.
+    if( y + (gt.y() + ht) > maxheight ) {
+      // overflowed; we'll need to pick up on the next page
+      boolean  preparePageTooSmall = true;
+      boolean  alwaysStartFresh = true;
+      issue = new InstanceIssue().initInstanceIssue(this, alwaysStartFresh, preparePageTooSmall, 0, -1);
+    } else {
+      // When y is not 80, the buffer is counted twice: once before the header and once after it.
+      height += ht + buffer;
+    }
+    return issue;
+  }
+
+  public final GGadget setupBaseHeader(int y, int dir, String shell, String gadgName, int buffer) {
+    if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
+      GShell.setActive(shell, "page", false, true);
+    int  i = y;
+    // Uses the same offset rule as checkForIssueHeader, so the header lands where it was measured.
+    if( y != 80 ) i += buffer;
+    GGadget  gadg = GTemplate.createDisposable(shell, gadgName, 0, 0).cloneDurable();
+    gadg.setParent(GGadget.createDisposable(shell, "Parent", 0, 0));
+    // The position is shifted down by the display's top edge.
+    gadg.setPosition(gadg.x(), i + VirtualDisplay.display.deviceSsTopEdge, true);
+
+    return gadg;
+  }
+
+}

@@ -1,0 +1,96 @@
+package uk.seltedor.freestory;
+
+class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
+
+  static  GGadget  clonedGadg;
+  String  name = "";
+  String  handle = "";
+  String  imageId = "";
+  String  retweets = "";
+  String  favs = "";
+
+  /**
+   * Does nothing until a header has been set up. It writes both counts to the latest cloned
+   * header.
+   */
+  public static void setRetweetFavs(String retweets2, String favs2) {
+    if( clonedGadg != null ) {
+      GGadget retweetGadg = clonedGadg.createDisposableSubGadget("Retweet", 0, 0);
+      retweetGadg.setText("\u00AC#000000\u00AC" + retweets2 + "\u00ACs\u00AC " + LocaleUtil.getLocaleText("RETWEETS"));
+      GGadget favGadg = clonedGadg.createDisposableSubGadget("Fav", 0, 0);
+      favGadg.setText("\u00AC#000000\u00AC" + favs2 + "\u00ACs\u00AC " + LocaleUtil.getLocaleText("LIKES"));
+    }
+  }
+
+  public final RealiaTweetHeaderInstance initRealiaTweetHeaderInstance(String[] args) {
+    // Type 10 matches the headerType that the tweet body passes on.
+    super.initRealiaBaseHeaderInstance(args, 6, true, 10);
+    return this;
+  }
+
+  public final RealiaTweetHeaderInstance initRealiaTweetHeaderInstanceEmpty() {
+    super.initRealiaBaseHeaderInstanceEmpty();
+    return this;
+  }
+
+  @Override
+  public final InstanceIssue checkForIssue(int y, int dir, String shell, int prevInstType, int nextInstType) {
+    int  buffer = 20;
+    // There is one template for both sides, with a page limit of 960.
+    InstanceIssue  issue = super.checkForIssueHeader(y, dir, shell, prevInstType, nextInstType, "RealiaTweet", buffer, 960);
+    return issue;
+  }
+
+  @Override
+  public final void load(String[] data) {
+    // Restores the counts written by save, so a reload shows the same numbers and not new random
+    // ones.
+    super.load(data);
+
+    retweets = data[2];
+    favs = data[3];
+  }
+
+  @Override
+  public final void parse(String[] args) {
+    name= StoryManager.replaceTokens(args[10]);
+    handle = StoryManager.replaceTokens(args[2]);
+    imageId = args[8];
+    // An empty image id falls back to a lookup by the handle argument.
+    if( imageId.compareTo("") == 0 ) {
+      imageId = StoryManager.get().getTwitterImage(args[2]);
+    }
+
+    // fiddle for retweet / like counts
+    retweets = String.valueOf(VariousUtil.rand2(1,10));
+    favs = String.valueOf(VariousUtil.rand2(1,10));
+  }
+
+  @Override
+  public final String save() {
+    // Each count is followed by a comma after the base fields. load reads them back from data[2]
+    // and data[3].
+    return super.save() + retweets + "," + favs + ",";
+  }
+
+  @Override
+  public final void setup(int y, int dir, String shell) {
+
+    clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaTweet", 20);
+
+    // name
+    GGadget  nameGadg = clonedGadg.createDisposableSubGadget("Name", 0, 0);
+    nameGadg.setText(name);
+
+    // handle
+    GGadget  handleGadg = clonedGadg.createDisposableSubGadget("Handle", 0, 0);
+    handleGadg.setText(handle);
+
+    setRetweetFavs(retweets, favs);
+
+    if( imageId.compareTo("") != 0 && imageId.startsWith("#") ) {
+    }
+
+  }
+
+}

@@ -1,0 +1,185 @@
+package uk.seltedor.freestory;
+
+/**
+ * Body part of a web-style page. It holds the font size, colour, alignment and background for its
+ * text, and splits into a new header and body pair when the text runs past the page.
+ */
+class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
+	int fontsize ;
+	String fontColour ;
+	int align ;
+	String backgroundColour ;
+	
+	public RealiaWebBodyInstance(){
+		fontsize=3;
+		fontColour="";
+		align = 0;
+		backgroundColour="";
+	}
+	
+	@Override
+	public InstanceIssue checkForIssue2( int zeroPoint , int specialRules , String shlle, int prevInstType , int nextInstType){		
+		InstanceIssue iss;
+		
+		// An empty shell stack has no top, so it is checked before reading the top name. Either
+		// way "page" ends up active before measuring.
+		if(GShell.shellMap.get(shlle).length2()==0){
+			GShell.setActive(shlle,"page",false,true);
+		}else{
+			if(GShell.shellMap.get(shlle).top().name.compareTo("page")!=0){
+				GShell.setActive(shlle,"page",false,true);
+			}
+		}
+		
+		// Text is only measured after types 6 or 7. Otherwise a fresh unsaveable header is issued
+		// ahead of this body.
+		if(prevInstType==6 || prevInstType==7){
+			height = 0;
+			GTemplate myGadget = GTemplate.createDisposable2(shlle,"RealiaWebText",0,0);
+			myGadget.text.align = align;
+			myGadget.text.fntsize = fontsize;
+
+			 InstanceIssue textIssue = textInst.checkForIssue2( zeroPoint-20 , specialRules , shlle, prevInstType , nextInstType);
+					 
+			 height +=textInst.height;
+
+				if(textIssue!=null){
+					// None of the text fitted straight after a type-6 instance, so the text is
+					// taken back whole and an issue with no instance is returned.
+					if (textInst.height == 0 && prevInstType == 6) {
+						textInst = bb_std_lang.as(BaseTextInstance.class, textIssue.instances.pop());
+						return new InstanceIssue().init(null,false,true,-2, -1);
+					}
+					// The overflow goes onto an unsaveable header copying the last fitted header's
+					// URL and background, followed by a body with the same formatting and the
+					// remaining text.
+					RealiaWebHeaderInstance myNewHeader = (new RealiaWebHeaderInstance().init(bb_std_lang.stringArray(0)));
+					myNewHeader.id = id;
+					myNewHeader.outcomeId = outcomeId;
+					myNewHeader.saveable = false;
+					myNewHeader.backgroundCol = RealiaWebHeaderInstance.lastBackgroundCol;
+					myNewHeader.url = RealiaWebHeaderInstance.lastURL;
+					
+					iss = new InstanceIssue().init( myNewHeader,false,true,0, -1);
+					RealiaWebBodyInstance myNewBody = new RealiaWebBodyInstance().init(bb_std_lang.stringArray(0));
+					myNewBody.id = id;
+					myNewBody.outcomeId = outcomeId;
+					myNewBody.saveable = false;
+					myNewBody.instant = instant;
+					myNewBody.align = align;
+					myNewBody.backgroundColour = backgroundColour;
+					myNewBody.fontColour = fontColour;
+					myNewBody.fontsize = fontsize;
+					myNewBody.textInst = bb_std_lang.as(BaseTextInstance.class, textIssue.instances.pop());
+					iss.addInstance(myNewBody);
+					// A body whose text got zero height keeps no text.
+					if (textInst.height == 0) {
+						textInst = null;
+					}
+				}else{
+					iss=null;
+				}
+
+		}else{
+			
+			RealiaWebHeaderInstance myNewHeader = (new RealiaWebHeaderInstance().init(bb_std_lang.stringArray(0)));
+			myNewHeader.id = id;
+			myNewHeader.outcomeId = outcomeId;
+			myNewHeader.saveable = false;
+			myNewHeader.backgroundCol = RealiaWebHeaderInstance.lastBackgroundCol;
+			myNewHeader.url = RealiaWebHeaderInstance.lastURL;
+			
+			iss = new InstanceIssue().init( myNewHeader, false, false, -1, -1);
+		}
+		
+		return iss;
+	}
+
+	@Override
+	public void setup4( int zeroPoint , int specialRules , String shlle){
+		if(GShell.shellMap.get(shlle).length2()==0){
+			GShell.setActive(shlle,"page",false,true);
+		}else{
+			if(GShell.shellMap.get(shlle).top().name.compareTo("page")!=0){
+				GShell.setActive(shlle,"page",false,true);
+			}
+		}
+		if(textInst!=null){
+			int textY = zeroPoint-50;
+			// Type 12 text takes font size and alignment through altSetup. Other text gets them on
+			// its gadget after setup4.
+			if(textInst.type==12){
+				bb_std_lang.as(TextFadingInstance.class, textInst).altSetup(textY,specialRules,shlle,fontsize,align);
+			}else{
+			textInst.setup4( textY , specialRules , shlle );
+			textInst.textGadg.text.fntsize = fontsize;
+			textInst.textGadg.text.align = align;
+			}
+		}
+		
+		// Uses the gadget of the last header set up, so a header's setup4 must have run first.
+		// Each background element grows by this body's height.
+		GGadget my = RealiaWebHeaderInstance.clonedGadg.createDisposableSubGadget("Background",0,0);
+		for(int i=0;i<=my.graphicalElements.count()-1;i+=1){
+			my.setElementHeight(i,my.getElementHeight(i)+height);
+		}
+		// An empty colour keeps the template's colour; otherwise element 1 is recoloured.
+		if(backgroundColour.compareTo("")!=0){
+			my.setElementColour(1,backgroundColour);
+			
+		}
+	}
+	
+	public RealiaWebBodyInstance init(String[] l){
+		super.init( l , 6 , true ,7 );
+		if(bb_std_lang.length(l)>25){
+			// Column 35 "Yes" turns instant off; any other value turns it on.
+			if(l[35].compareTo("Yes")==0){
+				instant = false;
+			}else{
+				instant = true;
+			}
+		}
+
+		return this;
+	}
+	
+	public RealiaWebBodyInstance init2(){
+		super.init2();
+		
+		return this;
+	}
+	
+	@Override
+	public void parse2(String[] l){
+		super.parse2( l );
+		// Column 33 "Yes" selects fading text.
+		if(l[33].compareTo("Yes")==0){
+			textInst = (new TextFadingInstance().init(l,6,true,false,false,true,"RealiaWebText",0,1));
+		}else{
+			textInst = new TextInstance().init(l,6,true,"RealiaWebText");
+		}
+		textInst.parse2( l );
+		
+		// A blank column keeps the default size 3. Non-numeric text throws NumberFormatException.
+		if(l[25].length()>0){
+			fontsize = Integer.parseInt(l[25].trim());
+		}
+		
+		fontColour = l[27];
+
+    	String theAlign = l[31]; 
+    	
+    	// C gives 2, R gives 4, anything else 1, then 8 is added: "C" gives 10 and left gives 9.
+    	if(theAlign.compareTo("C")==0){
+    		align = 2;
+    	}else if(theAlign.compareTo("R")==0){
+    		align = 4;
+    	}else{
+    		align = 1;//left (default)
+    	}
+    	align += 8;
+		
+		backgroundColour = l[29];
+	}
+}

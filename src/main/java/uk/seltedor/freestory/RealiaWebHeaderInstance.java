@@ -1,0 +1,82 @@
+package uk.seltedor.freestory;
+
+/**
+ * Header of a web-style page. The statics keep the last URL, background and set-up gadget so
+ * following bodies can copy them.
+ */
+class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
+	String url ;
+	String backgroundCol ;
+	
+	static GGadget clonedGadg;
+	static String lastURL ;
+	static String lastBackgroundCol ;
+	
+	public RealiaWebHeaderInstance(){
+		url = "";
+		backgroundCol = "";
+	}
+	
+	@Override
+	public InstanceIssue checkForIssue2( int zeroPoint , int specialRules , String shlle, int prevInstType , int nextInstType){
+		
+		InstanceIssue iss = super.checkForIssueBase( zeroPoint , specialRules , shlle, prevInstType , nextInstType , "RealiaWeb" , 20 , 760);
+		
+	    // Only a header that fits records itself as last, so overflow continuations copy a header
+	    // that was placed.
+	    if(iss==null){
+	    	lastURL = url;
+	    	lastBackgroundCol = backgroundCol;		
+		}
+
+	    return iss;
+	}
+
+	@Override
+	public void parse2(String[] l){
+		
+		// Column 2 with tokens replaced. Tokens are replaced again at setup and the result
+		// lowercased.
+		url = ( StoryManager.replaceTokens(l[2] ) );
+		backgroundCol = l[29];
+		
+		lastURL = url;
+    	lastBackgroundCol = backgroundCol;		
+	}
+	
+	@Override
+	public void setup4(int zeroPoint, int specialRules, String shlle){
+		clonedGadg = super.setupBase( zeroPoint , specialRules , shlle , "RealiaWeb"  , 20);
+		
+		clonedGadg.createDisposableSubGadget("URL",0,0).setText((StoryManager.replaceTokens(url)).toLowerCase());
+		// A non-empty value names a sub-gadget shown in place of the default HeaderBackground.
+		if(backgroundCol.length()>0)
+		{
+			clonedGadg.createDisposableSubGadget("HeaderBackground",0,0).hide();
+
+			GGadget my = clonedGadg.createDisposableSubGadget(backgroundCol,0,0);
+
+			my.show();
+			// This background also shows the player's team name and sets badge colours and style
+			// from the player's club.
+			if (backgroundCol.compareTo("ClubAppBackground") == 0) {
+				my.createDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.player.tagsCollection.stringCollection.get("playerteamcaps")));
+				TweakValueColour.set2("MatchColours", "Badge1Col1", (new GColour().init4(FreeStoryGlobals.player.myclub.badgecol1)));
+				TweakValueColour.set2("MatchColours", "Badge1Col2", (new GColour().init4(FreeStoryGlobals.player.myclub.badgecol2)));
+				TweakValueFloat.set("MatchColours", "BadgeStyle1", FreeStoryGlobals.player.myclub.badgestyle);
+			}
+		}
+		
+		lastURL = url;
+    	lastBackgroundCol = backgroundCol;
+	}
+	
+	public RealiaWebHeaderInstance init(String[] l){
+		super.init( l , 6 , true , 6 );
+		return this;
+	}
+	public RealiaWebHeaderInstance init2(){
+		super.init2();
+		return this;
+	}
+}

@@ -1,0 +1,67 @@
+package uk.seltedor.freestory;
+
+/**
+ * Makes a GelRect from a tuple of x, y, right or width, bottom or height, angle and colour.
+ */
+class Rect_Factory extends SceneFactory implements BufferParsable{
+	int fmt ;
+
+	@Override
+	public int parse(String bufferStr){
+		Phrase ph = Phrase.parseFromBuffer(null,0);   // x, y, w, h, angle, colour
+		ph = ph.popTupleContents();
+	
+		workTrans.setIdentity();
+		workTrans.x = ph.popFloat(0);
+		workTrans.y = ph.popFloat(0);
+		float r = ph.popFloat(0);
+		float b = ph.popFloat(0);
+		float a = ph.popFloat(0);
+	
+		workTrans.setAngle( a );
+		
+		// E.g. x = 10 and r = 30 give w = 20.
+		if (fmt==1)
+		{	// we want the right-bottom x and y, so correct for top-left offset...
+			r-=workTrans.x;
+			b-=workTrans.y;
+		}
+		GelRect ar = Instance31.allocate();
+
+		ar.w=r;
+		ar.h=b;
+			
+		ar.colour = ph.popColour(null);
+	
+		// Made relative to the current origin before being copied into the gel.
+		workTrans.invConcat( origin[originstack] );
+		
+		ar.trans.clone2( workTrans );
+		
+		// A parent is set only when the root stack isn't empty.
+		if (rootStackTop>=0)
+		{
+			ar.setParent( rootStack[rootStackTop] );
+		}
+		
+		ar.parseCaveats();
+		
+		ph.shelve();
+		
+		GScreen.loading.content.addLast5(ar);
+	
+		setGelForDoodads( ar );
+		return 0;
+	}
+	
+	public Rect_Factory init(int f){
+		super.init();
+		fmt = f;
+		return this;
+	}
+	
+	public Rect_Factory init2(){
+		super.init();
+		return this;
+	}
+}

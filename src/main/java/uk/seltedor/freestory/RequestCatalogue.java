@@ -1,0 +1,48 @@
+package uk.seltedor.freestory;
+
+/**
+ * Doodad that requests a named catalogue each time it updates. The name is the first string of its
+ * parsed tuple.
+ */
+class RequestCatalogue extends Doodad{
+
+	String catName = "";
+	public final RequestCatalogue init(){
+		super.init();
+		return this;
+	}
+
+	@Override public final Instantiatable pool(){
+		return RequestCatalogue.pool;
+	}
+	@Override public final Instantiatable fact(){
+		return (new RequestCatalogue()).init();
+	}
+
+	@Override public final int imprintInstance(){
+		super.imprintInstance();
+		RequestCatalogue myInstance = bb_std_lang.as(RequestCatalogue.class, this.instance);
+		myInstance.catName = this.catName;
+		return 0;
+	}
+	static RequestCatalogue pool;
+
+	@Override public final int parse(String word){
+		RequestCatalogue ep = Instance126.allocate();
+		ep.flags = Language.flags | 2;
+		Phrase params = Phrase.parseFromBuffer(null, 0).popTupleContents();
+		ep.catName = params.popString("");
+		// Registration happens once, when parsed, while the request itself repeats on every
+		// update.
+		TweakCataloguesListener.get().registerTweakOnce(ep.catName);
+		Doodad.gelForDoodads().appendDoodad(ep);
+		params.shelve();
+		return 0;
+	}
+	@Override public final int update2(Gel ge){
+		bb_std_lang.print("Update for RequestCatalogue: " + this.catName);
+		TweakCataloguesListener.get().setTweakRequestCatalogue(this.catName);
+		CatalogueManager.get().requestCatalogue(this.catName);
+		return 0;
+	}
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Holds no members or behaviour of its own.
+ */
+class RouletteAudio{
+}

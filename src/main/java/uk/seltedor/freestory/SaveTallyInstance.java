@@ -1,0 +1,41 @@
+package uk.seltedor.freestory;
+
+class SaveTallyInstance extends BaseInstance{
+
+	String tallyName = "";
+	String tallyValue = "";
+	boolean loaded = false;
+	public final SaveTallyInstance init(String[] args, int outcomePos, boolean inst){
+		super.init(args, outcomePos, inst, 14);
+		this.loaded = false;
+		return this;
+	}
+	public final SaveTallyInstance init2(){
+		super.init2();
+		return this;
+	}
+
+	@Override public final void load5(String[] data){
+		super.load5(data);
+		this.loaded = true;
+	}
+	@Override public final void parse2(String[] args){
+		// Skipped once load5 has run. Otherwise it adds 1 to tally args[4]/args[6] for the current
+		// chapter and appends, for example, "name/value/3/1#".
+		if(!this.loaded){
+			FreeStoryGlobals.player.modifyTallyByAmount(args[4], args[6], FreeStoryGlobals.player.storyPath.currentChapterNo, 1);
+			FreeStoryGlobals.player.storyTallySaveString = FreeStoryGlobals.player.storyTallySaveString + args[4] + "/" + args[6] + "/" + String.valueOf(FreeStoryGlobals.player.storyPath.currentChapterNo) + "/1" + "#";
+		}
+		// Kept even when loaded, so undo still has a name and value.
+		this.tallyName = args[4];
+		this.tallyValue = args[6];
+	}
+	/**
+	 * Appends a "-1" entry rather than removing the earlier one, using the chapter current at undo
+	 * time.
+	 */
+	public final void undo(){
+		FreeStoryGlobals.player.modifyTallyByAmount(this.tallyName, this.tallyValue, FreeStoryGlobals.player.storyPath.currentChapterNo, -1);
+		FreeStoryGlobals.player.storyTallySaveString = FreeStoryGlobals.player.storyTallySaveString + this.tallyName + "/" + this.tallyValue + "/" + String.valueOf(FreeStoryGlobals.player.storyPath.currentChapterNo) + "/-1" + "#";
+	}
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no methods, so any class can implement it as a marker.
+ */
+interface ScreenInterface {
+}

@@ -1,0 +1,90 @@
+package uk.seltedor.freestory;
+
+class Selector extends Doodad{
+	
+	
+	static Selector pool;
+	
+	
+	TweakValueFloat tweak = null;
+	
+	
+	public final Selector init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	
+	
+	@Override
+	public final Instantiatable fact(){
+		return new Selector().init();
+	}
+	
+	
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		Selector myInstance = bb_std_lang.as(Selector.class,instance);
+		myInstance.tweak = tweak;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int parse(String buffer){
+		Selector s = SelectorPool.allocate();
+		s.flags = Language.flags;
+		Phrase p = Phrase.parseFromBuffer(null,0);
+		p = p.popTupleContents();
+		String cat = p.popString("");
+		String tname = p.popString("");
+		// While tweak is null, update leaves every child's visibility as it is.
+		s.tweak = TweakValueFloat.get(cat,tname);
+		s.parseCaveats();
+		Doodad.gelForDoodads().appendDoodad(s);
+		p.shelve();
+		return 0;
+	}
+	
+	
+	@Override
+	public final int shelve(){
+		// Cleared so a pooled instance does not hold on to the tweak.
+		tweak = null;
+		super.shelve();
+		return 0;
+	}
+	
+	
+	@Override
+	public final int update(Gel ge){
+		if(tweak != null){
+			// show only the child whose index equals the tweak value, hide the rest
+			int v = (int)tweak.output();
+			int i = 0;
+			InstantiatableNode c = ge.child;
+			InstantiatableNode fc = c;
+			while(c != null){
+				if(i == v){
+					((Gel)c).flags &= -2;
+				}
+				else{
+					((Gel)c).flags |= 1;
+				}
+				i = i + 1;
+				c = c.rsib;
+				// The sibling list is circular, so the walk stops on returning to the first child.
+				if(c == fc){
+					break;
+				}
+			}
+		}
+		return 0;
+	}
+}

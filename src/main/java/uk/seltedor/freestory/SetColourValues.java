@@ -1,0 +1,87 @@
+package uk.seltedor.freestory;
+
+class SetColourValues extends Doodad{
+	
+	
+	static SetColourValues pool;
+	
+	
+	int type = 0;
+	
+	
+	/**
+	 * Type 1 to 4 selects the red, green, blue or alpha channel. exps[0] gives the colour and
+	 * exps[1] the value.
+	 */
+	public final SetColourValues init(int t){
+		super.init();
+		exps = new Expression[2];
+		type = t;
+		return this;
+	}
+	
+	
+	public final SetColourValues init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	
+	
+	@Override
+	public final Instantiatable fact(){
+		return new SetColourValues().init();
+	}
+	
+	
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		SetColourValues myInstance = bb_std_lang.as(SetColourValues.class,instance);
+		myInstance.type = type;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int parse(String buffer){
+		Phrase.parseFromBuffer(null,0);
+		SetColourValues s = SetColourValuesPool.allocate();
+		s.captureExps(2);
+		// The channel type is copied from the parser instance.
+		s.type = type;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int update(Gel ge){
+		GColour col = exps[0].asColour();
+		final int t = type;
+		// Any type outside 1 to 4 leaves the colour unchanged.
+		if(t != 1){
+			if(t != 2){
+				if(t != 3){
+					if(t == 4){
+						col.a = exps[1].asFloat();
+					}
+				}
+				else{
+					col.b = exps[1].asFloat();
+				}
+			}
+			else{
+				col.g = exps[1].asFloat();
+			}
+		}
+		else{
+			col.r = exps[1].asFloat();
+		}
+		return 0;
+	}
+}

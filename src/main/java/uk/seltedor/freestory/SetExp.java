@@ -1,0 +1,107 @@
+package uk.seltedor.freestory;
+
+class SetExp extends Doodad{
+	
+	
+	static SetExp pool;
+	
+	
+	Doodad target = null;
+
+
+	int expIndex = 0;
+	
+	
+	public final SetExp init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	
+	
+	@Override
+	public final Instantiatable fact(){
+		return new SetExp().init();
+	}
+	
+	
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		SetExp myInstance = bb_std_lang.as(SetExp.class,instance);
+		myInstance.target = target;
+		myInstance.expIndex = expIndex;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int resolveLinks(){
+		super.resolveLinks();
+		// Replaces target with its linked doodad, so update writes into that one.
+		target = DoodadLinks.of(target);
+		return 0;
+	}
+	
+	
+	@Override
+	public final int shelve(){
+		// Cleared so a pooled instance does not hold on to the target doodad.
+		target = null;
+		super.shelve();
+		return 0;
+	}
+	
+	
+	@Override
+	public final int parse(String buffer){
+		SetExp s = SetExpPool.allocate();
+		s.flags = Language.flags;
+		Phrase p = Phrase.parseFromBuffer(null,0);
+		p = p.popTupleContents();
+		ListWithIndex gels = new ListWithIndex().init();
+		String gname = p.popString("");
+		String slname = GelUtils.hashRef(p.popString(""));
+		// "Self" searches the current gel's doodad first.
+		if(gname.compareTo("Self") == 0 && Doodad.gelForDoodads().doodad != null){
+			s.target = Doodad.gelForDoodads().doodad.find3(slname);
+		}
+		if(s.target == null){
+			// Otherwise the gels named gname are searched in order, and the first doodad that
+			// finds slname wins.
+			GScreen.loading.getGraphicalElements(gels,gname);
+			ListNode c = gels.firstNode();
+			if(c == null){
+				DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);
+			}
+			while(s.target == null){
+				if(c == null){
+					DiscLog.discLog("ERROR: setexp: can't find a doodad with ref " + slname);
+				}
+				if(c.value().doodad != null){
+					s.target = c.value().doodad.find3(slname);
+				}
+				c = c.nextNode();
+			}
+		}
+		// Arguments are popped in this order: gel name, doodad ref, exp index, expression.
+		s.expIndex = p.popInt(0);
+		s.exps = new Expression[1];
+		s.exps[0] = p.popParameter(null);
+		Doodad.gelForDoodads().appendDoodad(s);
+		return 0;
+	}
+	
+	
+	@Override
+	public final int update(Gel ge){
+		// Every update puts exps[0] into slot expIndex of target.
+		target.replaceExp(expIndex,exps[0]);
+		return 0;
+	}
+}

@@ -1,0 +1,783 @@
+package uk.seltedor.freestory;
+
+class ShopLifestyleScreen
+{
+	static Screen screen;
+	static Panel pan_Title;
+	static Panel pan_Nav;
+
+	static Button btn_Items;
+	static Button btn_Vehicles;
+	static Button btn_Property;
+	static Button btn_AddBux;
+
+	static Button btn_Home;
+	static Button btn_Buy;
+	static Table tbl_Shop;
+	static Label lbl_Bank;
+
+	static ProgressBar prg_Lifestyle;
+
+	static ImageAsset img_Repair;
+	
+	static int section;
+	static TweakValueString twk_BtnPlay_Text;
+
+	static ImageAsset[] img_LifeLeft;
+
+	public static int buttonHome()
+	{
+		// The result of unload is stored back into screen, and setUpScreen rebuilds the screen
+		// whenever this field is null.
+		ShopLifestyleScreen.screen = ShopLifestyleScreen.screen.unload();
+		// -1 means no teammate shopping is under way. 0 means a teammate came along but nothing
+		// was bought, which costs 5 on relationship 1. Any higher count raises relationship 1
+		// instead.
+		if (FreeStoryGlobals.player.teammatesShoppingCount == -1)
+		{
+			RelationshipsScreen.setUpScreen(false, false);
+		}
+		else if (FreeStoryGlobals.player.teammatesShoppingCount == 0)
+		{
+			FreeStoryGlobals.player.updateRelationship(1, -5.0f, true);
+			RelationshipsScreen.setUpScreen(false, false);
+
+		}
+		else
+		{
+			int amount = Various.validateMinMax(FreeStoryGlobals.player.teammatesCasinoBetCount * 2, 1, 5);
+			FreeStoryGlobals.player.updateRelationship(1, amount, true);
+			RelationshipsScreen.setUpScreen(false, false);
+		}
+		// The count is reset after every exit, so the next visit starts with no teammate shopping.
+		FreeStoryGlobals.player.teammatesShoppingCount = -1;
+
+		return 0;
+	}
+
+	public static int buy()
+	{
+		if (FreeStoryGlobals.isAppearanceNew())
+		{
+			Product P = ProductRegistry.get(TweakValueString.get("Menu", "ItemString").value);
+			if (P == null)
+			{
+				StdLang.print("P is null");
+			}
+			else
+			{
+				StdLang.print("Trying to buy " + P.uid + " for " + P.priceString());
+				P.tryBuy();
+			}
+			
+		}
+		// Otherwise, do shopping unless the buy button is faded...
+		else if (!(ShopLifestyleScreen.btn_Buy.alph < 1.0f))
+		{
+			int myRow = ShopLifestyleScreen.tbl_Shop.getSelectedItem();
+
+			ShopItem myShopItem;
+
+			// Table rows are numbered from 1, matching the tableID counter in setUpScreen, so a
+			// row below 1 means nothing is selected.
+			if (myRow >= 1)
+			{
+				myShopItem = ShopLifestyleScreen.getSelectedItem();
+
+				// If this item has been bought...
+				if (section == 1)
+				{
+					// Ownership arrays are indexed by id - 1, so ShopItem ids start at 1. An owned
+					// item leads to the repair flow instead of a second purchase.
+					if (FreeStoryGlobals.player.items[myShopItem.id - 1] > 0)
+					{
+						ShopLifestyleScreen.doRepairCheck();
+					}
+					// Cannot afford.
+					else if (FreeStoryGlobals.player.getBankBalance() < myShopItem.price)
+					{
+						FreeStoryGlobals.player.notEnoughCash(myShopItem.price - FreeStoryGlobals.player.getBankBalance());
+					}
+					// Make purchase.
+					else
+					{
+						SocialHub.instance().registerEvent6("Purchased_LuxuryItem", "Item_Name",
+								myShopItem.referencename,
+								FreeStoryGlobals.player.getSocialEventMap_Engagement());
+						FreeStoryGlobals.player.updateBank(-myShopItem.price, true);
+						FreeStoryGlobals.player.items[myShopItem.id - 1] += 1;
+						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
+						// A bought item with lifetype 0 gets a tick. Any other lifetype shows
+						// img_LifeLeft[5], the full-life icon.
+						if (myShopItem.lifetype == 0)
+						{
+							tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.imgTick });
+						}
+						else
+						{
+							tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+						}
+
+						// This must come after the ownership array is updated, because it scans
+						// those arrays for the completion achievements and then saves.
+						ShopLifestyleScreen.madePurchaseCheck();
+						// Counting happens only while a shopping session is active (> -1). Each
+						// purchase adds a weight: 1 for an item, 2 for a vehicle, 3 for a
+						// property.
+						if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+						{
+							FreeStoryGlobals.player.teammatesShoppingCount += 1;
+						}
+
+					}
+				}
+				else if (section == 2)
+				{
+					if (FreeStoryGlobals.player.vehicles[myShopItem.id - 1] > 0)
+					{
+						ShopLifestyleScreen.doRepairCheck();
+					}
+					// Cannot afford.
+					else if (FreeStoryGlobals.player.getBankBalance() < myShopItem.price)
+					{
+						FreeStoryGlobals.player.notEnoughCash(myShopItem.price - FreeStoryGlobals.player.getBankBalance());
+					}
+					// Make purchase.
+					else
+					{
+						SocialHub.instance().registerEvent6("Purchased_Vehicle", "Vehicle_Name",
+								myShopItem.referencename,
+								FreeStoryGlobals.player.getSocialEventMap_Engagement());
+						FreeStoryGlobals.player.updateBank(-myShopItem.price, true);
+						FreeStoryGlobals.player.vehicles[myShopItem.id - 1] += 1;
+						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
+						tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+
+						ShopLifestyleScreen.madePurchaseCheck();
+						if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+						{
+							FreeStoryGlobals.player.teammatesShoppingCount += 2;
+						}
+
+					}
+				}
+				else if (section == 3)
+				{
+					if (FreeStoryGlobals.player.properties[myShopItem.id - 1] > 0)
+					{
+						ShopLifestyleScreen.doRepairCheck();
+					}
+					// Cannot afford.
+					else if (FreeStoryGlobals.player.getBankBalance() < myShopItem.price)
+					{
+						FreeStoryGlobals.player.notEnoughCash(myShopItem.price - FreeStoryGlobals.player.getBankBalance());
+					}
+					// The first property purchase asks for confirmation.
+					else if (FreeStoryGlobals.player.countProperties() == 0)
+					{
+						SetMessageScreen.setScreen("message", 0, false, "", 0);
+						MessageScreen.setUpScreen(
+								StdLang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", Various
+										.getStringCash(myShopItem.price)),
+								true, true, "BuyProperty", myRow, myShopItem.name, "", 1, false, "", "", false);
+					}
+					// Make purchase.
+					else
+					{
+
+						SocialHub.instance().registerEvent6("Purchased_Property", "Property_Name",
+								myShopItem.referencename,
+								FreeStoryGlobals.player.getSocialEventMap_Engagement());
+						FreeStoryGlobals.player.updateBank(-myShopItem.price, true);
+						FreeStoryGlobals.player.properties[myShopItem.id - 1] += 1;
+						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
+						tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+
+						ShopLifestyleScreen.madePurchaseCheck();
+
+						if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+						{
+							FreeStoryGlobals.player.teammatesShoppingCount += 3;
+						}
+
+					}
+				}
+			}
+		}
+
+		return 0;
+	}
+
+	public static int createScreen()
+	{
+		ShopLifestyleScreen.screen = Screen.createScreen("shop", "", 0, false);
+
+		// Load in icons.
+		ShopLifestyleScreen.img_Repair = Various.loadMyImageAsset("Images/Icons/Repair.png",
+				1,
+				1,
+				false, 0, 0);
+		ShopLifestyleScreen.twk_BtnPlay_Text = TweakValueString.get("Menu", "PlayButtonText");
+		twk_BtnPlay_Text.value = Localisation.getLocaleText("BUY_CAPS");
+		// Fills life icons 0 to 5, indexed by getLifeLeft(). Index 5 is full life and needs no
+		// repair.
+		for (int i = 0; i <= 5; i++)
+		{
+			ShopLifestyleScreen.img_LifeLeft[i] = Various.loadMyImageAsset("Images/Icons/Life_" + String.valueOf(i)
+					+ ".png", 1, 1, false, 0, 0);
+		}
+
+		// Show title panel.
+		pan_Title = Panel.createPanel("shop.pan_title", "", 0, 0, 640, 40 * 4,
+				SigUi.ccolPanel, "FFFFFF", 1.0f, 0,
+				0, 3, 0.5f, 1, null);
+		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Title);
+
+		// Show section buttons.
+		if (FreeStoryGlobals.paidVersion == 0)
+		{
+			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Shop/Shop_Items.png",
+							1, Image.defaultFlags, false, 0, 0),
+					"", 1.0f, 1, "", null, false);
+			ShopLifestyleScreen.btn_Vehicles = Button.createButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
+					SigUi.ccolButton, "FFFFFF",
+					Various.loadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
+							false, 0, 0), "",
+					1.0f, 1, "", null, false);
+			ShopLifestyleScreen.btn_Property = Button.createButton("shop.btn_Property", Localisation.getLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
+					SigUi.ccolButton, "FFFFFF",
+					Various.loadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
+							false, 0, 0), "", 1.0f,
+					1, "", null, false);
+			ShopLifestyleScreen.btn_AddBux = Button.createButton("shop.btn_AddBux", Localisation.getLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
+					SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Icons/Cart.png",
+							1, Image.defaultFlags, false, 0, 0),
+					"", 1.0f, 1, "", null, false);
+
+			pan_Title.addChild(btn_Items, false);
+			pan_Title.addChild(btn_Vehicles, false);			
+			pan_Title.addChild(btn_Property, false);	
+			pan_Title.addChild(btn_AddBux, false);			
+		}
+		else
+		{
+			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Shop/Shop_Items.png",
+							1, Image.defaultFlags, false, 0, 0),
+					"", 1.0f, 1, "", null, false);
+			ShopLifestyleScreen.btn_Vehicles = Button.createButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
+					SigUi.ccolButton, "FFFFFF",
+					Various.loadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
+							false, 0, 0), "",
+					1.0f, 1, "", null, false);
+			ShopLifestyleScreen.btn_Property = Button.createButton("shop.btn_Property", Localisation.getLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
+					SigUi.ccolButton, "FFFFFF",
+					Various.loadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
+							false, 0, 0), "", 1.0f,
+					1, "", null, false);
+			pan_Title.addChild(btn_Items, false);
+			pan_Title.addChild(btn_Vehicles, false);			
+			pan_Title.addChild(btn_Property, false);		
+		}
+
+		// Show item table.
+		ShopLifestyleScreen.tbl_Shop = Table.createTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
+				0);
+		// Column widths 142 + 304 + 194 add up to the full 640 table width.
+		ShopLifestyleScreen.tbl_Shop.addColumn(142, "Item", "FFFFFF", SigUi.ccolTable1,
+				0);
+		ShopLifestyleScreen.tbl_Shop.addColumn(304, "Name", "FFFFFF", SigUi.ccolTable2,
+				1);
+		ShopLifestyleScreen.tbl_Shop.addColumn(194, "Price", "FFFFFF", SigUi.ccolTable1,
+				1);
+		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.tbl_Shop);
+
+		// Show nav panel.
+		pan_Nav = Panel.createPanel("shop.pan_Nav", "", 0, 480 + 320,
+				640, 40 * 4, SigUi.ccolPanel, "FFFFFF", 1.0f, 0, 0,
+				3, 0.5f, 1, null);
+		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Nav);
+
+		ShopLifestyleScreen.btn_Home = Button.createButton("shop.btn_Home", Localisation.getLocaleText("navigate_Back"), 16,
+				480 + 320 + 16, 16 * 8, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF",
+				FreeStoryGlobals.imgArrowL, "", 1.0f, 1, "",
+				null, true);
+		pan_Nav.addChild(ShopLifestyleScreen.btn_Home, false);
+
+		// Show lifestyle bar.
+		prg_Lifestyle = ProgressBar.createProgressBar("shop.prg_Lifestyle", Localisation.getLocaleText("Lifestyle"), (16 * 10),
+				480 + 320 + 16, 16 * 17, 56, "FFFFFF", "00FF00",
+				"FFFFFF", 1.0f, 1, null, 0, true, false);
+
+		// Show bank balance.
+		lbl_Bank = Label.createLabel("shop.lbl_Bank", "", (16 * 10), 888, 16 * 17, 56, "666666",
+				"FFFFFF", 1.0f, 1, 1, 2, null, 1.0f, 0, 0,
+				0,
+				1, 0.0f);
+		pan_Nav.addChild(lbl_Bank, false);
+		pan_Nav.addChild(prg_Lifestyle, false);
+		btn_Buy = Button.createButton("shop.btn_Buy", Localisation.getLocaleText("Buy"), 448, 480 + 320 + 16, 176,
+				32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.imgCash,
+				"", 1.0f, 1, "", null, false);
+		pan_Nav.addChild(btn_Buy, false);
+
+		return 0;
+	}
+
+	public static int doRepairCheck()
+	{
+		ShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
+
+		// Life 5 is full, so repair is refused with an error sound and no dialog.
+		if (myShopItem.getLifeLeft() == 5)
+		{
+			ShopLifestyleScreen.repairNotNeeded();
+		}
+		// Otherwise, see if this item can be repaired.
+		else
+		{
+			int iPrice = (int) myShopItem.getRepairPrice();
+			String messRepairAll = "";
+
+			// The repair-all text appears only when more than one item of this type needs repair.
+			// Otherwise it stays empty.
+			if (ShopItem.countItemsNeedingRepairByType(myShopItem.type) > 1)
+			{
+				Various.applog("CountItemsNeedingRepairByType:"
+						+ String.valueOf(ShopItem.countItemsNeedingRepairByType(myShopItem.type)));
+
+				if (myShopItem.type == 1)
+				{
+					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
+							"$price", Various
+									.getStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+				}
+				else if (myShopItem.type == 2)
+				{
+					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
+							"$price", Various
+									.getStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+				}
+				else if (myShopItem.type == 3)
+				{
+					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
+							"$price", Various
+									.getStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+				}
+
+			}
+
+			Various.applog(messRepairAll);
+			// Lifetype picks the wording (repair, upgrade, clean, restore, replace). Every dialog
+			// uses the same "RepairItem" action and the selected row. Lifetype 0 opens no dialog.
+			switch (myShopItem.lifetype)
+			{
+				case 0:
+				{
+					break;
+				}
+
+				case 1:
+				{
+					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					MessageScreen.setUpScreen(StdLang.replace(
+							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", Various
+									.getStringCash(iPrice)), "$item", Various
+											.myToUpper(myShopItem.name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							messRepairAll, false);
+					break;
+				}
+
+				case 2:
+				{
+					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					MessageScreen.setUpScreen(StdLang.replace(
+							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
+									Various.getStringCash(iPrice)),
+							"$item", Various.myToUpper(myShopItem.name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							messRepairAll,
+							false);
+					break;
+				}
+
+				case 3:
+				{
+					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					MessageScreen.setUpScreen(StdLang.replace(
+							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
+									Various.getStringCash(iPrice)),
+							"$item", Various.myToUpper(myShopItem.name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							messRepairAll, false);
+					break;
+				}
+
+				case 4:
+				{
+					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					MessageScreen.setUpScreen(StdLang.replace(
+							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
+									Various.getStringCash(iPrice)),
+							"$item", Various.myToUpper(myShopItem.name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							messRepairAll,
+							false);
+					break;
+				}
+
+				case 5:
+				{
+					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					MessageScreen.setUpScreen(StdLang.replace(
+							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
+									Various.getStringCash(iPrice)),
+							"$item", Various.myToUpper(myShopItem.name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							messRepairAll,
+							false);
+					break;
+				}
+				default:
+				{
+					break;
+				}
+			}
+
+		}
+
+		return 0;
+
+	}
+
+	public static ShopItem getSelectedItem()
+	{
+		ShopItem myShopItem;
+		if (FreeStoryGlobals.isAppearanceNew())
+		{
+			myShopItem = ShopItem.getItemByRefName(TweakValueString.get("Menu", "ItemString").outputString());
+		}
+		else
+		{
+			// Column 1 holds the item name, and every row update keeps the name there. Items are
+			// found by name, so two items sharing a name would resolve to the same one.
+			myShopItem = ShopItem.getItemByName(tbl_Shop.getSelectedText(1));
+		}
+		return myShopItem;
+	}
+
+	public static int madePurchaseCheck()
+	{
+		Various.playMySound(FreeStoryGlobals.sndCashOut, 2, 0, 1.0f, 1.0f, true);
+		boolean pAllItems = true;
+		boolean pAllCars = true;
+		boolean pAllProps = true;
+		ShopLifestyleScreen.updateButtonsAndCash(false);
+		// Assumes the ids of each type run from 1 to countItemsByType, so index i matches id i +
+		// 1. Each ownership array must hold at least that many entries.
+		for (int i = 0; i <= ShopItem.countItemsByType(1) - 1; i++)
+		{
+			if (FreeStoryGlobals.player.items[i] == 0)
+			{
+				pAllItems = false;
+			}
+		}
+
+		for (int i = 0; i <= ShopItem.countItemsByType(2) - 1; i++)
+		{
+			if (FreeStoryGlobals.player.vehicles[i] == 0)
+			{
+				pAllCars = false;
+			}
+		}
+		for (int j = 0; j <= ShopItem.countItemsByType(3) - 1; j++)
+		{
+			if (FreeStoryGlobals.player.properties[j] == 0)
+			{
+				pAllProps = false;
+			}
+		}
+		if (pAllItems)
+		{
+			FreeStoryGlobals.player.checkAchievement(27);
+		}
+
+		if (pAllCars)
+		{
+			FreeStoryGlobals.player.checkAchievement(28);
+		}
+
+		if (pAllProps)
+		{
+			FreeStoryGlobals.player.checkAchievement(29);
+		}
+
+		// Achievement 30 requires all three collections, so it is checked after the three per-type
+		// achievements.
+		if ((pAllItems) && (pAllCars) && (pAllProps))
+		{
+			FreeStoryGlobals.player.checkAchievement(30);
+		}
+		// Saves after every purchase, once the bank, ownership and achievements are all updated.
+		FreeStoryGlobals.player.quickSave();
+
+		if (FreeStoryGlobals.fuseFirstSession)
+		{
+			SocialHub.instance().registerEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
+				"IAP_Made", FreeStoryGlobals.player.countIAPsMade());
+		}
+		return 0;
+	}
+
+	public static int repairNotNeeded()
+	{
+		QuickMessage.clearAll(true);
+		Various.playMySound(FreeStoryGlobals.sndError, 2, 0, 1.0f, 1.0f, true);
+		return 0;
+	}
+
+	public static int setUpScreen(final int iSection)
+	{
+		// The screen is built lazily on first use, and again after buttonHome has unloaded it.
+		if (ShopLifestyleScreen.screen == null)
+		{
+			ShopLifestyleScreen.createScreen();
+		}
+		Screen.setActive("shop", "GameScreen", "", false, false, 0);
+		ShopLifestyleScreen.section = iSection;
+		// section must be set before rows are rebuilt and before updateButtonsAndCash, because
+		// both read it.
+		ShopLifestyleScreen.tbl_Shop.clearItems();
+		
+		SocialHub.instance().flurry.enteredShop();
+		
+		int tableID = 1;
+		// Items priced 0 are skipped without advancing tableID, so the row numbers passed to
+		// setItemIcons stay in step with the rows actually added.
+		Enumeration enumeration = ShopItem.getItemsByType(ShopLifestyleScreen.section).objectEnumerator();
+		while (enumeration.hasNext())
+		{
+			ShopItem myShopItem = enumeration.nextObject();
+			if (myShopItem.price != 0)
+			{
+
+
+				if (section == 1)
+				{
+					// If have item - show at 0 cost
+					if (FreeStoryGlobals.player.items[myShopItem.id - 1] > 0)
+					{
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
+						if (myShopItem.lifetype == 0)
+						{
+							tbl_Shop.setItemIcons(tableID, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.imgTick });
+						}
+						else
+						{
+							tbl_Shop.setItemIcons(tableID,
+									new ImageAsset[]
+									{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
+						}
+
+					}
+					// Else show actual cost
+					else
+					{
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, Various.getStringCash(myShopItem.price) },
+								"", "");
+						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
+						{ myShopItem.img, null, null });
+					}
+
+				}
+				else if (section == 2)
+				{
+
+					if (FreeStoryGlobals.player.vehicles[myShopItem.id - 1] > 0)
+					{
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
+						tbl_Shop.setItemIcons(tableID,
+								new ImageAsset[]
+								{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
+
+					}
+					else
+					{
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, Various.getStringCash(myShopItem.price) },
+								"", "");
+						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
+						{ myShopItem.img, null, null });
+
+					}
+
+				}
+				else if (section == 3)
+				{
+
+					if (FreeStoryGlobals.player.properties[myShopItem.id - 1] > 0)
+					{
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
+						tbl_Shop.setItemIcons(tableID,
+								new ImageAsset[]
+								{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
+
+					}
+					else
+					{
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, Various.getStringCash(myShopItem.price) },
+								"", "");
+						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
+						{ myShopItem.img, null, null });
+
+					}
+
+				}
+
+				tableID++;
+			}
+
+		}
+
+		ShopLifestyleScreen.updateButtonsAndCash(true);
+
+		// Grey out the buy button once retired.
+		if (FreeStoryGlobals.player.retired != 0)
+		{
+			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+		}
+		return 0;
+	}
+
+	public static int update()
+	{
+		// Restores the plain Buy text, icon and full alpha on every call, so state left over from
+		// a previous selection never carries across.
+		btn_Buy.setAlph(1.0f, 1.0f, 1.0f);
+		btn_Buy.setText(Localisation.getLocaleText("Buy"), "", -1, -1, 1.0f);
+		btn_Buy.setIcon(FreeStoryGlobals.imgCash, 2, 2, "FFFFFF", 1.0f);
+		twk_BtnPlay_Text.value = Localisation.getLocaleText("BUY_CAPS");
+
+		final ShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
+		if (myShopItem == null)
+		{
+			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+		}
+		// Retired players cannot buy.
+		else if (FreeStoryGlobals.player.retired != 0)
+		{
+			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+		}
+		else
+		{
+
+			// An owned item below full life turns the button into its repair action. For lifetype
+			// 0 the button keeps the Buy text and stays active, and buy() then opens no dialog.
+			if (myShopItem.owned())
+			{
+				if (myShopItem.getLifeLeft() == 5)
+				{
+					ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+				}
+				else
+				{
+					final Product prodA = ProductRegistry.get(myShopItem.referencename);
+					prodA.setRepairable(true);
+
+					String repairName = "";
+					switch (myShopItem.lifetype)
+					{
+						case 0:
+						{
+							// No repair action for this life type.
+							break;
+						}
+
+						case 1:
+						{
+							repairName = Localisation.getLocaleText("item_Repair");
+							break;
+						}
+
+						case 2:
+						{
+							repairName = Localisation.getLocaleText("item_Upgrade");
+							break;
+						}
+
+						case 3:
+						{
+							repairName = Localisation.getLocaleText("item_Clean");
+							break;
+						}
+
+						case 4:
+						{
+							repairName = Localisation.getLocaleText("item_Restore");
+							break;
+						}
+
+						case 5:
+						{
+							repairName = Localisation.getLocaleText("item_Replace");
+							break;
+						}
+						default:
+						{
+							break;
+						}
+
+					}
+
+					if (repairName.length() > 0)
+					{
+						ShopLifestyleScreen.btn_Buy.setText(repairName, "", -1, -1, 1.0f);
+						ShopLifestyleScreen.btn_Buy.setIcon(img_Repair, 2,
+								2, "FFFFFF", 1.0f);
+
+						// The tweak text is updated only for the new appearance, which reads it as
+						// its play button label.
+						if (FreeStoryGlobals.isAppearanceNew())
+						{
+							twk_BtnPlay_Text.value = repairName.toUpperCase();
+						}
+
+					}
+				}
+			}
+		}
+
+		return 0;
+
+	}
+
+	public static int updateButtonsAndCash(boolean forceUpdate)
+	{
+		// All three buttons are reset to white first, so only the current section stays green. An
+		// out-of-range section leaves every button white.
+		btn_Items.setColour("FFFFFF", "FFFFFF");
+		btn_Vehicles.setColour("FFFFFF", "FFFFFF");		
+		btn_Property.setColour("FFFFFF", "FFFFFF");
+
+		// Highlight the current section.
+		if (ShopLifestyleScreen.section == 1)
+		{
+			btn_Items.setColour("00FF00", "FFFFFF");
+		}	
+		else if (ShopLifestyleScreen.section == 2)
+		{
+			btn_Vehicles.setColour("00FF00", "FFFFFF");
+		}
+		else if (ShopLifestyleScreen.section == 3)
+		{
+			btn_Property.setColour("00FF00", "FFFFFF");
+		}	
+
+
+		lbl_Bank.setText(Various.getStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0f);
+		// forceUpdate is passed to setPercent. setUpScreen passes true, while a purchase passes
+		// false.
+		ShopLifestyleScreen.prg_Lifestyle.setPercent(FreeStoryGlobals.player.getLifestyle(), forceUpdate, 0.0f);
+
+		return 0;
+	}
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+class SpineMojoFileLoader implements SpineFileLoader{
+	public final SpineMojoFileLoader init(){
+		return this;
+	}
+	}

@@ -1,0 +1,36 @@
+package uk.seltedor.freestory;
+
+class StadiumInfo {
+	int size = 0;
+	String col1 = "";
+	String col2 = "";
+	String col3 = "";
+	public StadiumInfo() {}
+	
+	public final StadiumInfo init( TClub club ){
+
+		// Stadium colours are numbered 1 to 3.
+		size=club.getStadiumSize();
+		col1=club.getStadiumColour( 1 );
+		col2=club.getStadiumColour( 2 );
+		col3=club.getStadiumColour( 3 );
+		return this;
+	}
+	
+	public final StadiumInfo initWith( int size,String col1,String col2,String col3 ){
+
+		this.size=size;
+		this.col1=col1;
+		this.col2=col2;
+		this.col3=col3;
+		return this;
+	}
+	
+	/**
+	 * Leaves size 0 and all three colours empty.
+	 */
+	public final StadiumInfo initEmpty(){
+
+		return this;
+	}
+}

@@ -1,0 +1,39 @@
+package uk.seltedor.freestory;
+
+class StaticModelFactory implements BufferParsable {
+	public StaticModelFactory() {}
+	
+	public final StaticModelFactory init(){
+		
+		
+		return this;
+	}
+	
+	@Override
+	public final int parse( String word ){
+
+		Phrase params=Phrase.parseFromBuffer( null,0 ).popTupleContents();
+		String sref=params.popString( "" );
+		// A ref already in the map is reused and its file isn't read again.
+		StaticModel sm=StaticModel.map.get( sref );
+		if(sm !=null){
+			params.shelve();
+			return 0;
+		}
+		String name=params.popString( "" );
+		// The peek order must follow the .3DM layout: an int, the triangle indices, uvs (two
+		// floats per vertex), another int, then vertCount*6 floats.
+		PeePok pp=new PeePok().init( GScreen.screensPath.findFile( name+".3DM" ) );
+		sm=new StaticModel().init();
+		pp.peekInt();
+		sm.tris=pp.peekShortArray( 0 );
+		sm.polyCornerCount=bb_std_lang.length(sm.tris);
+		sm.uvs=pp.peekFloatArray( 0 );
+		sm.vertCount=bb_std_lang.length(sm.uvs)/2;
+		pp.peekInt();
+		sm.verts=pp.peekFloatArray( sm.vertCount*6 );
+		StaticModel.map.set( sref,sm );
+		params.shelve();
+		return 0;
+	}
+}

@@ -1,0 +1,29 @@
+package uk.seltedor.freestory;
+
+class StyleElement {
+	
+	public final StyleElement init(){ return this; }
+	
+	GColour col = null;
+	float offX = 0; 
+	float offY = 0; 
+	
+	StyleElement nxt = null;
+	
+	/**
+	 * Deep copy: the colour and the whole nxt chain are duplicated, so editing the clone leaves
+	 * the original untouched.
+	 */
+	public final StyleElement clone() {
+		StyleElement se = new StyleElement().init();
+		if( col != null ) {
+			se.col =  new GColour().init4(col) ;
+		}
+		se.offX = offX;
+		se.offY = offY;
+		if( nxt != null ) {
+			se.nxt = nxt.clone();
+		}
+		return se;
+	}
+}

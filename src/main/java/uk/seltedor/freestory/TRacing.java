@@ -1,0 +1,347 @@
+package uk.seltedor.freestory;
+
+/**
+ * Controller program for the horse race
+ */
+class TRacing extends GScreen {
+
+    static TRacing pool;
+
+    static GGadget[] horses;
+    static GGadget[] horseBadges;
+    static GGadget raceClip;
+
+    static Image imgRacing;
+    static Sound sndGallop;
+    static float scroll;
+    static float scrollRate;
+    static int crowdAmbience1;
+    static int crowdAmbience2;
+    static int toFinishLine;
+
+    static HorseRaceCommentaryEngine commentary;
+
+    public final TRacing initRacing() {
+        super.initGScreen();
+        return this;
+    }
+
+    /**
+     * Clear the horse race image and sound
+     */
+    public static int clear() {
+        if (imgRacing != null) {
+            imgRacing.discard();
+            imgRacing = null;
+        }
+
+        if (sndGallop != null) {
+            sndGallop.discard();
+            sndGallop = null;
+        }
+
+        // Horses drop their gadget links, so none keeps pointing at a clip after the screen is
+        // gone.
+        if (FreeStoryGlobals.isAppearanceNew()) {
+            // clear all links to the Clip
+            DepEnumerator objEnum = THorse.runners.objectEnumerator();
+            THorse horse;
+            while (objEnum.hasNext()) {
+                horse = objEnum.nextObject();
+                horse.aHorse = null;
+                horse.badge = null;
+            }
+        }
+
+        return 0;
+    }
+
+    public static int endRace() {
+        // end the race
+        clear();
+        GameEngine.gameState = 2;
+        TweakValueFloat.set("Menu", "HomeButtonDisabled", 1.0f);
+
+        TScreenRacingResult.setUpScreen();
+        return 0;
+
+    }
+
+    public static int updateGallop() {
+        return 0;
+    }
+
+    public static int update() {
+        float nudge;
+        float msOffset;
+        float finalRate;
+
+        boolean raceOver;
+
+        // Scales the scroll by the frame-time excess over 0.016. With scrollRate 10 and deltaTime
+        // 0.033, the offset is 0.017, so finalRate is 10.17.
+        msOffset = FreeStoryGlobals.deltaTime - 0.016f;
+        finalRate = scrollRate + (scrollRate * msOffset);
+
+        // The int cast drops the fraction on every frame.
+        toFinishLine = (int) (toFinishLine - finalRate);
+
+        if (FreeStoryGlobals.isAppearanceClassic()) {
+            scroll = scroll + scrollRate;
+            // Background tiles are SPACING (128) wide, so wrapping at 128 keeps the strip
+            // seamless.
+            if (scroll >= 128) {
+                scroll = 0;
+            }
+
+            // Classic ends once the finish line is 1500 past the left edge, 5960 units after the
+            // start at 4460.
+            if (toFinishLine < -1500) {
+                endRace();
+            }
+        }
+
+        StdLang.print("Finish line: " + String.valueOf(toFinishLine));
+
+        THorse.updateAll();
+
+
+        if (FreeStoryGlobals.isAppearanceNew()) {
+            // slide all horse groups to the left
+
+            // set the amount to move the clips,  the leading horse is always placed at the finish line
+            nudge = 0;
+
+            DepEnumerator objEnum = THorse.runners.objectEnumerator();
+            THorse horse;
+            while (objEnum.hasNext()) {
+                horse = objEnum.nextObject();
+                if (horse.aHorse != null) {
+                    if (horse.aHorse.root.trans.x > 350) {
+                        if( horse.aHorse.root.trans.x - 350 > nudge) {
+                            nudge = horse.aHorse.root.trans.x - 350;
+                        }
+                    }
+                }
+            }
+
+            if (nudge > 0) {
+                objEnum = THorse.runners.objectEnumerator();
+                while (objEnum.hasNext()) {
+                    horse = objEnum.nextObject();
+                    if (horse.aHorse != null) {
+                        horse.aHorse.move(-nudge, -nudge *0.2f, true);
+                    }
+                }
+            }
+
+            // see whether the race has finished
+            raceOver = false;
+            // In the New appearance the race ends on animation frame 1350, not on toFinishLine.
+            if (raceClip.animInst(0).frame >= 1350) {
+                raceOver = true;
+            }
+
+            if (!raceOver) {
+                // Positions 1..n follow the order of the sort on key 7, and previousPosition keeps
+                // the last frame's value.
+                THorse.sortBy = 7;
+                THorse.runners.sort(false, null);
+                int m = 1;
+
+                objEnum = THorse.runners.objectEnumerator();
+                while (objEnum.hasNext()) {
+                    horse = objEnum.nextObject();
+                    horse.previousPosition = horse.currentPosition;
+                    horse.currentPosition = m;
+                    m++;
+                }
+
+            } else {
+                objEnum = THorse.runners.objectEnumerator();
+                while (objEnum.hasNext()) {
+                    horse = objEnum.nextObject();
+                    // 0 means no final position yet, so positions already given are kept.
+                    if (horse.racePosition == 0) {
+                        horse.racePosition = horse.currentPosition;
+                    }
+                }
+                endRace();
+            }
+        }
+
+        updateGallop();
+
+        if (FreeStoryGlobals.isAppearanceNew()) {
+            // run the commentary engine
+            commentary.update();
+        }
+
+        return 0;
+    }
+
+    public static int render() {
+        final int SPACING = 128;
+        float x;
+        float y;
+        float scl;
+        float tx;
+        float ty;
+        int t;
+
+        if (FreeStoryGlobals.isAppearanceClassic()) {
+            // If drawScl is 0.95, scl becomes 1.0 and is then bumped to 1.15.
+            scl = FreeStoryGlobals.drawScl+0.05f;
+            if (scl == 1) { scl = scl+0.15f; }
+
+            // background
+            for (x = 0; x <= 9; x++) {
+                tx = x * SPACING;
+                tx = tx - scroll;
+                Graphics.drawImage(imgRacing, tx, 0, 0, scl, scl, 6);
+                Graphics.drawImage(imgRacing, tx, 128, 0, scl, scl, 7);
+
+                for (y = 0; y <= 5; y++) {
+                    ty = 256 + (SPACING * y);
+                    Graphics.drawImage(imgRacing, tx, ty, 0, scl, scl, 0);
+                }
+            }
+
+            // Finish line (on top of grass)
+            Graphics.drawImage(imgRacing, toFinishLine-2, 330, 0, scl, scl, 2);
+            Graphics.drawImage(imgRacing, toFinishLine-2, 458, 0, scl, scl, 3);
+
+
+           // racetrack
+            for (x = 0; x <= 9; x++) {
+                tx = x * SPACING;
+                tx = tx - scroll;
+                Graphics.drawImage(imgRacing, tx, 288, 0, scl, scl, 1);
+            }
+
+            Graphics.drawImage(imgRacing, toFinishLine, 200, 0, scl, scl, 4);
+            Graphics.drawImage(imgRacing, toFinishLine-20, 328, 0, scl, scl, 5);
+
+            // The panel is half-transparent black. Alpha and colour go back to opaque white before
+            // the labels are drawn.
+            Graphics.setAlpha(0.5f, 0);
+            Graphics.setColor(0,0,0, 0);
+            Graphics.drawRect(-10, 650, 660, 290);
+            Graphics.setColor(255,255,255, 0);
+            Graphics.setAlpha(1, 0);
+
+            float sy = 680;
+            // Six position labels, 40 apart, starting at y 680.
+            for(t=1; t<=6; t++) {
+
+                TScreen.drawMyText(Localization.getLocaleText("position_" + t),
+                        112,
+                        sy,
+                        4, 8, "FFFFFF", 1, 0);
+                sy = sy + 40;
+            }
+
+            THorse.renderAll();
+
+            // track
+            for (x = 0; x <= 9; x++) {
+                tx = x * SPACING;
+                tx = tx - scroll;
+                Graphics.drawImage(imgRacing, tx, 560, 0, scl, scl, 1);
+            }
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final Instantiatable pool() {
+        return pool;
+    }
+
+    @Override
+    public final Instantiatable fact() {
+        return new TRacing().initRacing();
+    }
+
+    @Override
+    public final int onActive() {
+        int i;
+        // The horses and horseBadges arrays need at least six slots; gadgets are named
+        // Horse1..Horse6 and Horse1Badge..Horse6Badge.
+        for (i = 0; i <= 5; i++) {
+            horses[i] = GGadget.createDurable(this, "Horse" + String.valueOf(i + 1), 0, 0);
+            horseBadges[i] = GGadget.createDurable(this, "Horse" + String.valueOf(i + 1) + "Badge", 0, 0);
+        }
+        raceClip = GGadget.createDurable(this, "RacetrackAnimInst", 0, 0);
+        return 0;
+    }
+
+    @Override
+    public final int shelve() {
+        int i;
+        for (i = 0; i <= 5; i++) {
+            horses[i] = null;
+            horseBadges[i] = null;
+        }
+        raceClip = null;
+        // Gadget references are cleared before the base class shelves the screen.
+        super.shelve();
+        return 0;
+    }
+
+
+    public static int setUp() {
+        TScreen.setActive("horserace", "GameScreen", "", false, false, 0);
+        TScreen.resetMouse();
+
+        // The image and sound load only while the image is null; clear() discards both, so the
+        // next setUp reloads them.
+        if (imgRacing == null) {
+            imgRacing = Various.loadMyImage("Images/Casino/Racing/Horse.png", 128 / (int) FreeStoryGlobals.drawScl, 128 / (int) FreeStoryGlobals.drawScl, 64, 0, false, 2);
+            sndGallop = Various.loadMySound("Sounds/Gallop." + FreeStoryGlobals.fmt);
+        }
+
+        scroll = 0;
+
+        crowdAmbience1 = 0; //clear the ambience channels
+        crowdAmbience2 = 0;
+
+        GameEngine.gameState = 4;
+
+        int i;
+        THorse horseRunner;
+
+        if (FreeStoryGlobals.isAppearanceNew()) {
+            commentary = new HorseRaceCommentaryEngine().init();
+            // Gadgets are handed out in the order of the sort on key 1. There must be no more
+            // runners than gadget slots.
+            THorse.sortBy = 1;
+            THorse.runners.sort(false, null);
+            i = 0;
+
+            DepEnumerator objEnum = THorse.runners.objectEnumerator();
+            while (objEnum.hasNext()) {
+                horseRunner = objEnum.nextObject();
+                horseRunner.aHorse = horses[i];
+                horseRunner.badge = horseBadges[i];
+                i++;
+
+                // you will only get commentary for race horses you own or are betting on
+                if ((horseRunner.owned !=0) || (horseRunner.betAmount !=0)) {
+                    commentary.start(horseRunner);
+                }
+            }
+        }
+
+
+        toFinishLine = 4460;
+
+        TweakValueFloat.set("Menu", "HomeButtonDisabled", 1.0f);
+
+        return 0;
+
+    }
+
+
+    }

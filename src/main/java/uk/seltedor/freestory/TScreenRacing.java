@@ -1,0 +1,363 @@
+package uk.seltedor.freestory;
+
+/**
+ * Betting screen for a horse race. All state is static and shared, and the gadgets and tweak
+ * handles are built once by createScreen.
+ */
+class TScreenRacing extends GScreen
+{
+	static TScreenRacing pool;
+
+	static TTable      tblHorses;
+	static TPanel      panNav;
+	static TButton     btnQuit;
+	static TButton     btnStable;
+	static TButton     btnRace;
+
+	static TScreen     screen;
+
+	static ImageAsset[] imgHStar;
+	static ImageAsset[] imgHCol;
+
+	static TweakValueFloat twkSelectedHorse;
+	static TweakValueString[] twkHorseNames;
+	static TweakValueString[] twkHorseReturns;
+	static TweakValueString[] twkHorseOdds;
+	static TweakValueColour[] twkHorseColours;
+
+
+	public final TScreenRacing initTScreenRacing()
+	{
+		super.init();
+		return this;
+	}
+
+	@Override
+	public final Instantiatable pool()
+	{
+		return pool;
+	}
+
+	@Override
+	public final Instantiatable fact()
+	{
+		return new TScreenRacing().initTScreenRacing();
+	}
+
+	public static int createScreen()
+	{
+		// The null check means the screen is built only once. Later calls reuse the same gadgets
+		// and tweak handles.
+		if (screen == null)
+		{
+			screen = TScreen.createScreen("racing", "", 0, false);
+			// Star images are indexed by strength minus 1, so strength must be 1 to 5. Colour
+			// icons are indexed by row minus 1, and the sixth one is loaded below, giving six
+			// usable rows.
+			for (int i = 1; i <= 5; i++)
+			{
+				imgHStar[i-1] = VariousUtils.loadMyImageAsset("Images/Icons/Stars5_"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
+				imgHCol[i-1] = VariousUtils.loadMyImageAsset("Images/Icons/Horse"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
+			}
+			imgHCol[5] = VariousUtils.loadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
+
+			tblHorses = TTable.createTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
+			tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
+			tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
+			tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
+			tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
+			screen.addGadget(tblHorses);
+			// With four columns added, index 3 is the last column, which holds the returns text.
+			tblHorses.setColumnIcon(3, FreeStoryGlobals.imgCash);
+
+			screen.addGadget(TScreenCasino.panTitle);
+
+			panNav = TPanel.createPanel("racing.pan_Nav",
+										"",
+										0,
+										800,
+										640,
+										160,
+										UiStyle.ccolPanel,
+										"FFFFFF",
+										1.0f,
+										0,
+										0,
+										3,
+										0.5f,
+										1,
+										null);
+			screen.addGadget(panNav);
+			btnQuit = TButton.createButton("racing.btn_Quit",
+										   LocaleText.getLocaleText("navigate_Back"),
+										   16,
+										   816,
+										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.imgArrowL, "", 1.0f, 1, "", null, false);
+			panNav.addChild(btnQuit, false);
+			btnStable = TButton.createButton("racing.btn_Stable",
+											 LocaleText.getLocaleText("My Stable"),
+											 160, 816,
+											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
+               VariousUtils.loadMyImageAsset("Images/Icons/MyStable.png", 1, Image.defaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
+			panNav.addChild(btnStable, false);
+			btnRace = TButton.createButton("racing.btn_Race",
+										   LocaleText.getLocaleText("Bet"),
+										   448,
+										   816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1.0f, 1, "", null, false);
+			panNav.addChild(btnRace, false);
+
+			// There are six runner slots. The tweak keys are numbered 1 to 6, so they use i+1.
+			for (int i = 0; i <= 5; i++)
+			{
+				twkHorseNames[i] = TweakValueString.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
+				twkHorseReturns[i] = TweakValueString.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
+				twkHorseOdds[i] = TweakValueString.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
+				twkHorseColours[i] = TweakValueColour.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
+			}
+
+			twkSelectedHorse = TweakValueFloat.get("HorseRacing", "SelectedHorse");
+		}
+		return 0;
+	}
+
+	public static int setUpRunnersTable()
+	{
+		// The selected row is saved before the table is cleared. It is restored at the end only if
+		// it was above zero.
+		int sel = tblHorses.selectedItem;
+		tblHorses.clearItems();
+		tblHorses.alive = 1;
+		// Sort key 1 must match the sort in buttonRace. The runner's position in this order is
+		// both its table row and the number the bet is matched against.
+		THorse.sortby = 1;
+		THorse.runners.sort(false, null);
+		// These start outside any real odds. After the loop, every horse tied at the highest odds
+		// gets the longshot badge and every horse tied at the lowest gets the favourite badge.
+		// With no runners, no badge is touched.
+		int hi = -1;
+		int lo = 999;
+		int num = 1;
+		IDepEnumerator11 it = THorse.runners.objectEnumerator();
+		while (it.hasNext())
+		{
+			THorse horse = it.nextObject();
+
+			// The returns column shows odds times the current bet. For example, odds 4 with a bet
+			// of 50 shows 200.
+			tblHorses.addItem(new String[] {"", "", horse.name, VariousUtils.getStringCash(horse.odds * TScreenCasino.bet)}, "", "");
+			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
+			// past the icon arrays.
+			tblHorses.setItemIcons(num, new ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
+			if (FreeStoryGlobals.isAppearanceNew())
+			{
+				for (int j = 1; j <= 5; j++)
+				{
+					// Stars 1 to strength are shown and the rest hidden. For example, strength 3
+					// shows stars 1 to 3 and hides 4 and 5.
+					if (j < horse.strength+1)
+					{
+						GGadget.createDisposable("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).show();
+					}
+					else
+					{
+						GGadget.createDisposable("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).hide();
+					}
+				}
+			}
+
+			twkHorseNames[num-1].value   = horse.name;
+			twkHorseReturns[num-1].value = VariousUtils.getStringCash(horse.odds*TScreenCasino.bet);
+			twkHorseOdds[num-1].value    = String.valueOf(horse.odds) + "/1";
+
+			// The colour is picked once and stored on the horse, so rebuilding the table keeps the
+			// same colour.
+			if (horse.strColour.compareTo("") == 0)
+			{
+				horse.strColour = THorse.getRandomHorseColour();
+			}
+
+			twkHorseColours[num-1].col = new GColour().init(horse.strColour);
+			if (horse.odds > hi) hi = horse.odds;
+			if (horse.odds < lo) lo = horse.odds;
+			num++;
+		}
+
+		//	Do Favourite/Longshot hiding - USE ODDS for this method !!
+		if (FreeStoryGlobals.isAppearanceNew())
+		{
+			num = 1;
+			IDepEnumerator11 iter2 = THorse.runners.objectEnumerator();
+			while (iter2.hasNext())
+			{
+				THorse horse = iter2.nextObject();
+				GGadget longshot  = GGadget.createDisposable("Horse" + String.valueOf(num) + "LongShot", 0, 0);
+				GGadget favourite = GGadget.createDisposable("Horse" + String.valueOf(num) + "Favourite", 0, 0);
+				if (longshot != null && horse.odds >= hi)
+				{
+					longshot.show();
+				}
+				else if (longshot != null)
+				{
+					longshot.hide();
+				}
+				if (favourite != null && horse.odds <= lo)
+				{
+					favourite.show();
+				}
+				else if (favourite != null)
+				{
+					favourite.hide();
+				}
+				num++;
+			}
+		}
+
+		if (sel > 0)
+		{
+			tblHorses.selectItemByRow(sel);
+		}
+		return 0;
+	}
+
+	public static int setUpRace()
+	{
+		// Both the table selection and the tweak are cleared, so buttonRace sees no horse chosen
+		// until the player picks one.
+		tblHorses.selectedItem = 0;
+
+		twkSelectedHorse.value = 0;
+
+		THorse.selectRunners(null);
+		TScreenRacing.setUpRunnersTable();
+
+		return 0;
+	}
+
+	public static int setUpScreen()
+	{
+		createScreen();
+
+		twkSelectedHorse.value = 1;
+
+		// The random generator is reseeded from the clock before runners are drawn.
+		RandomGlobals.seed = diddy.systemMillisecs();
+
+		TScreen.setActive("racing", "GameScreen", "", false, false, 0);
+		btnStable.setAlph(1, 1, 1);
+		// The stable button is only dimmed, not disabled. buttonStable checks the same property
+		// and shows a message instead.
+		if (FreeStoryGlobals.player.properties[4] == 0)
+		{
+			btnStable.setAlph(0.5f, 1, 1);
+		}
+
+		if (THorse.runners.size() == 0)
+		{
+			TScreenRacing.setUpRace();
+		}
+
+		TScreenCasino.twkStake = TweakValueFloat.get("Casino", "Stake");
+		TScreenCasino.updateTitlePanel();
+
+        GSCasino.gsOnEnterRacing();
+		setUpRace();
+
+		return 0;
+
+	}
+
+	public static int buttonQuit()
+	{
+		TScreenCasino.setUpScreen(false);
+		tblHorses.clearItems();
+		return 0;
+	}
+
+	public static int buttonStable()
+	{
+		if (FreeStoryGlobals.player.properties[4] == 0)
+		{
+			//  No stable, tell user
+			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen(LocaleText.getLocaleText("CMESSAGE_NOSTABLEMOBILE"),
+									   false,
+									   true,
+									   "TScreen_Racing.Return",
+									   0,
+									   "",
+									   "",
+									   1,
+									   false,
+									   "",
+									   "",
+									   false);
+		}
+		else
+		{
+			//  Go to owner view
+			TScreenMyStable.setUpScreen();
+		}
+		return 0;
+	}
+
+	public static int buttonRace()
+	{
+        // selection is a 1-based row, and 0 means nothing chosen. Classic appearance falls back to
+        // the table's selected row.
+        int selection = (int)TScreenRacing.twkSelectedHorse.value;
+        
+        if (FreeStoryGlobals.isAppearanceClassic() && selection == 0)
+        {
+            //  Classic
+            selection = tblHorses.selectedItem;
+        }
+        
+		if (selection == 0)
+		{
+			//  No horse selected, tell the user
+			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			TScreenMessage.setUpScreen(LocaleText.getLocaleText("CMESSAGE_SELECTHORSE"),
+									   false,
+									   true,
+									   "TScreen_Racing.Return",
+									   0,
+									   "",
+									   "",
+									   1,
+									   false,
+									   "",
+									   "",
+									   false);
+		}
+		else
+		{
+			// The runner is marked only when the bet call returns non-zero. Otherwise the screen
+			// stays as it is.
+			if (FreeStoryGlobals.player.bet(TScreenCasino.bet, "Racing", 3) != 0)
+			{
+				THorse.sortby = 1;
+				THorse.runners.sort(false, null);
+				int count = 1;
+				IDepEnumerator11 it = THorse.runners.objectEnumerator();
+				while (it.hasNext())
+				{
+					THorse horse = it.nextObject();
+
+					// Only the chosen runner gets betAmount. The result screen finds the player's
+					// horse by betAmount above zero.
+					if (count == selection)
+					{
+						horse.betAmount = TScreenCasino.bet;
+					}
+
+					count++;
+				}
+				SocialHub.instance().flurry.minigamePlayed("Horses (Casino)");
+				SocialHub.instance().flurry.casinoGameStarted("Horses");
+				TRacing.setUp();
+			}
+		}
+		return 0;
+
+	}
+}

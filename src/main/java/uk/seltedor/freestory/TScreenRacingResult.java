@@ -1,0 +1,253 @@
+package uk.seltedor.freestory;
+
+/**
+ * Result screen: lists runners in finishing order, pays any winnings and sets the outcome tweaks.
+ */
+class TScreenRacingResult extends GScreen
+{
+
+	//	Statics
+	static TScreenRacingResult pool;
+
+	//	Objects
+	static TTable tblHorses;
+	static TPanel panNav;
+	static TButton btnNext;
+
+	//	Arrays
+	static ImageAsset[] imgHStar;
+	static ImageAsset[] imgHCol;
+
+	//	Tweaks
+
+	static TweakValueFloat twkWinnings;
+	static TweakValueString twkWinningsStr;
+	static TScreen screen;
+	static TweakValueString[] twkHorsesPlaced;
+
+	public final TScreenRacingResult initTScreenRacingResult()
+	{
+		super.init();
+		return this;
+	}
+
+	@Override
+	public final Instantiatable pool()
+	{
+		return pool;
+	}
+
+	@Override
+	public final Instantiatable fact()
+	{
+		return new TScreenRacingResult().initTScreenRacingResult();
+	}
+	public static int createScreen()
+	{
+		if (screen == null)
+		{
+			screen = TScreen.createScreen("racingresult", "", 0, false);
+			// Same icon layout as the racing screen. Here the colour icon is picked by raceNum,
+			// not by finishing row.
+			for (int i = 1; i <= 5; i++)
+			{
+				TScreenRacingResult.imgHStar[i-1] = VariousUtils.loadMyImageAsset("Images/Icons/Stars5_" + String.valueOf(i) + ".png", 1, 1, false, 0, 0);
+				TScreenRacingResult.imgHCol[i-1]  = VariousUtils.loadMyImageAsset("Images/Icons/Horse"  + String.valueOf(i) + ".png", 1, 1, false, 0, 0);
+			}
+			TScreenRacingResult.imgHCol[5] = VariousUtils.loadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
+
+			TScreenRacingResult.tblHorses = TTable.createTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
+			TScreenRacingResult.tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
+			TScreenRacingResult.tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
+			TScreenRacingResult.tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
+			TScreenRacingResult.tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
+			screen.addGadget(TScreenRacingResult.tblHorses);
+			TScreenRacingResult.tblHorses.setColumnIcon(3, FreeStoryGlobals.imgCash);
+
+			screen.addGadget(TScreenCasino.panTitle);
+
+			TScreenRacingResult.panNav = TPanel.createPanel("racingresult.pan_Nav", "", 0, 800, 640, 160, UiStyle.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
+			screen.addGadget(TScreenRacingResult.panNav);
+
+			TScreenRacingResult.btnNext = TButton.createButton("racingresults.btn_Next", LocaleText.getLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
+			TScreenRacingResult.panNav.addChild(TScreenRacingResult.btnNext, false);
+
+			for (int i = 0; i <= 5; i++)
+			{
+				// Place tweaks are numbered 1 to 6 in finishing order.
+				TScreenRacingResult.twkHorsesPlaced[i] = TweakValueString.get("HorseRacing", "Place" + String.valueOf(i + 1) + "Horse");
+				TScreenRacingResult.twkWinnings = TweakValueFloat.get("HorseRacing", "Winnings");
+				TScreenRacingResult.twkWinningsStr = TweakValueString.get("HorseRacing", "WinningsStr");
+			}
+		}
+		return 0;
+	}
+
+	public static int setUpResultTable()
+	{
+		TScreenRacingResult.tblHorses.clearItems();
+		TScreenRacingResult.tblHorses.alive = 0;
+
+		// Sort key 29 gives finishing order. Row num is then the place, and row 1 is treated as
+		// the winner.
+		THorse.sortby = 29;
+		THorse.runners.sort(false, null);
+
+		int itemnum = 0;
+		int num = 1;
+		int win = 0;
+		THorse myhorse = null;
+		IDepEnumerator11 it = THorse.runners.objectEnumerator();
+		while (it.hasNext())
+		{
+			THorse horse = it.nextObject();
+			// itemnum records the row of the bet horse. It stays 0 when no horse carries a bet,
+			// and that 0 is used below for the selection and the placed text.
+			if (horse.betAmount > 0)
+			{
+				itemnum = num;
+				//	If winner
+				if (num == 1)
+				{
+					// Only a winning bet pays, as betAmount times odds. For example, 50 at odds 4
+					// pays 200.
+					win = horse.betAmount * horse.odds;
+				}
+			}
+			else if (horse.owned != 0)
+			{
+				myhorse = horse;
+			}
+			TScreenRacingResult.twkHorsesPlaced[num-1].value = horse.name;
+			String strPos = LocaleText.getLocaleText("position_" + String.valueOf(num));
+
+			TScreenRacingResult.tblHorses.addItem(new String[] {"", "", horse.name, strPos}, "", "");
+			// The colour icon follows the horse's raceNum, so each horse keeps its colour whatever
+			// place it finishes in.
+			TScreenRacingResult.tblHorses.setItemIcons(num, new ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});
+			num++;
+		}
+
+		if (myhorse != null)
+		{
+			// The owned-horse prize replaces any bet winnings worked out above. It depends only on
+			// the finishing position.
+			win = THorse.getOwnedHorsePrize(myhorse.racePosition);
+			SocialHub.instance().flurry.submitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.strength), "Total Horses Owned", String.valueOf(THorse.countHorsesOwned())}, false, 0, false);
+			if (win > 0)
+			{
+				SocialHub.instance().flurry.receivedBux(win, "MyHorse", true);
+				TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0f);
+				if (win == 100)
+				{
+					FreeStoryGlobals.player.checkAchievement(65);
+				}
+			}
+			else
+			{
+				TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0f);
+			}
+			TQuickMessage.create("splashmessage", LocaleText.getLocaleText("position_Finished") + " " + LocaleText.getLocaleText("position_" + String.valueOf(myhorse.racePosition)), TScreenCasino.msgspeed);
+		}
+
+		if (win > 0)
+		{
+			// Owned-horse prizes are already logged as MyHorse, so the Horses entry is logged only
+			// for bet races.
+			if (myhorse == null)
+			{
+				SocialHub.instance().flurry.receivedBux(win, "Horses", true);
+			}
+
+			//	Update and win message
+			FreeStoryGlobals.player.updateBank(win, true);
+			TScreenRacingResult.twkWinnings.value = win;
+			TScreenRacingResult.twkWinningsStr.value = "" + String.valueOf(win);
+			FreeStoryGlobals.player.quickSave();
+
+			VariousUtils.playMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
+			VariousUtils.playMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
+			TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
+			TQuickMessage.create("splashmessagebux", VariousUtils.myToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + VariousUtils.getStringCash(win), TScreenCasino.msgspeed);
+
+			if (myhorse == null)
+			{
+				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(2));
+				FreeStoryGlobals.player.checkAchievement(63);
+			}
+            
+            if (FreeStoryGlobals.isAppearanceNew())
+            {
+                StarShower starShower = new StarShower().init("StarShowerParent");
+                starShower.emit(win);
+            }
+		}
+		else
+		{
+			//	Just loss message
+			TScreenRacingResult.twkWinnings.value = 0;
+			VariousUtils.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			// The owned-horse finish splash has already been shown above, so the loss splash and
+			// outcome are set only for bet races.
+			if (myhorse == null)
+			{
+				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(0));
+				TweakValueFloat.set("Casino", "CasinoOutcome", -1);
+				TQuickMessage.create("splashmessagebux", VariousUtils.myToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + VariousUtils.getStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
+			}
+		}
+        
+        if (FreeStoryGlobals.isAppearanceNew())
+        {
+            GGadget.createDisposable("YourHorseResult", 0, 0).setText(LocaleText.getLocaleText("horse_placed_"+String.valueOf(itemnum)));
+        }
+        
+		TScreenRacingResult.tblHorses.selectItemByRow(itemnum);
+
+		SocialHub.instance().flurry.casinoGameFinished("Horses", win);
+
+		return 0;
+	}
+
+	public static int setUpScreen()
+	{
+		TScreenRacingResult.createScreen();
+		TScreen.setActive("racingresults", "GameScreen", "", false, false, 0);
+
+		TScreenCasino.twkStake = TweakValueFloat.get("Casino", "Stake");
+
+		// Sort key 1 is the racing screen's row order, so HorseNPlace holds the finish of the
+		// horse shown in row N. setUpResultTable then re-sorts by finish.
+		THorse.sortby = 1;
+		THorse.runners.sort(false, null);
+		int i = 1;
+		IDepEnumerator11 it = THorse.runners.objectEnumerator();
+		while (it.hasNext())
+		{
+			THorse horse = it.nextObject();
+
+			TweakValueFloat.get("HorseRacing", "Horse" + String.valueOf(i) + "Place").value = horse.racePosition;
+			i++;
+		}
+
+		TScreenRacingResult.setUpResultTable();
+		return 0;
+	}
+
+	/**
+	 * Both Next and Quit go back to the racing screen, which draws a fresh race.
+	 */
+	public static int buttonNext()
+	{
+		TScreenRacingResult.tblHorses.clearItems();
+		TScreenRacing.setUpScreen();
+		return 0;
+	}
+
+	public static int buttonQuit()
+	{
+		TScreenRacingResult.tblHorses.clearItems();
+		TScreenRacing.setUpScreen();
+		return 0;
+	}
+}

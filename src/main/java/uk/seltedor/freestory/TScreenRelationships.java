@@ -1,0 +1,559 @@
+package uk.seltedor.freestory;
+
+class TScreenRelationships
+{
+static TScreen screen;
+static boolean showInternational;
+
+static TPanel panNav;
+static TButton btnHome;
+static TButton btnShop;
+static TButton btnCasino;
+static TButton btnAchievements;
+
+static TButton btnHappiness;
+static TProgressBar prgHappiness;
+
+static TProgressBar prgBoss;
+static TButton btnInternational;
+
+static TProgressBar prgTeam;
+static TProgressBar prgFans;
+static TProgressBar prgGirlfriend;
+static TProgressBar prgSponsors;
+
+static TButton btnBoss;
+static TButton btnTeam;
+static TButton btnFans;
+static TButton btnGirlfriend;
+static TButton btnSponsors;
+static TButton btnDumpGirl;
+
+public static int buttonBoss()
+{
+	if (FreeStoryGlobals.player.retired == 0)
+	{
+		// Each action first enforces the daily cap, then energy, and only then opens the screen,
+		// so a refused attempt costs neither energy nor a slot.
+		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		{
+			spentTooMuchTime();
+		}
+		else
+		if (FreeStoryGlobals.player.energy <= 35)
+		{
+			// Energy of exactly 35 is refused here: the action needs more than 35.
+			FreeStoryGlobals.player.notEnoughEnergy("");
+		}
+		else
+		{
+			// The cost of 35 energy and one time slot is taken only after the pairs screen is
+			// opened, and only on this branch.
+			TScreenPairs.setUpScreen(0);
+
+			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
+			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+		}
+	}
+
+	return 0;
+}
+
+public static int buttonCasino()
+{
+	// The casino stays locked only while the lock flag is set and the game year is below 3.
+	if ((FreeStoryGlobals.casinoLock != 0) && (FreeStoryGlobals.player.date.getYear() < 3))
+	{
+		SetMessageScreen.setScreen("message", 0, false, "", 0);
+		TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
+	}
+	else
+	{
+		TScreenCasino.setUpScreen(true);
+	}
+
+	return 0;
+}
+
+public static int buttonDumpGirl()
+{
+  	SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
+	TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_GIRLFRIENDEND"), true, true, "DumpGirl", 0, "", "", 1, false, "", "", false);
+
+	return 0;
+}
+
+public static int buttonFans()
+{
+	if (FreeStoryGlobals.player.retired == 0)
+	{
+		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		{
+			spentTooMuchTime();
+		}
+		else
+		if (FreeStoryGlobals.player.energy <= 35)
+		{
+			FreeStoryGlobals.player.notEnoughEnergy("");
+		}
+		else
+		{
+			TScreenPairs.setUpScreen(2);
+			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
+			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+		}
+	}
+
+	return 0;
+}
+
+public static int buttonGirlfriend()
+{
+	if (FreeStoryGlobals.player.retired == 0)
+	{
+		// Lifestyle is tested before the girlfriend's presence, so a player under 20 lifestyle
+		// gets the lifestyle message even when a girlfriend exists.
+		if (FreeStoryGlobals.player.getLifestyle() < 20)
+		{
+			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
+			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		if (FreeStoryGlobals.player.relationGirlfriend == 0)
+		{
+			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
+			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		{
+			spentTooMuchTime();
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		if (FreeStoryGlobals.player.energy <= 35)
+		{
+			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		{
+			// The visit date is stored before the pairs screen opens, so it is already set while
+			// that screen runs.
+			FreeStoryGlobals.player.lastSpendTimeGirlfriend = FreeStoryGlobals.player.date.sdate;
+			TScreenPairs.setUpScreen(3);
+			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
+			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+		}
+	}
+
+	return 0;
+}
+
+public static int buttonHome()
+{
+	// Leaving the screen resets the view so the next entry through buttonHome starts on the
+	// domestic values.
+	showInternational = false;
+	updateRelationships(true, false);
+
+	TScreenGameMenu.setUpScreen(0, false);
+
+	return 0;
+}
+
+public static int buttonInternational()
+{
+	// Toggles between domestic and international values and refreshes all bars and buttons.
+	updateRelationships(true, !showInternational);
+
+	return 0;
+}
+
+public static int buttonSponsors()
+{
+	if (FreeStoryGlobals.player.retired == 0)
+	{
+		if (FreeStoryGlobals.player.getRelationSponsors() == 0)
+		{
+			SetMessageScreen.setScreen("messagesponsor", 0, false, "", 0);
+			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		{
+			spentTooMuchTime();
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		if (FreeStoryGlobals.player.energy <= 35)
+		{
+			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+		}
+		else
+		{
+			TScreenPairs.setUpScreen(4);
+			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
+			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+		}
+	}
+
+	return 0;
+}
+
+public static int buttonTeam()
+{
+	if (FreeStoryGlobals.player.retired == 0)
+	{
+		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		{
+			spentTooMuchTime();
+		}
+		else
+		if (FreeStoryGlobals.player.energy <= 35)
+		{
+			FreeStoryGlobals.player.notEnoughEnergy("");
+		}
+		else
+		{
+			TScreenPairs.setUpScreen(1);
+			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
+			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+		}
+	}
+
+	return 0;
+}
+
+public static int createScreen()
+{
+	int y;
+	int h;
+	float alpha;
+
+	// Gadgets are built only once. Later calls keep the existing widgets, and the static fields
+	// stay bound to them.
+	if (screen == null)
+	{
+		screen = TScreen.createScreen("relationships", "", 0, false);
+
+		screen.addGadget(TScreenGameMenu.panTitle);
+
+		prgHappiness = TProgressBar.createProgressBar("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
+		screen.addGadget(prgHappiness);
+
+		// The happiness button has the same origin as the happiness bar, so its mood icon sits
+		// over the bar's left end.
+		btnHappiness = TButton.createButton("relationships.btn_Happiness", "", 12, 86, 64, 62, 0, 0, FreeStorySigui.ccolButton, "FFFFFF", null, "", 1, 6, "", null, false);
+
+		screen.addGadget(btnHappiness);
+		alpha = 0.5F;
+		// Each row is 128 high with a 96-high bar inset 16 below its panel top. Panels start at
+		// 160, so bars sit at 176, 304, 432, 560 and 688.
+		y = 176;
+		h = 96;
+
+		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+
+		// Bars span x 16 to 480, leaving a 16 gap before the action buttons at 496 to 624.
+		prgBoss = TProgressBar.createProgressBar("relationships.prg_Boss", FreeStoryLocale.getLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+
+		// This toggle sits at 192, inside the Boss row. The dump button at 576 likewise sits
+		// inside the Girlfriend row.
+		btnInternational = TButton.createButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgShield48, "", 1, 0, "", null, false);
+
+		y = y + 128;
+
+		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+
+		prgTeam = TProgressBar.createProgressBar("relationships.prg_Team", FreeStoryLocale.getLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		y = y + 128;
+
+		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+
+		prgFans = TProgressBar.createProgressBar("relationships.prg_Fans", FreeStoryLocale.getLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		y = y + 128;
+
+		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+
+		prgGirlfriend = TProgressBar.createProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+
+		btnDumpGirl = TButton.createButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgCross48, "", 1, 0, "", null, false);
+
+		y = y + 128;
+
+		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+
+		prgSponsors = TProgressBar.createProgressBar("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		y = y + 128;
+
+		// Bars and row buttons are added only after all five row panels.
+		screen.addGadget(prgBoss);
+		screen.addGadget(btnInternational);
+		screen.addGadget(prgTeam);
+		screen.addGadget(prgFans);
+		screen.addGadget(prgGirlfriend);
+		screen.addGadget(prgSponsors);
+		screen.addGadget(btnDumpGirl);
+
+		// The action buttons sit beside the bars, starting again from the top row
+		y = 176;
+
+		btnBoss = TButton.createButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Boss.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		y = y + 128;
+
+		btnTeam = TButton.createButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Team.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		y = y + 128;
+
+		btnFans = TButton.createButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Fans.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		y = y + 128;
+
+		btnGirlfriend = TButton.createButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Girlfriend.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		y = y + 128;
+
+		btnSponsors = TButton.createButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+
+		screen.addGadget(btnBoss);
+
+		screen.addGadget(btnTeam);
+		screen.addGadget(btnFans);
+		screen.addGadget(btnGirlfriend);
+		screen.addGadget(btnSponsors);
+
+	// The nav bar is still inside the null check, so it is also built only once. It fills y 800 to
+	// 960 below the fifth row.
+	panNav = TPanel.createPanel("relationships.pan_Nav", "", 0, 800, 640, 160, FreeStorySigui.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5F, 1, null);
+	screen.addGadget(panNav);
+
+	// Nav buttons step by 144 (128 wide plus 16 gap): x 16, 160, 304, 448. The wider Awards button
+	// ends at 624.
+	int bx = 16;
+
+	btnHome = TButton.createButton("relationships.btn_Home", FreeStoryLocale.getLocaleText("Home"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgHome, "", 1, 1, "", null, true);
+		bx = bx + 144;
+
+	panNav.addChild3(btnHome, false);
+
+	btnShop = TButton.createButton("relationships.btn_Shop", FreeStoryLocale.getLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgCash, "", 1, 1, "", null, false);
+		bx = bx + 144;
+
+	panNav.addChild3(btnShop, false);
+
+	btnCasino = TButton.createButton("relationships.btn_Casino", FreeStoryLocale.getLocaleText("Casino"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Casino.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		bx = bx + 144;
+
+	panNav.addChild3(btnCasino, false);
+
+	btnAchievements = TButton.createButton("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("Awards"), bx, 816, 176, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgStar, "", 1, 1, "", null, false);
+
+	panNav.addChild3(btnAchievements, false);
+
+		// Help keys must match the gadget ids given at creation, or the help text will not attach.
+		screen.addHelp("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("CHELPMOBILE_HAPPINESS"), 0);
+		screen.addHelp("relationships.prg_Boss", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSS"), 0);
+		screen.addHelp("relationships.prg_Team", FreeStoryLocale.getLocaleText("CHELPMOBILE_TEAM"), 0);
+		screen.addHelp("relationships.prg_Fans", FreeStoryLocale.getLocaleText("CHELPMOBILE_FANS"), 0);
+		screen.addHelp("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("CHELPMOBILE_GIRLFRIEND"), 0);
+		screen.addHelp("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("CHELPMOBILE_SPONSORS"), 0);
+		screen.addHelp("relationships.btn_International", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSSINT"), 0);
+		screen.addHelp("relationships.btn_Shop", FreeStoryLocale.getLocaleText("CHELPMOBILE_LIFESTYLE"), 0);
+		screen.addHelp("relationships.btn_Casino", FreeStoryLocale.getLocaleText("CHELPMOBILE_CASINO"), 0);
+		screen.addHelp("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("CHELPMOBILE_ACHIEVEMENTS"), 0);
+
+	}
+
+	return 0;
+}
+
+public static int setUpScreen(boolean fupdate, boolean showint)
+{
+	// The screen is activated before the bars are filled, and the appearance hook runs last.
+	TScreen.setActive("relationships", "GameScreen", "", false, false, 0);
+
+	updateRelationships(fupdate, showint);
+
+	GSScreenRelationships.gsRelationshipsSetUpScreen();
+
+	return 0;
+}
+
+public static int spentTooMuchTime()
+{
+	String txt;
+
+	FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+
+	// For example, with a cap of 3, every "$num" in the text becomes "3".
+	txt = StdLang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.fuseparamMaxRelationshipsPerDay));
+
+	// The message is shown only when the substituted text contains no "@". The error sound above
+	// plays either way.
+	if (txt.indexOf("@") == -1)
+	{
+		SetMessageScreen.setScreen("message", 0, false, "", 0);
+		TScreenMessage.setUpScreen(txt, false, true, "", 0, "", "", 1, false, "", "", false);
+	}
+
+	return 0;
+}
+
+public static int updateButtons()
+{
+	// Boss, Team and Fans are re-enabled first because the international branch below may have
+	// disabled them on an earlier call.
+	btnBoss.alive = 1;
+	btnTeam.alive = 1;
+	btnFans.alive = 1;
+
+	// Dimming starts below 35 energy or once the daily cap is reached. Dimming alone does not
+	// block a press; the button handlers make their own checks.
+	if ((FreeStoryGlobals.player.energy < 35) || (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay))
+	{
+		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
+		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
+		btnFans.setAlph(0.5F, 0.5F, 0.5F);
+		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
+		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
+	}
+	else
+	{
+		btnBoss.setAlph(1, 1, 1);
+		btnTeam.setAlph(1, 1, 1);
+		btnFans.setAlph(1, 1, 1);
+		btnGirlfriend.setAlph(1, 1, 1);
+		btnSponsors.setAlph(1, 1, 1);
+	}
+
+	// In international view, Boss, Team and Fans are fully disabled, not just dimmed, while
+	// Girlfriend and Sponsors stay pressable.
+	if (showInternational)
+	{
+		btnBoss.alive = 0;
+		btnTeam.alive = 0;
+		btnFans.alive = 0;
+		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
+		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
+		btnFans.setAlph(0.5F, 0.5F, 0.5F);
+	}
+
+	// The dump button is shown again on each refresh and hidden below only when there is no
+	// girlfriend or the player has retired.
+	btnDumpGirl.show();
+
+	if (FreeStoryGlobals.player.relationGirlfriend == 0.0F)
+	{
+		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
+		btnDumpGirl.hide();
+	}
+
+	// Dimming here depends on countSponsors, while buttonSponsors refuses on getRelationSponsors()
+	// == 0.
+	if (FreeStoryGlobals.player.countSponsors() == 0)
+	{
+		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
+	}
+
+	// Above 70 shows happy, above 35 up to 70 shows OK, and 35 or less shows sad.
+	if (FreeStoryGlobals.player.getHappiness() > 70)
+	{
+		btnHappiness.setIcon(FreeStoryVarious.loadMyImageAsset("Images/Icons/Mood_Happy.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+	}
+	else
+	if (FreeStoryGlobals.player.getHappiness() > 35)
+	{
+		btnHappiness.setIcon(FreeStoryVarious.loadMyImageAsset("Images/Icons/Mood_OK.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+	}
+	else
+	{
+		btnHappiness.setIcon(FreeStoryVarious.loadMyImageAsset("Images/Icons/Mood_Sad.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+	}
+
+	// Retirement is applied last so it overrides every earlier enable or dim.
+	if (FreeStoryGlobals.player.retired != 0)
+	{
+		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
+		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
+		btnFans.setAlph(0.5F, 0.5F, 0.5F);
+		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
+		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
+		btnDumpGirl.hide();
+	}
+
+	return 0;
+}
+
+public static int updateRelationships(boolean fupdate, boolean showint)
+{
+	String strint;
+
+	// This is set before updateButtons runs, because that method reads the flag.
+	showInternational = showint;
+
+	// Game-menu gadgets may not exist yet, so each one is null-checked. This screen's own bars are
+	// not checked, so createScreen must run first.
+	if (TScreenGameMenu.btnStar != null)
+	{
+		TScreenGameMenu.btnStar.hide();
+	}
+
+	if (TScreenGameMenu.prgStarRating != null)
+	{
+		TScreenGameMenu.prgStarRating.hide();
+	}
+
+	prgHappiness.setPercent(FreeStoryGlobals.player.getHappiness(), fupdate, 0);
+
+	if (TScreenGameMenu.prgEnergy != null)
+	{
+		TScreenGameMenu.prgEnergy.setPercent(FreeStoryGlobals.player.energy, fupdate, 0);
+	}
+
+	if (showInternational)
+	{
+		btnInternational.setIcon(FreeStoryGlobals.imgWorld48, 2, 2, "FFFFFF", 1);
+
+		// Uses the first three characters of the nation code; a code "ABC" gives the label suffix
+		// " (ABC)".
+		strint = " (" + StdLang.slice(FreeStoryGlobals.player.myNation.tla, 0, 3) + ")";
+
+		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss") + strint, "", -1, -1, 1.0F);
+		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team") + strint, "", -1, -1, 1.0F);
+		prgFans.setText2(FreeStoryLocale.getLocaleText("Fans") + strint, "", -1, -1, 1.0F);
+
+		prgBoss.setPercent(FreeStoryGlobals.player.getRelationBossInt(), fupdate, 0);
+		prgTeam.setPercent(FreeStoryGlobals.player.getRelationTeamInt(), fupdate, 0);
+		prgFans.setPercent(FreeStoryGlobals.player.getRelationFansInt(), fupdate, 0);
+	}
+	else
+	{
+		btnInternational.setIcon(FreeStoryGlobals.imgShield48, 2, 2, "FFFFFF", 1);
+
+		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss"), "", -1, -1, 1.0F);
+		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team"), "", -1, -1, 1.0F);
+		prgFans.setText2(FreeStoryLocale.getLocaleText("Fans"), "", -1, -1, 1.0F);
+
+		prgBoss.setPercent(FreeStoryGlobals.player.getRelationBoss(), fupdate, 0);
+		prgTeam.setPercent(FreeStoryGlobals.player.getRelationTeam(), fupdate, 0);
+		prgFans.setPercent(FreeStoryGlobals.player.getRelationFans(), fupdate, 0);
+	}
+
+	prgGirlfriend.setPercent(FreeStoryGlobals.player.relationGirlfriend, fupdate, 0);
+	prgSponsors.setPercent(FreeStoryGlobals.player.getRelationSponsors(), fupdate, 0);
+
+	updateButtons();
+
+	// The alternate-appearance buttons are refreshed only after the standard buttons have been
+	// updated.
+	if (FreeStoryGlobals.isAppearanceNew())
+	{
+		AScreenRelationships.updateButtons();
+	}
+
+	return 0;
+}
+
+}

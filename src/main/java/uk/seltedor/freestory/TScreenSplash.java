@@ -1,0 +1,21 @@
+package uk.seltedor.freestory;
+
+class TScreenSplash {
+	static public void m_SetupScreen(){
+		GShell.m_SetActive("GameScreen","splashscreen",false,true);
+	}
+
+	static public void m_Preload(int t_dir,boolean t_newPage,String t_shell){
+		if (t_newPage){
+			// On a new page the target shell is emptied before the title screen is shown in it.
+			GShell.m_shellMap.p_Get(t_shell).p_Clear();
+		}
+		GShell.m_SetActive(t_shell,"titlescreen",false,true);
+		TScreenBookEngine.m_nextScreenState=11;
+	}
+
+	static public void m_Render(){
+		GUIInterface.m_Get().p_Render();
+		GUIInterface.m_Get().p_ConsumeTouch();
+	}
+}

@@ -1,0 +1,1760 @@
+package uk.seltedor.freestory;
+
+class TScreen_Message
+{
+	static String currentscreen;
+	static TScreen screen;
+	static TLabel lbl_Message;
+	static TLabel lbl_Tip;
+	static TPanel pan_Nav;
+	static TPanel pan_Title;
+	static TButton btn_Cancel;
+	static TButton btn_Ok;
+	static TButton btn_3;
+	static TButton btn_Twitter;
+	static TButton btn_Facebook;
+	static Image imgLoading;
+	
+	static TweakValueFloat twk_showAcc;
+	static TweakValueFloat twk_showDec;
+	static TweakValueFloat twk_showTw;
+	static TweakValueFloat twk_showFB;
+	
+	static String callfunction;
+	static int intdata;
+	static String strdata;
+	static boolean screenInBackground;
+	static int calldelay;
+	static int returnstate;
+	static String socialText;   // The social text to put on Twitter and Facebook.
+	
+	/**
+	 * Third-button handler: closes the message and runs the pending call with returnstate 2.
+	 */
+	public static int Button3()
+	{
+		Various.Applog("Button3");
+		// Of the branches in DoCallFunction, only RepairItem acts on 2, and there it means repair
+		// every item of that type.
+		returnstate = 2;
+		TScreen.SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
+		DoCallFunction();
+		return 0;
+	}
+	
+	// Cancel 0
+	public static int ButtonCancel(boolean checkdelay)
+	{	
+		Various.Applog("ButtonCancel");
+		
+		// New Appearance?
+		if (FreeStoryGlobals.IsAppearanceNew())
+		{
+			AScreen_Message.DisableButtons();
+			returnstate = 0;
+			// A decision message applies its relationship changes now and runs the chosen action
+			// through AfterMessageActionCancel after 2000. Any other message closes the screen and
+			// runs the action at once.
+			if(checkdelay && SetMessageScreen.isDecision)
+			{
+				// In New appearance this is the only place relationship effects are applied.
+				// DoCallFunction applies them itself only in Classic, so the undelayed path above
+				// skips them.
+				UpdateRelationships();
+				DelayUtils.Delayed.Add27(new AfterMessageActionCancel().AfterMessageActionCancel_new(), 2000.0F);
+			}
+			else
+			{
+				TScreen.SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
+				DoCallFunction();			
+			}
+		}
+		else if (btn_Cancel.Visible()) // Classic
+		{
+			returnstate = 0;
+			TScreen.SetActive(currentscreen, "GameScreen", "", false, false, 0);
+			DoCallFunction();
+		}
+		return 0;
+	}
+	
+	
+	public static int ButtonFacebook()
+	{
+		Various.Applog("ButtonFacebook");
+		// Posting neither closes the message nor runs the pending call.
+		returnstate = 0;
+		SocialHub.Instance2().PostFacebookMessage(socialText);
+		return 0;
+	}
+	
+	// OK 1
+	public static int ButtonOk(boolean checkdelay)
+	{
+		Various.Applog("ButtonOk");
+		returnstate = 1;
+		
+		// New Appearance?
+		if (FreeStoryGlobals.IsAppearanceNew())
+		{
+			AScreen_Message.DisableButtons();
+			if(checkdelay && SetMessageScreen.isDecision)
+			{
+				UpdateRelationships();
+				DelayUtils.Delayed.Add27(new AfterMessageActionOK().AfterMessageActionOK_new(), 2000.0F);
+			}
+			else
+			{
+				TScreen.SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
+				DoCallFunction();
+			}
+		}
+		else // Classic
+		{
+			TScreen.SetActive(currentscreen, "GameScreen", "", false, false, 0);
+			DoCallFunction();
+		}
+		
+		return 0;
+	}
+	
+	public static int ButtonTwitter()
+	{
+		Various.Applog("ButtonTwitter");
+		returnstate = 0;
+		SocialHub.Instance2().PostTwitterMessage(socialText);
+		return 0;
+	}
+	
+	public static int CreateScreen()
+	{
+		// Builds the gadgets only once. SetUpScreen calls this lazily, so every gadget field is
+		// set after the first message.
+		if (screen == null)
+		{
+			twk_showAcc = TweakValueFloat.Get("Message", "ShowAcc");
+			twk_showDec = TweakValueFloat.Get("Message", "ShowDec");
+			twk_showTw = TweakValueFloat.Get("Message", "ShowTw");
+			twk_showFB = TweakValueFloat.Get("Message", "ShowFB");
+			
+			screen = TScreen.CreateScreen("message", "", 0, false);
+			
+			lbl_Message = TLabel.CreateLabel("message.lbl_Message", "", 0, 0, 640, 800, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
+			screen.AddGadget(lbl_Message);
+			
+			lbl_Tip = TLabel.CreateLabel("message.lbl_Tip", "", 0, 160, 640, 640, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
+			screen.AddGadget(lbl_Tip);
+			
+			pan_Title = TPanel.CreatePanel("matchstats.pan_Title", "", 0, 0, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			screen.AddGadget(pan_Title);
+			
+			pan_Nav = TPanel.CreatePanel("message.pan_Nav", "", 0, 800, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			screen.AddGadget(pan_Nav);
+			
+			// Cancel and OK split the 640 width as 16 + 296 + 16 + 296 + 16. Twitter and Facebook,
+			// at x 16 and 160, share the left half with Cancel.
+			btn_Cancel = TButton.CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgCross, "", 1.0F, 1, "", null, true);
+			btn_Ok = TButton.CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTick, "", 1.0F, 1, "", null, false); 
+			
+			// One row below OK: 816 + 144 = 960, leaving 16 under the 128-high OK row.
+			btn_3 = TButton.CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
+			
+			btn_Twitter = TButton.CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTwitter, "", 1.0F, 1, "", null, false); 
+			btn_Facebook = TButton.CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgFacebook, "", 1.0F, 1, "", null, false); 
+			
+			pan_Nav.AddChild3(btn_Cancel, false);
+			pan_Nav.AddChild3(btn_Ok, false);
+			pan_Nav.AddChild3(btn_Twitter, false);
+			pan_Nav.AddChild3(btn_Facebook, false);
+			
+			pan_Nav.AddChild3(btn_3, false);
+		}
+		
+		return 0;
+	}
+	
+	public static int DisableBuxButton()
+	{
+		TweakValueFloat twkBuxBtn = TweakValueFloat.Get("Menu", "StarBuxButtonEnabled");
+		if (twkBuxBtn != null)
+			twkBuxBtn.value = 0;
+		return 0;
+	}
+	
+	/**
+	 * Runs the action named by callfunction using the answer in returnstate (0 cancel, 1 OK, 2
+	 * third button). A branch that opens another message calls SetUpScreen, which replaces
+	 * callfunction, intdata and strdata. Such a branch returns before the final clear so the new
+	 * pending call is kept. In New appearance, an empty-message SetUpScreen calls straight back
+	 * into this method, so these chains can nest several calls deep.
+	 */
+	public static int DoCallFunction()
+	{
+		StdLang.print("DoCallFunction: " + callfunction);
+		// Copied before any branch runs because nested SetUpScreen calls overwrite callfunction.
+		// The first, second and fourth chains test this copy; the third chain re-reads the field.
+		String tempCallFunction = callfunction;
+		
+		// Classic applies relationship effects here, before the override check, so an overridden
+		// call still changes relationships.
+		if (FreeStoryGlobals.IsAppearanceClassic())
+			UpdateRelationships();
+
+		// When the override handles the call, none of the built-in branches run and the pending
+		// call is cleared.
+		if(GSMessageCallFunctionOverrides.OverrideMessageCallFunction(tempCallFunction, returnstate))
+		{
+			callfunction = "";
+		}
+		else
+		{
+			String callName = tempCallFunction;
+			if (callName.compareTo("CheckOverwriteSave") == 0)
+			{
+				if (returnstate == 0)
+					TScreen_MainMenu.SetUpScreen();
+				else if (returnstate == 1)
+					TPlayer.DoNewCareer();
+			} 
+			else if (callName.compareTo("LoadCareer") == 0)
+			{						
+				TPlayer.LoadCareer();		
+				TScreen_StarTransition.SetUpScreen(true);	
+				
+				TPlayer.SaveGlobalData();
+			   
+				SocialHub.Instance2().Flurry.SessionStarted();
+				
+				TMatch.menuTraining = false;
+				TMatch.SetUp(1);			
+				TScreen_BookEngine.SetupScreen();
+				
+			}
+			else if (callName.compareTo("LoadDataAndStartTrial") == 0)
+			{	
+				StdLang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.player.clubnationid));
+				
+				TClub.LoadData(0);
+				
+				ClubList clubList = TContractOffer.GetProspectiveClubs(0, FreeStoryGlobals.player.clubnationid, 1, 3);
+				
+				SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
+				
+				if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.player.fullname.compareTo("Wayne Rooney") == 0)
+					FreeStoryGlobals.player.WayneRooney();
+				else if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.player.fullname.compareTo("Theo Walcott") == 0)
+					FreeStoryGlobals.player.TheoWalcott();
+				else
+				{
+					// assign any club if not from debug profile					
+					if(!Debug_ProfileName.SetClub()) 
+						FreeStoryGlobals.player.myclub = clubList.First();
+					
+					FreeStoryGlobals.player.clubid = FreeStoryGlobals.player.myclub.id;
+				}
+				
+				TCompetition.SetUpCompetitionsAll();
+				
+				SetMessageScreen.SetScreen("messagedefault", 0, false, "", 0);
+				SetUpScreen(Locale.GetLocaleText("CMESSAGE_TRIALMOBILE1"), false, true, "DoTrial1", 0, "", "", 1, false, "", "", false);
+				
+				// Must come after the SetUpScreen call above, which sets StarBuxButtonEnabled back
+				// to 1.
+				DisableBuxButton();
+				
+				GSPlayerUtility.GSSetLeagueTweakValues();
+				
+				// Returns without clearing, so callfunction stays DoTrial1 for the trial message
+				// just shown.
+				return 0;
+			}
+			else if (callName.compareTo("StartPremButton") == 0)
+			{
+				// Cancel drops the premium flag and returns, leaving callfunction unchanged.
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.careerPremium = 0;
+					TScreen_BuyItem.EndScreen(1);
+					return 0;
+				}
+				else if (returnstate == 1)
+				{
+					TScreen_BuyItem.SetUpScreen(1);
+				}
+			}
+			else if (callName.compareTo("DoTrial1") == 0)
+			{		
+				TweakValueFloat.Get("Pitch", "TrialsLogo").value = 1;	
+				TweakValueFloat.Set("Menu", "MGTrialStep", 1);
+				TMatch.SetUpTraining(2, 1, 3, 1);				
+			}
+			else if (callName.compareTo("DoTrial2") == 0)
+			{				
+				TweakValueFloat.Set("Menu", "MGTrialStep", 2);
+				TMatch.SetUpTraining(3, 1, 3, 2);				
+			}
+			else if (callName.compareTo("DoTrial3") == 0)
+			{				
+				TweakValueFloat.Set("Menu", "MGTrialStep", 3);
+				TMatch.SetUpTraining(4, 1, 3, 3);				
+			}
+			else if (callName.compareTo("DoTrial4") == 0)
+			{				
+				TweakValueFloat.Set("Menu", "MGTrialStep", 4);
+				TMatch.SetUpTraining(5, 1, 3, 4);				
+			}
+			else if (callName.compareTo("DoTrial5") == 0)
+			{				
+				TweakValueFloat.Set("Menu", "MGTrialStep", 5);
+				TMatch.SetUpTraining(6, 1, 3, 5);					
+			}
+			else if (callName.compareTo("TrialDone") == 0)
+			{				
+				TweakValueFloat.Set("Menu", "MGTrialStep", 0);
+				
+				StdLang.print("DONE!");
+				
+				TweakValueFloat.Get("Menu", "TrialCompleteIncrement").value = 1;
+				
+				TweakValueFloat.Get("Pitch", "TrialsLogo").value = 0;
+				
+				// TRACK FUSE FIRST SESSION EVENT		
+				if (FreeStoryGlobals.fuse_FirstSession)		
+				 	SocialHub.Instance2().RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
+					
+				DebugPanel.Log("============================");
+				DebugPanel.Log("CAREER STARTED");
+				DebugPanel.Log("============================");
+				
+				// Queues StartCareer as a silent step. The loading image then replaces whatever
+				// background SetUpScreen set.
+				SetUpScreen("", false, false, "StartCareer", 0, "", "", 1, false, "", "", false);	
+				screen.bg = imgLoading;
+				
+				GSTweakInterface.GSResetProgressTweaks();
+				
+				// Skips the final clear, which would otherwise drop the queued StartCareer step in
+				// Classic.
+				return 0;
+			}
+			else if (callName.compareTo("EndPremClub") == 0)
+			{
+				// Same silent StartCareer step as TrialDone.
+				SetUpScreen("", false, false, "StartCareer", 0, "", "", 1, false, "", "", false);
+				screen.bg = imgLoading;
+				return 0;
+			}
+			else if (callName.compareTo("StartCareer") == 0)
+			{
+				GSPlayerUtility.GSSetStartSkills();
+				
+				TFixture fix = FreeStoryGlobals.player.GetNextFixture();
+				
+				if (fix != null)
+					FreeStoryGlobals.player.SkipToDate(fix.sdate, 0, 1);
+				
+				// PREMIUM SLOT
+				if (FreeStoryGlobals.player.careerPremium == 1)
+				{
+					StdLang.print("Setting Player Premium Career Values");
+					
+					// ADJUST PREMIUM VALUES
+					FreeStoryGlobals.player.assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
+					FreeStoryGlobals.player.bank = FreeStoryGlobals.fuseparam_premcareer_bux;
+					FreeStoryGlobals.player.energy = FreeStoryGlobals.fuseparam_premcareer_energy;
+					FreeStoryGlobals.player.nrg[0] = FreeStoryGlobals.fuseparam_premcareer_nrg;
+					FreeStoryGlobals.player.relationboss = FreeStoryGlobals.fuseparam_premcareer_relationship_boss;
+					FreeStoryGlobals.player.relationfans = FreeStoryGlobals.fuseparam_premcareer_relationship_fans;
+					FreeStoryGlobals.player.relationfriends = FreeStoryGlobals.fuseparam_premcareer_relationship_friends;
+					FreeStoryGlobals.player.relationsponsors = FreeStoryGlobals.fuseparam_premcareer_relationship_sponsor;
+					FreeStoryGlobals.player.starrating = FreeStoryGlobals.fuseparam_premcareer_starpower;
+					
+					// The skill arrays are filled from index 0 up to drills inclusive, so the cap
+					// of 19 writes at most 20 entries.
+					int drills = FreeStoryGlobals.fuseparam_premcareer_skill_drills;
+					if (drills > 19)
+						drills = 19;
+					
+					for(int s = 0; s <= drills; s++)
+					{
+						FreeStoryGlobals.player.technique[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.player.pace[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.player.vision[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.player.setpieces[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.player.power[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+					}
+					
+					// Ten sponsor slots, indices 0 to 9.
+					for(int s = 0; s <= 9;s++)
+					{
+						FreeStoryGlobals.player.sponsors[s] = FreeStoryGlobals.fuseparam_premcareer_sponsors;
+					}
+					
+					// The lifestyle parameters are 1-based ids; a value of 3 sets index 2.
+					FreeStoryGlobals.player.items[FreeStoryGlobals.fuseparam_premcareer_lifestyle_luxury-1] = 1;
+					FreeStoryGlobals.player.vehicles[FreeStoryGlobals.fuseparam_premcareer_lifestyle_vehicle-1] = 1;
+					FreeStoryGlobals.player.properties[FreeStoryGlobals.fuseparam_premcareer_lifestyle_property-1] = 1;
+					
+					FreeStoryGlobals.player.bootid = FreeStoryGlobals.fuseparam_premcareer_boots;
+					
+					FreeStoryGlobals.player.iapAgent1 = FreeStoryGlobals.fuseparam_premcareer_agent;
+					FreeStoryGlobals.player.iapAgent2 = 0;
+					FreeStoryGlobals.player.iapAgent3 = 0;              
+
+					FreeStoryGlobals.player.iapTrainer1 = FreeStoryGlobals.fuseparam_premcareer_trainer;
+					FreeStoryGlobals.player.iapTrainer2 = 0;
+					FreeStoryGlobals.player.iapTrainer3 = 0;
+					
+					FreeStoryGlobals.player.relationteam = FreeStoryGlobals.fuseparam_premcareer_teamstatus;
+					
+					FreeStoryGlobals.player.wage = FreeStoryGlobals.fuseparam_premcareer_contract_wage;
+					FreeStoryGlobals.player.goalbonus = FreeStoryGlobals.fuseparam_premcareer_contract_goalbonus;
+					FreeStoryGlobals.player.assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
+				}
+				
+				// Read before SaveCareer and the screen changes below. It only decides which
+				// first-contract news text is posted.
+				int isPremium = FreeStoryGlobals.player.careerPremium;
+				FreeStoryGlobals.player.SaveCareer();
+				
+				// Counts the slot just written by SaveCareer.
+				TScreen_SaveSlot.slotsinuse++; // SLOT HAS BEEN CREATED
+				
+				FlurryTracking.totalCareersStarted++; // FLURRY
+				
+				TMatch.matchstate = 5;
+				
+				SocialHub.Instance2().Flurry.SubmitEvents("New Career", StdLang.emptyStringArray, false, 0, false);
+				
+				TScreen_GameMenu.SetUpScreen(0, false);
+				
+				// PREMIUM SLOT
+				if (isPremium == 1)
+				{
+					String txt = Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE_PREMIUM");
+					
+					txt = StdLang.replace(txt, "$clubname", FreeStoryGlobals.player.myclub.name);
+					txt = StdLang.replace(txt, "$playername", FreeStoryGlobals.player.fullname);
+					
+					FreeStoryGlobals.player.DoNews(txt, FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+				}
+				else
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+				
+				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+				
+				TScreen_StarTransition.SetUpScreen(true);
+				
+				Debug_ProfileName.Activate();
+			}
+			else if (callName.compareTo("OldProBoots") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					// intdata carries the boot id on offer, and the trial allows 5 uses.
+					FreeStoryGlobals.player.bootid = intdata;
+					FreeStoryGlobals.player.bootuses = 5;
+					FreeStoryGlobals.player.try_b4u_buy_boots = 1;
+					
+					TScreen_BootShop.SetUpScreen(2, "", "");
+					TScreen_BootShop.ButtonInfo("");
+					
+					TScreen_GameMenu.UpdateMainBoots();
+				}
+				
+				// Saved after either answer.
+				FreeStoryGlobals.player.QuickSave();
+			}
+			else if (callName.compareTo("BootsTB4U") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					TScreen_BootShop.SetUpScreen(2, "", "");
+				}
+				
+				FreeStoryGlobals.player.QuickSave();
+			}
+			else if (callName.compareTo("NoBootsBuy") == 0)
+			{
+				if (returnstate == 0)
+				{				
+				}
+				else if (returnstate == 1)
+				{
+					TScreen_BootShop.SetUpScreen(2, "", ""); 		
+				}							
+			} 
+			
+			
+			
+			String callName2 = tempCallFunction;
+			if (callName2.compareTo("DrinkFreeNrg") == 0)
+			{
+				if (returnstate == 1)
+					FreeStoryGlobals.player.DrinkNRG(1);
+				else
+				{
+					
+					TScreen_GameMenu.UpdateMainNRG();
+					FreeStoryGlobals.player.QuickSave();
+				}
+			}
+			else if (callName2.compareTo("DoRelationScreen") == 0)
+			{
+				TScreen_Relationships.SetUpScreen(false, TScreen_Relationships.showinternational);
+			}
+			else if (callName2.compareTo("DoShopScreen") == 0)
+			{
+				TScreen_BootShop.SetUpScreen(3, "", "");
+			}
+			else if (callName2.compareTo("AppstoreRate") == 0)
+			{
+				SocialHub.Instance2().Flurry.SubmitEvents("Review Game", StdLang.emptyStringArray, false, 0, false);
+				
+				// Either answer sets feel_good_state to 1; only OK opens the rating page.
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.feel_good_state = 1;
+					FreeStoryGlobals.player.QuickSave();
+				}
+				else if (returnstate == 1)
+				{
+					FreeStoryGlobals.player.feel_good_state = 1;
+					FreeStoryGlobals.player.QuickSave();
+					
+					Various.NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
+				}
+			}
+			else if (callName2.compareTo("FacebookLike") == 0)
+			{
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.QuickSave();
+				}
+				else if (returnstate == 1)
+				{
+					FreeStoryGlobals.player.feel_good_state = 2;
+					
+					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforlike, "Social", true);
+					FreeStoryGlobals.player.UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
+					
+					FreeStoryGlobals.player.QuickSave();
+					
+					Various.NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
+				}
+			}
+			else if (callName2.compareTo("FacebookPost") == 0)
+			{
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.QuickSave();
+				}
+				else if (returnstate == 1)
+				{
+					if(FreeStoryGlobals.fuseparam_feel_good_post_twitter.compareTo("YES") == 0)
+						FreeStoryGlobals.player.feel_good_state = 3;
+					
+					FreeStoryGlobals.player.QuickSave();
+					
+					SocialHub.Instance2().PostFacebookMessage(FreeStoryGlobals.player.tempfacebookmessage);
+				}
+				
+			}
+			else if (callName2.compareTo("TwitterPost") == 0)
+			{
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.QuickSave();
+				}
+				else if (returnstate == 1)
+				{
+					if(FreeStoryGlobals.fuseparam_feel_good_post_facebook.compareTo("YES") == 0)
+						FreeStoryGlobals.player.feel_good_state = 2;
+					
+					FreeStoryGlobals.player.QuickSave();
+					
+					SocialHub.Instance2().PostTwitterMessage(FreeStoryGlobals.player.temptwittermessage);
+				}
+			}
+			else if (callName2.compareTo("FacebookLikeBootShop") == 0)
+			{
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.QuickSave();
+				}
+				else if (returnstate == 1)
+				{
+					
+					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforlike, "Social", true);
+					FreeStoryGlobals.player.UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
+					TPlayer.facebookLikeRequests = 1;
+					FreeStoryGlobals.player.QuickSave();
+					
+					Various.NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
+					
+				}
+			}
+			else if (callName2.compareTo("PlayToDate") == 0)
+			{
+				FreeStoryGlobals.player.PlayToDate(intdata);
+			}
+			else if (callName2.compareTo("DoFixturesScreen") == 0)
+			{
+				TScreen_LeagueFixtures.SetUpScreen(false);
+			}
+			else if (callName2.compareTo("DrinkNRG") == 0)
+			{
+				// For DrinkNRG, intdata is the amount passed to DrinkNRG; cancel does nothing.
+				if (returnstate == 0) ;
+				else if (returnstate == 1)
+					FreeStoryGlobals.player.DrinkNRG(intdata);					
+			}
+			else if (callName2.compareTo("SetUpFixture") == 0)
+				TMatch.SetUpFixture(FreeStoryGlobals.player.GetNextFixture());
+			else if (callName2.compareTo("DoRelationshipRequest") == 0)
+			{
+				if (FreeStoryGlobals.IsAppearanceNew())
+					TScreen_GameMenu.SetUpScreen(0, false);
+			}
+			else if (callName2.compareTo("GirlDumpsYou") == 0)
+			{
+				int rand = Various.Rand(2);
+				
+				if (rand == 1)
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
+				else if (rand == 2)
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+				
+				TScreen_WebPage.SetUpScreen("relationships", false, false);
+			}
+			else if (callName2.compareTo("DumpGirl") == 0)
+			{
+				if (returnstate == 0)
+					TScreen_Relationships.SetUpScreen(true, false);
+				else if (returnstate == 1)
+				{					
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.player.relationgirlfriend = 0;
+					TScreen_Relationships.SetUpScreen(false, false);
+				}
+				
+			}
+			else if (callName2.compareTo("NegotiationsCancelled") == 0)
+				TScreen_GameMenu.SetUpScreen(3, false);
+			else if (callName2.compareTo("CheckDoneTutorialArcade") == 0)
+			{
+				if (returnstate == 0)
+				{
+					TPlayer.DoArcade();
+					
+					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
+					FlurryTracking.FTUEFunnelState = 5;
+				}
+				else if (returnstate == 1)
+				{
+					TPlayer.DoTutorial();
+					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
+				}
+			}
+			else if (callName2.compareTo("CheckDoneTutorialCareer") == 0)
+			{
+				if (returnstate == 0)
+				{
+					TScreen_SaveSlot.SetUpScreen();
+					
+					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
+					FlurryTracking.FTUEFunnelState = 5;
+				}
+				else if (returnstate == 1)
+				{
+					TPlayer.DoTutorial();
+					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
+				}
+			}			
+			else if (callName2.compareTo("ArcadeReplay") == 0)
+			{
+				if (returnstate == 0)
+				{
+					TMatch.EndEngine(true);
+					
+					DragTurningPage3D.lerpColour = false; 
+					TScreen_BookEngine.nextScreenState = 8;
+					TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+				}
+				else if (returnstate == 1)
+				{
+					TPlayer.DoArcade();
+				}
+			}
+			else if (callName2.compareTo("PracticeReplay") == 0)
+			{
+				if(FreeStoryGlobals.player.tryingboots)
+				{
+					TScreen_BootShop.EndPractice();
+				}
+				else
+				{
+					TScreen_Skills.EndPractice();
+				}
+			}
+			else if (callName2.compareTo("QuitArcade") == 0)
+			{
+				if (returnstate == 0)
+				{
+					GameEngine.gamestate = 3;
+					
+					if (FreeStoryGlobals.IsAppearanceNew())
+						MinigameHud.ShowTraining();
+					
+				}
+				else if (returnstate == 1)
+				{
+					TMatch.EndEngine(true);
+					
+					DragTurningPage3D.lerpColour = false; 
+					TScreen_BookEngine.nextScreenState = 8;
+					TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+				}
+			}
+			else if (callName2.compareTo("QuitTutorial") == 0)
+			{
+				if (returnstate == 0)
+				{
+					GameEngine.gamestate = 3;						
+				}
+				else if (returnstate == 1)
+				{					
+					TMatch.EndEngine(true);
+					
+					TScreen_SaveSlot.SetUpScreen();						
+					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
+				}
+			}	
+			else if (callName2.compareTo("SignFirstContract") == 0)
+			{
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+				
+				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+			}
+			else if (callName2.compareTo("SignNewContract") == 0)
+			{
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
+				
+				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+			}
+			else if (callName2.compareTo("SignForNewClub") == 0)
+			{
+				// The random number picks one of the numbered CNEWS_TRANSFERMOBILE texts by its
+				// suffix.
+				int rand10 = Various.Rand(10);
+				
+				FreeStoryGlobals.player.feel_good_show = 6;
+				FreeStoryGlobals.player.tempShowFreq = FreeStoryGlobals.fuseparam_feel_good_newclub_frequency;
+				FreeStoryGlobals.player.tempShowCumulative = FreeStoryGlobals.fuseparam_feel_good_newclub_cumulative;
+				
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.player.myclub, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
+				
+				// Copied after DoNews so the FacebookPost and TwitterPost branches post this
+				// transfer's headline.
+				FreeStoryGlobals.player.temptwittermessage = FreeStoryGlobals.player.headlineTwitter;
+				FreeStoryGlobals.player.tempfacebookmessage = FreeStoryGlobals.player.headline;
+				
+				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+			}
+			else if (callName2.compareTo("SeasonEndTransfer") == 0)
+			{
+				// Cancel starts the new season at once. OK chains to DesiredTransfer and carries
+				// intdata over.
+				if (returnstate == 0)
+				{
+					FreeStoryGlobals.player.NewSeason(0);
+					return 0;
+				}
+				else if (returnstate == 1)
+				{
+					SetUpScreen("", false, true, "DesiredTransfer", intdata, "", "", 1, false, "", "", false);
+					return 0;
+				}
+			}
+			
+			// Reads the live field, not tempCallFunction. If a branch above re-set callfunction
+			// without returning, this chain would match the new name.
+			String callFunction = callfunction;
+			if (callFunction.compareTo("DesiredTransfer") == 0)
+			{
+				TScreen_DesiredTransfer.SetUpScreen(intdata);
+				// These first three calls return without clearing callfunction
+				return 0;
+			}
+			else if (callFunction.compareTo("ConfirmSeasonEndTransfer") == 0)
+			{
+				// Club data is reloaded only when the new club belongs to a different nation.
+				if (FreeStoryGlobals.player.clubnationid != TScreen_Contract.offer.club.nationid)
+				{
+					FreeStoryGlobals.player.clubnationid = TScreen_Contract.offer.club.nationid;
+					TClub.LoadData(FreeStoryGlobals.player.clubnationid);
+				}
+				
+				// Must be set before the myclub lookup below, which selects by clubid.
+				FreeStoryGlobals.player.clubid = TScreen_Contract.offer.club.id;
+				
+				GSPlayerUtility.GSSetLeagueTweakValues();
+				
+				FreeStoryGlobals.player.myclub = TClub.SelectById(FreeStoryGlobals.player.clubid);
+				// intdata carries the boss relationship for the new club. Team and fans are
+				// re-rolled with Rand2(30, 50).
+				FreeStoryGlobals.player.relationboss = intdata;
+				
+				FreeStoryGlobals.player.relationteam = Various.Rand2(30, 50);
+				FreeStoryGlobals.player.relationfans = Various.Rand2(30, 50);
+				FreeStoryGlobals.player.NewSeason(1);
+				return 0;
+			}
+			else if (callFunction.compareTo("NewSeasonNoClubsInterested") == 0)
+			{
+				FreeStoryGlobals.player.NewSeason(0);
+				return 0;
+			}
+			else if (callFunction.compareTo("NewSeasonWithSameClub") == 0)
+			{
+				if (returnstate == 0)
+				{
+					if (FreeStoryGlobals.IsAppearanceClassic())
+						TScreen.SetActive("desiredtransfer", "GameScreen", "", false, false, 0);
+				}
+				else if (returnstate == 1)
+				{
+					FreeStoryGlobals.player.NewSeason(0);
+					return 0;
+				}
+			}
+			else if (callFunction.compareTo("NewSeasonSetUp1") == 0)
+			{
+				// NewSeasonSetUp1 to 4 run as a chain of silent messages, each passing intdata on.
+				// At the last step, intdata 1 triggers achievement 34.
+				TCompetition.SetUpCompetitionsAll();
+				
+				SetUpScreen("", false, true, "NewSeasonSetUp2", intdata, "", "", 1, false, "", "", false);
+				return 0;
+			}
+			else if (callFunction.compareTo("NewSeasonSetUp2") == 0)
+			{   
+				TFixture fix = FreeStoryGlobals.player.GetNextFixture();
+				
+				if (fix != null)
+					FreeStoryGlobals.player.SkipToDate(fix.sdate, 0, 1);
+				
+				SetUpScreen("", false, true, "NewSeasonSetUp3", intdata, "", "", 1, false, "", "", false);
+				return 0;
+			}
+			else if (callFunction.compareTo("NewSeasonSetUp3") == 0)
+			{   
+				FreeStoryGlobals.player.ResetSeasonStats();
+				FreeStoryGlobals.player.SaveCareer();
+				
+				SetUpScreen("", false, true, "NewSeasonSetUp4", intdata, "", "", 1, false, "", "", false);
+				return 0;
+			}
+			else if (callFunction.compareTo("NewSeasonSetUp4") == 0)
+			{
+				TPlayer.LoadCareer();
+				TScreen_GameMenu.SetUpScreen(1, false);		
+				TScreen_StarTransition.SetUpScreen(true);	
+				
+				if (intdata == 1)
+					FreeStoryGlobals.player.CheckAchievement(34);
+							
+			}
+			//Lifestyle Calls
+			else if (callFunction.compareTo("VehicleBorrowedTeam") == 0)
+			{
+				int crash = Various.Rand(4); // 1 in 4 chance of crashing
+				
+				// A crash costs 10 whatever the answer. Without a crash, declining costs 15 and
+				// agreeing gains 5.
+				if (crash == 1)
+					FreeStoryGlobals.player.UpdateRelationship(1, -10, true);
+				else
+				{
+					if (returnstate == 0)
+						FreeStoryGlobals.player.UpdateRelationship(1, -15, true);
+					else
+						FreeStoryGlobals.player.UpdateRelationship(1, 5, true);
+				}
+				
+				TScreen_Relationships.SetUpScreen(false, false);
+				// If OK crashed it - we have damage chance of item
+				
+				TShopItem item = TShopItem.GetItemByName(strdata);
+				
+				// Damage and the follow-up message happen only when the player agreed (OK) and the
+				// vehicle crashed.
+				if (returnstate == 1 && crash == 1)
+				{
+					// Damage adds Rand2(250, 850), capped at 1100; for example, 900 + 600 = 1500
+					// is stored as 1100.
+					if (item.type == 1)
+						{FreeStoryGlobals.player.items[item.id-1] += Various.Rand2(250, 850);
+							if (FreeStoryGlobals.player.items[item.id-1] > 1100)
+								FreeStoryGlobals.player.items[item.id-1] = 1100;}
+					else if (item.type == 2)
+						{FreeStoryGlobals.player.vehicles[item.id-1] += Various.Rand2(250, 850);
+							if (FreeStoryGlobals.player.vehicles[item.id-1] > 1100)
+								FreeStoryGlobals.player.vehicles[item.id-1] = 1100;}
+					else if (item.type == 3)
+						{FreeStoryGlobals.player.properties[item.id-1] += Various.Rand2(250, 850);
+							if (FreeStoryGlobals.player.properties[item.id-1] > 1100)
+								FreeStoryGlobals.player.properties[item.id-1] = 1100;}
+					
+					// Cleared so the follow-up message does not take the delayed decision path in
+					// ButtonOk or ButtonCancel.
+					SetMessageScreen.isDecision = false;
+					SetUpScreen(StdLang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
+				}
+			}
+			else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
+			{
+				
+				TScreen_Relationships.SetUpScreen(true, false);
+				
+				int crash = Various.Rand(4); // 1 in 4 chance of crashing
+				
+				if (crash == 1)
+					FreeStoryGlobals.player.UpdateRelationship(3, -10, true);
+				else
+				{
+					if (returnstate == 0)
+						FreeStoryGlobals.player.UpdateRelationship(3, -15, true);
+					else
+						FreeStoryGlobals.player.UpdateRelationship(3, 5, true);
+				}
+				
+				TScreen_Relationships.SetUpScreen(false, false);
+				// If OK crashed it - we have damage chance of item
+				
+				TShopItem item = TShopItem.GetItemByName(strdata);
+				
+				if (returnstate == 1 && crash == 1)
+				{
+					// Same damage rule and cap as VehicleBorrowedTeam.
+					if (item.type == 1)
+						{FreeStoryGlobals.player.items[item.id-1] += Various.Rand2(250, 850);
+							if (FreeStoryGlobals.player.items[item.id-1] > 1100)
+								FreeStoryGlobals.player.items[item.id-1] = 1100;}
+					else if (item.type == 2)
+						{FreeStoryGlobals.player.vehicles[item.id-1] += Various.Rand2(250, 850);
+							if (FreeStoryGlobals.player.vehicles[item.id-1] > 1100)
+								FreeStoryGlobals.player.vehicles[item.id-1] = 1100;}
+					else if (item.type == 3)
+						{FreeStoryGlobals.player.properties[item.id-1] += Various.Rand2(250, 850);
+							if (FreeStoryGlobals.player.properties[item.id-1] > 1100)
+								FreeStoryGlobals.player.properties[item.id-1] = 1100;}
+					
+					SetUpScreen(StdLang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
+				}
+			}
+			else if (callFunction.compareTo("BribeOffer") == 0)
+			{			
+				if (returnstate == 0)
+					FreeStoryGlobals.player.bribed = 0;
+				else if (returnstate == 1)
+					FreeStoryGlobals.player.bribed = 1;
+				
+				// The bribe answer is stored first, then the next fixture is set up for either
+				// answer.
+				TMatch.SetUpFixture(FreeStoryGlobals.player.GetNextFixture());
+				
+			}
+			else if (callFunction.compareTo("DebutTired") == 0)
+				TMatch.SetUpFixture(FreeStoryGlobals.player.GetNextFixture());
+			else if (callFunction.compareTo("EnergyCheck") == 0)
+			{
+				if (returnstate == 0)
+					TScreen_LeagueFixtures.SetUpScreen(false);
+				else if (returnstate == 1)
+					TScreen_GameMenu.SetUpScreen(2, false);
+			}
+			else if (callFunction.compareTo("SponsorshipOffer") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					// The first sponsor sets the relationship to 50; each later one adds 25.
+					// UpdateRelationships applies the same rule for this call.
+					if (FreeStoryGlobals.player.relationsponsors == 0)
+						FreeStoryGlobals.player.relationsponsors = 50;
+					else
+						FreeStoryGlobals.player.relationsponsors += 25;
+					
+					FreeStoryGlobals.player.sponsors[intdata] = Various.GetSponsorshipAmount(intdata);
+					
+					TScreen_Relationships.SetUpScreen(false, false);    
+					
+					FreeStoryGlobals.player.CheckAchievement(35);
+					
+					// Achievement 36 is checked once CountSponsors reports all ten slots filled.
+					if (FreeStoryGlobals.player.CountSponsors() == 10)
+						FreeStoryGlobals.player.CheckAchievement(36);
+					
+				}
+			}
+			else if (callFunction.compareTo("BuyProperty") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{ 
+					if (FreeStoryGlobals.IsAppearanceClassic())
+					{
+						TShopItem item = TShopItem.GetItemByName(strdata);
+						
+						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.referencename, FreeStoryGlobals.player.GetSocialEventMap_Engagement());
+						
+						// Report only the part after the first '_' of the reference name
+						String spentOn = item.referencename;
+						// For "property_villa" this reports "villa"; for "a_b_c" it reports only
+						// "b".
+						if (spentOn.indexOf("_") != -1)
+							spentOn = StdLang.split(item.referencename, "_")[1];
+						
+						SocialHub.Instance2().Flurry.SpentBux(-item.price, spentOn, true);
+						
+						
+						FreeStoryGlobals.player.UpdateBank(-item.price, true);
+						FreeStoryGlobals.player.properties[item.id-1]++;
+						
+						TScreen_ShopLifestyle.tbl_Shop.SetItemFields(intdata, new String[]{"", item.name, ""});
+						TScreen_ShopLifestyle.tbl_Shop.SetItemIcons(intdata, new ImageAsset[]{item.img, null, TScreen_ShopLifestyle.imgLifeLeft[5]});
+						
+						TScreen_ShopLifestyle.MadePurchaseCheck();
+						
+						// TEAMMATES
+						if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
+							FreeStoryGlobals.player.teammatesshoppingcount += 3;
+					}
+					else
+					{
+						Product p = ProductRegistry.Get(strdata);
+						if (p != null)
+							p.Buy();
+					}
+				}
+				
+			}
+			else if (callFunction.compareTo("RestoreProducts") == 0)
+			{					
+				if (returnstate == 0)
+					TScreen_Options.SetUpScreen();
+				else if (returnstate == 1)
+				{
+					SocialHub.Instance2().RestorePurchasedProducts();
+					TScreen_Options.SetUpScreen();
+				}
+			}
+			else if (callFunction.compareTo("DoTip") == 0)
+				TScreen_LeagueFixtures.SetUpScreen(false);
+			else if (callFunction.compareTo("InternationalSetUpDone") == 0)
+				TScreen_GameMenu.SetUpScreen(0,true);
+			else if (callFunction.compareTo("ReviewApp") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforreview, "Review", true);
+					FreeStoryGlobals.player.UpdateBank(FreeStoryGlobals.fuseparam_buxforreview, true);
+					// Records the version for which the review reward was given.
+					TPlayer.opReview = FreeStoryGlobals.GetVersionInt(FreeStoryGlobals.gVersion);
+					TScreen_BootShop.RefreshTableBux();
+					
+					Various.NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
+				}
+			}
+			else if (callFunction.compareTo("BuyPack1") == 0)
+			{
+				if (returnstate == 0)
+				{
+					TScreen_LeagueFixtures.SetUpScreen(false);
+				}
+				else if (returnstate == 1)
+				{	
+					TScreen_BootShop.SetUpScreen(3, "", "com.newstargames.newstarsoccer.pitchpack1");
+					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.pitchpack1");
+				}
+			}
+			else if (callFunction.compareTo("TrainHorse") == 0)
+			{		
+				if (returnstate == 0) ;
+				else if (returnstate == 1)
+				{
+					THorse horse = THorse.SelectByName(strdata);	
+					
+					if (horse != null)
+						horse.strength += 1;
+					
+					StdLang.print("TRAINED HORSE: " + horse.name + ". Strength: " + String.valueOf(horse.strength));
+					
+					Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+					
+					// SOCIAL
+					
+					String spentOn = "TrainHorse: " + String.valueOf(horse.strength);
+					// Strengths 2 to 5 get their own label; any other strength keeps the
+					// "TrainHorse: n" text.
+					if (horse != null)
+					{
+						if (horse.strength == 2)
+							spentOn = "HorseL2";
+						else if (horse.strength == 3)
+							spentOn = "HorseL3";
+						else if (horse.strength == 4)
+							spentOn = "HorseL4";
+						else if (horse.strength == 5)
+							spentOn = "HorseL5";
+					}
+					
+					// intdata holds the price, so it is spent as a negative amount.
+					SocialHub.Instance2().Flurry.SpentBux(-intdata, spentOn, true);
+					FreeStoryGlobals.player.UpdateBank(-intdata, true);
+					FreeStoryGlobals.player.QuickSave();
+					
+					TScreen_MyStable.SetUpScreen();
+					THorse.UpdateHorseTweaks(false);
+				}
+			}
+			else if (callFunction.compareTo("NRGHorse") == 0)
+			{		
+				if (returnstate == 0) ;
+				else if (returnstate == 1)
+				{
+					THorse horse = THorse.SelectByName(strdata);	
+					
+					if (horse != null)
+						horse.energy = 100;
+					
+					Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+					
+					// SOCIAL					
+					SocialHub.Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
+					FreeStoryGlobals.player.UpdateBank(-intdata, true);
+					FreeStoryGlobals.player.QuickSave();
+					
+					TScreen_MyStable.SetUpScreen();
+				}
+			}
+			else if (callFunction.compareTo("SellHorse") == 0)
+			{	
+				if (returnstate == 0) ;
+				else if (returnstate == 1)
+				{
+					THorse horse = THorse.SelectByName(strdata);
+					
+					if (horse != null)
+					{
+						horse.owned = 0;
+						horse.forsale = 0;	
+					}
+					
+					StdLang.print("SOLD HORSE: " + horse.name);
+					
+					Various.PlayMySound(FreeStoryGlobals.sndCashIn, 3, 0, 1.0f, 1.0f, true);
+					
+					// SOCIAL
+					
+					SocialHub.Instance2().Flurry.ReceivedBux(intdata, "SellHorse", true);
+					FreeStoryGlobals.player.UpdateBank(intdata, true);
+					FreeStoryGlobals.player.QuickSave();
+					
+					THorse.UpdateHorseTweaks(true);
+					TScreen_MyStable.SetUpScreen();
+				}
+			}	
+			else if (callFunction.compareTo("ExpiredItem") == 0)
+			{	
+				TScreen_ShopLifestyle.SetUpScreen(intdata);		
+			}
+			else if (callFunction.compareTo("RepairItem") == 0)
+			{
+				if (returnstate == 0) 
+				{
+					
+				}
+				else if (returnstate == 1)
+				{	
+					TShopItem item = TShopItem.GetItemByName(strdata);
+					
+					// NotEnoughCash receives the shortfall: a 500 repair with 320 in the bank
+					// passes 180.
+					if (FreeStoryGlobals.player.GetBankBalance() < item.GetRepairPrice())
+					{
+						FreeStoryGlobals.player.NotEnoughCash((int)(item.GetRepairPrice() - FreeStoryGlobals.player.GetBankBalance()));
+					}
+					else
+					{
+						// Analytics label: "vehicle_car" becomes "Rep_car", and a name without '_'
+						// is used whole.
+						String repaired = item.referencename;
+						if (repaired.indexOf("_") != -1)
+							repaired = "Rep_" + StdLang.split(item.referencename, "_")[1];
+						else
+							repaired = "Rep_" + item.referencename;								
+						
+						
+						SocialHub.Instance2().Flurry.SpentBux(-(int)item.GetRepairPrice(), repaired, true);
+						FreeStoryGlobals.player.UpdateBank(-(int)item.GetRepairPrice(), true);
+						FreeStoryGlobals.player.QuickSave();
+						
+						Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+						
+						if (item.type == 1)
+						{
+							FreeStoryGlobals.player.items[item.id-1] = 1;
+							
+							// A count of -1 is left untouched; TeamMatesShopping starts it at 0.
+							// Repairs add 1, 2 or 3 for items, vehicles and properties.
+							if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
+								FreeStoryGlobals.player.teammatesshoppingcount++;
+							
+						}
+						else if (item.type == 2)
+						{
+							FreeStoryGlobals.player.vehicles[item.id-1] = 1;
+							
+							if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
+								FreeStoryGlobals.player.teammatesshoppingcount += 2;
+						}
+						else if (item.type == 3)
+						{
+							FreeStoryGlobals.player.properties[item.id-1] = 1;
+							
+							if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
+								FreeStoryGlobals.player.teammatesshoppingcount += 3;
+						}
+						
+						
+						
+						TScreen_ShopLifestyle.SetUpScreen(item.type);
+						TScreen_ShopLifestyle.tbl_Shop.SelectItemByRow(intdata);
+						
+						ProductRegistry.Get(item.referencename).SetRepairable(false);
+					}
+				}
+				else if(returnstate == 2)
+				{
+					TShopItem item = TShopItem.GetItemByName(strdata);
+					
+					int cost = TShopItem.GetRepairAllPrice(item.type);
+					
+					if (FreeStoryGlobals.player.GetBankBalance() < cost)
+					{
+						FreeStoryGlobals.player.NotEnoughCash(cost - FreeStoryGlobals.player.GetBankBalance());
+					}
+					else
+					{
+						// The label is picked by prefix; a reference name with none of the three
+						// prefixes reports "Rep_All".
+						String spentOn = "Rep_All";
+						if (item.referencename.indexOf("item_") != -1)
+							spentOn = "Rep_AllItems";
+						else if (item.referencename.indexOf("vehicle_") != -1)
+							spentOn = "Rep_AllVehicles";
+						else if (item.referencename.indexOf("property_") != -1)
+							spentOn = "Rep_AllProperties";
+						
+						SocialHub.Instance2().Flurry.SpentBux(-cost, spentOn, true);
+						FreeStoryGlobals.player.UpdateBank(-cost, true);
+						FreeStoryGlobals.player.QuickSave();
+						
+						Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+						
+						TShopItem.RepairAll(item.type);
+						
+						// REPAIR ALL ITEMS
+						TScreen_ShopLifestyle.SetUpScreen(item.type);
+						TScreen_ShopLifestyle.tbl_Shop.SelectItemByRow(intdata);
+						
+						// TEAMMATES
+						if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
+							FreeStoryGlobals.player.teammatesshoppingcount += 3;
+					}
+				}
+			}
+			else if (callFunction.compareTo("GetBux") == 0)
+			{
+				if (returnstate == 0) 
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					StdLang.print("Get Bux!");
+					TScreen_BootShop.SetUpScreen(3, strdata, "");
+				}
+			}
+			else if (callFunction.compareTo("ChangeGender") == 0)
+			{
+				if (returnstate == 0) 
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					// Toggles between 0 and 1. The language is reloaded with the new gender before
+					// currentgender is synced.
+					FreeStoryGlobals.player.gender = (FreeStoryGlobals.player.gender == 0 ? 1 : 0);
+					TScreen_Language.SetLanguage(TPlayer.opLanguage, FreeStoryGlobals.player.gender);
+					TPlayer.currentgender = FreeStoryGlobals.player.gender;
+					
+					
+					TScreen_GameMenu.SetUpScreen(0, true);
+					
+				}
+			}
+			else if (callFunction.compareTo("BuyProLicense") == 0)
+			{
+				if (returnstate == 0) 
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					TScreen_BootShop.SetUpScreen(3, "", "com.newstargames.newstarsoccer.careermode");
+					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
+				}
+			}
+			else if (callFunction.compareTo("BuyProLicenseSeasonEnd") == 0)
+			{
+				if (returnstate == 0) 
+				{
+					FreeStoryGlobals.player.NewSeason(0);
+					return 0;
+				}
+				else if (returnstate == 1)
+				{
+					TScreen_BootShop.SetUpScreen(3, "", "");
+					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
+				}
+			}
+			
+			
+			String callName3 = tempCallFunction;
+			if (callName3.compareTo("AgentGet") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					if (FreeStoryGlobals.gPaidVersion != 0)
+					{
+						TScreen_AgentDetails.SetUpScreen(1, 1);						
+					}
+					else
+					{						
+						TScreen_BootShop.SetUpScreen(3, "gamemenu", "com.newstargames.newstarsoccer.topagent_1.1");
+					}
+				}
+			}
+			else if (callName3.compareTo("TrainerGet") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+				{
+					if (FreeStoryGlobals.gPaidVersion != 0)
+					{						
+						TScreen_AgentDetails.SetUpScreen(0, 1);						
+					}
+					else
+					{						
+						TScreen_BootShop.SetUpScreen(3, "gamemenu", "com.newstargames.newstarsoccer.trainer_1.1");
+					}
+				}
+			}
+			// SOFT CURRENCY
+			else if (callName3.compareTo("ChangeSoftAgentOrTrainer") == 0)
+			{
+				if (returnstate == 0)
+				{					
+				}
+				else if (returnstate == 1)
+				{					
+					Product product = ProductRegistry.Get(strdata);
+					if (product != null)
+						product.Buy();
+				}
+			}
+			// GEM CURRENCY
+			else if (callName3.compareTo("ChangeHardAgentOrTrainer") == 0)
+			{
+				if (returnstate == 0)
+				{					
+				}
+				else if (returnstate == 1)
+				{					
+					Product product = ProductRegistry.Get(strdata);
+					
+					// A gem purchase needs a SKU; with an empty SKU the OK answer does nothing.
+					if (product != null && product.GetSku().compareTo("") != 0)
+						SocialHub.Instance2().PurchaseProduct(product.GetSku());	
+				}
+			}
+			// SOFT CURRENCY
+			else if (callName3.compareTo("ChangeSoftBat") == 0)
+			{
+				if (returnstate == 0)
+				{					
+				}
+				else if (returnstate == 1)
+				{					
+					Product product = ProductRegistry.Get(strdata);
+					if (product != null)
+						product.Buy();
+				}
+			}
+			// GEM CURRENCY
+			else if (callName3.compareTo("ChangeHardBat") == 0)
+			{
+				if (returnstate == 0)
+				{					
+				}
+				else if (returnstate == 1)
+				{					
+					Product product = ProductRegistry.Get(strdata);
+					if (product != null && product.GetSku().compareTo("") != 0)
+						SocialHub.Instance2().PurchaseProduct(product.GetSku());	
+				}
+			}
+			else if (callName3.compareTo("Retirement") == 0)
+			{
+				if (returnstate == 0)
+				{
+					
+				}
+				else if (returnstate == 1)
+					FreeStoryGlobals.player.Retire();
+			}   
+			//----------------------------------------------------------------------------------------------------------------
+			// SOCIAL DECISIONS
+			else if (callName3.compareTo("CaughtGambling") == 0)
+			{
+				if (FreeStoryGlobals.IsAppearanceClassic())
+					TScreen_Relationships.UpdateRelationships(true, false);
+					
+				FreeStoryGlobals.player.caughtgambling = 10;
+				// The int cast truncates, so 7 becomes 3.
+				FreeStoryGlobals.player.gambling = (int)(FreeStoryGlobals.player.gambling * 0.5F);
+				FreeStoryGlobals.player.relationboss = FreeStoryGlobals.player.GetRelationBoss() * GSPlayerUtility.GSGetCasinoCaughtYoungBossDamage();
+				FreeStoryGlobals.player.relationfans = FreeStoryGlobals.player.GetRelationFans() * GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
+				FreeStoryGlobals.player.relationsponsors = FreeStoryGlobals.player.GetRelationSponsors() * GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
+		
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.player.myclub, null, 0, 0, FreeStoryGlobals.player.GetAge(), Locale.GetLocaleText(Various.TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
+				
+				TScreen_WebPage.SetUpScreen("relationships", false, false);
+			}
+			else if (callName3.compareTo("TeamMatesCasino") == 0)
+			{
+				if (returnstate == 0)
+				{
+					TScreen_Relationships.SetUpScreen(true, false);
+					FreeStoryGlobals.player.UpdateRelationship(1, -5, true);
+					TScreen_Relationships.SetUpScreen(false, false);
+				}
+				else if (returnstate == 1)
+				{
+					TScreen_Casino.SetUpScreen(true);
+					FreeStoryGlobals.player.teammatescasino = FreeStoryGlobals.player.date.sdate;
+					FreeStoryGlobals.player.teammatescasinobetcount = 0;
+				}
+			}
+			else if (callName3.compareTo("TeamMatesShopping") == 0)
+			{
+				if (returnstate == 0)
+				{
+					TScreen_Relationships.SetUpScreen(true, false);
+					FreeStoryGlobals.player.UpdateRelationship(1, -5, true);
+					TScreen_Relationships.SetUpScreen(false, false);
+				}
+				else if (returnstate == 1)
+				{
+					FreeStoryGlobals.player.teammatesshoppingcount = 0;
+					TScreen_ShopLifestyle.SetUpScreen(1);
+				}
+			}
+			else if (callName3.compareTo("CaptainTutorial") == 0)
+				Information.ShowCaptaincy();
+			
+			//LIFESTYLE: MONEY EVENTS RACING		
+			else if (callName3.compareTo("TScreen_Racing.Return") == 0)
+			{
+				TScreen_Racing.SetUpScreen();
+				TScreen_Racing.SetUpRunnersTable();
+			}
+			
+			//MOBILE PRODUCTS
+			else if (callName3.compareTo("NoAdsExpired") == 0)
+			{
+				if (returnstate == 0)
+				{}
+				else if (returnstate == 1)
+				{							
+					// BUY CAREER MODE!
+					TScreen_BootShop.SetUpScreen(0, "", "com.newstargames.newstarsoccer.careermode");     
+				}
+			}
+			// Reached only by branches that do not return early. Clearing here stops Update from
+			// running the same call again.
+			callfunction = "";
+			StdLang.print("Cleaned callfunction");
+		}
+		
+		return 0;
+		
+	}
+	
+	/**
+	 * Shows a message and stores the pending call with its data. With an empty title, msg goes
+	 * into lbl_Message; with a title, msg goes into lbl_Tip under pan_Title. A non-empty
+	 * thirdoption adds btn_3 and the second button row.
+	 */
+	public static int SetUpScreen(String msg, boolean showcancel, boolean showok, String callfunc, int idata, String sdata, String title, int fntsize, boolean showsocial, String socialtext, String thirdoption, boolean sendToBack)
+	{
+		if(screen == null)
+			CreateScreen();
+		
+		// Re-enable the bux button
+		TweakValueFloat twkBuxBtn = TweakValueFloat.Get("Menu", "StarBuxButtonEnabled");
+		if (twkBuxBtn != null)
+			twkBuxBtn.value = 1;
+		
+		Various.Applog("TSreen_Message.SetUpScreen: " + msg + " : " + callfunc);
+		
+		if (showsocial)
+			Various.Applog("Social text to show: " + socialtext);
+		
+		if (thirdoption.compareTo("") != 0)
+			Various.Applog("Third option to show: " + thirdoption);
+		
+		StdLang.print("Message: " + msg);
+		StdLang.print("CallFunc: " + callfunc);
+		
+		// Font size 2 falls back to 1 for languages above index 9
+		if (fntsize == 2 && TPlayer.opLanguage > 9)
+		{
+			fntsize = 1;
+		}
+		
+		// These tweak values record which buttons the current message offers.
+		twk_showAcc.value = showok ? 1 : 0;
+		twk_showDec.value = showcancel ? 1 : 0;
+		twk_showTw.value = showsocial ? 1 : 0;
+		twk_showFB.value = showsocial ? 1 : 0;
+		
+		// Remembered so the buttons can switch back to the screen that was active before this
+		// message.
+		if (TScreen.activescreen != null)
+			currentscreen = TScreen.activescreen.name;
+
+		callfunction = callfunc;
+		intdata = idata;
+		strdata = sdata;		
+		lbl_Message.fntsize = fntsize; 
+		// One button row takes 16 + 128 + 16 = 160, which puts the panel at y = 960 - 160 = 800.
+		// It is reset on every call because a previous third-option message may have grown it.
+		pan_Nav.h = 160;
+		pan_Nav.SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), true);
+		
+		socialText = socialtext;
+		
+		if (imgLoading == null)
+			imgLoading = Various.LoadMyImage("Images/Backgrounds/Grass.jpg", 1, Image.DefaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
+		
+		// An empty message is a silent step. New appearance runs the call at once and shows
+		// nothing. Classic shows the loading background and leaves the call to Update.
+		if (msg.compareTo("") == 0)
+		{
+			
+			if (FreeStoryGlobals.IsAppearanceNew())
+			{
+				DoCallFunction();
+				return 0;
+			}
+			else // Classic
+			{
+				// Makes the next Update only reset calldelay, so the call runs one update later
+				// with the message screen already active.
+				calldelay = 1;
+				screen.bg = imgLoading;				
+				pan_Nav.Hide();
+				lbl_Message.Hide();
+				pan_Title.Hide();
+				lbl_Tip.Hide();
+				btn_3.Hide();
+			}
+		}
+		else	
+		{
+			calldelay = 0;
+			screen.bg = TScreen.defaultbg;
+			
+			if(title.compareTo("") == 0)
+			{
+				pan_Title.Hide();
+				lbl_Tip.Hide();
+				
+				lbl_Message.Show();
+				lbl_Message.SetText2(msg, "", -1, -1, 1);
+			}
+			else
+			{
+				pan_Title.SetText2(title, "", -1, -1, 1);
+				pan_Title.Show();
+				
+				lbl_Tip.Show();
+				lbl_Tip.SetText2(msg, "", -1, -1, 1);
+				lbl_Message.Hide();
+			}
+			
+			pan_Nav.Show();
+			btn_Cancel.Hide();
+			btn_Ok.Hide();
+			btn_Twitter.Hide();
+			btn_Facebook.Hide();
+			btn_3.Hide();
+			
+			if (showcancel)
+				btn_Cancel.Show();
+			
+			if (showok)
+				btn_Ok.Show();
+			
+			if (showsocial)
+			{   
+				btn_Twitter.Show();
+				btn_Facebook.Show();
+				
+				Various.Applog("Show social in full message");
+			}   
+			
+			if (thirdoption.compareTo("") != 0)
+			{   
+				// Two button rows take 16 + 128 + 16 + 128 + 16 = 304, which moves the panel up to
+				// y = 960 - 304 = 656.
+				pan_Nav.h = 304;
+				
+				pan_Nav.SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), false);
+				btn_3.SetText2(thirdoption, "", -1, -1, 1);
+				btn_3.Show();
+			}   
+		}
+		
+		TScreen.SetActive("message", "GameScreen", "", sendToBack, false, 0);
+		// Used by the New appearance buttons when they switch back; the Classic buttons always
+		// pass false instead.
+		screenInBackground = sendToBack;
+		
+		if (FreeStoryGlobals.IsAppearanceNew() && GShell.GetCurrent("GameScreen") != null)
+		{
+			AScreen_Message.SetUp(title, msg, showcancel, showok);
+		}
+		
+		return 0;
+	}
+	
+	/**
+	 * The first update after a Classic silent step only resets calldelay. After that, the pending
+	 * call runs on every update in which btn_Ok is hidden.
+	 */
+	public static int Update()
+	{
+		if (calldelay > 0)
+			calldelay = 0;
+		else
+		{   
+			if (btn_Ok.hidden != 0)
+			{   
+				DoCallFunction();
+			}   
+		}
+		
+		return 0;
+		
+	}     
+	
+	/**
+	 * Applies the relationship side of decision messages based on the current callfunction and
+	 * returnstate. For DoRelationshipRequest, intdata selects the relationship. SponsorshipOffer
+	 * adds to the sponsor relationship whatever the answer. Classic reopens the relationships
+	 * screen afterwards.
+	 */
+	public static int UpdateRelationships()
+	{   
+		String callFunction = callfunction;
+		if (callFunction.compareTo("DoRelationshipRequest") == 0)
+		{
+			if (returnstate == 0)
+				FreeStoryGlobals.player.UpdateRelationship(intdata, -10, false);
+			else if (returnstate == 1)
+			{
+				FreeStoryGlobals.player.UpdateRelationship(intdata, 5, false);
+				// Accepting a request also costs 25 energy.
+				FreeStoryGlobals.player.UpdateEnergy(-25);
+			} 
+			
+			if (FreeStoryGlobals.IsAppearanceClassic())
+				TScreen_Relationships.SetUpScreen(false, false);
+		}  
+		else if (callFunction.compareTo("VehicleBorrowedTeam") == 0)
+		{
+			
+			if (returnstate == 1)
+				FreeStoryGlobals.player.UpdateRelationship(1, 5, false);
+			else
+				FreeStoryGlobals.player.UpdateRelationship(1, -15, false);
+			
+			if (FreeStoryGlobals.IsAppearanceClassic())
+				TScreen_Relationships.SetUpScreen(false, false);
+		} 
+		else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
+		{
+			
+			if (returnstate == 1)
+				FreeStoryGlobals.player.UpdateRelationship(3, 5, false);
+			else
+				FreeStoryGlobals.player.UpdateRelationship(3, -15, false);
+			
+			if (FreeStoryGlobals.IsAppearanceClassic())
+				TScreen_Relationships.SetUpScreen(false, false);
+		} 
+		else if (callFunction.compareTo("SponsorshipOffer") == 0)
+		{   
+			if(FreeStoryGlobals.player.GetRelationSponsors() == 0)
+				FreeStoryGlobals.player.relationsponsors = 50;
+			else
+				FreeStoryGlobals.player.relationsponsors += 25;
+
+			if (FreeStoryGlobals.IsAppearanceClassic())			
+				TScreen_Relationships.SetUpScreen(false, false);
+		} 
+		
+		return 0;
+	}
+}

@@ -1,0 +1,45 @@
+package uk.seltedor.freestory;
+
+// base class for geltext case filters
+abstract class ToCase extends Doodad{
+	public ToCase init(){
+		super.init();
+		return this;
+	}
+	// parse from buffer
+	@Override
+	public final int parse(String word){
+		// The tuple is popped and shelved unused. A new instance of the concrete case type is
+		// appended instead.
+		Phrase.parseFromBuffer(null,0).popTupleContents().shelve();
+		ToCase s=allocateType();
+		s.flags=Language.flags;
+		Doodad.gelForDoodads().appendDoodad(s);
+		s.parseCaveats();
+		return 0;
+	}
+	// prepare textfield for printing
+	@Override
+	public final int update2(Gel ge){
+		GelText gt=bb_std_lang.as(GelText.class,ge);
+		if(gt!=null){
+			convertToCase(gt);
+		}
+		// Children form a ring through rsib, so the walk stops on reaching the first child again.
+		InstantiatableNode fc=ge.child;
+		InstantiatableNode c=fc;
+		while(c!=null){
+			GelText cgt=bb_std_lang.as(GelText.class,c);
+			if(cgt!=null){
+				convertToCase(cgt);
+			}
+			c=c.rsib;
+			if(c==fc){
+				break;
+			}
+		}
+		return 0;
+	}
+	public abstract ToCase allocateType();
+	public abstract void convertToCase(GelText gt);
+}

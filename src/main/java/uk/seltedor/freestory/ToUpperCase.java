@@ -1,0 +1,34 @@
+package uk.seltedor.freestory;
+
+// upper case text
+class ToUpperCase extends ToCase{
+	public final ToUpperCase init(){
+		super.init();
+		return this;
+	}
+	static ToUpperCase pool;
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	@Override
+	public final Instantiatable fact(){
+		return new ToUpperCase().init();
+	}
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		// The cast result is unused, since this filter has no fields of its own to copy.
+		ToUpperCase ctuc=bb_std_lang.as(ToUpperCase.class,this.instance);
+		return 0;
+	}
+	@Override
+	public final ToCase allocateType(){
+		return Instance130.allocate();
+	}
+	@Override
+	public final void convertToCase(GelText gt){
+		// Overwrites the text in place. Repeat updates change nothing further.
+		gt.text=gt.text.toUpperCase();
+	}
+}

@@ -1,0 +1,79 @@
+package uk.seltedor.freestory;
+
+class WaitForTexturePage extends BasePage{
+	boolean forward=false;
+	boolean allowDrag=false;
+	BasePage forceNextPage=null;
+	BasePage nextPage=null;
+
+	public WaitForTexturePage(boolean forward, boolean allowDrag, boolean resetColourLerp, BasePage forceNextPage){
+		super();
+		this.forward=forward;
+		this.allowDrag=allowDrag;
+		this.forceNextPage=forceNextPage;
+		type=2;
+		// Cleared here so pump3 keeps waiting until the render-to-texture pass sets the flag
+		// again.
+		GShell.shellSettings.get("PageRtoTexture").textureSet=false;
+		TScreenBookEngine.pauseCurrentPage();
+		if (this.forward){
+			GShell.copyScreens("GameScreen","PageRtoTexture");
+		} else {
+			// Going backward, the next page is resolved now; going forward it is resolved in pump3
+			// once the texture is ready. A forced page always wins.
+			nextPage=TScreenBookEngine.getNextPage(-1,true);
+			if (this.forceNextPage!=null) nextPage=this.forceNextPage;
+			GShell.copyScreens("BackwardPreloadPage","PageRtoTexture");
+		}
+		if (resetColourLerp){
+			FreeStoryGlobals.twkPageTurnColourLerp.value=0;
+			FreeStoryGlobals.twkRenderPitch.value=1;
+		}
+		if (!this.forward){
+			TweakCache.setRtoTValueTweaksFromNextVals();
+			GShell.setActive("PrePageTtoTexture","PreRtoTexture",false,true);
+			GShell.setActive("PostPageRtoTexture","PostRtoTexture",false,true);
+		}
+	}
+
+	public WaitForTexturePage(){
+		super();
+	}
+
+	@Override
+	public final BasePage pump3(){
+		BasePage d;
+		BasePage page;
+		bb_std_lang.print("Reading Page Wait for Texture Pump");
+		// Until the texture is set this returns itself, so the wait repeats on every pump.
+		if (GShell.shellSettings.get("PageRtoTexture").textureSet == true){
+			bb_std_lang.print("Texture Set");
+			if (forward){
+				GShell.shellMap.get("GameScreen").clear();
+				nextPage=TScreenBookEngine.getNextPage(1,true);
+				if (forceNextPage!=null) nextPage=forceNextPage;
+				GShell.copyScreens("ForwardPreloadPage","GameScreen");
+				GShell.shellMap.get("ForwardPreloadPage").clear();
+				if (allowDrag){
+					GShell.shellMap.get("TurningPageSetup").clear();
+					GShell.copyScreens("PageRtoTexture","TurningPageSetup");
+				}
+			}
+			GShell.shellMap.get("PageRtoTexture").clear();
+			GShell.shellMap.get("PrePageTtoTexture").clear();
+			GShell.shellMap.get("PostPageRtoTexture").clear();
+			// Crowd ambience is loaded only when a type 4 page follows and no sound is loaded yet.
+			if (nextPage.type==4){
+				if (TMatch.sndCrowdAmbience==null) TMatch.loadCrowdAmbience(100);
+			}
+			DragTurningPage3D d2=new DragTurningPage3D(forward,allowDrag,nextPage);
+			d=d2;
+			// The new page is pumped once in this same call before it is returned.
+			d.pump3();
+			page=d;
+		}else{
+			page=this;
+		}
+		return page;
+	}
+}

@@ -1,0 +1,87 @@
+package uk.seltedor.freestory;
+
+class Wrap extends Doodad{
+	static Wrap pool;
+	int axis=0;
+	boolean loc=false;
+	float min=0;
+	float max=0;
+	public Wrap(int ax,boolean l){
+		super();
+		axis=ax;
+		loc=l;
+	}
+	public Wrap(){
+		super();
+	}
+	@Override
+	public final Instantiatable pool(){return pool;}
+	@Override
+	public final Instantiatable fact(){
+		return new Wrap();
+	}
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		Wrap myInstance=bb_std_lang.as(Wrap.class, instance);
+		myInstance.axis=axis;
+		myInstance.min=min;
+		myInstance.max=max;
+		myInstance.loc=loc;
+		return 0;
+	}
+	@Override
+	public final int parse(String text){
+		Wrap w=WrapInstance.allocate();
+		w.flags=Language.flags;
+		Doodad.gelForDoodads().appendDoodad(w);
+		Phrase x=Phrase.parseFromBuffer(null,0);
+		x=x.popTupleContents();
+		// Min is read before max. Axis and loc come from this instance, not the text.
+		w.min=x.popFloat(0);
+		w.max=x.popFloat(0);
+		w.axis=axis;
+		w.loc=loc;
+		w.parseCaveats();
+		x.shelve();
+		return 0;
+	}
+	@Override
+	public final int update(Gel ge){
+		// A value past max moves back one span and a value below min moves forward one. With min
+		// 0, max 10 and x 12, x becomes 2. Only one span moves per update, and an axis other than
+		// 0 or 1 is ignored.
+		float delta=max-min;
+		if(loc){
+			if(axis==0){
+				if(ge.trans.x>max){
+					ge.trans.x-=delta;
+				}else if(ge.trans.x<min){
+					ge.trans.x+=delta;
+				}
+			}else if(axis==1){
+				if(ge.trans.y>max){
+					ge.trans.y-=delta;
+				}else if(ge.trans.y<min){
+					ge.trans.y+=delta;
+				}
+			}
+		}else{
+			// The baked position is tested, but the local position is what moves.
+			if(axis==0){
+				if(ge.bakedTrans.x>max){
+					ge.trans.x-=delta;
+				}else if(ge.bakedTrans.x<min){
+					ge.trans.x+=delta;
+				}
+			}else if(axis==1){
+				if(ge.bakedTrans.y>max){
+					ge.trans.y-=delta;
+				}else if(ge.bakedTrans.y<min){
+					ge.trans.y+=delta;
+				}
+			}
+		}
+		return 0;
+	}
+}

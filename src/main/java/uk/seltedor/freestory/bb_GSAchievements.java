@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Empty class body with no fields or methods.
+ */
+class bb_GSAchievements {
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no members.
+ */
+class bb_GSMatchChance {
+}

@@ -1,0 +1,4 @@
+package uk.seltedor.freestory;
+
+class bb_monkeytarget{
+}

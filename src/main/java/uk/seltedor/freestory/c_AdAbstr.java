@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Marker interface with no members.
+ */
+interface c_AdAbstr{
+}

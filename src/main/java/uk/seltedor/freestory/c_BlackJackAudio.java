@@ -1,0 +1,8 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no fields or methods.
+ */
+class c_BlackJackAudio {
+	
+}

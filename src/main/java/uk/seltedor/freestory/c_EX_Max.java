@@ -1,0 +1,57 @@
+package uk.seltedor.freestory;
+
+class c_EX_Max extends c_EX_InlineFloatOp {
+	public c_EX_Max() {
+	}
+
+	public final c_EX_Max m_EX_Max_new() {
+		super.m_EX_InlineFloatOp_new();
+		return this;
+	}
+
+	public final String p_token() {
+		return "max(";
+	}
+
+	static c_EX_Max m__pool;
+
+	public final c_Instantiatable p__Pool() {
+		return m__pool;
+	}
+
+	public final c_Instantiatable p__Fact() {
+		return new c_EX_Max().m_EX_Max_new();
+	}
+
+	public final float p_AsFloat() {
+		return bb_math2.g_Max2(m_children[0].p_AsFloat(), m_children[1].p_AsFloat());
+	}
+
+	/**
+	 * Truncates toward zero, so max(0.4, 0.2) reads as false.
+	 */
+	public final boolean p_AsBool() {
+		return (int) p_AsFloat() != 0;
+	}
+
+	public final c_Expression p_Make() {
+		// Advances 3 of the 4 characters, leaving "(" for the argument list.
+		c_Phrase.m_toke += p_token().length() - 1;
+		final c_EX_Max expr = c_Instance177.m_Allocate();
+		return expr;
+	}
+
+	public final int p_ParamsAfter() {
+		return 2;
+	}
+
+	/**
+	 * Prefix form: both operands follow and none precede, overriding the one-each-side default of
+	 * c_EX_InlineOp.
+	 */
+	public final int p_ParamsBefore() {
+		return 0;
+	}
+
+	static c_EX_Max m_inst;
+}

@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no methods.
+ */
+interface c_Font{
+}

@@ -1,0 +1,24 @@
+package uk.seltedor.freestory;
+
+//***** Head node *****
+
+class c_HeadNode9 extends c_Node29{
+	
+	/**
+	 * Self-linked on creation: succ and pred both point at this head.
+	 */
+	public final c_HeadNode9 m_HeadNode_new(){
+		m_Node_new2();
+		m__succ=(c_Node29)this;
+		m__pred=(c_Node29)this;
+		return this;
+	}
+	
+	/**
+	 * The head holds no entry of its own, so this returns null.
+	 */
+	@Override
+	public final c_Node29 p_GetNode(){
+		return null;
+	}
+}

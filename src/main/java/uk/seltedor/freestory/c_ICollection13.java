@@ -1,0 +1,36 @@
+package uk.seltedor.freestory;
+
+abstract class c_ICollection13
+{
+	/**
+	 * Stays null until p_Comparator2 assigns one.
+	 */
+	c_IDepComparator m_comparator;
+	
+	public c_ICollection13()
+	{
+		m_comparator = null;
+	}
+
+	public final c_ICollection13 m_ICollection_new()
+	{
+		return this;
+	}
+	public abstract boolean p_Add30(c_RandTextPoolObject t_command);
+	
+	public final c_IDepComparator p_Comparator()
+	{
+		return m_comparator;
+	}
+	public final void p_Comparator2(c_IDepComparator t_comparator)
+	{
+		m_comparator = t_comparator;
+	}
+	
+	public abstract int p_Size();
+	/**
+	 * Takes its own comparator argument, separate from the stored one.
+	 */
+	public abstract void p_Sort3(boolean t_ascending, c_IDepComparator t_comparator);
+	public abstract Object[] p_ToArray();
+}

@@ -1,0 +1,17 @@
+package uk.seltedor.freestory;
+
+/**
+ * Both forms queue the packet first; the first form needs c_GStrata.m_current non-null.
+ */
+class c_RenderPool16 extends c_ScratchPool17{
+	public static c_ModelShadowPacket m_AllocateAndQueue(){
+		c_ModelShadowPacket t_rp=c_ScratchPool17.m_Allocate();
+		c_GStrata.m_current.p_AddPacket(t_rp);
+		return t_rp;
+	}
+	public static c_ModelShadowPacket m_AllocateAndQueue2(c_GStrata t_strata){
+		c_ModelShadowPacket t_rp=c_ScratchPool17.m_Allocate();
+		t_strata.p_AddPacket(t_rp);
+		return t_rp;
+	}
+}

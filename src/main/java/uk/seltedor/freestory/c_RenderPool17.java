@@ -1,0 +1,17 @@
+package uk.seltedor.freestory;
+
+/**
+ * The packet is queued before it is filled, so callers set its fields afterwards.
+ */
+class c_RenderPool17 extends c_ScratchPool18{
+	public static c_TiledImagePacket m_AllocateAndQueue(){
+		c_TiledImagePacket t_rp=c_ScratchPool18.m_Allocate();
+		c_GStrata.m_current.p_AddPacket(t_rp);
+		return t_rp;
+	}
+	public static c_TiledImagePacket m_AllocateAndQueue2(c_GStrata t_strata){
+		c_TiledImagePacket t_rp=c_ScratchPool18.m_Allocate();
+		t_strata.p_AddPacket(t_rp);
+		return t_rp;
+	}
+}

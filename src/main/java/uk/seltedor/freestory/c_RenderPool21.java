@@ -1,0 +1,17 @@
+package uk.seltedor.freestory;
+
+/**
+ * The packet is already queued when returned, so fill it before the strata draws.
+ */
+class c_RenderPool21 extends c_ScratchPool22{
+	public static c_TilePolyPacket m_AllocateAndQueue(){
+		c_TilePolyPacket t_rp=c_ScratchPool22.m_Allocate();
+		c_GStrata.m_current.p_AddPacket(t_rp);
+		return t_rp;
+	}
+	public static c_TilePolyPacket m_AllocateAndQueue2(c_GStrata t_strata){
+		c_TilePolyPacket t_rp=c_ScratchPool22.m_Allocate();
+		t_strata.p_AddPacket(t_rp);
+		return t_rp;
+	}
+}

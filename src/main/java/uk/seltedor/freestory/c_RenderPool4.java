@@ -1,0 +1,17 @@
+package uk.seltedor.freestory;
+
+/**
+ * Both forms queue the packet first; the first needs c_GStrata.m_current non-null.
+ */
+class c_RenderPool4 extends c_ScratchPool5{
+	public static c_TextPacket m_AllocateAndQueue(){
+		c_TextPacket t_rp=c_ScratchPool5.m_Allocate();
+		c_GStrata.m_current.p_AddPacket(t_rp);
+		return t_rp;
+	}
+	public static c_TextPacket m_AllocateAndQueue2(c_GStrata t_strata){
+		c_TextPacket t_rp=c_ScratchPool5.m_Allocate();
+		t_strata.p_AddPacket(t_rp);
+		return t_rp;
+	}
+}

@@ -1,0 +1,5 @@
+package uk.seltedor.freestory;
+
+//***** c_SliderAlignment *****
+class c_SliderAlignment{
+}

@@ -1,0 +1,17 @@
+package uk.seltedor.freestory;
+
+class c_StringMap11 extends c_Map12
+{
+	public final c_StringMap11 m_StringMap_new()
+	{
+		super.m_Map_new();
+		return this;
+	}
+
+	@Override
+	public final int p_Compare(String lhs, String rhs)
+	{
+		// Ordinal, case-sensitive order by UTF-16 code unit.
+		return lhs.compareTo(rhs);
+	}
+}

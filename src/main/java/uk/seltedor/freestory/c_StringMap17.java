@@ -1,0 +1,15 @@
+package uk.seltedor.freestory;
+
+class c_StringMap17 extends c_Map19
+{
+	public final c_StringMap17 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	
+	@Override
+	public final int p_Compare( String lhs,String rhs ){
+		// Ordinal, case-sensitive order by UTF-16 code unit.
+		return lhs.compareTo(rhs);
+	}
+}

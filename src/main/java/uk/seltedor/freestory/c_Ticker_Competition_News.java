@@ -1,0 +1,32 @@
+package uk.seltedor.freestory;
+
+class c_Ticker_Competition_News extends c_Ticker {
+	static String m_message;
+
+	public final c_Ticker_Competition_News m_Ticker_Competition_News_new() {
+		super.m_Ticker_new();
+		return this;
+	}
+
+	@Override
+	public final int p_Priority() {
+		int result = -1;
+		// An empty message means not eligible. m_message must be set before the first call, or
+		// length() throws.
+		if (c_Ticker_Competition_News.m_message.length() == 0) {
+		}
+		else {
+			this.m_showRequests += 1;
+			result = this.m_showRequests;
+		}
+		return result;
+	}
+
+	@Override
+	public final int p_Activate(c_GGadget temp, float startPos) {
+		// m_showRequests is not reset here, so priority keeps growing across showings.
+		this.m_text = c_Ticker_Competition_News.m_message;
+		super.p_Activate(temp, startPos);
+		return 0;
+	}
+}
