@@ -35,7 +35,7 @@ class ContractOffer
 	 */
 	public static ContractOffer getOffer(Club offerClub,boolean endSeason)
 	{
-		if (sndSignature==null) sndSignature=Various.loadMySound("Sounds/Signature."+FreeStoryGlobals.fmt);
+		if (sndSignature==null) sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.fmt);
 
 		ContractOffer offer=new ContractOffer().init();
 		offer.endOfSeason=endSeason;
@@ -69,7 +69,7 @@ class ContractOffer
 		{
 			// Example: wageMul 8 and skills 50 give skillAffect 0.5, so wage is 12, goal bonus 3
 			// and assist bonus 1.
-			int wageMul=Various.validateMinMax(FreeStoryGlobals.player.getStarLevel(0),1,FreeStoryGlobals.fuseparamCapWageAtlevel);
+			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.player.getStarLevel(0),1,FreeStoryGlobals.fuseparamCapWageAtlevel);
 			float skillAffect=(((float)FreeStoryGlobals.player.getSkills())*0.01F);
 			offer.wage=(int)(((float)wageMul)+(wageMul*skillAffect));
 			offer.goalBonus=(wageMul/4)+1;
@@ -102,7 +102,7 @@ class ContractOffer
 	{
 		bb_std_lang.print("GetProspectiveClubs for nation Id: "+String.valueOf(natId));
 		// Example: rating 300 gives (300+200)/10 = 50. The result is kept within 10 to 90.
-		int minStrength=Various.validateMinMax((rating+200)/10,10,90);
+		int minStrength=bb_various.g_ValidateMinMax((rating+200)/10,10,90);
 		ClubList clubList=new ClubList().init();
 		//Average out club strengths
 		Club.averageOutStrengthAll(natId);
@@ -120,7 +120,7 @@ class ContractOffer
 			Club club=it.nextObject();
 			// Each club is skipped half the time, so the bottom league found varies from call to
 			// call. It stays 0 if nothing qualifies.
-			if (Various.rand(2)==1) continue;
+			if (bb_various.g_Rand(2)==1) continue;
 			if (club.nationid==natId && club.leagueid>0)
 	        {
 				Competition comp=Competition.selectById(club.leagueid);
@@ -144,12 +144,12 @@ class ContractOffer
 					//We are a free agent, only show clubs in bottom division
 					if ((bottomLeagueId==0) || (club.leagueid==bottomLeagueId))
 					{
-						if (Various.rand(6)==1) checkClub=true;
+						if (bb_various.g_Rand(6)==1) checkClub=true;
 					}
 				}
 				else
 				{
-					if (Various.rand(2)==1)
+					if (bb_various.g_Rand(2)==1)
 					{
 						// A contracted player is only offered clubs more than 10 stronger than his
 						// own, or above 89. Each has a 1 in 2 chance.
@@ -163,7 +163,7 @@ class ContractOffer
 				Competition comp=Competition.selectById(club.leagueid);
 				if (comp==null)
 				{
-					Various.applog("Not comp! "+club.tla);
+					bb_various.g_Applog("Not comp! "+club.tla);
 					continue;
 				}
 				if (comp.duration>0)
@@ -336,7 +336,7 @@ class ContractOffer
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			if (fee>0)
 			{
-				msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",Various.getStringCash(fee));
+				msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
 				SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
 				FreeStoryGlobals.player.updateBank(fee,true);
 			}
@@ -375,8 +375,8 @@ class ContractOffer
 				FreeStoryGlobals.player.debut=true;
 				FreeStoryGlobals.player.relationboss=club.newbossrel;
 				// A new club starts the team and fan relations between 35 and 50.
-				FreeStoryGlobals.player.relationteam=Various.rand2(35,50);
-				FreeStoryGlobals.player.relationfans=Various.rand2(35,50);
+				FreeStoryGlobals.player.relationteam=bb_various.g_Rand2(35,50);
+				FreeStoryGlobals.player.relationfans=bb_various.g_Rand2(35,50);
 				switch (FreeStoryGlobals.player.captain)
 				{
 				case 1: //was captain
@@ -395,7 +395,7 @@ class ContractOffer
 				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",club.tla);
 				if (fee>0)
 				{
-					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",Various.getStringCash(fee));
+					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
 					SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
 					FreeStoryGlobals.player.updateBank(fee,true);
 				}

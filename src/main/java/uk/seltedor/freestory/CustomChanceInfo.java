@@ -59,7 +59,7 @@ class CustomChanceInfo {
         this.playerMakeRuns = new Stack21().init();
         // Only results 1, 2 and 3 set pitchside (to 0, 1 and 2). Any other result leaves it as it
         // was.
-        int r = Various.rand(3);
+        int r = bb_various.g_Rand(3);
         if (r == 1) {
             this.pitchside = 0;
         } else if (r == 2) {
@@ -157,7 +157,7 @@ class CustomChanceInfo {
             this.opponentKitC = TMatch.team1.getShortsColour(false);
         }
         // Outside training, fields[25] is a plain number. In training, "Random:5:10" passes 5 and
-        // 10 to Various.rand2, and any other "Random" form uses 1 and 20. Non-numeric bounds make
+        // 10 to bb_various.g_Rand2, and any other "Random" form uses 1 and 20. Non-numeric bounds make
         // Integer.parseInt throw.
         if (!this.training) {
             if (fields[25].length() > 0) {
@@ -166,9 +166,9 @@ class CustomChanceInfo {
         } else if (fields[25].startsWith("Random")) {
             String[] ds = bb_std_lang.split(fields[25], ":");
             if (bb_std_lang.length(ds) == 3) {
-                this.difficulty = Various.rand2(Integer.parseInt(ds[1].trim()), Integer.parseInt(ds[2].trim()));
+                this.difficulty = bb_various.g_Rand2(Integer.parseInt(ds[1].trim()), Integer.parseInt(ds[2].trim()));
             } else {
-                this.difficulty = Various.rand2(1, 20);
+                this.difficulty = bb_various.g_Rand2(1, 20);
             }
         } else if (fields[25].length() > 0) {
             this.difficulty = bb_numberparser.g_TryStrToInt(fields[25]);

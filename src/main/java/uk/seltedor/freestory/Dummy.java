@@ -105,7 +105,7 @@ class Dummy extends TrainingObject
 				// degrees and keeps 30% of its power.
 				Ball.kickDir=90.0F+bb_random.g_Rnd2(-45.0F,45.0F);
 				Ball.power*=0.3F;
-				Various.playMySound(TrainingObject.sndHit,5,0,1.0F,1.0F,true);
+				bb_various.g_PlayMySound(TrainingObject.sndHit,5,0,1.0F,1.0F,true);
 				if (FreeStoryGlobals.isAppearanceNew()) aitem.hit();
 			}
 		}

@@ -214,7 +214,7 @@ class FakeInterstitialScreen
 	public static void preLoad()
 	{
 		int i;
-		nextFakeInterstitialAd = VariousUtils.rand2(1, 5);
+		nextFakeInterstitialAd = bb_various.g_Rand2(1, 5);
 		// adverts must already hold at least ten entries, because this method only fills them.
 		// Pass i fills slot i and slot i + 5.
 		for(i = 0;i <=4;i++)

@@ -25,42 +25,42 @@ class GamesWeLikeScreen
 		selected = tblGames.selecteditem;
 		if (selected == 1)
 		{
-			VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/official-england-football/id875573334?mt=8");
+			bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/official-england-football/id875573334?mt=8");
 		} else
 		{
 			if (selected == 2)
 			{
-				VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/table-tennis-touch/id860620713?mt=8");
+				bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/table-tennis-touch/id860620713?mt=8");
 			} else
 			{
 				if (selected == 3)
 				{
-					VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/counterattack-soccer/id837167980?mt=8");
+					bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/counterattack-soccer/id837167980?mt=8");
 				} else
 				{
 					if (selected == 4)
 					{
-						VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/tiny-striker/id868365169?mt=8");
+						bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/tiny-striker/id868365169?mt=8");
 					} else
 					{
 						if (selected == 5)
 						{
-							VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/football-chairman/id821667013?mt=8");
+							bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/football-chairman/id821667013?mt=8");
 						} else
 						{
 							if (selected == 6)
 							{
-								VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/pixelgolf/id652593719?mt=8");
+								bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/pixelgolf/id652593719?mt=8");
 							} else
 							{
 								if (selected == 7)
 								{
-									VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/hearthstone-heroes-warcraft/id625257520?mt=8");
+									bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/hearthstone-heroes-warcraft/id625257520?mt=8");
 								} else
 								{
 									if (selected == 8)
 									{
-										VariousUtils.nssLaunchBrowser("http://itunes.apple.com/gb/app/100-football-world-2014-win/id690544944?mt=8");
+										bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/100-football-world-2014-win/id690544944?mt=8");
 									}
 
 								}

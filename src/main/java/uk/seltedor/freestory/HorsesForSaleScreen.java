@@ -23,7 +23,7 @@ class HorsesForSaleScreen extends GScreen
 	public static int updateDescription()
 	{
 		lblDesc.setText2(tblHorses.getSelectedText(1), "", -1, -1, 1.0F);
-		lblCash.setText2(VariousUtils.getStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0F);
+		lblCash.setText2(bb_various.g_GetStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0F);
 		return 0;
 	}
 	public static int buttonQuit()
@@ -73,7 +73,7 @@ class HorsesForSaleScreen extends GScreen
 		THorse h;
 		HorseEnumerator horses;
 
-		VariousUtils.appLog("RefreshHorseTable:" + String.valueOf(THorse.glist.size()));
+		bb_various.g_Applog("RefreshHorseTable:" + String.valueOf(THorse.glist.size()));
 		tblHorses.clearItems();
 		// The sort key must be set before sorting.
 		THorse.sortby = 11;
@@ -88,7 +88,7 @@ class HorsesForSaleScreen extends GScreen
 			{
 				if (h.forsale == 1)
 				{
-					tblHorses.addItem2(new String[] {"",h.name,VariousUtils.getStringCash(h.getPrice2())}, "", "");
+					tblHorses.addItem2(new String[] {"",h.name,bb_various.g_GetStringCash(h.getPrice2())}, "", "");
 					// icount follows table rows, starting at 1, not list position. strength must
 					// be at least 1 and within imgHStar, because it is used as strength - 1.
 					tblHorses.setItemIcons(icount, new ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
@@ -122,7 +122,7 @@ class HorsesForSaleScreen extends GScreen
 		// A purchase is refused once 50 or more horses are owned.
 		if (THorse.countHorsesOwned() > 49)
 		{
-			VariousUtils.playMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
 			SetMessageScreen.setScreen("message", 0, false, "", 0);
 			TMessageScreen.setUpScreen(LocaleText.getLocaleText("CMESSAGE_OWN_TOO_MANY_HORSES"), false, true,"",0,"","",1,false,"","",false);
 		} else
@@ -151,7 +151,7 @@ class HorsesForSaleScreen extends GScreen
 				} else
 				{
 
-					VariousUtils.playMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0F, 1.0F, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0F, 1.0F, true);
 					SocialHub.instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
 					FreeStoryGlobals.player.updateBank(-h.getPrice2(), true);
 					h.owned = 1;

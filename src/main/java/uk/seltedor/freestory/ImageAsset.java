@@ -171,7 +171,7 @@ class ImageAsset {
 	 */
 	public void discard() {
 		// refCount is left unchanged when the image is discarded.
-		Various.discardImage(asset);
+		bb_various.g_DiscardImage(asset);
 		asset = null;
 	}
 

@@ -58,62 +58,62 @@ class LanguageScreen {
 		LanguageScreen.tblLang.clearItems();
 		
 		//Creates the language rows with their flag icons
-		ImageAsset ia = Various.loadMyImageAsset("Images/Icons/Languages/en.png", 1, 1, false, 0, 0);
+		ImageAsset ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/en.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "English"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/tr.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/tr.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Türkçe"}, new ImageAsset[] {ia, null, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/br.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/br.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português Brasileiro"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/it.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/it.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Italiano"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/es.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/es.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Español"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/pl.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/pl.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Polski"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/de.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/de.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Deutsch"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/fr.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/fr.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Français"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/pt.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/pt.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/ru.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ru.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Русский"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/ja.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ja.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "日本語"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/ko.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ko.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "한국어"}, new ImageAsset[] {ia, null});
 		
-		ia = Various.loadMyImageAsset("Images/Icons/Languages/ch.png", 1, 1, false, 0, 0);
+		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ch.png", 1, 1, false, 0, 0);
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "简体中文"}, new ImageAsset[] {ia, null});
 		
 		//set the icon on the speaker button
 		int speechLang = Player.opLanguage;
 		if (speechLang == 1) {
-			LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+			LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		} else
-		if (speechLang == 2) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_br.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 3) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_it.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 4) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_es.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 5) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 6) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_de.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 7) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 8) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 9) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 10) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 11) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 12) LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		LanguageScreen.btnSpeech.setIcon(Various.loadMyImageAsset("Images/Icons/Languages/player_en.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+		if (speechLang == 2) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_br.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 3) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_it.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 4) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_es.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 5) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 6) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_de.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 7) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 8) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 9) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 10) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 11) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 12) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_en.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		
 		//Select the correct language row
 		speechLang = Player.opLanguage + 1;
@@ -149,7 +149,7 @@ class LanguageScreen {
 		// The event is sent on every OK press for as long as the flag stays set.
 		if (FreeStoryGlobals.fuse_FirstSession) {
 			SocialHub.instance2().registerEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
-			Various.applog("SocialHub.Instance().RegisterEvent(First_Session_Complete, Step, LanguageSelect, IAP_Made, 0)");
+			bb_various.g_Applog("SocialHub.Instance().RegisterEvent(First_Session_Complete, Step, LanguageSelect, IAP_Made, 0)");
 		}
 		
 		// Under the classic appearance the selected row minus 1 becomes the language code.

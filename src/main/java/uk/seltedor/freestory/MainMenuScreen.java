@@ -72,22 +72,22 @@ class MainMenuScreen {
         arcadeButton.txtalignx = 1;
         optionsButton.txtalignx = 1;
           
-         careerButton.setIcon(Various.loadMyImageAsset("Images/Icons/Star64.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         careerButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
          arcadeButton.setIcon(FreeStoryGlobals.imgBoot,  1, 2, "FFFFFF", 1f);
-         optionsButton.setIcon(Various.loadMyImageAsset("Images/Icons/Options.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         optionsButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Options.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
         
         if (appStoreAds) {
 
             appStoreButton = Button.createButton("mainmenu.btn_AppStore", "", 30, 852, 276, 96,
                     1, 0,
-                    SigUi.ccolButton,"FFFFFF", Various.loadMyImageAsset("Images/Icons/AppStore.png", 1, Image.defaultFlags, false, 0, 0),
+                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, Image.defaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.addGadget(appStoreButton);
 
             androidMarketButton = Button.createButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
                     1, 0,
-                    SigUi.ccolButton,"FFFFFF", Various.loadMyImageAsset("Images/Icons/AndroidMarket.png", 1, Image.defaultFlags, false, 0, 0),
+                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, Image.defaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.addGadget(androidMarketButton);
@@ -204,7 +204,7 @@ class MainMenuScreen {
 
         // The flag is set after the first call, so the log line is written only once.
         if (FreeStoryGlobals.notificationsShown == false) {
-            Various.applog("Showing push notifications");
+            bb_various.g_Applog("Showing push notifications");
             FreeStoryGlobals.notificationsShown = true;
         }
 

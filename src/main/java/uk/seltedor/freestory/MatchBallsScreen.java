@@ -53,7 +53,7 @@ class MatchBallsScreen {
 
         moreBallsButton = Button.createButton("matchballs.btn_MoreBalls", Locales.getLocaleText("More Balls"),
                 (16 + 208), 816, 192, 128,  1,  0,
-                SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Icons/SpecialEffect.png", 1, Image.defaultFlags, false, 0, 0) ,
+                SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png", 1, Image.defaultFlags, false, 0, 0) ,
                 
                 "", 1f, 1, "", null, false);
 

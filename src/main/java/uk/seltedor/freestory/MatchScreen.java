@@ -60,13 +60,13 @@ class MatchScreen {
         // 32 slots match the 4 rows by 8 columns that setUpScreen can fill, so imgWorld must hold
         // at least 32 entries.
         while (i <= 31) {
-            Various.DiscardImage(imgWorld[i]);
+            bb_various.g_DiscardImage(imgWorld[i]);
             imgWorld[i] = null;
             i++;
         }
-        Various.DiscardImage(imgWeather);
+        bb_various.g_DiscardImage(imgWeather);
         imgWeather = null;
-        Various.DiscardImage(imgSea);
+        bb_various.g_DiscardImage(imgSea);
         imgSea = null;
         return 0;
     }
@@ -76,26 +76,26 @@ class MatchScreen {
      * DiscardImage, via ClearMapAndWeather.
      */
     public static int Clear() {
-        Various.Applog("TScreen_Match.Clear");
-        Various.DiscardImage2(imgBall32);
+        bb_various.g_Applog("TScreen_Match.Clear");
+        bb_various.g_DiscardImage2(imgBall32);
         imgBall32 = null;
-        Various.DiscardImage2(imgTimeSlow);
+        bb_various.g_DiscardImage2(imgTimeSlow);
         imgTimeSlow = null;
-        Various.DiscardImage2(imgTimeNormal);
+        bb_various.g_DiscardImage2(imgTimeNormal);
         imgTimeNormal = null;
-        Various.DiscardImage2(imgTimeFast);
+        bb_various.g_DiscardImage2(imgTimeFast);
         imgTimeFast = null;
-        Various.DiscardImage2(imgWorkRate_Light);
+        bb_various.g_DiscardImage2(imgWorkRate_Light);
         imgWorkRate_Light = null;
-        Various.DiscardImage2(imgWorkRate_Normal);
+        bb_various.g_DiscardImage2(imgWorkRate_Normal);
         imgWorkRate_Normal = null;
-        Various.DiscardImage2(imgWorkRate_Hard);
+        bb_various.g_DiscardImage2(imgWorkRate_Hard);
         imgWorkRate_Hard = null;
-        Various.DiscardImage2(imgFocus_Defend);
+        bb_various.g_DiscardImage2(imgFocus_Defend);
         imgFocus_Defend = null;
-        Various.DiscardImage2(imgFocus_Balanced);
+        bb_various.g_DiscardImage2(imgFocus_Balanced);
         imgFocus_Balanced = null;
-        Various.DiscardImage2(imgFocus_Attack);
+        bb_various.g_DiscardImage2(imgFocus_Attack);
         imgFocus_Attack = null;
         imgFocus_Attack = null;
         ClearMapAndWeather();
@@ -122,30 +122,30 @@ class MatchScreen {
 
     public static int createScreen() {
         screen = Screen.CreateScreen("match", "", 0, false);
-        imgBall32 = Various.LoadMyImageAsset("Images/Icons/Ball32.png", 1, 1, false, 0, 0);
-        imgTimeSlow = Various.LoadMyImageAsset("Images/Icons/Time_Slow.png", 1, 1, false, 0, 0);
-        imgTimeNormal = Various.LoadMyImageAsset("Images/Icons/Time_Normal.png", 1, 1, false, 0, 0);
-        imgTimeFast = Various.LoadMyImageAsset("Images/Icons/Time_Fast.png", 1, 1, false, 0, 0);
+        imgBall32 = bb_various.g_LoadMyImageAsset("Images/Icons/Ball32.png", 1, 1, false, 0, 0);
+        imgTimeSlow = bb_various.g_LoadMyImageAsset("Images/Icons/Time_Slow.png", 1, 1, false, 0, 0);
+        imgTimeNormal = bb_various.g_LoadMyImageAsset("Images/Icons/Time_Normal.png", 1, 1, false, 0, 0);
+        imgTimeFast = bb_various.g_LoadMyImageAsset("Images/Icons/Time_Fast.png", 1, 1, false, 0, 0);
         // The overlay is used only at state 0 and when the parameter is non-empty and neither "NO"
         // nor "NONE". The comparison is case-sensitive, and the value becomes part of the image
         // file name.
         if (Match.GetState() == 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.length() != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NO") != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NONE") != 0) {
-            imgSponsor = Various.LoadMyImage("Images/Backgrounds/Sponsored_" + FreeStoryGlobals.fuseparam_promotion_overlay_use + ".png", 1, 1, false, 0);
+            imgSponsor = bb_various.g_LoadMyImage("Images/Backgrounds/Sponsored_" + FreeStoryGlobals.fuseparam_promotion_overlay_use + ".png", 1, 1, false, 0);
             // Nothing in this class sets the flag back to false, so it stays true for later
             // screens once set.
             usePromotionOverlay = true;
         } else if (!usePromotionOverlay) {
         }
-        imgWorkRate_Light = Various.LoadMyImageAsset("Images/Icons/WorkRate_Light.png", 1, Image.defaultFlags, false, 0, 0);
-        imgWorkRate_Normal = Various.LoadMyImageAsset("Images/Icons/WorkRate_Normal.png", 1, Image.defaultFlags, false, 0, 0);
-        imgWorkRate_Hard = Various.LoadMyImageAsset("Images/Icons/WorkRate_Hard.png", 1, Image.defaultFlags, false, 0, 0);
-        imgFocus_Defend = Various.LoadMyImageAsset("Images/Icons/Focus_Defend.png", 1, Image.defaultFlags, false, 0, 0);
-        imgFocus_Balanced = Various.LoadMyImageAsset("Images/Icons/Focus_Balanced.png", 1, Image.defaultFlags, false, 0, 0);
-        imgFocus_Attack = Various.LoadMyImageAsset("Images/Icons/Focus_Attack.png", 1, Image.defaultFlags, false, 0, 0);
-        imgSea = Various.LoadMyImage("Images/Backgrounds/WorldMap/Sea.png", 1, 1, false, 0);
+        imgWorkRate_Light = bb_various.g_LoadMyImageAsset("Images/Icons/WorkRate_Light.png", 1, Image.defaultFlags, false, 0, 0);
+        imgWorkRate_Normal = bb_various.g_LoadMyImageAsset("Images/Icons/WorkRate_Normal.png", 1, Image.defaultFlags, false, 0, 0);
+        imgWorkRate_Hard = bb_various.g_LoadMyImageAsset("Images/Icons/WorkRate_Hard.png", 1, Image.defaultFlags, false, 0, 0);
+        imgFocus_Defend = bb_various.g_LoadMyImageAsset("Images/Icons/Focus_Defend.png", 1, Image.defaultFlags, false, 0, 0);
+        imgFocus_Balanced = bb_various.g_LoadMyImageAsset("Images/Icons/Focus_Balanced.png", 1, Image.defaultFlags, false, 0, 0);
+        imgFocus_Attack = bb_various.g_LoadMyImageAsset("Images/Icons/Focus_Attack.png", 1, Image.defaultFlags, false, 0, 0);
+        imgSea = bb_various.g_LoadMyImage("Images/Backgrounds/WorldMap/Sea.png", 1, 1, false, 0);
         // The frame size scales inversely with drawscl. For example, a drawscl of 2 gives 32 by 32
         // frames.
-        imgWeather = Various.LoadMyImage2("Images/Match/Weather.png", (int) (64.0f / FreeStoryGlobals.drawscl), (int) (64.0f / FreeStoryGlobals.drawscl), 12, 1, false, 0);
+        imgWeather = bb_various.g_LoadMyImage2("Images/Match/Weather.png", (int) (64.0f / FreeStoryGlobals.drawscl), (int) (64.0f / FreeStoryGlobals.drawscl), 12, 1, false, 0);
         pan_Title = Panel.CreatePanel("match.pan_Title", "League", 0, 0, 480, 160, SigUi.CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 2, null);
         screen.AddGadget(pan_Title);
         btn_Time = Button.CreateButton("match.btn_Time", "0", 480, 0, 160, 160, 1, 2, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 0, "", null, false);
@@ -329,43 +329,43 @@ class MatchScreen {
     public static void simulatePositive() {
         // At least 2 player goals plus at least 1 team goal against at most 2 conceded gives a win
         // whenever Rand2 stays within its bounds.
-        int goals = Various.Rand2(2, 5);
-        int teamGoals = Various.Rand2(1, 3);
-        int goalsAgainst = Various.Rand2(0, 2);
-        int fromCorner = Various.Rand2(0, goals);
-        int hitPost = Various.Rand2(0, 1);
-        int saved = Various.Rand2(0, 1);
-        int missed = Various.Rand2(0, 1);
-        int pass = Various.Rand2(2, 5);
-        int failedPass = Various.Rand2(0, 2);
-        int assist = Various.Rand2(0, teamGoals);
-        int failedAssist = Various.Rand2(0, 1);
-        int dribble = Various.Rand2(1, 3);
-        int failedDribble = Various.Rand2(0, 1);
+        int goals = bb_various.g_Rand2(2, 5);
+        int teamGoals = bb_various.g_Rand2(1, 3);
+        int goalsAgainst = bb_various.g_Rand2(0, 2);
+        int fromCorner = bb_various.g_Rand2(0, goals);
+        int hitPost = bb_various.g_Rand2(0, 1);
+        int saved = bb_various.g_Rand2(0, 1);
+        int missed = bb_various.g_Rand2(0, 1);
+        int pass = bb_various.g_Rand2(2, 5);
+        int failedPass = bb_various.g_Rand2(0, 2);
+        int assist = bb_various.g_Rand2(0, teamGoals);
+        int failedAssist = bb_various.g_Rand2(0, 1);
+        int dribble = bb_various.g_Rand2(1, 3);
+        int failedDribble = bb_various.g_Rand2(0, 1);
         // Dividing by 10 gives one decimal place: 200..400 becomes 20.0..40.0.
-        float bestPass = ((float) Various.Rand2(200, 400)) / 10.0f;
-        float bestGoal = ((float) Various.Rand2(200, 400)) / 10.0f;
+        float bestPass = ((float) bb_various.g_Rand2(200, 400)) / 10.0f;
+        float bestGoal = ((float) bb_various.g_Rand2(200, 400)) / 10.0f;
         simulateMatch(Match.fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
     }
 
     public static void simulateNegative() {
-        int goals = Various.Rand2(0, 1);
-        int teamGoals = Various.Rand2(0, 1);
+        int goals = bb_various.g_Rand2(0, 1);
+        int teamGoals = bb_various.g_Rand2(0, 1);
         // The margin of Rand2(1, 4) on top of the player's side total makes this a loss whenever
         // Rand2 stays within its bounds.
-        int goalsAgainst = goals + teamGoals + Various.Rand2(1, 4);
-        int fromCorner = Various.Rand2(0, goals);
-        int hitPost = Various.Rand2(0, 1);
-        int saved = Various.Rand2(0, 2);
-        int missed = Various.Rand2(2, 4);
-        int pass = Various.Rand2(0, 1);
-        int failedPass = Various.Rand2(2, 4);
-        int assist = Various.Rand2(0, teamGoals);
-        int failedAssist = Various.Rand2(2, 4);
-        int dribble = Various.Rand2(0, 1);
-        int failedDribble = Various.Rand2(2, 4);
-        float bestPass = ((float) Various.Rand2(50, 100)) / 10.0f;
-        float bestGoal = ((float) Various.Rand2(50, 100)) / 10.0f;
+        int goalsAgainst = goals + teamGoals + bb_various.g_Rand2(1, 4);
+        int fromCorner = bb_various.g_Rand2(0, goals);
+        int hitPost = bb_various.g_Rand2(0, 1);
+        int saved = bb_various.g_Rand2(0, 2);
+        int missed = bb_various.g_Rand2(2, 4);
+        int pass = bb_various.g_Rand2(0, 1);
+        int failedPass = bb_various.g_Rand2(2, 4);
+        int assist = bb_various.g_Rand2(0, teamGoals);
+        int failedAssist = bb_various.g_Rand2(2, 4);
+        int dribble = bb_various.g_Rand2(0, 1);
+        int failedDribble = bb_various.g_Rand2(2, 4);
+        float bestPass = ((float) bb_various.g_Rand2(50, 100)) / 10.0f;
+        float bestGoal = ((float) bb_various.g_Rand2(50, 100)) / 10.0f;
         simulateMatch(Match.fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
     }
 
@@ -392,8 +392,8 @@ class MatchScreen {
         pan_Team2.setColour3(team2.labelcolour, "FFFFFF");
         stadlong = stadiumteam.stadiumlongitude;
         stadlat = stadiumteam.stadiumlatitude;
-        Various.Applog("STADIUM: " + stadiumteam.name);
-        Various.Applog("Long/Lat: " + String.valueOf(stadlong) + " / " + String.valueOf(stadlat));
+        bb_various.g_Applog("STADIUM: " + stadiumteam.name);
+        bb_various.g_Applog("Long/Lat: " + String.valueOf(stadlong) + " / " + String.valueOf(stadlat));
         stadcolour1 = stadiumteam.getStadiumColour(1);
         stadcolour2 = stadiumteam.getStadiumColour(2);
         stadcolour3 = stadiumteam.getStadiumColour(3);
@@ -425,8 +425,8 @@ class MatchScreen {
                         // The file name uses c + 5, so columns 1 to 8. The image is stored at the
                         // running count of non-blank tiles, so when row 1 is blanked every later
                         // tile lands 8 slots lower.
-                        imgWorld[count] = Various.LoadMyImage("Images/Backgrounds/WorldMap/r" + String.valueOf(r) + "c" + String.valueOf(c + 5) + ".png", 1, Image.defaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
-                        Various.Applog("Loading:" + String.valueOf(count));
+                        imgWorld[count] = bb_various.g_LoadMyImage("Images/Backgrounds/WorldMap/r" + String.valueOf(r) + "c" + String.valueOf(c + 5) + ".png", 1, Image.defaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
+                        bb_various.g_Applog("Loading:" + String.valueOf(count));
                     }
                     // Advances for every non-blank tile, loaded or not, so skipped tiles keep
                     // their slot and leave it untouched.
@@ -479,7 +479,7 @@ class MatchScreen {
 
     public static int updateScores(Fixture fix, String[] str, BaseTeam team, boolean flash) {
         String col;
-        Various.Applog("UpdateScores:");
+        bb_various.g_Applog("UpdateScores:");
         int type = getCommentType(team);
         if (team != null) {
             col = team.labelcolour;
@@ -615,22 +615,22 @@ class MatchScreen {
     }
 
     public static void simulateNeutral() {
-        int goals = Various.Rand2(0, 2);
-        int teamGoals = Various.Rand2(0, 2);
+        int goals = bb_various.g_Rand2(0, 2);
+        int teamGoals = bb_various.g_Rand2(0, 2);
         // Equal to the player's side total, so the simulated result is always a draw.
         int goalsAgainst = goals + teamGoals;
-        int fromCorner = Various.Rand2(0, goals);
-        int hitPost = Various.Rand2(0, 2);
-        int saved = Various.Rand2(0, 2);
-        int missed = Various.Rand2(0, 1);
-        int pass = Various.Rand2(1, 3);
-        int failedPass = Various.Rand2(1, 3);
-        int assist = Various.Rand2(0, teamGoals);
-        int failedAssist = Various.Rand2(0, 2);
-        int dribble = Various.Rand2(1, 2);
-        int failedDribble = Various.Rand2(0, 1);
-        float bestPass = ((float) Various.Rand2(100, 300)) / 10.0f;
-        float bestGoal = ((float) Various.Rand2(100, 300)) / 10.0f;
+        int fromCorner = bb_various.g_Rand2(0, goals);
+        int hitPost = bb_various.g_Rand2(0, 2);
+        int saved = bb_various.g_Rand2(0, 2);
+        int missed = bb_various.g_Rand2(0, 1);
+        int pass = bb_various.g_Rand2(1, 3);
+        int failedPass = bb_various.g_Rand2(1, 3);
+        int assist = bb_various.g_Rand2(0, teamGoals);
+        int failedAssist = bb_various.g_Rand2(0, 2);
+        int dribble = bb_various.g_Rand2(1, 2);
+        int failedDribble = bb_various.g_Rand2(0, 1);
+        float bestPass = ((float) bb_various.g_Rand2(100, 300)) / 10.0f;
+        float bestGoal = ((float) bb_various.g_Rand2(100, 300)) / 10.0f;
         simulateMatch(Match.fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
     }
 
@@ -686,7 +686,7 @@ class MatchScreen {
         // back to 1 and the error sound plays.
         if (FreeStoryGlobals.player.energy <= 1.0f && FreeStoryGlobals.player.workrate > 1) {
             FreeStoryGlobals.player.workrate = 1;
-            Various.PlayMySound(FreeStoryGlobals.sndError, 3, 0, 1.0f, 1.0f, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3, 0, 1.0f, 1.0f, true);
         }
         updateWorkRate();
         // Pushes the next match tick and chance one text interval past now. For example, at

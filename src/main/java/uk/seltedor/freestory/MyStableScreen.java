@@ -53,7 +53,7 @@ class MyStableScreen extends GScreen{
 
 		// Button MyStable
 		btnMyStable = TButton.createButton("mystable.btn_MyStable", Localisation.getLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStable.png",1,GameImage.defaultFlags,false,0,0), "",
+				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panTitle.addChild(btnMyStable, false);
 		// Steps to the second title button: 296 width plus a 16 gap, so it starts at 16 + 312 =
@@ -62,7 +62,7 @@ class MyStableScreen extends GScreen{
 
 		// Button ForSale
 		btnForSale = TButton.createButton("mystable.btn_ForSale", Localisation.getLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStableBuy.png",1,GameImage.defaultFlags,false,0,0), "",
+				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableBuy.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panTitle.addChild(btnForSale, false);
 
@@ -101,21 +101,21 @@ class MyStableScreen extends GScreen{
 
 		// Button Train
 		btnTrain = TButton.createButton("mystable.btn_Train", Localisation.getLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStableTrain.png",1,GameImage.defaultFlags,false,0,0), "",
+				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableTrain.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnTrain, false);
 		x+=(int)faultX; 
 
 		// Button Sell
 		btnSellHorse = TButton.createButton("mystable.btn_SellHorse", Localisation.getLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/MyStableSell.png",1,GameImage.defaultFlags,false,0,0), "",
+				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableSell.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnSellHorse, false);
 		x+=(int)faultX; 
 
 		// Button Race
 		btnRace = TButton.createButton("mystable.btn_Race", Localisation.getLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", Various.loadMyImageAsset("Images/Icons/PlayRace.png",1,GameImage.defaultFlags,false,0,0), "",
+				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/PlayRace.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnRace, false);
 
@@ -152,7 +152,7 @@ class MyStableScreen extends GScreen{
 
 					// The first cell stays empty because strength is shown as a star icon. Energy
 					// shows one decimal plus "%".
-					tblHorses.addItem(new String[]{"", horse.name, Various.getFloatAsString(horse.energy,1)+"%"},"","");
+					tblHorses.addItem(new String[]{"", horse.name, bb_various.g_GetFloatAsString(horse.energy,1)+"%"},"","");
 
 
 					// set images for item
@@ -293,7 +293,7 @@ class MyStableScreen extends GScreen{
 		// horse is null when no name matches, which includes no selection.
 		if (Horse.countHorsesOwned() == 0 || horse == null)
 		{
-			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
 
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
@@ -306,7 +306,7 @@ class MyStableScreen extends GScreen{
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			// The message screen gets the "SellHorse" tag, the price and the horse name along with
 			// the text.
-			MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",Various.getStringCash(price)),true,true,"SellHorse",
+			MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
 					price,horse.name,"",1,false,"","",false);
 		}
 
@@ -336,7 +336,7 @@ class MyStableScreen extends GScreen{
 
 		if (Horse.countHorsesOwned() == 0)
 		{
-			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
 
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
@@ -348,7 +348,7 @@ class MyStableScreen extends GScreen{
 			// A cost of 0 is reported as fully trained.
 			if (trainCost == 0)
 			{
-				Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
 
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
@@ -363,7 +363,7 @@ class MyStableScreen extends GScreen{
 			else
 			{
 				SetMessageScreen.setScreen("message",0,false,"",0);
-				MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",Various.getStringCash(trainCost)),
+				MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
 						true,true,"TrainHorse",trainCost,horse.name,"",1,false,"","",false);
 			}
 		}
@@ -384,7 +384,7 @@ class MyStableScreen extends GScreen{
 
 		if (Horse.countHorsesOwned() == 0)
 		{
-			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
 		}
 		else if (tblHorses.selectedItem == 0)
 		{
@@ -402,7 +402,7 @@ class MyStableScreen extends GScreen{
 				// Horses at 80% energy or more get only the error sound.
 				if (horse.energy >= 80.0f)
 				{
-					Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
 				}
 				else
 				{
@@ -416,7 +416,7 @@ class MyStableScreen extends GScreen{
 					}
 
 					SetMessageScreen.setScreen("message",0,false,"",0);
-					MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",Various.getStringCash(nrgCost)),
+					MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
 							true,true,"NRGHorse",nrgCost,tblHorses.getSelectedText(1),"",1,false,"","",false);
 				}
 			}
@@ -446,7 +446,7 @@ class MyStableScreen extends GScreen{
 
 		if (Horse.countHorsesOwned() == 0)
 		{
-			Various.playMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
 
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);

@@ -19,27 +19,27 @@ class NSS5AdScreen {
 		
 		if (choice == 1)
 		{
-			Various.nssLaunchBrowser(FreeStoryGlobals.urlNewStarSoccer);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlNewStarSoccer);
 		}		
 		else if (choice == 2)
 		{
-			Various.nssLaunchBrowser(FreeStoryGlobals.urlStoreIOS);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlStoreIOS);
 		}	
 		else if (choice == 3)
 		{
-			Various.nssLaunchBrowser(FreeStoryGlobals.urlStoreAndroid);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlStoreAndroid);
 		}
 		else if (choice == 4)
 		{
-			Various.nssLaunchBrowser(FreeStoryGlobals.urlSLR);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlSLR);
 		}
 		else if (choice == 5)
 		{
-			Various.nssLaunchBrowser(FreeStoryGlobals.urlNST);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlNST);
 		}
 		else if (choice == 6)
 		{
-			Various.nssLaunchBrowser(FreeStoryGlobals.urlNSGP);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlNSGP);
 		}
 		
 		

@@ -78,7 +78,7 @@ class PairsScreen {
          }
       }
 
-      Various.playMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
       if(FreeStoryGlobals.isAppearanceNew()) {
          AScreenPairs.revealCard(id);
       }
@@ -96,8 +96,8 @@ class PairsScreen {
    public static int createScreen() {
       if(screen == null) {
          screen = TScreen.createScreen("pairs", "", 0, false);
-         sndSwoosh = Various.loadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.fmt);
-         sndCardFlip = Various.loadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.fmt);
+         sndSwoosh = bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.fmt);
+         sndCardFlip = bb_various.g_LoadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.fmt);
          panTitle = TPanel.createPanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
          screen.addGadget(panTitle);
          int w = 128;
@@ -165,7 +165,7 @@ class PairsScreen {
          submitFlurryEvent("Sponsors", 0);
       }
 
-      Various.playMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
       TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0F);
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
       FreeStoryGlobals.player.quickSave();
@@ -188,7 +188,7 @@ class PairsScreen {
          AScreenPairs.flipCardsDown();
       }
 
-      Various.playMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
       return 0;
    }
 
@@ -204,7 +204,7 @@ class PairsScreen {
    }
 
    public static int newButtonPositions() {
-      Various.applog("NewButtonPositions");
+      bb_various.g_Applog("NewButtonPositions");
       StdLang.print("----PAIRS----  NEW BUTTON POSITIONS");
       int x = 32;
       int y = 192;
@@ -236,7 +236,7 @@ class PairsScreen {
          ++i;
       }
 
-      Various.playMySound(sndSwoosh, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(sndSwoosh, 2, 0, 1.0F, 1.0F, true);
       return 0;
    }
 
@@ -301,7 +301,7 @@ class PairsScreen {
    public static int success(int id) {
       String txtMsg = "";
       TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0F);
-      Various.playMySound(FreeStoryGlobals.sndSuccess, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 2, 0, 1.0F, 1.0F, true);
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
       FreeStoryGlobals.player.updateRelationship(relationship, 5.0F, true);
       // Relationship codes: 0 boss, 1 team, 2 fans, 3 partner, 4 sponsors, 5 friends. Any other
@@ -354,7 +354,7 @@ class PairsScreen {
    }
 
    public static int updateFaces() {
-      Various.applog("UpdateFaces");
+      bb_various.g_Applog("UpdateFaces");
       int b = 0;
       IDepEnumeratorPairIcon iconIterator = TPairIcon.glist.objectEnumerator();
 

@@ -41,13 +41,13 @@ class Particle {
 		// Text particles double their alpha before clamping, so they stay fully opaque until alpha
 		// drops below 0.5.
 		if (txt.length()!=0) {
-			float a = Various.validateMinMaxFloat(alpha*2.0f,0f,1f);
+			float a = bb_various.g_ValidateMinMaxFloat(alpha*2.0f,0f,1f);
 			Screen.drawMyText(txt, x, y, 2, 2, colour, a, 2);
 		} else {
 			if(img!=null) {
 				Graphics.setAlpha(
-					Various.validateMinMaxFloat(alpha,0f,1f), 0);
-					Various.setHexColour(colour);
+					bb_various.g_ValidateMinMaxFloat(alpha,0f,1f), 0);
+					bb_various.g_SetHexColour(colour);
 					Graphics.drawImage2(img, x, y, rot, scale * FreeStoryGlobals.drawscl, scale * FreeStoryGlobals.drawscl, frame);
 			}
 		}
@@ -75,7 +75,7 @@ class Particle {
 		return 0;
 	}
 	public static int gainLife(float x, float y) {
-		Various.playMySound(sndSkill, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound(sndSkill, 2, 0, 1.0f, 1.0f, true);
 		if (Ball2.imgBall2 != null) {
 			createParticle(x, y, 0, 0, 0.5f,
 				0.7f, 0, 0, 1.02f, "FFFFFF", "", imgStar.getAsset(), 1);
@@ -100,8 +100,8 @@ class Particle {
 		if (glist == null) {
 			glist = new ParticleList().listNew();
 		}
-		sndSkill = Various.loadMySound("Sounds/Skill."+ FreeStoryGlobals.fmt);
-		imgStar = Various.loadMyImageAsset("Images/Icons/Star_Grey2.png",2,1,false,0,0);
+		sndSkill = bb_various.g_LoadMySound("Sounds/Skill."+ FreeStoryGlobals.fmt);
+		imgStar = bb_various.g_LoadMyImageAsset("Images/Icons/Star_Grey2.png",2,1,false,0,0);
 		return 0;
 	}
 
@@ -121,8 +121,8 @@ class Particle {
 		}
 		// Alpha 3.0 keeps the label opaque for about 50 updates, and it is removed after about
 		// 160.
-		createParticle(x,y,0,0,0.5f,3.0f,0,0,1.015f,"FFFFFF",Various.myToUpper(txt),null,0);
-		Various.playMySound(sndSkill, 2, 0, 1.0f, 1.0f, true);
+		createParticle(x,y,0,0,0.5f,3.0f,0,0,1.015f,"FFFFFF",bb_various.g_MyToUpper(txt),null,0);
+		bb_various.g_PlayMySound(sndSkill, 2, 0, 1.0f, 1.0f, true);
 		return 0;
 	}
 

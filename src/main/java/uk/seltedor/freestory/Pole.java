@@ -18,7 +18,7 @@ class Pole extends TrainingObject {
 		if (colour.compareTo("FF0000")!=0) {
 			int hit = 0;
 			// The hit radius is 0.6 yards (11.52 px), and the ball must also be below height 100.
-			if (Various.getDistance(x, y, Ball.x, Ball.y)<Pitch.yardsToPixels(0.6f)) {
+			if (bb_various.g_GetDistance(x, y, Ball.x, Ball.y)<Pitch.yardsToPixels(0.6f)) {
 				if (Ball.z<100) {
 					hit = 1;
 				}
@@ -27,7 +27,7 @@ class Pole extends TrainingObject {
 				alive = 0;
 				wobbling = 1;
 				colour = "FF0000";
-				Various.playMySound(sndBoing, 7, 0, 1.0f, 1.0f, true);
+				bb_various.g_PlayMySound(sndBoing, 7, 0, 1.0f, 1.0f, true);
 				// In training 8 the ball bounces back at 20% of its dribble speed and a life is
 				// lost. Otherwise the ball's alive flag is cleared.
 				if(Match.training==8) {
@@ -88,7 +88,7 @@ class Pole extends TrainingObject {
 
 	public static int create(int x,int y,String col) {
 		if(sndBoing==null) {
-			sndBoing = Various.loadMySound("Sounds/PoleBoing."+ FreeStoryGlobals.fmt);
+			sndBoing = bb_various.g_LoadMySound("Sounds/PoleBoing."+ FreeStoryGlobals.fmt);
 		}
 
 		Pole p = new Pole().initPole();

@@ -63,7 +63,7 @@ class ProductBootHard extends ProductBoot
 		FreeStoryGlobals.player.bootId = bootId;
 		FreeStoryGlobals.player.bootUses = uses;
 				
-		Various.playMySound (FreeStoryGlobals.sndCashIn, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound (FreeStoryGlobals.sndCashIn, 2, 0, 1.0f, 1.0f, true);
 		FreeStoryGlobals.player.checkAchievement (26);
 
 		TScreenBootShop.setUpScreen (2, "", "");

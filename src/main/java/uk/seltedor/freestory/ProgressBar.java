@@ -38,9 +38,9 @@ class ProgressBar extends Gadget {
 			oldfillalpha = 1;
 			percent = prc;
 		}
-		percent = Various.validateMinMaxFloat(percent,0,100.0f);
-		oldpercent = Various.validateMinMaxFloat(oldpercent,0,100.0f);
-		percent2 = Various.validateMinMaxFloat(prc2,0,100.0f);
+		percent = bb_various.g_ValidateMinMaxFloat(percent,0,100.0f);
+		oldpercent = bb_various.g_ValidateMinMaxFloat(oldpercent,0,100.0f);
+		percent2 = bb_various.g_ValidateMinMaxFloat(prc2,0,100.0f);
 		return 0;
 	}
 
@@ -65,7 +65,7 @@ class ProgressBar extends Gadget {
 		// The bar starts snapped at 1%.
 		p.setPercent(1,true,0);
 		// Keeps fntsize a valid index into Screen.myfont.
-		p.fntsize = Various.validateMinMax(fntsize,0,StdLang.length(Screen.myfont)-1);
+		p.fntsize = bb_various.g_ValidateMinMax(fntsize,0,StdLang.length(Screen.myfont)-1);
 		p.setText2(txt, txtcol, 2, -1, 1);
 		p.drawcontainer = drawcontainer;
 		if (drawcontainer) {
@@ -119,14 +119,14 @@ class ProgressBar extends Gadget {
 			// target is reached, and the check below stops overshoot.
 			if (livepercent<percent) {
 				float spd = (diff * 0.015f);
-				spd = Various.validateMinMaxFloat(spd, 0.1f, 4.0f);
+				spd = bb_various.g_ValidateMinMaxFloat(spd, 0.1f, 4.0f);
 				livepercent += spd;
 				if (livepercent>percent) {
 					livepercent = percent;
 				}
 			} else if (livepercent>percent) {
 				float spd = (diff * 0.025f);
-				spd = Various.validateMinMaxFloat(spd, 0.25f, 4.0f);
+				spd = bb_various.g_ValidateMinMaxFloat(spd, 0.25f, 4.0f);
 				livepercent -= spd;
 				if (livepercent<percent) {
 					livepercent = percent;
@@ -157,7 +157,7 @@ class ProgressBar extends Gadget {
 			}
 
 			if (drawcontainer) {
-				Various.setHexColour(colour);
+				bb_various.g_SetHexColour(colour);
 				Graphics.setAlpha(1,0);
 				if(image!=null) {
 					if(image.getAsset()!=null) {
@@ -165,7 +165,7 @@ class ProgressBar extends Gadget {
 					}
 				}
 			}
-			Various.setHexColour("666666");
+			bb_various.g_SetHexColour("666666");
 			Graphics.drawImageRect2(imgGadget.getAsset(),px+4,py+4,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(width-8)/imgGadget.getWidth(),(height-8)/imgGadget.getHeight(),0);
 
 			// Split style grows from the centre: values above 50 extend right, values below 50
@@ -176,16 +176,16 @@ class ProgressBar extends Gadget {
 					if (oldpercent>percent) {
 						// The ghost is drawn before the live fill so it shows only beyond it.
 						float wid = ((width - 12) / 100f) * (oldpercent - 50);
-						Various.setHexColour(oldfillcolour);
+						bb_various.g_SetHexColour(oldfillcolour);
 						Graphics.setAlpha(oldfillalpha,0);
 						Graphics.drawImageRect2(imgGadget.getAsset(),px+width/2,py+6,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(wid)/imgGadget.getWidth(),(height-12)/imgGadget.getHeight(),0);
 						Graphics.setAlpha(1,0);
 					}
-					Various.setHexColour(fillcolour);
+					bb_various.g_SetHexColour(fillcolour);
 					float wid = ((width - 12) / 100f) * (livepercent - 50);
 					Graphics.drawImageRect2(imgGadget.getAsset(),px+width/2,py+6,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(wid)/imgGadget.getWidth(),(height-12)/imgGadget.getHeight(),0);
 				} else {
-					Various.setHexColour(oldfillcolour);
+					bb_various.g_SetHexColour(oldfillcolour);
 					float wid = ((width - 12) / 100f) * (50 - livepercent);
 					Graphics.drawImageRect2(imgGadget.getAsset(),px + width / 2.0f - wid, py + 6,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(wid)/imgGadget.getWidth(),(height-12)/imgGadget.getHeight(),0);
 				}
@@ -194,19 +194,19 @@ class ProgressBar extends Gadget {
 			} else if(fillicon==null) {
 				if(oldpercent>percent) {
 					float wid = ((width - 12) / 100f) * (oldpercent);
-					Various.setHexColour(oldfillcolour);
+					bb_various.g_SetHexColour(oldfillcolour);
 					Graphics.setAlpha(oldfillalpha, 0);
 					Graphics.drawImageRect2(imgGadget.getAsset(), px + 6, py + 6,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(wid)/imgGadget.getWidth(),(height-12)/imgGadget.getHeight(),0);
 					Graphics.setAlpha(1, 0);
 				}
 				float wid = ((width - 12) / 100f) * (livepercent);
 
-				Various.setHexColour(fillcolour);
+				bb_various.g_SetHexColour(fillcolour);
 				Graphics.drawImageRect2(imgGadget.getAsset(), px + 6, py + 6,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(wid)/imgGadget.getWidth(),(height-12)/imgGadget.getHeight(),0);
 
 				if(percent2>0) {
 					wid = ((width - 12) / 100f) * (percent2);
-					Various.setHexColour(fillcolour2);
+					bb_various.g_SetHexColour(fillcolour2);
 					Graphics.drawImageRect2(imgGadget.getAsset(), px + 6, py + 6,0,0,imgGadget.getWidth(),imgGadget.getHeight(),0,(wid)/imgGadget.getWidth(),(height-12)/imgGadget.getHeight(),0);
 				}
 				// Fading glow lines at the leading edge while the bar fills up
@@ -214,7 +214,7 @@ class ProgressBar extends Gadget {
 					float diff = (percent-livepercent);
 					// The glow is fully bright once the gap is 5 percent or more.
 					float alf = diff*0.2f;
-					alf = Various.validateMinMaxFloat(alf,0,1);
+					alf = bb_various.g_ValidateMinMaxFloat(alf,0,1);
 					Graphics.setColor(255f,255f,255f,0);
 					int glowx = (int) (px + 6 + wid);
 					Graphics.setAlpha(alf, 0);
@@ -238,7 +238,7 @@ class ProgressBar extends Gadget {
 				int wid = (int) (((width-12)/100.0f)*(percent));
 				float imw = (width-12)/10f;
 				float imh = height-12f;
-				Various.setHexColour(fillcolour);
+				bb_various.g_SetHexColour(fillcolour);
 				for(int s=1;s<=10;s++) {
 					Graphics.drawImageRect2(fillicon,px+6+(s-1)*imw, py+6,0,0,fillicon.getWidth(),fillicon.getHeight(),0,imw/fillicon.getWidth(),imh/fillicon.getHeight(),0);
 				}

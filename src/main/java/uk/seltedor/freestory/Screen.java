@@ -60,7 +60,7 @@ class Screen
 	public static Screen createScreen(final String pname, final String purl ,final int passetVersion,final boolean overrideScale)
 	{
 		Screen scr;
-		Various.applog("Create Screen:" + pname);
+		bb_various.g_Applog("Create Screen:" + pname);
 		scr = new Screen().init();
 		scr.name = pname;
 		scr.bgUrl = purl;
@@ -70,7 +70,7 @@ class Screen
 		scr.gadgetCache = new GadgetList().init();
 		if (scr == null)
 		{
-			Various.applog("WARNING! Could not create screen: " + pname);
+			bb_various.g_Applog("WARNING! Could not create screen: " + pname);
 
 		}
 		return scr;
@@ -359,7 +359,7 @@ class Screen
 				if (activeScreen.bgUrl.compareTo("") != 0)
 				{
 
-					activeScreen.bg = Various.loadMyImage(activeScreen.bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.useResizedMatchAssets,activeScreen.bgAssetVersion);
+					activeScreen.bg = bb_various.g_LoadMyImage(activeScreen.bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.useResizedMatchAssets,activeScreen.bgAssetVersion);
 
 				}
 
@@ -367,7 +367,7 @@ class Screen
 				{
 					if (activeScreen.gadgets == null || activeScreen.gadgets.count() == 0)
 					{
-						Various.applog("EmptyScreen: " + activeScreen.name);
+						bb_various.g_Applog("EmptyScreen: " + activeScreen.name);
 					}
 				}
 				return newGScreen;
@@ -436,18 +436,18 @@ class Screen
 	 */
 	public static int setUp(final Image bgImage, boolean shads)
 	{
-		Various.applog("TScreen.SetUp");
+		bb_various.g_Applog("TScreen.SetUp");
 		defaultBg = bgImage;
 		loadFonts();
 
 		setTextShadows(shads);
 		
-		cursor = Various.loadMyImageAsset("Images/Interface/Buttons/Cursor.png", 1, 1,false,0,0);
-		cursorOver = Various.loadMyImageAsset("Images/Interface/Buttons/Cursor_Over.png", 1, 1,false,0,0);
+		cursor = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor.png", 1, 1,false,0,0);
+		cursorOver = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor_Over.png", 1, 1,false,0,0);
 
 		cursor.setHandle(8, 0);
 		cursorOver.setHandle(8, 0);
-		clickSound = Various.loadMySound("Sounds/Click." + FreeStoryGlobals.fmt);
+		clickSound = bb_various.g_LoadMySound("Sounds/Click." + FreeStoryGlobals.fmt);
 		resetMouse();
 
 		Gadget.setUp();
@@ -510,7 +510,7 @@ class Screen
 			{
 				h.show = false;
 				getNext = true;
-				Various.playMySound(clickSound, 1, 0,1f, 1f, true);
+				bb_various.g_PlayMySound(clickSound, 1, 0,1f, 1f, true);
 				if (h.gdgName.indexOf("btn_Help") != -1)
 				{
 					helps.removeFirst(h);
@@ -616,7 +616,7 @@ class Screen
 			{		
 				if (mHit)
 				{	
-					Various.applog("Hit!");
+					bb_various.g_Applog("Hit!");
 					Gadget.activeGadget.hit();
 				}
 			}
@@ -741,7 +741,7 @@ class Screen
 		}
 		SigUI.screenUpdateExtra(activeScreen.name);
 		
-		Various.feelGoodUpdate();	
+		bb_various.g_FeelGoodUpdate();	
 
 
 		if (activeScreen != null)
@@ -931,7 +931,7 @@ class Screen
 			bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f, 0);
 			bb_graphics.g_SetAlpha(0.5f * alf, 0);
 			myFont[fntSize].drawText(txt, (float)(i) + tx, (float)(i) + ty);
-			Various.setHexColour(col);
+			bb_various.g_SetHexColour(col);
 			bb_graphics.g_SetAlpha(alf, 0);
 
 			myFont[fntSize].drawText(txt, tx, ty);

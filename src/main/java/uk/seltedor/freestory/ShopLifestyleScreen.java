@@ -45,7 +45,7 @@ class ShopLifestyleScreen
 		}
 		else
 		{
-			int amount = Various.validateMinMax(FreeStoryGlobals.player.teammatesCasinoBetCount * 2, 1, 5);
+			int amount = bb_various.g_ValidateMinMax(FreeStoryGlobals.player.teammatesCasinoBetCount * 2, 1, 5);
 			FreeStoryGlobals.player.updateRelationship(1, amount, true);
 			RelationshipsScreen.setUpScreen(false, false);
 		}
@@ -177,8 +177,8 @@ class ShopLifestyleScreen
 					{
 						SetMessageScreen.setScreen("message", 0, false, "", 0);
 						MessageScreen.setUpScreen(
-								StdLang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", Various
-										.getStringCash(myShopItem.price)),
+								StdLang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
+										.g_GetStringCash(myShopItem.price)),
 								true, true, "BuyProperty", myRow, myShopItem.name, "", 1, false, "", "", false);
 					}
 					// Make purchase.
@@ -213,7 +213,7 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.screen = Screen.createScreen("shop", "", 0, false);
 
 		// Load in icons.
-		ShopLifestyleScreen.img_Repair = Various.loadMyImageAsset("Images/Icons/Repair.png",
+		ShopLifestyleScreen.img_Repair = bb_various.g_LoadMyImageAsset("Images/Icons/Repair.png",
 				1,
 				1,
 				false, 0, 0);
@@ -223,7 +223,7 @@ class ShopLifestyleScreen
 		// repair.
 		for (int i = 0; i <= 5; i++)
 		{
-			ShopLifestyleScreen.img_LifeLeft[i] = Various.loadMyImageAsset("Images/Icons/Life_" + String.valueOf(i)
+			ShopLifestyleScreen.img_LifeLeft[i] = bb_various.g_LoadMyImageAsset("Images/Icons/Life_" + String.valueOf(i)
 					+ ".png", 1, 1, false, 0, 0);
 		}
 
@@ -236,21 +236,21 @@ class ShopLifestyleScreen
 		// Show section buttons.
 		if (FreeStoryGlobals.paidVersion == 0)
 		{
-			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Shop/Shop_Items.png",
+			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, Image.defaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Vehicles = Button.createButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					Various.loadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Property = Button.createButton("shop.btn_Property", Localisation.getLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					Various.loadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
 			ShopLifestyleScreen.btn_AddBux = Button.createButton("shop.btn_AddBux", Localisation.getLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
-					SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Icons/Cart.png",
+					SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Cart.png",
 							1, Image.defaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 
@@ -261,17 +261,17 @@ class ShopLifestyleScreen
 		}
 		else
 		{
-			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", Various.loadMyImageAsset("Images/Shop/Shop_Items.png",
+			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, Image.defaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Vehicles = Button.createButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					Various.loadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Property = Button.createButton("shop.btn_Property", Localisation.getLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					Various.loadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
 			pan_Title.addChild(btn_Items, false);
@@ -342,31 +342,31 @@ class ShopLifestyleScreen
 			// Otherwise it stays empty.
 			if (ShopItem.countItemsNeedingRepairByType(myShopItem.type) > 1)
 			{
-				Various.applog("CountItemsNeedingRepairByType:"
+				bb_various.g_Applog("CountItemsNeedingRepairByType:"
 						+ String.valueOf(ShopItem.countItemsNeedingRepairByType(myShopItem.type)));
 
 				if (myShopItem.type == 1)
 				{
 					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
-							"$price", Various
-									.getStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+							"$price", bb_various
+									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 				else if (myShopItem.type == 2)
 				{
 					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
-							"$price", Various
-									.getStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+							"$price", bb_various
+									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 				else if (myShopItem.type == 3)
 				{
 					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
-							"$price", Various
-									.getStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+							"$price", bb_various
+									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 
 			}
 
-			Various.applog(messRepairAll);
+			bb_various.g_Applog(messRepairAll);
 			// Lifetype picks the wording (repair, upgrade, clean, restore, replace). Every dialog
 			// uses the same "RepairItem" action and the selected row. Lifetype 0 opens no dialog.
 			switch (myShopItem.lifetype)
@@ -380,9 +380,9 @@ class ShopLifestyleScreen
 				{
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(StdLang.replace(
-							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", Various
-									.getStringCash(iPrice)), "$item", Various
-											.myToUpper(myShopItem.name)),
+							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
+									.g_GetStringCash(iPrice)), "$item", bb_various
+											.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
 							messRepairAll, false);
 					break;
@@ -393,8 +393,8 @@ class ShopLifestyleScreen
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(StdLang.replace(
 							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
-									Various.getStringCash(iPrice)),
-							"$item", Various.myToUpper(myShopItem.name)),
+									bb_various.g_GetStringCash(iPrice)),
+							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
 							messRepairAll,
 							false);
@@ -406,8 +406,8 @@ class ShopLifestyleScreen
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(StdLang.replace(
 							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
-									Various.getStringCash(iPrice)),
-							"$item", Various.myToUpper(myShopItem.name)),
+									bb_various.g_GetStringCash(iPrice)),
+							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
 							messRepairAll, false);
 					break;
@@ -418,8 +418,8 @@ class ShopLifestyleScreen
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(StdLang.replace(
 							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
-									Various.getStringCash(iPrice)),
-							"$item", Various.myToUpper(myShopItem.name)),
+									bb_various.g_GetStringCash(iPrice)),
+							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
 							messRepairAll,
 							false);
@@ -431,8 +431,8 @@ class ShopLifestyleScreen
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(StdLang.replace(
 							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
-									Various.getStringCash(iPrice)),
-							"$item", Various.myToUpper(myShopItem.name)),
+									bb_various.g_GetStringCash(iPrice)),
+							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
 							messRepairAll,
 							false);
@@ -468,7 +468,7 @@ class ShopLifestyleScreen
 
 	public static int madePurchaseCheck()
 	{
-		Various.playMySound(FreeStoryGlobals.sndCashOut, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 2, 0, 1.0f, 1.0f, true);
 		boolean pAllItems = true;
 		boolean pAllCars = true;
 		boolean pAllProps = true;
@@ -532,7 +532,7 @@ class ShopLifestyleScreen
 	public static int repairNotNeeded()
 	{
 		QuickMessage.clearAll(true);
-		Various.playMySound(FreeStoryGlobals.sndError, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0f, 1.0f, true);
 		return 0;
 	}
 
@@ -583,7 +583,7 @@ class ShopLifestyleScreen
 					// Else show actual cost
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, Various.getStringCash(myShopItem.price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
 								"", "");
 						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
 						{ myShopItem.img, null, null });
@@ -603,7 +603,7 @@ class ShopLifestyleScreen
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, Various.getStringCash(myShopItem.price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
 								"", "");
 						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
 						{ myShopItem.img, null, null });
@@ -624,7 +624,7 @@ class ShopLifestyleScreen
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, Various.getStringCash(myShopItem.price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
 								"", "");
 						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
 						{ myShopItem.img, null, null });
@@ -773,7 +773,7 @@ class ShopLifestyleScreen
 		}	
 
 
-		lbl_Bank.setText(Various.getStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0f);
+		lbl_Bank.setText(bb_various.g_GetStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0f);
 		// forceUpdate is passed to setPercent. setUpScreen passes true, while a purchase passes
 		// false.
 		ShopLifestyleScreen.prg_Lifestyle.setPercent(FreeStoryGlobals.player.getLifestyle(), forceUpdate, 0.0f);

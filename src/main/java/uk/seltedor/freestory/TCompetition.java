@@ -170,7 +170,7 @@ class TCompetition implements DepComparable {
                         // Clashes match only on the exact sdate, so a fixture on the next day does
                         // not clash.
                         if ((fix.sdate == date.sdate)) {
-                            Various.appLog("Clash: " + name + " with " + comp.tla);
+                            bb_various.g_Applog("Clash: " + name + " with " + comp.tla);
                             return result;
                         }
                     }
@@ -341,7 +341,7 @@ class TCompetition implements DepComparable {
         int matchType;
         int legNo;
 	
-        Various.appLog("CreateFixtureListKO:" + name);
+        bb_various.g_Applog("CreateFixtureListKO:" + name);
         
         if (fixtureList == null) {
             fixtureList = new FixtureList().init();
@@ -475,7 +475,7 @@ class TCompetition implements DepComparable {
         int g;
         int s;
 	
-        Various.appLog("CreateFixtureListLeague:" + name);
+        bb_various.g_Applog("CreateFixtureListLeague:" + name);
        
         // A league of duration 0 gets no fixtures and its existing list is left as it is.
         if ((compType == 0 && duration == 0)) {
@@ -517,7 +517,7 @@ class TCompetition implements DepComparable {
         }
         
         noOfTeams = getNoofQualifiers();
-        Various.appLog("noofqualifiers:" + noOfTeams);
+        bb_various.g_Applog("noofqualifiers:" + noOfTeams);
         
         /// teams left over after an even split into groups
         currentQualifierCount = 0;
@@ -799,7 +799,7 @@ class TCompetition implements DepComparable {
             
             if (team != null) {
                 FreeStoryGlobals.player.headlineResult=StdLang.replace(StdLang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.tla), "$competition", tla);
-                FreeStoryGlobals.player.headlineResultTwitter=StdLang.replace(StdLang.replace(Locales.getLocaleText(Various.twitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
+                FreeStoryGlobals.player.headlineResultTwitter=StdLang.replace(StdLang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
             }
         }
         
@@ -819,7 +819,7 @@ class TCompetition implements DepComparable {
         int fixTeamId;
         int pos;
 	
-        Various.appLog("DoPromotionPlaces:" + id  + " " + name);
+        bb_various.g_Applog("DoPromotionPlaces:" + id  + " " + name);
         
         TeamPool[] pools = teamPool;
         for (int i = 0; i < StdLang.length(pools); i++) {
@@ -869,11 +869,11 @@ class TCompetition implements DepComparable {
                 || (pp.promotionToId != promToComp.id)) {
                     promToComp=selectById(pp.promotionToId);
                     if (promToComp == null) {
-                        Various.appLog("Could not promote to competition! Comp: " + name + " Place: " + pp.place + " PromotionToId:" + pp.promotionToId);
+                        bb_various.g_Applog("Could not promote to competition! Comp: " + name + " Place: " + pp.place + " PromotionToId:" + pp.promotionToId);
                     }
                 }
                 
-                Various.appLog("Promoting to:" + promToComp.id  + " " + promToComp.name);
+                bb_various.g_Applog("Promoting to:" + promToComp.id  + " " + promToComp.name);
                 
                 // These codes are handled when pools are filled (populateTeamPool and
                 // getNoofTeamsInRound), not here.
@@ -881,7 +881,7 @@ class TCompetition implements DepComparable {
                     /// nothing to do here
                 }
                 else if (pp.place == 103) { // winning team(s)
-                    Various.appLog("CQUAL_ALL_WINNING_TEAMS");
+                    bb_various.g_Applog("CQUAL_ALL_WINNING_TEAMS");
                     fixtures=fixtureList.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
@@ -902,7 +902,7 @@ class TCompetition implements DepComparable {
                     }
                 }
                 else if (pp.place == 104) { // losing team(s)
-                    Various.appLog("CQUAL_ALL_LOSING_TEAMS");
+                    bb_various.g_Applog("CQUAL_ALL_LOSING_TEAMS");
                     fixtures=fixtureList.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
@@ -914,13 +914,13 @@ class TCompetition implements DepComparable {
                         fixTeamId = fix.getLosingTeamTableId();
                         
                         if (fixTeamId != 0) {
-                            Various.appLog("losingteamid:" + fixTeamId);
+                            bb_various.g_Applog("losingteamid:" + fixTeamId);
                             promToComp.promoteToMe(p.getItemById(fixTeamId), this);
                         }
                     }
                 }
                 else if (pp.place == 105) { // winning team unless already in a continental comp, else losing team
-                    Various.appLog("CQUAL_WINNING_TEAM_ELSE_LOSING");
+                    bb_various.g_Applog("CQUAL_WINNING_TEAM_ELSE_LOSING");
                     fixtures=fixtureList.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
@@ -947,7 +947,7 @@ class TCompetition implements DepComparable {
                     }
                 }
                 else if (pp.place == 106) {
-                    Various.appLog("CQUAL_WINNING_TEAM_ELSE_HIGHEST_IN_LEAGUE");
+                    bb_various.g_Applog("CQUAL_WINNING_TEAM_ELSE_HIGHEST_IN_LEAGUE");
                     fixtures=fixtureList.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
@@ -969,7 +969,7 @@ class TCompetition implements DepComparable {
                 
                 else {
                     /// promote the team at the given table position
-                    Various.appLog("Default");
+                    bb_various.g_Applog("Default");
                     pos = 1;
                     
                     // Places below 100 are 1-based table positions. Because this runs once per
@@ -995,12 +995,12 @@ class TCompetition implements DepComparable {
         int result;
         int count;
         
-        Various.appLog("GetBasedNationId Year:" + year);
+        bb_various.g_Applog("GetBasedNationId Year:" + year);
         
         // club competitions
         if (level == 0) {
             if (locale == 0) { // national: based is the nation
-                Various.appLog("CLEVEL_CLUB>CLOCALE_NATION:" + based);
+                bb_various.g_Applog("CLEVEL_CLUB>CLOCALE_NATION:" + based);
                 result=based;
                 return result;
             }
@@ -1028,7 +1028,7 @@ class TCompetition implements DepComparable {
                 
                 Randoms.seed=diddy.systemMillisecs();
                 
-                Various.appLog("CLEVEL_CLUB>CLOCALE_CONTINENT:" + result);
+                bb_various.g_Applog("CLEVEL_CLUB>CLOCALE_CONTINENT:" + result);
                 return result;
             }
         }
@@ -1037,10 +1037,10 @@ class TCompetition implements DepComparable {
             result=0;
             
             if (locale == 1) { // continental
-                Various.appLog("CLEVEL_INTERNATIONAL>CLOCALE_CONTINENT>");
+                bb_various.g_Applog("CLEVEL_INTERNATIONAL>CLOCALE_CONTINENT>");
                 /// fixed hosts for some years
                 if (based == 2) {
-                    Various.appLog("Africa Cup Of Nations");
+                    bb_various.g_Applog("Africa Cup Of Nations");
                     if (year ==4) {
                         result=128;
                     }
@@ -1049,7 +1049,7 @@ class TCompetition implements DepComparable {
                     }
                 }
                 else if (based == 4) {
-                    Various.appLog("Copa America");
+                    bb_various.g_Applog("Copa America");
                     if (year ==3) {
                         result=14;
                     }
@@ -1061,7 +1061,7 @@ class TCompetition implements DepComparable {
                     }
                 }
                 else if (based == 6) {
-                    Various.appLog("Euros");
+                    bb_various.g_Applog("Euros");
                     if (year ==2) {
                         result=71;
                     }
@@ -1069,7 +1069,7 @@ class TCompetition implements DepComparable {
                 
                 /// no fixed host, pick a nation from the continent depending on the year
                 if (result == 0) {
-                    Various.appLog("id=0");
+                    bb_various.g_Applog("id=0");
                     // Only years without a fixed host reach this point.
                     Nation.sortListBy(11, false);
                     count = 0;
@@ -1092,13 +1092,13 @@ class TCompetition implements DepComparable {
                 }
                 // The nation list is put back in key-1 order, which other code expects.
                 Nation.sortListBy(1, false);
-                Various.appLog("based=" + result);
+                bb_various.g_Applog("based=" + result);
                 return result;
             }
             
             // world competitions
             else if (locale == 2) {
-                Various.appLog("CLEVEL_INTERNATIONAL>CLOCALE_WORLD>");
+                bb_various.g_Applog("CLEVEL_INTERNATIONAL>CLOCALE_WORLD>");
                 
                 // Years 4, 8, 12, 16 and 20 have fixed hosts. Other years take the (year % 9)th
                 // nation of the whole list.
@@ -1139,7 +1139,7 @@ class TCompetition implements DepComparable {
                     Nation.sortListBy(1, false);
                 }
                 
-                Various.appLog("based=" + result);
+                bb_various.g_Applog("based=" + result);
                 return result;
             }
         }
@@ -1438,7 +1438,7 @@ class TCompetition implements DepComparable {
             }
         }
      
-        Various.appLog("GetNoofTeamsInRound:" + result);
+        bb_various.g_Applog("GetNoofTeamsInRound:" + result);
         
         return result;
     }
@@ -1842,19 +1842,19 @@ class TCompetition implements DepComparable {
                 }
             }
             else if (comp.compType == 1) {
-                col = Various.getHexColourBrighten(col, 64);
+                col = bb_various.g_GetHexColourBrighten(col, 64);
             }
             else if (comp.compType == 2) {
-                col = Various.getHexColourBrighten(col, 64);
+                col = bb_various.g_GetHexColourBrighten(col, 64);
             }
             else if (comp.compType == 3) {
-                col = Various.getHexColourBrighten(col, 64);
+                col = bb_various.g_GetHexColourBrighten(col, 64);
             }
             else if (comp.compType == 4) {
-                col = Various.getHexColourBrighten(col, 64);
+                col = bb_various.g_GetHexColourBrighten(col, 64);
             }
             else if (comp.compType == 5) {
-                col = Various.getHexColourBrighten(col, 64);
+                col = bb_various.g_GetHexColourBrighten(col, 64);
             }
             
             // The place number is used directly as the table row.
@@ -2057,7 +2057,7 @@ class TCompetition implements DepComparable {
                     }
                 }
                 
-                Various.appLog(tla + " noof teams required:" + noOfTeams);
+                bb_various.g_Applog(tla + " noof teams required:" + noOfTeams);
                 /// first add teams from our own nation
                 ClubEnumerator clubs=Club.clubs.objectEnumerator();
                 while (clubs.hasNext()) {
@@ -2182,13 +2182,13 @@ class TCompetition implements DepComparable {
         int assignedTeam;
 	
         /// Add specified team to this competition's pool
-        Various.appLog("PromoteToMe:" + tla + " from " + parentComp.tla);
+        bb_various.g_Applog("PromoteToMe:" + tla + " from " + parentComp.tla);
        
         if (td == null)  {
-            Various.appLog("No TD!");
+            bb_various.g_Applog("No TD!");
         }
         else if (teamPool[0] == null) {
-            Various.appLog("NO POOL!");
+            bb_various.g_Applog("NO POOL!");
         }
         else if ((level == 0) && (locale == 0) && (compType == 0)) { // national league: just move the club
             Club club = Club.selectById(td.teamId);
@@ -2260,7 +2260,7 @@ class TCompetition implements DepComparable {
                 // 0, and otherwise into group 0. Example: sizes [3,3,2,2] give group 2, [2,2,2]
                 // give group 0, and [1,0,0] give group 1. This keeps the groups level.
                 prevCount = teamPool[0].pool.size();
-                Various.appLog("prevcount = " + prevCount);
+                bb_various.g_Applog("prevcount = " + prevCount);
                 count = 0;
                 
                 TeamPool[] pools = teamPool;
@@ -2268,10 +2268,10 @@ class TCompetition implements DepComparable {
                     TeamPool promTp = pools[i];
                    
                     thisCount = promTp.pool.size();
-                    Various.appLog("thiscount = " + thisCount);
+                    bb_various.g_Applog("thiscount = " + thisCount);
                     if ( (thisCount == 0)
                     || ( (thisCount < prevCount)) ) {
-                        Various.appLog(td.teamName + " into group:" + count);
+                        bb_various.g_Applog(td.teamName + " into group:" + count);
                         promTp.addItem(td.teamId, td.teamName, td.teamStrength);
                         assignedTeam = 1;
                         break;
@@ -2281,13 +2281,13 @@ class TCompetition implements DepComparable {
                 
                 if (assignedTeam == 0) {
                     teamPool[0].addItem(td.teamId, td.teamName, td.teamStrength);
-                    Various.appLog(td.teamName + " INTO group:0");
+                    bb_various.g_Applog(td.teamName + " INTO group:0");
                 }             
             }
         }
     
         else if (compType == 1) { // KO
-            Various.appLog("CCOMPTYPE_KO");
+            bb_various.g_Applog("CCOMPTYPE_KO");
             
             teamPool[0].addItem(td.teamId, td.teamName, td.teamStrength);
             
@@ -2382,7 +2382,7 @@ class TCompetition implements DepComparable {
     public final int setUpCompetition() {
         /// Fill up the team pools and create the fixtures
         
-        Various.appLog("SetUpCompetition: " + name);
+        bb_various.g_Applog("SetUpCompetition: " + name);
         
         // Pools are created or cleared first, so a second setup starts from empty tables.
         createTeamPool();
@@ -2537,7 +2537,7 @@ class TCompetition implements DepComparable {
         String[] s;
         /// Loads competition list from file
         
-        Various.appLog("TCompetition.LoadData:" + FreeStoryGlobals.databaseFolder);
+        bb_various.g_Applog("TCompetition.LoadData:" + FreeStoryGlobals.databaseFolder);
         
         if (competitions != null) {
             competitions.clear();
@@ -2556,7 +2556,7 @@ class TCompetition implements DepComparable {
             }
         }
         
-        Various.appLog("Loaded " + competitions.size() + " competitions");
+        bb_various.g_Applog("Loaded " + competitions.size() + " competitions");
         
         // Promotion places are loaded only after every comp is in the list.
         PromotionPlace.loadData();
@@ -2671,7 +2671,7 @@ class TCompetition implements DepComparable {
         float count;
         /// Sets up all competitions from list and fill up team pools etc
         
-        Various.appLog("SetUpCompetitionsAll");
+        bb_various.g_Applog("SetUpCompetitionsAll");
         FixData.setUp();
         
         /// Clear continental comps of clubs from other nations
@@ -2688,7 +2688,7 @@ class TCompetition implements DepComparable {
         Club.averageOutStrengthAll(FreeStoryGlobals.player.myClub.nationId);
         
         gameYear=FreeStoryGlobals.player.date.getYear();
-        Various.appLog("gameyear: " + gameYear);
+        bb_various.g_Applog("gameyear: " + gameYear);
         
         // Sort key 22 orders by ascending priority, so international comps (1) are set up first,
         // then continental club comps (2), domestic cups (3), and leagues (4) and others (5).

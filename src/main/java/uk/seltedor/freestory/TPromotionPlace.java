@@ -37,7 +37,7 @@ class TPromotionPlace implements DepComparable {
 	public static int loadData() {
 		// open the file
 		String local_Str_DBF;
-		Various.appLog("TPromotionPlace.LoadData:" + FreeStoryGlobals.gDatabaseFolder);
+		bb_various.g_Applog("TPromotionPlace.LoadData:" + FreeStoryGlobals.gDatabaseFolder);
 
 		// Every competition's lists are emptied first, so loading again does not add each place
 		// twice.

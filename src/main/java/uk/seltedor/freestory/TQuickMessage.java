@@ -189,7 +189,7 @@ class TQuickMessage {
 	}
 
 	public int initBanner(String txt, String type, int delayTime) {
-		message = Various.myToUpper(txt);
+		message = bb_various.g_MyToUpper(txt);
 
 		// Only the Classic branch stores delayTime, which drawAll's Classic rescheduling reads.
 		if (FreeStoryGlobals.isAppearanceNew()) {

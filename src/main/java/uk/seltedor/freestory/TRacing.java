@@ -298,8 +298,8 @@ class TRacing extends GScreen {
         // The image and sound load only while the image is null; clear() discards both, so the
         // next setUp reloads them.
         if (imgRacing == null) {
-            imgRacing = Various.loadMyImage("Images/Casino/Racing/Horse.png", 128 / (int) FreeStoryGlobals.drawScl, 128 / (int) FreeStoryGlobals.drawScl, 64, 0, false, 2);
-            sndGallop = Various.loadMySound("Sounds/Gallop." + FreeStoryGlobals.fmt);
+            imgRacing = bb_various.g_LoadMyImage("Images/Casino/Racing/Horse.png", 128 / (int) FreeStoryGlobals.drawScl, 128 / (int) FreeStoryGlobals.drawScl, 64, 0, false, 2);
+            sndGallop = bb_various.g_LoadMySound("Sounds/Gallop." + FreeStoryGlobals.fmt);
         }
 
         scroll = 0;

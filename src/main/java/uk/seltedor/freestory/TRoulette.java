@@ -118,12 +118,12 @@ class TRoulette {
             FreeStoryGlobals.player.quickSave(); // save if the player hasn't lost money!
 
         // play a positive sound
-            Various.playMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
-            Various.playMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
 
             // everything is green
-            cashString = Various.getStringCash(winnings);
-            winString = Various.myToUpper(Localization.getLocaleText("bet_YouWon")) + " " + cashString;
+            cashString = bb_various.g_GetStringCash(winnings);
+            winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouWon")) + " " + cashString;
             TQuickMessage.create("splashmessagebux", resultString + winString, TScreenCasino.msgSpeed);
 
             FreeStoryGlobals.player.checkAchievement(31);
@@ -139,10 +139,10 @@ class TRoulette {
             SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(0));
 
         // play a negative sound
-            Various.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 
             // everything is red
-           winString = Various.myToUpper(Localization.getLocaleText("bet_YouLost")) + " " + Various.getStringCash(TScreenCasino.bet);
+           winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet);
            TQuickMessage.create("splashmessage", resultString + winString, TScreenCasino.msgSpeed);
             if (FreeStoryGlobals.isAppearanceNew()) {
                 TweakValueFloat.set("Casino", "CasinoOutcome", -1.0f);

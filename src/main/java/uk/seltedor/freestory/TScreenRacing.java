@@ -56,10 +56,10 @@ class TScreenRacing extends GScreen
 			// usable rows.
 			for (int i = 1; i <= 5; i++)
 			{
-				imgHStar[i-1] = VariousUtils.loadMyImageAsset("Images/Icons/Stars5_"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
-				imgHCol[i-1] = VariousUtils.loadMyImageAsset("Images/Icons/Horse"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
+				imgHStar[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Stars5_"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
+				imgHCol[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
 			}
-			imgHCol[5] = VariousUtils.loadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
+			imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
 			tblHorses = TTable.createTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
 			tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
@@ -98,7 +98,7 @@ class TScreenRacing extends GScreen
 											 LocaleText.getLocaleText("My Stable"),
 											 160, 816,
 											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
-               VariousUtils.loadMyImageAsset("Images/Icons/MyStable.png", 1, Image.defaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
+               bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, Image.defaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnStable, false);
 			btnRace = TButton.createButton("racing.btn_Race",
 										   LocaleText.getLocaleText("Bet"),
@@ -144,7 +144,7 @@ class TScreenRacing extends GScreen
 
 			// The returns column shows odds times the current bet. For example, odds 4 with a bet
 			// of 50 shows 200.
-			tblHorses.addItem(new String[] {"", "", horse.name, VariousUtils.getStringCash(horse.odds * TScreenCasino.bet)}, "", "");
+			tblHorses.addItem(new String[] {"", "", horse.name, bb_various.g_GetStringCash(horse.odds * TScreenCasino.bet)}, "", "");
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
 			tblHorses.setItemIcons(num, new ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
@@ -166,7 +166,7 @@ class TScreenRacing extends GScreen
 			}
 
 			twkHorseNames[num-1].value   = horse.name;
-			twkHorseReturns[num-1].value = VariousUtils.getStringCash(horse.odds*TScreenCasino.bet);
+			twkHorseReturns[num-1].value = bb_various.g_GetStringCash(horse.odds*TScreenCasino.bet);
 			twkHorseOdds[num-1].value    = String.valueOf(horse.odds) + "/1";
 
 			// The colour is picked once and stored on the horse, so rebuilding the table keeps the

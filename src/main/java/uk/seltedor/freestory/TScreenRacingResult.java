@@ -51,10 +51,10 @@ class TScreenRacingResult extends GScreen
 			// not by finishing row.
 			for (int i = 1; i <= 5; i++)
 			{
-				TScreenRacingResult.imgHStar[i-1] = VariousUtils.loadMyImageAsset("Images/Icons/Stars5_" + String.valueOf(i) + ".png", 1, 1, false, 0, 0);
-				TScreenRacingResult.imgHCol[i-1]  = VariousUtils.loadMyImageAsset("Images/Icons/Horse"  + String.valueOf(i) + ".png", 1, 1, false, 0, 0);
+				TScreenRacingResult.imgHStar[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Stars5_" + String.valueOf(i) + ".png", 1, 1, false, 0, 0);
+				TScreenRacingResult.imgHCol[i-1]  = bb_various.g_LoadMyImageAsset("Images/Icons/Horse"  + String.valueOf(i) + ".png", 1, 1, false, 0, 0);
 			}
-			TScreenRacingResult.imgHCol[5] = VariousUtils.loadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
+			TScreenRacingResult.imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
 			TScreenRacingResult.tblHorses = TTable.createTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
 			TScreenRacingResult.tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
@@ -165,10 +165,10 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.twkWinningsStr.value = "" + String.valueOf(win);
 			FreeStoryGlobals.player.quickSave();
 
-			VariousUtils.playMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
-			VariousUtils.playMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
 			TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
-			TQuickMessage.create("splashmessagebux", VariousUtils.myToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + VariousUtils.getStringCash(win), TScreenCasino.msgspeed);
+			TQuickMessage.create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(win), TScreenCasino.msgspeed);
 
 			if (myhorse == null)
 			{
@@ -186,14 +186,14 @@ class TScreenRacingResult extends GScreen
 		{
 			//	Just loss message
 			TScreenRacingResult.twkWinnings.value = 0;
-			VariousUtils.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 			// The owned-horse finish splash has already been shown above, so the loss splash and
 			// outcome are set only for bet races.
 			if (myhorse == null)
 			{
 				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(0));
 				TweakValueFloat.set("Casino", "CasinoOutcome", -1);
-				TQuickMessage.create("splashmessagebux", VariousUtils.myToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + VariousUtils.getStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
+				TQuickMessage.create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
 			}
 		}
         

@@ -117,26 +117,26 @@ public static int buttonGirlfriend()
 		{
 			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.player.relationGirlfriend == 0)
 		{
 			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.player.energy <= 35)
 		{
 			FreeStoryGlobals.player.notEnoughEnergy("");
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		{
@@ -180,19 +180,19 @@ public static int buttonSponsors()
 		{
 			SetMessageScreen.setScreen("messagesponsor", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.player.energy <= 35)
 		{
 			FreeStoryGlobals.player.notEnoughEnergy("");
-			FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		{
@@ -303,19 +303,19 @@ public static int createScreen()
 		// The action buttons sit beside the bars, starting again from the top row
 		y = 176;
 
-		btnBoss = TButton.createButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Boss.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnBoss = TButton.createButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Boss.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnTeam = TButton.createButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Team.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnTeam = TButton.createButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Team.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnFans = TButton.createButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Fans.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnFans = TButton.createButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Fans.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnGirlfriend = TButton.createButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Girlfriend.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnGirlfriend = TButton.createButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Girlfriend.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnSponsors = TButton.createButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnSponsors = TButton.createButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 
 		screen.addGadget(btnBoss);
 
@@ -343,7 +343,7 @@ public static int createScreen()
 
 	panNav.addChild3(btnShop, false);
 
-	btnCasino = TButton.createButton("relationships.btn_Casino", FreeStoryLocale.getLocaleText("Casino"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryVarious.loadMyImageAsset("Images/Icons/Casino.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+	btnCasino = TButton.createButton("relationships.btn_Casino", FreeStoryLocale.getLocaleText("Casino"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Casino.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		bx = bx + 144;
 
 	panNav.addChild3(btnCasino, false);
@@ -385,7 +385,7 @@ public static int spentTooMuchTime()
 {
 	String txt;
 
-	FreeStoryVarious.playMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+	bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 
 	// For example, with a cap of 3, every "$num" in the text becomes "3".
 	txt = StdLang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.fuseparamMaxRelationshipsPerDay));
@@ -460,16 +460,16 @@ public static int updateButtons()
 	// Above 70 shows happy, above 35 up to 70 shows OK, and 35 or less shows sad.
 	if (FreeStoryGlobals.player.getHappiness() > 70)
 	{
-		btnHappiness.setIcon(FreeStoryVarious.loadMyImageAsset("Images/Icons/Mood_Happy.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Happy.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 	else
 	if (FreeStoryGlobals.player.getHappiness() > 35)
 	{
-		btnHappiness.setIcon(FreeStoryVarious.loadMyImageAsset("Images/Icons/Mood_OK.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_OK.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 	else
 	{
-		btnHappiness.setIcon(FreeStoryVarious.loadMyImageAsset("Images/Icons/Mood_Sad.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Sad.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 
 	// Retirement is applied last so it overrides every earlier enable or dim.

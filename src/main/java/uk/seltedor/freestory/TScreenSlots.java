@@ -73,11 +73,11 @@ class TScreenSlots {
 			SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 			FreeStoryGlobals.g_player.p_CheckAchievement(32);
 			AudioManager.m_Get().p_Play("SlotsYouWin",1.0f,0.0f,-1,true,1.0f);
-			Various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,3,0,1.0f,1.0f,true);
 			SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(t_prize,"Slots",true);
 			FreeStoryGlobals.g_player.p_UpdateBank(t_prize,true);
 			FreeStoryGlobals.g_player.p_QuickSave();
-			TQuickMessage.m_Create("splashmessagebux",Various.g_MyToUpper(TextLocale.g_GetLocaleText("bet_YouWon"))+" "+Various.g_GetStringCash(t_prize),TScreenCasino.m_msgspeed);
+			TQuickMessage.m_Create("splashmessagebux",bb_various.g_MyToUpper(TextLocale.g_GetLocaleText("bet_YouWon"))+" "+bb_various.g_GetStringCash(t_prize),TScreenCasino.m_msgspeed);
 			if (FreeStoryGlobals.g_IsAppearanceNew()){
 				AScreenSlots.m_ShowPrizeAnim(t_prize);
 			}
@@ -114,7 +114,7 @@ class TScreenSlots {
 		// Strips exist only together with the machine image, so they are recreated whenever
 		// m_ButtonQuit has nulled it.
 		if (m_imgMachine==null){
-			m_imgMachine=Various.g_LoadMyImage("Images/Casino/Slots/Slots_bg.png",1,0,false,2);
+			m_imgMachine=bb_various.g_LoadMyImage("Images/Casino/Slots/Slots_bg.png",1,0,false,2);
 			m_slot1=TSlotStrip.m_Create(138,0);
 			m_slot2=TSlotStrip.m_Create(280,1);
 			m_slot3=TSlotStrip.m_Create(422,2);

@@ -43,7 +43,7 @@ class TScreenSpecialEffect {
 
 	static public int m_CreateScreen(){
 		m_screen=TScreen.m_CreateScreen("specialeffect","",0,false);
-		m_imgStar128=Various.g_LoadMyImageAsset("Images/Icons/Star128.png",1,1,false,0,0);
+		m_imgStar128=bb_various.g_LoadMyImageAsset("Images/Icons/Star128.png",1,1,false,0,0);
 		m_pan_Title=TPanel.m_CreatePanel("specialeffect.pan_title",TextLocale.g_GetLocaleText("specialeffect_ScreenTitle"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
 		m_lbl_Info=TLabel.m_CreateLabel("specialeffect.lbl_Info",TextLocale.g_GetLocaleText("specialeffect_Text2"),0,160,640,640,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);
@@ -52,7 +52,7 @@ class TScreenSpecialEffect {
 		m_screen.p_AddGadget(m_pan_Nav);
 		m_btn_Back=TButton.m_CreateButton("specialeffect.btn_Back","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
 		m_pan_Nav.p_AddChild3(m_btn_Back,false);
-		m_btn_Website=TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",Various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
+		m_btn_Website=TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Website,false);
 		m_btn_Buy=TButton.m_CreateButton("specialeffect.btn_Buy",TextLocale.g_GetLocaleText("Buy"),496,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Buy,false);

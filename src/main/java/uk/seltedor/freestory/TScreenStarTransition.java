@@ -17,7 +17,7 @@ class TScreenStarTransition {
 	}
 
 	static public int m_SetUpScreen(boolean t_soundeffect){
-		Various.g_Applog("TScreen_StarTransition");
+		bb_various.g_Applog("TScreen_StarTransition");
 		bb_std_lang.print("STAR TRANSITION!");
 		// Captured before switching so m_Update can return to this screen.
 		m_currentscreen=TScreen.m_activescreen.m_name;
@@ -27,9 +27,9 @@ class TScreenStarTransition {
 		m_rot=0.0f;
 		m_timer=0;
 		// The large star is loaded on every setup and discarded when the transition ends.
-		m_imgStarL=Various.g_LoadMyImage("Images/Icons/Star1024.png",1,1,FreeStoryGlobals.g_useResizedMatchAssets,0);
+		m_imgStarL=bb_various.g_LoadMyImage("Images/Icons/Star1024.png",1,1,FreeStoryGlobals.g_useResizedMatchAssets,0);
 		if (t_soundeffect){
-			Various.g_PlayMySound(Various.g_LoadMySound("Sounds/Swoosh2."+FreeStoryGlobals.g_fmt),2,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(bb_various.g_LoadMySound("Sounds/Swoosh2."+FreeStoryGlobals.g_fmt),2,0,1.0f,1.0f,true);
 		}
 		return 0;
 	}

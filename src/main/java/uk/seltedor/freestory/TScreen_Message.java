@@ -33,7 +33,7 @@ class TScreen_Message
 	 */
 	public static int Button3()
 	{
-		Various.Applog("Button3");
+		bb_various.g_Applog("Button3");
 		// Of the branches in DoCallFunction, only RepairItem acts on 2, and there it means repair
 		// every item of that type.
 		returnstate = 2;
@@ -45,7 +45,7 @@ class TScreen_Message
 	// Cancel 0
 	public static int ButtonCancel(boolean checkdelay)
 	{	
-		Various.Applog("ButtonCancel");
+		bb_various.g_Applog("ButtonCancel");
 		
 		// New Appearance?
 		if (FreeStoryGlobals.IsAppearanceNew())
@@ -81,7 +81,7 @@ class TScreen_Message
 	
 	public static int ButtonFacebook()
 	{
-		Various.Applog("ButtonFacebook");
+		bb_various.g_Applog("ButtonFacebook");
 		// Posting neither closes the message nor runs the pending call.
 		returnstate = 0;
 		SocialHub.Instance2().PostFacebookMessage(socialText);
@@ -91,7 +91,7 @@ class TScreen_Message
 	// OK 1
 	public static int ButtonOk(boolean checkdelay)
 	{
-		Various.Applog("ButtonOk");
+		bb_various.g_Applog("ButtonOk");
 		returnstate = 1;
 		
 		// New Appearance?
@@ -120,7 +120,7 @@ class TScreen_Message
 	
 	public static int ButtonTwitter()
 	{
-		Various.Applog("ButtonTwitter");
+		bb_various.g_Applog("ButtonTwitter");
 		returnstate = 0;
 		SocialHub.Instance2().PostTwitterMessage(socialText);
 		return 0;
@@ -436,10 +436,10 @@ class TScreen_Message
 					txt = StdLang.replace(txt, "$clubname", FreeStoryGlobals.player.myclub.name);
 					txt = StdLang.replace(txt, "$playername", FreeStoryGlobals.player.fullname);
 					
-					FreeStoryGlobals.player.DoNews(txt, FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+					FreeStoryGlobals.player.DoNews(txt, FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				}
 				else
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 				
@@ -530,7 +530,7 @@ class TScreen_Message
 					FreeStoryGlobals.player.feel_good_state = 1;
 					FreeStoryGlobals.player.QuickSave();
 					
-					Various.NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
 				}
 			}
 			else if (callName2.compareTo("FacebookLike") == 0)
@@ -548,7 +548,7 @@ class TScreen_Message
 					
 					FreeStoryGlobals.player.QuickSave();
 					
-					Various.NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
 				}
 			}
 			else if (callName2.compareTo("FacebookPost") == 0)
@@ -598,7 +598,7 @@ class TScreen_Message
 					TPlayer.facebookLikeRequests = 1;
 					FreeStoryGlobals.player.QuickSave();
 					
-					Various.NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
 					
 				}
 			}
@@ -626,12 +626,12 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("GirlDumpsYou") == 0)
 			{
-				int rand = Various.Rand(2);
+				int rand = bb_various.g_Rand(2);
 				
 				if (rand == 1)
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
 				else if (rand == 2)
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 				
 				TScreen_WebPage.SetUpScreen("relationships", false, false);
 			}
@@ -641,7 +641,7 @@ class TScreen_Message
 					TScreen_Relationships.SetUpScreen(true, false);
 				else if (returnstate == 1)
 				{					
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 					FreeStoryGlobals.player.relationgirlfriend = 0;
 					TScreen_Relationships.SetUpScreen(false, false);
 				}
@@ -740,13 +740,13 @@ class TScreen_Message
 			}	
 			else if (callName2.compareTo("SignFirstContract") == 0)
 			{
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
 			else if (callName2.compareTo("SignNewContract") == 0)
 			{
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
@@ -754,13 +754,13 @@ class TScreen_Message
 			{
 				// The random number picks one of the numbered CNEWS_TRANSFERMOBILE texts by its
 				// suffix.
-				int rand10 = Various.Rand(10);
+				int rand10 = bb_various.g_Rand(10);
 				
 				FreeStoryGlobals.player.feel_good_show = 6;
 				FreeStoryGlobals.player.tempShowFreq = FreeStoryGlobals.fuseparam_feel_good_newclub_frequency;
 				FreeStoryGlobals.player.tempShowCumulative = FreeStoryGlobals.fuseparam_feel_good_newclub_cumulative;
 				
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.player.myclub, 0, 0, 0, Locale.GetLocaleText(Various.TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.player.myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
 				
 				// Copied after DoNews so the FacebookPost and TwitterPost branches post this
 				// transfer's headline.
@@ -813,8 +813,8 @@ class TScreen_Message
 				// re-rolled with Rand2(30, 50).
 				FreeStoryGlobals.player.relationboss = intdata;
 				
-				FreeStoryGlobals.player.relationteam = Various.Rand2(30, 50);
-				FreeStoryGlobals.player.relationfans = Various.Rand2(30, 50);
+				FreeStoryGlobals.player.relationteam = bb_various.g_Rand2(30, 50);
+				FreeStoryGlobals.player.relationfans = bb_various.g_Rand2(30, 50);
 				FreeStoryGlobals.player.NewSeason(1);
 				return 0;
 			}
@@ -876,7 +876,7 @@ class TScreen_Message
 			//Lifestyle Calls
 			else if (callFunction.compareTo("VehicleBorrowedTeam") == 0)
 			{
-				int crash = Various.Rand(4); // 1 in 4 chance of crashing
+				int crash = bb_various.g_Rand(4); // 1 in 4 chance of crashing
 				
 				// A crash costs 10 whatever the answer. Without a crash, declining costs 15 and
 				// agreeing gains 5.
@@ -902,15 +902,15 @@ class TScreen_Message
 					// Damage adds Rand2(250, 850), capped at 1100; for example, 900 + 600 = 1500
 					// is stored as 1100.
 					if (item.type == 1)
-						{FreeStoryGlobals.player.items[item.id-1] += Various.Rand2(250, 850);
+						{FreeStoryGlobals.player.items[item.id-1] += bb_various.g_Rand2(250, 850);
 							if (FreeStoryGlobals.player.items[item.id-1] > 1100)
 								FreeStoryGlobals.player.items[item.id-1] = 1100;}
 					else if (item.type == 2)
-						{FreeStoryGlobals.player.vehicles[item.id-1] += Various.Rand2(250, 850);
+						{FreeStoryGlobals.player.vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
 							if (FreeStoryGlobals.player.vehicles[item.id-1] > 1100)
 								FreeStoryGlobals.player.vehicles[item.id-1] = 1100;}
 					else if (item.type == 3)
-						{FreeStoryGlobals.player.properties[item.id-1] += Various.Rand2(250, 850);
+						{FreeStoryGlobals.player.properties[item.id-1] += bb_various.g_Rand2(250, 850);
 							if (FreeStoryGlobals.player.properties[item.id-1] > 1100)
 								FreeStoryGlobals.player.properties[item.id-1] = 1100;}
 					
@@ -925,7 +925,7 @@ class TScreen_Message
 				
 				TScreen_Relationships.SetUpScreen(true, false);
 				
-				int crash = Various.Rand(4); // 1 in 4 chance of crashing
+				int crash = bb_various.g_Rand(4); // 1 in 4 chance of crashing
 				
 				if (crash == 1)
 					FreeStoryGlobals.player.UpdateRelationship(3, -10, true);
@@ -946,15 +946,15 @@ class TScreen_Message
 				{
 					// Same damage rule and cap as VehicleBorrowedTeam.
 					if (item.type == 1)
-						{FreeStoryGlobals.player.items[item.id-1] += Various.Rand2(250, 850);
+						{FreeStoryGlobals.player.items[item.id-1] += bb_various.g_Rand2(250, 850);
 							if (FreeStoryGlobals.player.items[item.id-1] > 1100)
 								FreeStoryGlobals.player.items[item.id-1] = 1100;}
 					else if (item.type == 2)
-						{FreeStoryGlobals.player.vehicles[item.id-1] += Various.Rand2(250, 850);
+						{FreeStoryGlobals.player.vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
 							if (FreeStoryGlobals.player.vehicles[item.id-1] > 1100)
 								FreeStoryGlobals.player.vehicles[item.id-1] = 1100;}
 					else if (item.type == 3)
-						{FreeStoryGlobals.player.properties[item.id-1] += Various.Rand2(250, 850);
+						{FreeStoryGlobals.player.properties[item.id-1] += bb_various.g_Rand2(250, 850);
 							if (FreeStoryGlobals.player.properties[item.id-1] > 1100)
 								FreeStoryGlobals.player.properties[item.id-1] = 1100;}
 					
@@ -997,7 +997,7 @@ class TScreen_Message
 					else
 						FreeStoryGlobals.player.relationsponsors += 25;
 					
-					FreeStoryGlobals.player.sponsors[intdata] = Various.GetSponsorshipAmount(intdata);
+					FreeStoryGlobals.player.sponsors[intdata] = bb_various.g_GetSponsorshipAmount(intdata);
 					
 					TScreen_Relationships.SetUpScreen(false, false);    
 					
@@ -1082,7 +1082,7 @@ class TScreen_Message
 					TPlayer.opReview = FreeStoryGlobals.GetVersionInt(FreeStoryGlobals.gVersion);
 					TScreen_BootShop.RefreshTableBux();
 					
-					Various.NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
 				}
 			}
 			else if (callFunction.compareTo("BuyPack1") == 0)
@@ -1109,7 +1109,7 @@ class TScreen_Message
 					
 					StdLang.print("TRAINED HORSE: " + horse.name + ". Strength: " + String.valueOf(horse.strength));
 					
-					Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL
 					
@@ -1147,7 +1147,7 @@ class TScreen_Message
 					if (horse != null)
 						horse.energy = 100;
 					
-					Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL					
 					SocialHub.Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
@@ -1172,7 +1172,7 @@ class TScreen_Message
 					
 					StdLang.print("SOLD HORSE: " + horse.name);
 					
-					Various.PlayMySound(FreeStoryGlobals.sndCashIn, 3, 0, 1.0f, 1.0f, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL
 					
@@ -1219,7 +1219,7 @@ class TScreen_Message
 						FreeStoryGlobals.player.UpdateBank(-(int)item.GetRepairPrice(), true);
 						FreeStoryGlobals.player.QuickSave();
 						
-						Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+						bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
 						if (item.type == 1)
 						{
@@ -1280,7 +1280,7 @@ class TScreen_Message
 						FreeStoryGlobals.player.UpdateBank(-cost, true);
 						FreeStoryGlobals.player.QuickSave();
 						
-						Various.PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+						bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
 						TShopItem.RepairAll(item.type);
 						
@@ -1466,7 +1466,7 @@ class TScreen_Message
 				FreeStoryGlobals.player.relationfans = FreeStoryGlobals.player.GetRelationFans() * GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
 				FreeStoryGlobals.player.relationsponsors = FreeStoryGlobals.player.GetRelationSponsors() * GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
 		
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.player.myclub, null, 0, 0, FreeStoryGlobals.player.GetAge(), Locale.GetLocaleText(Various.TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
+				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.player.myclub, null, 0, 0, FreeStoryGlobals.player.GetAge(), Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
 				
 				TScreen_WebPage.SetUpScreen("relationships", false, false);
 			}
@@ -1545,13 +1545,13 @@ class TScreen_Message
 		if (twkBuxBtn != null)
 			twkBuxBtn.value = 1;
 		
-		Various.Applog("TSreen_Message.SetUpScreen: " + msg + " : " + callfunc);
+		bb_various.g_Applog("TSreen_Message.SetUpScreen: " + msg + " : " + callfunc);
 		
 		if (showsocial)
-			Various.Applog("Social text to show: " + socialtext);
+			bb_various.g_Applog("Social text to show: " + socialtext);
 		
 		if (thirdoption.compareTo("") != 0)
-			Various.Applog("Third option to show: " + thirdoption);
+			bb_various.g_Applog("Third option to show: " + thirdoption);
 		
 		StdLang.print("Message: " + msg);
 		StdLang.print("CallFunc: " + callfunc);
@@ -1585,7 +1585,7 @@ class TScreen_Message
 		socialText = socialtext;
 		
 		if (imgLoading == null)
-			imgLoading = Various.LoadMyImage("Images/Backgrounds/Grass.jpg", 1, Image.DefaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
+			imgLoading = bb_various.g_LoadMyImage("Images/Backgrounds/Grass.jpg", 1, Image.DefaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
 		
 		// An empty message is a silent step. New appearance runs the call at once and shows
 		// nothing. Classic shows the loading background and leaves the call to Update.
@@ -1651,7 +1651,7 @@ class TScreen_Message
 				btn_Twitter.Show();
 				btn_Facebook.Show();
 				
-				Various.Applog("Show social in full message");
+				bb_various.g_Applog("Show social in full message");
 			}   
 			
 			if (thirdoption.compareTo("") != 0)

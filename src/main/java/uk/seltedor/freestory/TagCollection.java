@@ -57,7 +57,7 @@ class TagCollection
 		
 		int randPos;
 		
-		randPos = Various.rand( 0, dummyNames.size()/2 - 1)*2;
+		randPos = bb_various.g_Rand( 0, dummyNames.size()/2 - 1)*2;
 	
 		// If the index lands past the end, it is clamped to the last entry. An empty list gives a
 		// fixed fallback name.
@@ -84,7 +84,7 @@ class TagCollection
 		int randPos;
 		
 		// Picks an odd index. With size 6 this gives 1, 3 or 5.
-		randPos = Various.rand( 0, dummyNames.size()/2 -1)*2 + 1;
+		randPos = bb_various.g_Rand( 0, dummyNames.size()/2 -1)*2 + 1;
 	
 		if( randPos >= dummyNames.size() )
 		{
@@ -123,9 +123,9 @@ class TagCollection
 		
 		if( teamStack.size() == 0 )
 		{
-			randomClub = TClub.selectById( countryStack.get( Various.rand( 0,countryStack.size()-1 ) ) );
+			randomClub = TClub.selectById( countryStack.get( bb_various.g_Rand( 0,countryStack.size()-1 ) ) );
 		}else{
-			randomClub = TClub.selectById( teamStack.get( Various.rand( 0,teamStack.size()-1 ) ) );
+			randomClub = TClub.selectById( teamStack.get( bb_various.g_Rand( 0,teamStack.size()-1 ) ) );
 		}
 
 		return randomClub;

@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
-class Various {
-    static boolean contentEnabled = false;
-    static boolean contentSetup = false;
-    static int contentTotal = 0;
-    static String[] contentListID;
-    static int[] contentListABC;
-    static int[] contentListABCTotal;
-    static String[] contentListURL;
-    static boolean[] contentListFused;
-    static boolean[] contentList2x;
-    static int[] contentListLength;
-    static int feelGoodActive = 0;
+class bb_various {
+    static boolean g_contentEnabled = false;
+    static boolean g_contentSetup = false;
+    static int g_contentTotal = 0;
+    static String[] g_contentListID;
+    static int[] g_contentListABC;
+    static int[] g_contentListABCTotal;
+    static String[] g_contentListURL;
+    static boolean[] g_contentListFused;
+    static boolean[] g_contentList2x;
+    static int[] g_contentListLength;
+    static int g_feelGoodActive = 0;
     
-    public static int applog(String txt) {
+    public static int g_Applog(String txt) {
         if (FreeStoryGlobals.g_gDebugMode == 1) {
             bb_std_lang.print(txt);
         }
@@ -23,7 +23,7 @@ class Various {
     /**
      * Anything not 0-9 or A-F is treated as lower case, so 'f' (102) gives 15.
      */
-    public static int charHexToDecimal(int token) {
+    public static int g_CharHexToDecimal(int token) {
       int val;
       if (token>=48 && token<=57) {
          val=token-48;
@@ -41,7 +41,7 @@ class Various {
      * Rolls a day past the month's end to day 1 of the next month, carrying into the year. The
      * array is changed in place and returned.
      */
-    public static int[] checkNewDay(int[] date) {
+    public static int[] g_CheckNewDay(int[] date) {
         if (date[1]==1 || date[1]==3 || date[1]==5 || date[1]==7 || date[1]==8 || date[1]==10 || date[1]==12) {
             if (date[2]>31) {
                 date[2]=1;
@@ -68,23 +68,23 @@ class Various {
                 }
             }
         }
-        date=Various.checkNewMonth(date);
+        date=bb_various.g_CheckNewMonth(date);
         return date;
     }
     
     /**
      * Hour 24 or more becomes 0 of the next day, cascading through day, month and year.
      */
-    public static int[] checkNewHour(int[] date) {
+    public static int[] g_CheckNewHour(int[] date) {
         if (date[3]>23) {
             date[3]=0;
             date[2]=date[2]+1;
-            date=Various.checkNewDay(date);
+            date=bb_various.g_CheckNewDay(date);
         }
         return date;
     }
     
-    public static int[] checkNewMonth(int[] date) {
+    public static int[] g_CheckNewMonth(int[] date) {
         if (date[1]>12) {
             date[1]=1;
             date[0]=date[0]+1;
@@ -98,8 +98,8 @@ class Various {
      * contentList arrays must already hold 400 slots and the ABC arrays 26, since nothing is
      * allocated here.
      */
-    public static int createContentList(String fileList) {
-        if(contentSetup ==false) {
+    public static int g_CreateContentList(String fileList) {
+        if(g_contentSetup ==false) {
             // Any value other than exactly "NO" enables the CDN list.
             if(FreeStoryGlobals.g_fuseparam_cdn_enabled.compareTo("NO")!=0) {
                 int letterTotal=0, letter=0;
@@ -107,20 +107,20 @@ class Various {
                 // Set before the file is read, so any later call does nothing, even if this pass
                 // stopped early. When the CDN is disabled the flag stays false and the parameter
                 // is checked again next time.
-                contentSetup=true;
-                contentEnabled=true;
+                g_contentSetup=true;
+                g_contentEnabled=true;
                 bb_std_lang.print("CDN Enabled...");
                 bb_std_lang.print("Creating Content List...");
                 String[] file=bb_std_lang.split(bb_app.g_LoadString(fileList), "\n");
                 
                 for (int c = 0; c <= 25; c = c + 1) {
-                    Various.contentListABCTotal[c] = 0;
+                    bb_various.g_contentListABCTotal[c] = 0;
                 }
                 
                 int[] charList;
-                contentTotal=0;
+                g_contentTotal=0;
                 for(String content : file) {
-                    if (contentTotal==400) {
+                    if (g_contentTotal==400) {
                         bb_std_lang.print("Error: Too Many In Content.txt Increase CONTENT_MAX 400");
                         break;
                     }
@@ -130,24 +130,24 @@ class Various {
                     // A non-empty configuration value for the raw ID marks the entry as served
                     // from that URL. Otherwise the entry is listed but loads locally.
                     if (fuseParam.length() != 0) {
-                        Various.contentListFused[Various.contentTotal] = true;
-                        Various.contentListURL[Various.contentTotal] = fuseParam;
+                        bb_various.g_contentListFused[bb_various.g_contentTotal] = true;
+                        bb_various.g_contentListURL[bb_various.g_contentTotal] = fuseParam;
                     }
                     else {
-                        Various.contentListFused[Various.contentTotal] = false;
+                        bb_various.g_contentListFused[bb_various.g_contentTotal] = false;
                     }
                     entry[0]=entry[0].toUpperCase();
                     // The "_X2" suffix marks the 2x variant and is cut from the stored ID. This
                     // lets "NAME" and "NAME_X2" share one ID and be told apart by contentList2x.
                     if (entry[0].indexOf("_X2")!=-1) {
                         entry[0]=bb_std_lang.split(entry[0],"_X2")[0];
-                        Various.contentList2x[Various.contentTotal] = true;
+                        bb_various.g_contentList2x[bb_various.g_contentTotal] = true;
                     }
                     else {
-                        Various.contentList2x[Various.contentTotal] = false;
+                        bb_various.g_contentList2x[bb_various.g_contentTotal] = false;
                     }
                     
-                    Various.contentListLength[Various.contentTotal] = entry[0].length();
+                    bb_various.g_contentListLength[bb_various.g_contentTotal] = entry[0].length();
                     
                     charList=bb_std_lang.toChars(entry[0]);
                     if (letterTotal==0) {
@@ -164,8 +164,8 @@ class Various {
                     // and count 2, then B starts at index 2.
                     if ((charList[0]-65)!=letter) {
                         
-                        Various.contentListABC[letter] = letterPos;
-                        Various.contentListABCTotal[letter] = letterTotal-1;
+                        bb_various.g_contentListABC[letter] = letterPos;
+                        bb_various.g_contentListABCTotal[letter] = letterTotal-1;
                         
                         letter=charList[0]-65;
                         if (letter>25) {
@@ -175,70 +175,70 @@ class Various {
                         
                         // A letter that already has a bucket is reported but processing continues,
                         // and the later group overwrites the earlier bucket.
-                        if (Various.contentListABCTotal[letter]>0) {
+                        if (bb_various.g_contentListABCTotal[letter]>0) {
                             bb_std_lang.print("Error in Content.txt, not in alphabet order !");
                         }
                         
                         
-                        letterPos=Various.contentTotal;
+                        letterPos=bb_various.g_contentTotal;
                         letterTotal=1;
                     }
                     
-                    Various.contentListID[Various.contentTotal] = entry[0];
+                    bb_various.g_contentListID[bb_various.g_contentTotal] = entry[0];
                     
-                    contentTotal=contentTotal+1;
+                    g_contentTotal=g_contentTotal+1;
                 }
                 
                 // Skipped after the letter>25 break, so that bad entry and its letter are never
                 // recorded.
                 if (letter<=25) {
-                    Various.contentListABC[letter] = letterPos;
-                    Various.contentListABCTotal[letter] = letterTotal;
+                    bb_various.g_contentListABC[letter] = letterPos;
+                    bb_various.g_contentListABCTotal[letter] = letterTotal;
                 }
                 
             }
             else {
-                Various.contentEnabled = false;
+                bb_various.g_contentEnabled = false;
                 bb_std_lang.print("CDN Disabled...");
             }
         }
         return 0;
     }
     
-    public static boolean debugDisabled() {
+    public static boolean g_DebugDisabled() {
         return c_TweakValueFloat.m_Get("Debug", "DebugEnabled").m_value == 0.0f;
     }
     
     /**
      * A negative tweak value makes both debugEnabled and debugDisabled false.
      */
-    public static boolean debugEnabled() {
+    public static boolean g_DebugEnabled() {
         return c_TweakValueFloat.m_Get("Debug", "DebugEnabled").m_value > 0.0f;
     }
     
-    public static void discardImage(c_Image image) {
+    public static void g_DiscardImage(c_Image image) {
         if(image!=null) {
             image.p_Discard();
         }
     }
     
-    public static void discardImage2(c_ImageAsset image) {
+    public static void g_DiscardImage2(c_ImageAsset image) {
         if (image != null) {
             c_ImageHandlerDB.m_GetInstance().p_DiscardAsset(image);
         }
     }
     
-    public static void discardSound(c_Sound sound) {
+    public static void g_DiscardSound(c_Sound sound) {
         if(sound!=null) {
             sound.p_Discard();
         }
     }
     
-    public static int feelGood(int type, int frequency, int cumulative) {
+    public static int g_FeelGood(int type, int frequency, int cumulative) {
         return 0;
     }
     
-    public static int feelGoodUpdate() {
+    public static int g_FeelGoodUpdate() {
         return 0;
     }
     
@@ -247,7 +247,7 @@ class Various {
      * acos is used for steep vectors and asin for shallow ones, so the argument stays away from
      * ±1. The result is not folded into one range: (-1,0.5) gives about 206.6 rather than -153.4.
      */
-    public static float getAngle(float dx, float dy) {
+    public static float g_GetAngle(float dx, float dy) {
         float angle=0;
         float dist=(float)Math.sqrt(dx*dx +dy*dy);
         // Below 0.1 the division by dist is skipped and 0 is returned.
@@ -273,14 +273,14 @@ class Various {
      * Signed angle from a1 to a2 via atan2(perp dot, dot), in (-180, 180]. For a1=350 and a2=10 it
      * gives 20. A non-zero ab returns the absolute value. The factor 10 cancels in atan2.
      */
-    public static float getDiffBetweenTwoAngles(float a1, float a2, int ab) {
+    public static float g_GetDiffBetweenTwoAngles(float a1, float a2, int ab) {
         c_TMyVector v1 = new c_TMyVector().m_TMyVector_new();
         v1.m_x = (float)Math.cos(bb_std_lang.D2R * a1) * 10.0f;
         v1.m_y = (float)Math.sin(bb_std_lang.D2R * a1) * 10.0f;
         c_TMyVector v2 = new c_TMyVector().m_TMyVector_new();
         v2.m_x = (float)Math.cos(bb_std_lang.D2R * a2) * 10.0f;
         v2.m_y = (float)Math.sin(bb_std_lang.D2R * a2) * 10.0f;
-        float pd = perpDot(v1, v2);
+        float pd = g_PerpDot(v1, v2);
         if ((ab) != 0) {
             return bb_math2.g_Abs2((float)(Math.atan2(pd, (v1.p_GetDotPV(v2))) * bb_std_lang.R2D));
         }
@@ -294,7 +294,7 @@ class Various {
      * arrays are copied because checkNewHour and checkNewDay change the array they get. The
      * caller's dates stay as they were.
      */
-    public static int getDiffInDatesMins(int[] originalDate1, int[] originalDate2) {
+    public static int g_GetDiffInDatesMins(int[] originalDate1, int[] originalDate2) {
         int result = 0;
         
         if(bb_std_lang.length(originalDate1)>=5 && bb_std_lang.length(originalDate2)>=5) {
@@ -314,7 +314,7 @@ class Various {
             if (date2[4] < date1[4]) {
                 result=60 - (date1[4] - date2[4]);
                 date1[3]=date1[3]+1;
-                date1 = checkNewHour(date1);
+                date1 = g_CheckNewHour(date1);
             }
             else {
                 result = 0 + (date2[4] - date1[4]);
@@ -323,7 +323,7 @@ class Various {
             if (date2[3] < date1[3]) {
                 result=result + (24 - (date1[3] - date2[3])) * 60;
                 date1[2]=date1[2]+1;
-                date1=checkNewDay(date1);
+                date1=g_CheckNewDay(date1);
             }
             else {
                 result=result + (date2[3] - date1[3]) * 60;
@@ -415,7 +415,7 @@ class Various {
         return result;
     }
     
-    public static float getDirection(float x1, float y1, float x2, float y2) {
+    public static float g_GetDirection(float x1, float y1, float x2, float y2) {
         //Calculates the direction of sprite from other sprite. Start at 0 degrees pointing RIGHT.
         float direction = (float)(Math.atan2((y2 - y1), (x2 - x1)) * bb_std_lang.R2D);
         if (direction > 360.0f) {
@@ -427,7 +427,7 @@ class Various {
         return direction;
     }
     
-    public static float getDistance(float x1, float y1, float x2, float y2) {
+    public static float g_GetDistance(float x1, float y1, float x2, float y2) {
         float a = x1 - x2;
         float b = y1 - y2;
         return (float)Math.sqrt(a * a + b * b);
@@ -438,14 +438,14 @@ class Various {
      * upper-cased file name up to its first dot, so "ui/Btn.big.png" looks up "BTN". Only the
      * bucket for its first letter is scanned.
      */
-    public static String getFileURL(String url, boolean forceLoadSmall) {
+    public static String g_GetFileURL(String url, boolean forceLoadSmall) {
         int[] emptyIntArray = bb_std_lang.emptyIntArray;
         int[] charList2;
         String fileId;
         
         String newUrl = url.toUpperCase();
         String s;
-        if (Various.contentSetup == false) {
+        if (bb_various.g_contentSetup == false) {
             s = "";
         }
         else {
@@ -458,18 +458,18 @@ class Various {
                 if (charList2[0] - 65 > 25) {
                     s = "";
                 }
-                else if (Various.contentListABCTotal[charList2[0] - 65] != 0) {
-                    int firstEntry = Various.contentListABC[charList2[0] - 65];
-                    int lastEntry = firstEntry + Various.contentListABCTotal[charList2[0] - 65] - 1;
+                else if (bb_various.g_contentListABCTotal[charList2[0] - 65] != 0) {
+                    int firstEntry = bb_various.g_contentListABC[charList2[0] - 65];
+                    int lastEntry = firstEntry + bb_various.g_contentListABCTotal[charList2[0] - 65] - 1;
                     for (int c = firstEntry; c <= lastEntry; c = c + 1) {
-                        if (fileId.compareTo(contentListID[c]) == 0) {
+                        if (fileId.compareTo(g_contentListID[c]) == 0) {
                             // At draw scale 1.0 only 2x entries match, otherwise only plain ones.
                             // An ID whose variant does not fit is passed over, and the search goes
                             // on to its twin.
                             if (FreeStoryGlobals.g_drawscl == 1.0f && forceLoadSmall == false) {
-                                if (Various.contentList2x[c]) {
-                                    if (Various.contentListFused[c]) {
-                                        return Various.contentListURL[c];
+                                if (bb_various.g_contentList2x[c]) {
+                                    if (bb_various.g_contentListFused[c]) {
+                                        return bb_various.g_contentListURL[c];
                                     }
                                     else {
                                         return "";
@@ -478,9 +478,9 @@ class Various {
                                 
                             }
                             else {
-                                if (Various.contentList2x[c] == false) {
-                                    if (Various.contentListFused[c]) {
-                                        return Various.contentListURL[c];
+                                if (bb_various.g_contentList2x[c] == false) {
+                                    if (bb_various.g_contentListFused[c]) {
+                                        return bb_various.g_contentListURL[c];
                                     }
                                     else {
                                         return "";
@@ -506,14 +506,14 @@ class Various {
      * Truncates rather than rounds: 3.14159 with dp 2 keeps Left(s, 2+2) = "3.14". Shorter strings
      * such as "2.5" stay as they are.
      */
-    public static String getFloatAsString(float floatNr, int dp) {
+    public static String g_GetFloatAsString(float floatNr, int dp) {
         String s;
         int dotpos;
         if (dp == 0) {
             s = String.valueOf((int)(floatNr));
         }
         else {
-            dotpos = instr(String.valueOf(floatNr), ".", 1);
+            dotpos = g_Instr(String.valueOf(floatNr), ".", 1);
             if (dotpos == 0) {
                 s = String.valueOf(floatNr) + ".0";
             }
@@ -528,36 +528,36 @@ class Various {
      * col is "RRGGBB" with no prefix; each channel is shifted and clamped, so "F0A000" with 32
      * gives "FFC020".
      */
-    public static String getHexColourBrighten(String col, int brightness) {
-        int r=Various.hexToDecimal(bb_std_lang.slice(col, 0, 2));
-        int g=Various.hexToDecimal(bb_std_lang.slice(col, 2, 4));
-        int b=Various.hexToDecimal(bb_std_lang.slice(col, 4, 6));
-        r=validateMinMax(r+brightness, 0, 255);
-        g=validateMinMax(g+brightness, 0, 255);
-        b=validateMinMax(b+brightness, 0, 255);
-        return rGBToHex(r,g,b);
+    public static String g_GetHexColourBrighten(String col, int brightness) {
+        int r=bb_various.g_HexToDecimal(bb_std_lang.slice(col, 0, 2));
+        int g=bb_various.g_HexToDecimal(bb_std_lang.slice(col, 2, 4));
+        int b=bb_various.g_HexToDecimal(bb_std_lang.slice(col, 4, 6));
+        r=g_ValidateMinMax(r+brightness, 0, 255);
+        g=g_ValidateMinMax(g+brightness, 0, 255);
+        b=g_ValidateMinMax(b+brightness, 0, 255);
+        return g_RGBToHex(r,g,b);
     }
     
-    public static int getMyMillisecs() {
+    public static int g_GetMyMillisecs() {
         return diddy.systemMillisecs();
     }
     
     /**
      * Integer division: 5 gives 3.
      */
-    public static int getSponsorshipAmount(int s) {
+    public static int g_GetSponsorshipAmount(int s) {
         return (s/2) + 1;
     }
     
-    public static String getStringCash(int val) {
-        return "\u2605"+getStringNumberWithCommas(val);
+    public static String g_GetStringCash(int val) {
+        return "\u2605"+g_GetStringNumberWithCommas(val);
     }
     
     /**
      * tla picks the short locale keys. An opDistance other than 0 or 1 yields "0" with an empty
      * unit. Without dp the distance is truncated.
      */
-    public static String getStringDistance(float pix, boolean dp, int tla) {
+    public static String g_GetStringDistance(float pix, boolean dp, int tla) {
         int op;
         float dist = 0.0f;
         String measure = "";
@@ -589,7 +589,7 @@ class Various {
             return String.valueOf((int)(dist)) + " " + measure;
         }
         else if (dpCopy == true) {
-            return getFloatAsString(dist, 1) + " " + measure;
+            return g_GetFloatAsString(dist, 1) + " " + measure;
         }
         else {
             return "";
@@ -600,24 +600,24 @@ class Various {
      * Each earlier comma shifts later positions by one, hence 3, 7, 11, 15. For 1234567,
      * "1234,567" becomes "1,234,567". Meant for non-negative values.
      */
-    public static String getStringNumberWithCommas(int i) {
+    public static String g_GetStringNumberWithCommas(int i) {
         String str = String.valueOf(i);
         if (str.length() > 3) {
-            str=strInsert(str, ",", str.length() - 3);
+            str=g_StrInsert(str, ",", str.length() - 3);
         }
         if (str.length() > 7) {
-            str=strInsert(str, ",", str.length() - 7);
+            str=g_StrInsert(str, ",", str.length() - 7);
         }
         if (str.length() > 11) {
-            str=strInsert(str, ",", str.length() - 11);
+            str=g_StrInsert(str, ",", str.length() - 11);
         }
         if (str.length() > 15) {
-            str=strInsert(str, ",", str.length() - 15);
+            str=g_StrInsert(str, ",", str.length() - 15);
         }
         return str;
     }
     
-    public static String getStringSponsorName(int s) {
+    public static String g_GetStringSponsorName(int s) {
         int op;
         String sponsor = "";
         op = s;
@@ -657,7 +657,7 @@ class Various {
     /**
      * Eight upper-case hex digits of the 32-bit value, high nibble first.
      */
-    public static String hex(int v) {
+    public static String g_Hex(int v) {
         String n = "";
         for(int i=0; i<8; i+=1) {
             int num = 28 - (i * 4);
@@ -669,7 +669,7 @@ class Various {
     /**
      * Characters past 9 are read as letters: 'A' gives 65-55 = 10.
      */
-    public static int hexToDecimal(String token) {
+    public static int g_HexToDecimal(String token) {
       int i;
       int val=0;
       String hex=token.toUpperCase();
@@ -689,7 +689,7 @@ class Various {
      * BASIC-style: start and result are 1-based and 0 means not found, so instr("3.5", ".", 1) is
      * 2.
      */
-    public static int instr(String str, String sub, int start) {
+    public static int g_Instr(String str, String sub, int start) {
       return str.indexOf(sub,start-1)+1;
     }
     
@@ -698,7 +698,7 @@ class Various {
      * m_intercept is 1 only when both lie in [0,1]. m_x/m_y still hold the point on the infinite
      * lines when outside.
      */
-    public static c_TInterceptPoint linesIntersect(float ax, float ay, float bx, float by, float cx, float cy, float dx, float dy) {
+    public static c_TInterceptPoint g_Lines_Intersect(float ax, float ay, float bx, float by, float cx, float cy, float dx, float dy) {
         c_TInterceptPoint ipoint=new c_TInterceptPoint().m_TInterceptPoint_new();
         float rd;
         float rn = ( (ay - cy) * (dx - cx) - (ax - cx) * (dy - cy) );
@@ -736,14 +736,14 @@ class Various {
      * versionType 1. Otherwise the CDN URL is tried first, then the local file. A local failure
      * falls back to White.png, so this path does not return null for a missing file.
      */
-    public static c_Image loadMyImage(String url, int frames, int flags, boolean forceLoadSmall, int versionType) {
+    public static c_Image g_LoadMyImage(String url, int frames, int flags, boolean forceLoadSmall, int versionType) {
         String urlNew;
         c_Image img = null;
         
         if ((!FreeStoryGlobals.g_IsAppearanceNew() || versionType != 0) && (!FreeStoryGlobals.g_IsAppearanceClassic() || versionType != 1)) {
             
-            if (Various.contentEnabled) {
-                urlNew = getFileURL(url, forceLoadSmall);
+            if (bb_various.g_contentEnabled) {
+                urlNew = g_GetFileURL(url, forceLoadSmall);
                 if (urlNew.length() != 0) {
                     img=bb_graphics.g_LoadImage(urlNew, frames, flags, false);
                     if (img != null) {
@@ -777,14 +777,14 @@ class Various {
      * Unlike loadMyImage there is no .png retry and no placeholder, so null can be returned. The
      * warning appears only in debug mode.
      */
-    public static c_Image loadMyImage2(String url, int w, int h, int frames, int flags, boolean forceLoadSmall, int versionType) {
+    public static c_Image g_LoadMyImage2(String url, int w, int h, int frames, int flags, boolean forceLoadSmall, int versionType) {
         String urlNew;
         c_Image img = null;
         
         if ((!FreeStoryGlobals.g_IsAppearanceNew() || versionType != 0) && (!FreeStoryGlobals.g_IsAppearanceClassic() || versionType != 1)) {
             
-            if (Various.contentEnabled) {
-                urlNew = getFileURL(url, forceLoadSmall);
+            if (bb_various.g_contentEnabled) {
+                urlNew = g_GetFileURL(url, forceLoadSmall);
                 if (urlNew.length() != 0) {
                     img = bb_graphics.g_LoadImage(urlNew, frames, flags, false);
                     if (img != null) {
@@ -801,19 +801,19 @@ class Various {
             }
             
             if (img == null) {
-                applog("WARNING: Could not load image 2:"+url);
+                g_Applog("WARNING: Could not load image 2:"+url);
             }
         }
         
         return img;
     }
     
-    public static c_ImageAsset loadMyImageAsset(String url, int frames, int flags, boolean forceLoadSmall, int versionType, int index) {
+    public static c_ImageAsset g_LoadMyImageAsset(String url, int frames, int flags, boolean forceLoadSmall, int versionType, int index) {
         String urlNew;
         c_ImageAsset img;
         
-        if (Various.contentEnabled) {
-            urlNew = getFileURL(url, forceLoadSmall);
+        if (bb_various.g_contentEnabled) {
+            urlNew = g_GetFileURL(url, forceLoadSmall);
             if (urlNew.length() != 0) {
                 img = c_ImageHandlerDB.m_GetInstance().p_GetAsset2(new c_ImageHandlerDef().m_ImageHandlerDef_new(urlNew, versionType, -1, -1, frames, flags, index));
                 if (img != null) {
@@ -843,12 +843,12 @@ class Various {
     /**
      * The CDN branch ignores w and h and passes -1, -1.
      */
-    public static c_ImageAsset loadMyImageAsset2(String url, int w, int h, int frames, int flags, boolean forceLoadSmall, int versionType, int index) {
+    public static c_ImageAsset g_LoadMyImageAsset2(String url, int w, int h, int frames, int flags, boolean forceLoadSmall, int versionType, int index) {
         String urlNew;
         c_ImageAsset img;
         
-        if (Various.contentEnabled) {
-            urlNew = getFileURL(url, forceLoadSmall);
+        if (bb_various.g_contentEnabled) {
+            urlNew = g_GetFileURL(url, forceLoadSmall);
             if (urlNew.length() != 0) {
                 img = c_ImageHandlerDB.m_GetInstance().p_GetAsset2(new c_ImageHandlerDef().m_ImageHandlerDef_new(urlNew, versionType, -1, -1, frames, flags, index));
                 if (img != null) {
@@ -865,13 +865,13 @@ class Various {
         }
         
         if (img == null) {
-            applog("WARNING: Could not load image 2:"+url);
+            g_Applog("WARNING: Could not load image 2:"+url);
         }
         
         return img;
     }
     
-    public static c_Sound loadMySound(String url) {
+    public static c_Sound g_LoadMySound(String url) {
         c_Sound snd=bb_audio.g_LoadSound(url);
         if (snd==null) {
             bb_std_lang.print("WARNING: Could not load snd:"+url);
@@ -882,21 +882,21 @@ class Various {
     /**
      * Only language 0 is case-converted; other languages keep the text as given.
      */
-    public static String myToLower(String txt) {
+    public static String g_MyToLower(String txt) {
         if(c_TPlayer.m_opLanguage==0) {
             return txt.toLowerCase();
         }
         return txt;
     }
     
-    public static String myToUpper(String txt) {
+    public static String g_MyToUpper(String txt) {
         if (c_TPlayer.m_opLanguage == 0) {
             return txt.toUpperCase();
         }
         return txt;
     }
     
-    public static int nSSLaunchBrowser(String url) {
+    public static int g_NSSLaunchBrowser(String url) {
         bb_functions.g_LaunchBrowser(url,true);
         return 0;
     }
@@ -906,10 +906,10 @@ class Various {
      * off. Volume option 0 returns before playing, and other values than 1 or 2 keep the channel's
      * current volume. Without setVolume the sound plays even when muted.
      */
-    public static int playMySound(c_Sound snd, int chn, int flags, float overridevol, float overridepitch, boolean setVolume) {
+    public static int g_PlayMySound(c_Sound snd, int chn, int flags, float overridevol, float overridepitch, boolean setVolume) {
         int volume;
         if (snd == null) {
-            applog("Could not play sound!");
+            g_Applog("Could not play sound!");
         }
         else {
             if (bb_audio.g_ChannelState(chn) == 1) {
@@ -942,58 +942,58 @@ class Various {
      * Keeps only the low byte of each channel, so inputs should be 0-255: 255,128,0 gives
      * "FF8000".
      */
-    public static String rGBToHex(int r, int g, int b) {
-        return (bb_std_lang.slice(Various.hex(r), 6, 8)+bb_std_lang.slice(Various.hex(g), 6, 8)+bb_std_lang.slice(Various.hex(b), 6, 8)).toUpperCase();
+    public static String g_RGBToHex(int r, int g, int b) {
+        return (bb_std_lang.slice(bb_various.g_Hex(r), 6, 8)+bb_std_lang.slice(bb_various.g_Hex(g), 6, 8)+bb_std_lang.slice(bb_various.g_Hex(b), 6, 8)).toUpperCase();
     }
     
     /**
      * The upper bound is vmax+1, so truncation can reach vmax: the result is 1..vmax.
      */
-    public static int rand(int vmax) {
+    public static int g_Rand(int vmax) {
         return (int)bb_random.g_Rnd2(1.0f, vmax+1);
     }
     
-    public static int rand2(int vmin, int vmax) {
+    public static int g_Rand2(int vmin, int vmax) {
         return (int)bb_random.g_Rnd2(vmin, vmax+1);
     }
     
     /**
      * rand gives 1..10000000, so the value lies in (min, max] in steps of (max-min)/10^7.
      */
-    public static float randFloat(float min, float max) {
-        return (Various.rand(10000000) / (float)10000000) * (max - min) + min;
+    public static float g_RandFloat(float min, float max) {
+        return (bb_various.g_Rand(10000000) / (float)10000000) * (max - min) + min;
     }
     
-    public static int setHexColour(String col) {
+    public static int g_SetHexColour(String col) {
         int r;
         int g;
         int b;
         // Shorter strings leave the current colour unchanged.
         if (col.length() >= 6) {
-            r=charHexToDecimal(col.charAt(0));
+            r=g_CharHexToDecimal(col.charAt(0));
             r=r*16;
-            r=r+charHexToDecimal(col.charAt(1));
+            r=r+g_CharHexToDecimal(col.charAt(1));
             
-            g=charHexToDecimal(col.charAt(2));
+            g=g_CharHexToDecimal(col.charAt(2));
             g=g*16;
-            g=g+charHexToDecimal(col.charAt(3));
+            g=g+g_CharHexToDecimal(col.charAt(3));
             
-            b=charHexToDecimal(col.charAt(4));
+            b=g_CharHexToDecimal(col.charAt(4));
             b=b*16;
-            b=b+charHexToDecimal(col.charAt(5));
+            b=b+g_CharHexToDecimal(col.charAt(5));
             
             bb_graphics.g_SetColor(r, g, b, 0);
         }
         return 0;
     }
     
-    public static int setHexColourBrighten(String col, int brightness) {
-        int r=Various.hexToDecimal(bb_std_lang.slice(col, 0, 2));
-        int g=Various.hexToDecimal(bb_std_lang.slice(col, 2, 4));
-        int b=Various.hexToDecimal(bb_std_lang.slice(col, 4, 6));
-        r=validateMinMax(r+brightness, 0, 255);
-        g=validateMinMax(g+brightness, 0, 255);
-        b=validateMinMax(b+brightness, 0, 255);
+    public static int g_SetHexColourBrighten(String col, int brightness) {
+        int r=bb_various.g_HexToDecimal(bb_std_lang.slice(col, 0, 2));
+        int g=bb_various.g_HexToDecimal(bb_std_lang.slice(col, 2, 4));
+        int b=bb_various.g_HexToDecimal(bb_std_lang.slice(col, 4, 6));
+        r=g_ValidateMinMax(r+brightness, 0, 255);
+        g=g_ValidateMinMax(g+brightness, 0, 255);
+        b=g_ValidateMinMax(b+brightness, 0, 255);
         bb_graphics.g_SetColor(r, g, b, 0);
         return 0;
     }
@@ -1001,7 +1001,7 @@ class Various {
     /**
      * index is 0-based, and inString goes before that character.
      */
-    public static String strInsert(String source, String inString, int index) {
+    public static String g_StrInsert(String source, String inString, int index) {
         String run;
         run = bb_std_lang.slice(source, 0, index);
         run += inString;
@@ -1012,19 +1012,19 @@ class Various {
     /**
      * Languages 10, 11 and 12 use the plain tag; all others use the "_TWITTER" key.
      */
-    public static String twitterTag(String tag) {
+    public static String g_TwitterTag(String tag) {
         if (c_TPlayer.m_opLanguage != 10 && c_TPlayer.m_opLanguage != 11 && c_TPlayer.m_opLanguage != 12) {
-            applog("TwitterTag: [" + tag + "_TWITTER]");
+            g_Applog("TwitterTag: [" + tag + "_TWITTER]");
             return tag + "_TWITTER";
         }
-        applog("TwitterTag: [" + tag+"]");
+        g_Applog("TwitterTag: [" + tag+"]");
         return tag;
     }
     
     /**
      * min is applied first, so with minval > maxval the result is maxval.
      */
-    public static int validateMinMax(int val, int minval, int maxval) {
+    public static int g_ValidateMinMax(int val, int minval, int maxval) {
         if(val<minval) {
             val=minval;
         }
@@ -1034,7 +1034,7 @@ class Various {
         return val;
     }
     
-    public static float validateMinMaxFloat(float val, float minval, float maxval) {
+    public static float g_ValidateMinMaxFloat(float val, float minval, float maxval) {
         if (val < minval) {
             val = minval;
         }
@@ -1044,7 +1044,7 @@ class Various {
         return val;
     }
     
-    public static float perpDot(c_TMyVector v1, c_TMyVector v2) {
+    public static float g_PerpDot(c_TMyVector v1, c_TMyVector v2) {
         return ( -( v1.m_y) * (v2.m_x)) + ((v1.m_x) * (v2.m_y));
     }
 }
