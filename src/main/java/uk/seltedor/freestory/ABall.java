@@ -13,15 +13,15 @@ class ABall
 	EX_VarFloat ballDepth = new EX_VarFloat().initBlank();
 	
 	/**
-	 * Converts TBall.kickdir (degrees) into one of the eight compass names through getVelDir.
+	 * Converts c_TBall.m_kickdir (degrees) into one of the eight compass names through getVelDir.
 	 */
 	public static String getBallDir()
 	{
 		float xvel;
 		float yvel;
 		
-		xvel = (float)Math.cos(TBall.kickdir * bb_std_lang.D2R);
-		yvel = (float)Math.sin(TBall.kickdir * bb_std_lang.D2R);
+		xvel = (float)Math.cos(c_TBall.m_kickdir * bb_std_lang.D2R);
+		yvel = (float)Math.sin(c_TBall.m_kickdir * bb_std_lang.D2R);
 		
 		return ABall.getVelDir(xvel, yvel);
 	}
@@ -146,7 +146,7 @@ class ABall
 		ref = "Ball";
 		
 		this.gball = GGadget.createDurable(screen, ref, 0, 0);
-		this.gball.setPosition2(TBall.x, TBall.y, true);
+		this.gball.setPosition2(c_TBall.m_x, c_TBall.m_y, true);
 		this.gball.show();
 		
 		this.ball = this.gball.createDisposableSubGadget("BallHook", 0, 0).getElement(0);
@@ -158,7 +158,7 @@ class ABall
 		
 		this.tip = this.gball.createDurableSubGadget("BallTip", 0, 0);
 		
-		if (TMatch.isHeader())
+		if (c_TMatch.m_IsHeader())
 		{
 			this.tip.show();
 		}
@@ -173,9 +173,9 @@ class ABall
 		if (!MatchChance.isDribbling() && !MatchChance.isDefense())
 		{
 			this.circle = GGadget.createDurable(screen, "BallCircle",0 ,0);
-			this.circle.setPosition2(TBall.x, TBall.y, true);
+			this.circle.setPosition2(c_TBall.m_x, c_TBall.m_y, true);
 			
-			if (!TMatch.loadedChance)
+			if (!c_TMatch.m_loadedChance)
 			{
 				this.circle.show();
 			}
@@ -188,7 +188,7 @@ class ABall
 			this.gball.setElementScale2(0, 1.5f);
 		}
 		
-		if (TMatch.daytime != 0)
+		if (c_TMatch.m_daytime != 0)
 		{
 			this.shadow = new BallShadowDaytime().initBlank();
 		}
@@ -235,9 +235,9 @@ class ABall
 		this.trail.reset();
 		
 		// Only near the top of the pitch is y pulled in by 12%, e.g. y 100 becomes 88.
-		if (TBall.y < 200)
+		if (c_TBall.m_y < 200)
 		{
-			TBall.y -= (TBall.y * 0.12f);
+			c_TBall.m_y -= (c_TBall.m_y * 0.12f);
 		}
 		
 		return 0;
@@ -260,22 +260,22 @@ class ABall
 			// Debug controls: arrow keys move the ball, numpad 8/2 change its height
 			if (!bb_various.g_DebugDisabled())
 			{
-				if (bb_input.g_KeyDown(38) != 0) TBall.y -= 1.0f;
-				if (bb_input.g_KeyDown(40) != 0) TBall.y += 1.0f;
-				if (bb_input.g_KeyDown(37) != 0) TBall.x -= 1.0f;
-				if (bb_input.g_KeyDown(39) != 0) TBall.x += 1.0f;
-				if (bb_input.g_KeyDown(104) != 0) TBall.z += 1.0f;
-				if (bb_input.g_KeyDown(98) != 0) TBall.z -= 1.0f;
+				if (bb_input.g_KeyDown(38) != 0) c_TBall.m_y -= 1.0f;
+				if (bb_input.g_KeyDown(40) != 0) c_TBall.m_y += 1.0f;
+				if (bb_input.g_KeyDown(37) != 0) c_TBall.m_x -= 1.0f;
+				if (bb_input.g_KeyDown(39) != 0) c_TBall.m_x += 1.0f;
+				if (bb_input.g_KeyDown(104) != 0) c_TBall.m_z += 1.0f;
+				if (bb_input.g_KeyDown(98) != 0) c_TBall.m_z -= 1.0f;
 			}
 			
-			this.gball.setPosition2(TBall.x, TBall.y, true);
+			this.gball.setPosition2(c_TBall.m_x, c_TBall.m_y, true);
 			// Height shows as scale and lift: z 50 draws the ball 1.5 times larger and 50 units
 			// up.
-			this.ball.trans.setScale2(1.0f + (TBall.z / 100.0f));
-			this.ball.setPosition(0.0f,-TBall.z);
+			this.ball.trans.setScale2(1.0f + (c_TBall.m_z / 100.0f));
+			this.ball.setPosition(0.0f,-c_TBall.m_z);
 			this.shadow.update();
 			
-			if (TBall.kickcount > 0)
+			if (c_TBall.m_kickcount > 0)
 			{
 				this.anim.update();
 			}
@@ -284,46 +284,46 @@ class ABall
 			
 			// Past the goal line depth is pinned to 0, and chance type 11 is resolved only outside
 			// training.
-			if (TBall.y < TBall.goalline)
+			if (c_TBall.m_y < c_TBall.m_goalline)
 			{
 				this.ballDepth.value = 0.0f;
 				
-				if (TMatch.training == 8)
+				if (c_TMatch.m_training == 8)
 				{
 					// Do nothing
 				}
-				else if (TMatch.training != 0)
+				else if (c_TMatch.m_training != 0)
 				{
 					// Do nothing
 				}
 				else
 				{
-					if (TMatch.chancetype == 11)
+					if (c_TMatch.m_chancetype == 11)
 					{
-						TMatch.setChanceResult(4, true, 0);
+						c_TMatch.m_SetChanceResult(4, true, 0);
 					}
 				}
 			}
 			else
 			{
-				this.ballDepth.value = TBall.z;
+				this.ballDepth.value = c_TBall.m_z;
 			}
 			
 			if (!MatchChance.isDribbling() && !MatchChance.isDefense())
 			{
 				// The bounce marker shows while the ball is live and has not bounced yet. It hides
 				// after the first bounce or a second kick.
-				if (TBall.alive != 0 && TBall.bouncecount == 0)
+				if (c_TBall.m_alive != 0 && c_TBall.m_bouncecount == 0)
 				{
 					if (this.ballbounce.hidden != 0)
 					{
 						this.ballbounce.show();
 					}
 					
-					this.ballbounce.setPosition2(TBall.bouncex, TBall.bouncey, true);
+					this.ballbounce.setPosition2(c_TBall.m_bouncex, c_TBall.m_bouncey, true);
 				}
 				
-				if (TBall.bouncecount > 0 || TBall.kickcount > 1)
+				if (c_TBall.m_bouncecount > 0 || c_TBall.m_kickcount > 1)
 				{
 					if (this.ballbounce.hidden == 0)
 					{
@@ -331,7 +331,7 @@ class ABall
 					}
 				}
 				
-				if (TBall.kicking == 1)
+				if (c_TBall.m_kicking == 1)
 				{
 					if (this.circle.hidden == 0)
 					{
@@ -349,12 +349,12 @@ class ABall
 	
 	public int updateAnimation()
 	{
-		if (TBall.kicking == 2 || TBall.kicking == 4 || TBall.kicking == 3)
+		if (c_TBall.m_kicking == 2 || c_TBall.m_kicking == 4 || c_TBall.m_kicking == 3)
 		{
 			// Speed has a floor of 0.2: power 0.5 gives 0.2, power 5 gives 1.
-			this.anim.animinst.speed = bb_math2.g_Max2(0.2f, TBall.power / 5.0f);
+			this.anim.animinst.speed = bb_math2.g_Max2(0.2f, c_TBall.m_power / 5.0f);
 			
-			if (TBall.power > 0.0f)
+			if (c_TBall.m_power > 0.0f)
 			{
 				this.anim.roll(ABall.getBallDir());
 			}
@@ -373,17 +373,17 @@ class ABall
 	 */
 	public int updateTip()
 	{
-		if (TMatch.training > 0 && this.tip.hidden == 0)
+		if (c_TMatch.m_training > 0 && this.tip.hidden == 0)
 		{
 			this.tip.hide();
 		}
-		else if (TBall.kickcount > 0 && this.tip.hidden == 0)
+		else if (c_TBall.m_kickcount > 0 && this.tip.hidden == 0)
 		{
 			this.tip.hide();
 		}
-		else if (TMatch.lblHeader.txtalph >= 0.0f)
+		else if (c_TMatch.m_lbl_Header.txtalph >= 0.0f)
 		{
-			this.tip.setElementAlpha(0, TMatch.lblHeader.txtalph);
+			this.tip.setElementAlpha(0, c_TMatch.m_lbl_Header.txtalph);
 		}
 		
 		return 0;

@@ -27,15 +27,15 @@ class ADummy implements ATrainingObject
 		
 		// Only training 6 counts a dummy hit as positive, setting result 1 and the positive
 		// colour. Any other mode sets result 5.
-		if (TMatch.training == 6)
+		if (c_TMatch.m_training == 6)
 		{
 			col = TweakValueColour.get("Training", "ColHittedDummyPositive").col;
-			TMatch.chanceResult = 1;
+			c_TMatch.m_chanceResult = 1;
 		}
 		else
 		{
 			col = TweakValueColour.get("Training", "ColHittedDummyNegative").col;
-			TMatch.chanceResult = 5;
+			c_TMatch.m_chanceResult = 5;
 		}
 		
 		this.gadget.createDisposableSubGadget("DummyColour", 0, 0).setElementColour2(0, col);

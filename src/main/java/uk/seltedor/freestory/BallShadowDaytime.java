@@ -28,9 +28,9 @@ class BallShadowDaytime implements IBallShadow {
 	@Override
 	public final int update() {
 		// Alpha falls with height: z 0 gives 1, z 10 gives 0.5.
-		shadow.setAlpha(10 / (TBall.z + 10.0f));
+		shadow.setAlpha(10 / (c_TBall.m_z + 10.0f));
 		float shadowDist;
-		shadowDist = TBall.z;
+		shadowDist = c_TBall.m_z;
 
 		// Tweak values 1 and 3 pick the offset signs; any other value uses negative x and y.
 		if (shadowTweak.value == 1) {

@@ -34,7 +34,7 @@ class BallShadowNighttime implements IBallShadow {
 
 		float ballHeight;
 		// Height is floored at 1, so the shadows are always offset by at least 0.75 and 1.
-		ballHeight = bb_math2.g_Max2(1.0f, TBall.z);
+		ballHeight = bb_math2.g_Max2(1.0f, c_TBall.m_z);
 
 		for (i = 0; i <= 3; i = i + 1) {
 			// Half the daytime alpha, e.g. height 10 gives 0.25 per shadow.

@@ -45,7 +45,7 @@ class BallTrail {
 	public final int reset() {
 		int i;
 		for (i = 0; i <= 4; i = i + 1) {
-			ballTrail.setElementPosition(i, TBall.x, (TBall.y - TBall.z));
+			ballTrail.setElementPosition(i, c_TBall.m_x, (c_TBall.m_y - c_TBall.m_z));
 		}
 		return 0;
 	}
@@ -55,18 +55,18 @@ class BallTrail {
 	 */
 	public final int update() {
 		// In chance type 11 the trail is left exactly as it is.
-		if (TMatch.chancetype != 11) {
+		if (c_TMatch.m_chancetype != 11) {
 			int i;
 
 			float power;
 
 			Gel b;
 
-			power = TBall.power / 50.0f;
+			power = c_TBall.m_power / 50.0f;
 
-			// The trail shows only when the ball has been kicked and TBall.power is above 4 (0.08
+			// The trail shows only when the ball has been kicked and c_TBall.m_power is above 4 (0.08
 			// after dividing by 50).
-			if (!((power > 0.08f) && (TBall.kickcount != 0))) {
+			if (!((power > 0.08f) && (c_TBall.m_kickcount != 0))) {
 				if (ballTrail.hidden == 0) {
 					hide();
 				}
@@ -85,9 +85,9 @@ class BallTrail {
 					// lowers every factor, so the segments lag further.
 					factor = bb_math2.g_Clamp2((((i + 2) - (i * 0.5f)) / 10.0f) - power, 0.0f, 1.0f);
 
-					b.setPosition(bb_functions.g_Lerp(b.trans.x, TBall.x, factor), bb_functions.g_Lerp(b.trans.y, TBall.y - TBall.z, factor));
+					b.setPosition(bb_functions.g_Lerp(b.trans.x, c_TBall.m_x, factor), bb_functions.g_Lerp(b.trans.y, c_TBall.m_y - c_TBall.m_z, factor));
 					// Scale eases toward 1 + z/100, e.g. 1.5 at height 50.
-					b.trans.setScale(bb_functions.g_Lerp(b.trans.si, 1 + (TBall.z / 100.0f), factor));
+					b.trans.setScale(bb_functions.g_Lerp(b.trans.si, 1 + (c_TBall.m_z / 100.0f), factor));
 				}
 			}
 		}

@@ -45,10 +45,10 @@ class ChangeKitInstance extends BaseInstance {
 	public final void parse2(String[] args) {
 		// awayKit 0 means the home slot. Any other value edits the away slot; the other slot is
 		// never touched.
-		if(TMatch.team1.awayKit==0) {
-			this.prevKitA=TMatch.team1.colShirtHome1;
-			this.prevKitB=TMatch.team1.colShirtHome2;
-			this.prevKitC=TMatch.team1.colShortsHome;
+		if(c_TMatch.m_team1.awayKit==0) {
+			this.prevKitA=c_TMatch.m_team1.colShirtHome1;
+			this.prevKitB=c_TMatch.m_team1.colShirtHome2;
+			this.prevKitC=c_TMatch.m_team1.colShortsHome;
 			
 			
 			// An empty argument keeps the existing colour, so the step only changes the parts it
@@ -73,15 +73,15 @@ class ChangeKitInstance extends BaseInstance {
 			
 			
 			
-			TMatch.team1.colShirtHome1=thisKitA;
-			TMatch.team1.colShirtHome2=thisKitB;
-			TMatch.team1.colShortsHome=thisKitC;
+			c_TMatch.m_team1.colShirtHome1=thisKitA;
+			c_TMatch.m_team1.colShirtHome2=thisKitB;
+			c_TMatch.m_team1.colShortsHome=thisKitC;
 			
 
 		} else {
-			this.prevKitA=TMatch.team1.colShirtAway1;
-			this.prevKitB=TMatch.team1.colShirtAway2;
-			this.prevKitC=TMatch.team1.colShortsAway;
+			this.prevKitA=c_TMatch.m_team1.colShirtAway1;
+			this.prevKitB=c_TMatch.m_team1.colShirtAway2;
+			this.prevKitC=c_TMatch.m_team1.colShortsAway;
 			
 			
 			if(args[4].length()>0) {
@@ -104,41 +104,41 @@ class ChangeKitInstance extends BaseInstance {
 			
 			
 			
-			TMatch.team1.colShirtAway1=thisKitA;
-			TMatch.team1.colShirtAway2=thisKitB;
-			TMatch.team1.colShortsAway=thisKitC;				
+			c_TMatch.m_team1.colShirtAway1=thisKitA;
+			c_TMatch.m_team1.colShirtAway2=thisKitB;
+			c_TMatch.m_team1.colShortsAway=thisKitC;				
 		}
 	}
 
 	
 	public final void setFromPrevKit() {
-		if(TMatch.team1.awayKit==0) {
+		if(c_TMatch.m_team1.awayKit==0) {
 			
-			TMatch.team1.colShirtHome1=prevKitA;
-			TMatch.team1.colShirtHome2=prevKitB;
-			TMatch.team1.colShortsHome=prevKitC;
+			c_TMatch.m_team1.colShirtHome1=prevKitA;
+			c_TMatch.m_team1.colShirtHome2=prevKitB;
+			c_TMatch.m_team1.colShortsHome=prevKitC;
 			
 		} else {
 			
-			TMatch.team1.colShirtAway1=prevKitA;
-			TMatch.team1.colShirtAway2=prevKitB;
-			TMatch.team1.colShortsAway=prevKitC;				
+			c_TMatch.m_team1.colShirtAway1=prevKitA;
+			c_TMatch.m_team1.colShirtAway2=prevKitB;
+			c_TMatch.m_team1.colShortsAway=prevKitC;				
 		}
 	}
 
 	
 	public final void setFromThisKit() {
-		if(TMatch.team1.awayKit==0) {
+		if(c_TMatch.m_team1.awayKit==0) {
 			
-			TMatch.team1.colShirtHome1=thisKitA;
-			TMatch.team1.colShirtHome2=thisKitB;
-			TMatch.team1.colShortsHome=thisKitC;
+			c_TMatch.m_team1.colShirtHome1=thisKitA;
+			c_TMatch.m_team1.colShirtHome2=thisKitB;
+			c_TMatch.m_team1.colShortsHome=thisKitC;
 			
 		} else {
 			
-			TMatch.team1.colShirtAway1=thisKitA;
-			TMatch.team1.colShirtAway2=thisKitB;
-			TMatch.team1.colShortsAway=thisKitC;				
+			c_TMatch.m_team1.colShirtAway1=thisKitA;
+			c_TMatch.m_team1.colShirtAway2=thisKitB;
+			c_TMatch.m_team1.colShortsAway=thisKitC;				
 		}
 	}
 }

@@ -72,16 +72,16 @@ class ChapterStartInstance extends BaseInstance {
 		
 		// Counting and analytics run once, on the first update only.
 		if(firstUpdate) {
-			FreeStoryGlobals.player.increaseChapterSeenCount(id);
+			FreeStoryGlobals.g_player.p_IncreaseChapterSeenCount(id);
 			
 			// Integer division turns minutes into whole hours, e.g. 150 minutes gives 2.
 			int diff=bb_various.g_GetDiffInDatesMins(FlurryTracking.installDateTime, bb_app.g_GetDate2())/60;
-			SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.player.storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
+			SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
 			
 			if(id.compareTo("11A0010")==0) {
-				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.player.storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			} else if (id.compareTo("110010")==0) {
-				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.player.storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			}
 		}
 	
@@ -101,26 +101,26 @@ class ChapterStartInstance extends BaseInstance {
 		if(id.compareTo("PROL1")==0) {
 			hack=true;
 		
-		} else if (!FreeStoryGlobals.player.storyPath.path.contains2(chapterNo -1)) {
+		} else if (!FreeStoryGlobals.g_player.m_storyPath.path.contains2(chapterNo -1)) {
 			hack=true;
 			
 		}
 		
 		//Player kit before chapter
-		if(TMatch.team1!=null) {
-			playerPrevKit=new StoriesKitGroup(TMatch.team1.awayKit!=0, TMatch.team1.getShirtColour1(false), TMatch.team1.getShirtColour2(false), TMatch.team1.getShortsColour(false));
+		if(c_TMatch.m_team1!=null) {
+			playerPrevKit=new StoriesKitGroup(c_TMatch.m_team1.awayKit!=0, c_TMatch.m_team1.getShirtColour1(false), c_TMatch.m_team1.getShirtColour2(false), c_TMatch.m_team1.getShortsColour(false));
 		}
 		
 		//Opponent kit before chapter
-		if(TMatch.team2!=null) {
-			oppPrevTeamId=TMatch.team2.id;
-			oppPrevKitAway=TMatch.team2.awayKit!=0;
+		if(c_TMatch.m_team2!=null) {
+			oppPrevTeamId=c_TMatch.m_team2.id;
+			oppPrevKitAway=c_TMatch.m_team2.awayKit!=0;
 		}
 		
 		// Reselecting the club and resetting its colours stops earlier kit changes carrying into
 		// this chapter.
-		TMatch.team1=TClub.selectById(FreeStoryGlobals.player.clubId);
-		TMatch.team1.resetKitColours();
+		c_TMatch.m_team1=TClub.selectById(FreeStoryGlobals.g_player.m_clubid);
+		c_TMatch.m_team1.resetKitColours();
 		
 		String chapId = String.valueOf(this.chapterNo);
 		// Chapter 11 ids starting "11A" use their own opponent key.
@@ -128,91 +128,91 @@ class ChapterStartInstance extends BaseInstance {
 			chapId="11A";
 		}
 		
-		if(FreeStoryGlobals.player.tagsCollection.chapterOpponentIds.contains(chapId)) {
-			oppThisTeamId=FreeStoryGlobals.player.tagsCollection.chapterOpponentIds.get(chapId);
+		if(FreeStoryGlobals.g_player.m_tagsCollection.chapterOpponentIds.contains(chapId)) {
+			oppThisTeamId=FreeStoryGlobals.g_player.m_tagsCollection.chapterOpponentIds.get(chapId);
 		} else {
-			oppThisTeamId=FreeStoryGlobals.player.defaultOppId;
+			oppThisTeamId=FreeStoryGlobals.g_player.m_defaultOppId;
 		}
 
-		TMatch.team2=TClub.selectById(oppThisTeamId);
-		TMatch.team2.resetKitColours();
+		c_TMatch.m_team2=TClub.selectById(oppThisTeamId);
+		c_TMatch.m_team2.resetKitColours();
 		
 		// "Away" puts the player in the away kit. Any other value means home. The opponent always
 		// starts in its home kit.
 		if(args[31].compareTo("Away")==0) {
 			playerThisKit.away=true;
-			TMatch.team1.awayKit=1;
-			TMatch.team2.awayKit=0;
+			c_TMatch.m_team1.awayKit=1;
+			c_TMatch.m_team2.awayKit=0;
 			
 			// Empty kit arguments keep the reset club colour, so playerThisKit always matches what
 			// is applied.
 			if(args[25].length()>0) {
 				playerThisKit.kitA=args[25];
-				TMatch.team1.colShirtAway1=playerThisKit.kitA;
+				c_TMatch.m_team1.colShirtAway1=playerThisKit.kitA;
 			} else {
-				playerThisKit.kitA=TMatch.team1.colShirtAway1;
+				playerThisKit.kitA=c_TMatch.m_team1.colShirtAway1;
 			}
 			
 			if(args[27].length()>0) {
 				playerThisKit.kitB=args[27];
-				TMatch.team1.colShirtAway2=playerThisKit.kitB;
+				c_TMatch.m_team1.colShirtAway2=playerThisKit.kitB;
 			} else {
-				playerThisKit.kitB=TMatch.team1.colShirtAway2;
+				playerThisKit.kitB=c_TMatch.m_team1.colShirtAway2;
 			}
 			
 			if(args[29].length()>0) {
 				playerThisKit.kitC=args[29];
-				TMatch.team1.colShortsAway=playerThisKit.kitC;
+				c_TMatch.m_team1.colShortsAway=playerThisKit.kitC;
 			} else {
-				playerThisKit.kitC=TMatch.team1.colShortsAway;
+				playerThisKit.kitC=c_TMatch.m_team1.colShortsAway;
 			}
 				
 		} else {
 			
 			playerThisKit.away=false;
-			TMatch.team1.awayKit=0;
-			TMatch.team2.awayKit=0;			
+			c_TMatch.m_team1.awayKit=0;
+			c_TMatch.m_team2.awayKit=0;			
 			
 			
 			if(args[25].length()>0) {
 				playerThisKit.kitA=args[25];
-				TMatch.team1.colShirtHome1=playerThisKit.kitA;
+				c_TMatch.m_team1.colShirtHome1=playerThisKit.kitA;
 			} else {
-				playerThisKit.kitA=TMatch.team1.colShirtHome1;
+				playerThisKit.kitA=c_TMatch.m_team1.colShirtHome1;
 			}
 			
 			if(args[27].length()>0) {
 				playerThisKit.kitB=args[27];
-				TMatch.team1.colShirtHome2=playerThisKit.kitB;
+				c_TMatch.m_team1.colShirtHome2=playerThisKit.kitB;
 			} else {
-				playerThisKit.kitB=TMatch.team1.colShirtHome2;
+				playerThisKit.kitB=c_TMatch.m_team1.colShirtHome2;
 			}
 			
 			if(args[29].length()>0) {
 				playerThisKit.kitC=args[29];
-				TMatch.team1.colShortsHome=playerThisKit.kitC;
+				c_TMatch.m_team1.colShortsHome=playerThisKit.kitC;
 			} else {
-				playerThisKit.kitC=TMatch.team1.colShortsHome;
+				playerThisKit.kitC=c_TMatch.m_team1.colShortsHome;
 			}
 			
 		}
 
 		
-		oppThisKitAway=TMatch.team2.awayKit!=0;
+		oppThisKitAway=c_TMatch.m_team2.awayKit!=0;
 		
 		//Rationalise opponent & player colours
-		GColour playerShirtCol=new GColour(TMatch.team1.getShirtColour1(false));
-		GColour oppShirtCol=new GColour(TMatch.team2.getShirtColour1(false));
+		GColour playerShirtCol=new GColour(c_TMatch.m_team1.getShirtColour1(false));
+		GColour oppShirtCol=new GColour(c_TMatch.m_team2.getShirtColour1(false));
 		// Shirts closer than 20 in colour distance make the opponent swap kits to stay
 		// distinguishable.
 		if(playerShirtCol.distance(oppShirtCol)<20.0f) {
 			oppThisKitAway=!oppThisKitAway;
-			TMatch.team2.awayKit = oppThisKitAway ? 1:0;
+			c_TMatch.m_team2.awayKit = oppThisKitAway ? 1:0;
 		}
 
 		if(chapId.compareTo("4")==0) {
 			
-			TPlayer.refreshFreeVersionStatus();
+			c_TPlayer.m_RefreshFreeVersionStatus();
 			
 		}
 		
@@ -223,19 +223,19 @@ class ChapterStartInstance extends BaseInstance {
 
 
 	public final void setFromPrevKit() {
-		TMatch.team1.awayKit=playerPrevKit.away ? 1:0;
+		c_TMatch.m_team1.awayKit=playerPrevKit.away ? 1:0;
 		
 		if(playerPrevKit.away){
 			
-			TMatch.team1.colShirtAway1 = playerPrevKit.kitA;
-			TMatch.team1.colShirtAway2 = playerPrevKit.kitB;
-			TMatch.team1.colShortsAway = playerPrevKit.kitC;
+			c_TMatch.m_team1.colShirtAway1 = playerPrevKit.kitA;
+			c_TMatch.m_team1.colShirtAway2 = playerPrevKit.kitB;
+			c_TMatch.m_team1.colShortsAway = playerPrevKit.kitC;
 			
 		} else {
 			
-			TMatch.team1.colShirtHome1 = playerPrevKit.kitA;
-			TMatch.team1.colShirtHome2 = playerPrevKit.kitB;
-			TMatch.team1.colShortsHome = playerPrevKit.kitC;
+			c_TMatch.m_team1.colShirtHome1 = playerPrevKit.kitA;
+			c_TMatch.m_team1.colShirtHome2 = playerPrevKit.kitB;
+			c_TMatch.m_team1.colShortsHome = playerPrevKit.kitC;
 			
 			
 		}
@@ -243,8 +243,8 @@ class ChapterStartInstance extends BaseInstance {
 		
 		// 0 means no opponent existed before, so team2 is left unchanged.
 		if(oppPrevTeamId!=0) {
-			TMatch.team2=TClub.selectById(oppPrevTeamId);
-			TMatch.team2.awayKit=oppPrevKitAway ? 1:0;
+			c_TMatch.m_team2=TClub.selectById(oppPrevTeamId);
+			c_TMatch.m_team2.awayKit=oppPrevKitAway ? 1:0;
 		}
 		
 		
@@ -253,25 +253,25 @@ class ChapterStartInstance extends BaseInstance {
 
 
 	public final void setFromThisKit() {
-		TMatch.team1.awayKit=playerThisKit.away ? 1:0;
+		c_TMatch.m_team1.awayKit=playerThisKit.away ? 1:0;
 
 		if(playerThisKit.away) {
 
-			TMatch.team1.colShirtAway1 = playerThisKit.kitA;
-			TMatch.team1.colShirtAway2 = playerThisKit.kitB;
-			TMatch.team1.colShortsAway = playerThisKit.kitC;
+			c_TMatch.m_team1.colShirtAway1 = playerThisKit.kitA;
+			c_TMatch.m_team1.colShirtAway2 = playerThisKit.kitB;
+			c_TMatch.m_team1.colShortsAway = playerThisKit.kitC;
 
 		} else {
 
-			TMatch.team1.colShirtHome1 = playerThisKit.kitA;
-			TMatch.team1.colShirtHome2 = playerThisKit.kitB;
-			TMatch.team1.colShortsHome = playerThisKit.kitC;		
+			c_TMatch.m_team1.colShirtHome1 = playerThisKit.kitA;
+			c_TMatch.m_team1.colShirtHome2 = playerThisKit.kitB;
+			c_TMatch.m_team1.colShortsHome = playerThisKit.kitC;		
 		}
 
 
 		if(oppThisTeamId!=0) {
-			TMatch.team2=TClub.selectById(oppThisTeamId);
-			TMatch.team2.awayKit=oppThisKitAway ? 1:0;
+			c_TMatch.m_team2=TClub.selectById(oppThisTeamId);
+			c_TMatch.m_team2.awayKit=oppThisKitAway ? 1:0;
 		}
 
 	}
@@ -308,7 +308,7 @@ class ChapterStartInstance extends BaseInstance {
 		}
 		
 		// ChapterEndInstance reads this number after building the next path.
-		FreeStoryGlobals.player.storyPath.forwardPLChapterNo=this.chapterNo;
+		FreeStoryGlobals.g_player.m_storyPath.forwardPLChapterNo=this.chapterNo;
 		
 	}	
 

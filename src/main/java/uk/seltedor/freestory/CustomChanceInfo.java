@@ -109,27 +109,27 @@ class CustomChanceInfo {
             // replaces it.
             this.chanceType = 8;
             this.training = true;
-            this.difficulty = FreeStoryGlobals.player.paceTrainingLvl;
+            this.difficulty = FreeStoryGlobals.g_player.m_paceTrainingLvl;
         } else if (s.compareTo("Train Power") == 0) {
             this.chanceType = 4;
             this.training = true;
-            this.difficulty = FreeStoryGlobals.player.powerTrainingLvl;
+            this.difficulty = FreeStoryGlobals.g_player.m_powerTrainingLvl;
         } else if (s.compareTo("Train Technique") == 0) {
             this.chanceType = 2;
             this.training = true;
-            this.difficulty = FreeStoryGlobals.player.techniqueTrainingLvl;
+            this.difficulty = FreeStoryGlobals.g_player.m_techniqueTrainingLvl;
         } else if (s.compareTo("Train Vision") == 0) {
             this.chanceType = 6;
             this.training = true;
-            this.difficulty = FreeStoryGlobals.player.visionTrainingLvl;
+            this.difficulty = FreeStoryGlobals.g_player.m_visionTrainingLvl;
         } else if (s.compareTo("Train Free Kick") == 0) {
             this.chanceType = 3;
             this.training = true;
-            this.difficulty = FreeStoryGlobals.player.setpiecesTrainingLvl;
+            this.difficulty = FreeStoryGlobals.g_player.m_setpiecesTrainingLvl;
         } else if (s.compareTo("Train Defense") == 0) {
             this.chanceType = 9;
             this.training = true;
-            this.difficulty = FreeStoryGlobals.player.defenseTrainingLvl;
+            this.difficulty = FreeStoryGlobals.g_player.m_defenseTrainingLvl;
         }
         if (fields[27].length() > 0) {
             this.opponentKitA = fields[27];
@@ -147,14 +147,14 @@ class CustomChanceInfo {
             String bibA = "#FFFF00";
             String bibB = "#0000FF";
             GColour dcol1 = new GColour().init(bibA);
-            GColour dcol2 = new GColour().init(TMatch.team2.getShirtColour1(true));
+            GColour dcol2 = new GColour().init(c_TMatch.m_team2.getShirtColour1(true));
             // Fall back to the second bib colour when the default clashes with the opponent's shirt
             if (dcol1.distance(dcol2) < 20.0f) {
                 this.opponentKitA = bibB;
             } else {
                 this.opponentKitA = bibA;
             }
-            this.opponentKitC = TMatch.team1.getShortsColour(false);
+            this.opponentKitC = c_TMatch.m_team1.getShortsColour(false);
         }
         // Outside training, fields[25] is a plain number. In training, "Random:5:10" passes 5 and
         // 10 to bb_various.g_Rand2, and any other "Random" form uses 1 and 20. Non-numeric bounds make
@@ -178,16 +178,16 @@ class CustomChanceInfo {
             // A "$" tag takes size and colours from the tags collection. Otherwise the tag is the
             // size and the colours come from the player's club.
             if (stadTag.startsWith("$")) {
-                StadiumInfo stad = FreeStoryGlobals.player.tagsCollection.getStadiumInfo(stadTag);
+                StadiumInfo stad = FreeStoryGlobals.g_player.m_tagsCollection.getStadiumInfo(stadTag);
                 this.stadium = stad.size;
                 this.stadCol1 = stad.col1;
                 this.stadCol2 = stad.col2;
                 this.stadCol3 = stad.col3;
             } else {
                 this.stadium = bb_numberparser.g_TryStrToInt(stadTag);
-                this.stadCol1 = FreeStoryGlobals.player.myclub.getStadiumColour(1);
-                this.stadCol2 = FreeStoryGlobals.player.myclub.getStadiumColour(2);
-                this.stadCol3 = FreeStoryGlobals.player.myclub.getStadiumColour(3);
+                this.stadCol1 = FreeStoryGlobals.g_player.m_myclub.getStadiumColour(1);
+                this.stadCol2 = FreeStoryGlobals.g_player.m_myclub.getStadiumColour(2);
+                this.stadCol3 = FreeStoryGlobals.g_player.m_myclub.getStadiumColour(3);
             }
         }
         if (fields[35].length() > 0) {

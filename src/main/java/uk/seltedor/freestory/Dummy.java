@@ -52,8 +52,8 @@ class Dummy extends TrainingObject
 
 	public static int updateWallLocations(int spx,int spy)
 	{
-		// The angle in degrees from the goal point (320, Match.goalLine) to the spot.
-		float recticle=(float)(Math.atan2(spy-Match.goalLine,spx-320.0F)*bb_std_lang.R2D);
+		// The angle in degrees from the goal point (320, c_TMatch.m_goalline) to the spot.
+		float recticle=(float)(Math.atan2(spy-c_TMatch.m_goalline,spx-320.0F)*bb_std_lang.R2D);
 		int count=5;
 		TrainingObjectEnumerator it=TrainingObject.glist.objectEnumerator();
 		while (it.hasNext())
@@ -93,18 +93,18 @@ class Dummy extends TrainingObject
 	
 	public final int checkHit()
 	{
-		// Hits count only while the dummy is standing and Ball.kickDir is above 180.
-		if (alive!=0 && Ball.kickDir>180.0F)
+		// Hits count only while the dummy is standing and c_TBall.m_kickdir is above 180.
+		if (alive!=0 && c_TBall.m_kickdir>180.0F)
 		{
-			if (bb_math2.g_Abs2(x-Ball.x)<22.0F && bb_math2.g_Abs2(y-Ball.y)<8.0F && Ball.z<62.0F)
+			if (bb_math2.g_Abs2(x-c_TBall.m_x)<22.0F && bb_math2.g_Abs2(y-c_TBall.m_y)<8.0F && c_TBall.m_z<62.0F)
 			{
 				alive=0;
 				frame=1;
-				Ball.curl=0.0F;
+				c_TBall.m_curl=0.0F;
 				// A hit knocks the dummy down, removes curl, sends the ball off between 45 and 135
 				// degrees and keeps 30% of its power.
-				Ball.kickDir=90.0F+bb_random.g_Rnd2(-45.0F,45.0F);
-				Ball.power*=0.3F;
+				c_TBall.m_kickdir=90.0F+bb_random.g_Rnd2(-45.0F,45.0F);
+				c_TBall.m_power*=0.3F;
 				bb_various.g_PlayMySound(TrainingObject.sndHit,5,0,1.0F,1.0F,true);
 				if (FreeStoryGlobals.isAppearanceNew()) aitem.hit();
 			}

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class HackScreen
 {
-	static TScreen screen;
+	static c_TScreen screen;
 
 	/**
 	 * The fake match must exist before its teams are read. Both teams get the same tweaked
@@ -10,10 +10,10 @@ class HackScreen
 	 */
 	public static int buttonDefenseMatch()
 	{
-		TMatch.setUpFakeMatch();
-		TMatch.fixture.getTeam(TMatch.fixture.getAwayTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
-		TMatch.fixture.getTeam(TMatch.fixture.getHomeTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
-		TMatch.setUpChance2(12, true);
+		c_TMatch.m_SetUpFakeMatch();
+		c_TMatch.m_fixture.getTeam(c_TMatch.m_fixture.getAwayTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		c_TMatch.m_fixture.getTeam(c_TMatch.m_fixture.getHomeTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		c_TMatch.m_SetUpChance2(12, true);
 		GameEngine.gamestate = 3;
 		return 0;
 	}
@@ -26,7 +26,7 @@ class HackScreen
 
 	public static int createScreen()
 	{
-		screen = TScreen.createScreen("hack", "", 0, false);
+		screen = c_TScreen.m_CreateScreen("hack", "", 0, false);
 		return 0;
 	}
 
@@ -46,34 +46,34 @@ class HackScreen
 		{
 			if (skillPower > i)
 			{
-				FreeStoryGlobals.player.power[i] = 1;
+				FreeStoryGlobals.g_player.m_power[i] = 1;
 			} else
 			{
-				FreeStoryGlobals.player.power[i] = 0;
+				FreeStoryGlobals.g_player.m_power[i] = 0;
 			}
 
 			if (skillPace > i)
 			{
-				FreeStoryGlobals.player.pace[i] = 1;
+				FreeStoryGlobals.g_player.m_pace[i] = 1;
 			} else
 			{
-				FreeStoryGlobals.player.pace[i] = 0;
+				FreeStoryGlobals.g_player.m_pace[i] = 0;
 			}
 
 			if (skillVision > i)
 			{
-				FreeStoryGlobals.player.vision[i] = 1;
+				FreeStoryGlobals.g_player.m_vision[i] = 1;
 			} else
 			{
-				FreeStoryGlobals.player.vision[i] = 0;
+				FreeStoryGlobals.g_player.m_vision[i] = 0;
 			}
 
 			if (skillTechnique > i)
 			{
-				FreeStoryGlobals.player.technique[i] = 1;
+				FreeStoryGlobals.g_player.m_technique[i] = 1;
 			} else
 			{
-				FreeStoryGlobals.player.technique[i] = 0;
+				FreeStoryGlobals.g_player.m_technique[i] = 0;
 			}
 
 		}
@@ -88,7 +88,7 @@ class HackScreen
 		{
 			createScreen();
 		}
-		TScreen.setActive("hack", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("hack", "GameScreen", "", false, false, 0);
 		// Order matters. The database folder is set before any data loads, and reference data
 		// loads before the player is created. The player must exist before its clubnationid is
 		// read for the club lookup.
@@ -98,9 +98,9 @@ class HackScreen
 		TClub.loadData(0);
 		TCompetition.loadData();
 		TNation.sortListBy(2, false);
-		TPlayer.create(62, "", "", "1", 0, false, 0, 62, false);
-		ClubList clubList = TContractOffer.getProspectiveClubs(0, FreeStoryGlobals.player.clubnationid, 1, 3);
-		FreeStoryGlobals.player.myclub = clubList.first();
+		c_TPlayer.m_Create(62, "", "", "1", 0, false, 0, 62, false);
+		ClubList clubList = TContractOffer.getProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
+		FreeStoryGlobals.g_player.m_myclub = clubList.first();
 		GSPlayerUtility.gsSetLeagueTweakValues();
 		TCompetition.setUpCompetitionsAll();
 		// Initialised last, once the player, clubs and competitions are all in place.

@@ -122,15 +122,15 @@ class KeeperAnimController extends FootballerAnimController
 		super.update();
 		// The ball passing the goal line or hitting the post ends the jump in a fall. The ball
 		// stopping dead turns it into a catch.
-		if( currentAnim.compareTo( "Jump" )==0 && TBall.y<TBall.goalline ){
+		if( currentAnim.compareTo( "Jump" )==0 && c_TBall.m_y<c_TBall.m_goalline ){
 			setDirection( jumpDir );
 			jumpAndFall();
 		}
-		if( currentAnim.compareTo( "Jump" )==0 && TBall.power==0.0f ){
+		if( currentAnim.compareTo( "Jump" )==0 && c_TBall.m_power==0.0f ){
 			setDirection( jumpDir );
 			jumpWithBall();
 		}
-		if( currentAnim.compareTo( "Jump" )==0 && TBall.posthit ){
+		if( currentAnim.compareTo( "Jump" )==0 && c_TBall.m_posthit ){
 			setDirection( jumpDir );
 			jumpAndFall();
 		}

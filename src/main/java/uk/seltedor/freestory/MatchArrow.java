@@ -49,12 +49,12 @@ class MatchArrow
 	 */
 	public static int update()
 	{
-		if (TBall.kicking != 0
-			&& TBall.kickcount <= 0
-			&& !TMatch.loadedChance)
+		if (c_TBall.m_kicking != 0
+			&& c_TBall.m_kickcount <= 0
+			&& !c_TMatch.m_loadedChance)
 		{
-			float draggedX = MatchArrow.arrow.root.trans.x - TScreen.mx;
-			float draggedY = MatchArrow.arrow.root.trans.y - TScreen.my;
+			float draggedX = MatchArrow.arrow.root.trans.x - c_TScreen.m_mx;
+			float draggedY = MatchArrow.arrow.root.trans.y - c_TScreen.m_my;
 			float draggedDistanceSqr = draggedX * draggedX + draggedY * draggedY;
 			// Needs at least 1 unit of drag with a touch held; otherwise a shown arrow is hidden.
 			if (draggedDistanceSqr >= 1.0F

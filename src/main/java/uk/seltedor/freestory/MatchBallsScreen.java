@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class MatchBallsScreen {
 
-    static Screen screen;
+    static c_TScreen screen;
     
     static Panel titlePanel;
 
@@ -17,7 +17,7 @@ class MatchBallsScreen {
 
     public static int createScreen() {
 
-        screen = Screen.createScreen("matchballs", "", 0, false);
+        screen = c_TScreen.m_CreateScreen("matchballs", "", 0, false);
 
         titlePanel = Panel.createPanel("matchballs.pan_title",
                     Locales.getLocaleText("Match Balls"), 0,0, 640, 160,
@@ -88,11 +88,11 @@ class MatchBallsScreen {
 
         // Saving happens before the screen is unloaded. The match ball is refreshed before the
         // match screen is reactivated.
-        FreeStoryGlobals.player.quickSave();
+        FreeStoryGlobals.g_player.p_QuickSave();
         screen = screen.unload();
 
         MatchScreen.updateMatchBall();
-        Screen.setActive("match", "GameScreen", "", false, false, 0);
+        c_TScreen.m_SetActive("match", "GameScreen", "", false, false, 0);
 
         return 0;
     }
@@ -111,7 +111,7 @@ class MatchBallsScreen {
         // a negative value keeps the fixture's choice.
         if (screen == null) createScreen();
 
-        Screen.setActive("matchballs", "GameScreen", "", false, false, 0);
+        c_TScreen.m_SetActive("matchballs", "GameScreen", "", false, false, 0);
 
         refreshTableBalls();
 
@@ -139,7 +139,7 @@ class MatchBallsScreen {
         ballsTable.setItemIcons(3, new ImageAsset[]{null, BallType.getBallByBallType(3).imgShop});
         ballsTable.setItemIcons(4, new ImageAsset[]{null, BallType.getBallByBallType(4).imgShop});
 
-        ballsTable.selectItemByRow(Match.fixture.getBallType());
+        ballsTable.selectItemByRow(c_TMatch.m_fixture.getBallType());
 
         return 0;
     }

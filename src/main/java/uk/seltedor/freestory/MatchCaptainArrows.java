@@ -64,7 +64,7 @@ class MatchCaptainArrows
 	public static int update()
 	{
 		// While the match is in state 4, every arrow is hidden again on each update.
-		if (TMatch.getState() == 4 && !hidden)
+		if (c_TMatch.m_GetState() == 4 && !hidden)
 		{
 			hideAll();
 		}

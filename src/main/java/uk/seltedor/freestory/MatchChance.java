@@ -39,22 +39,22 @@ class MatchChance
 		// Shows the outcome banner only for the new appearance. Outside training, or when
 		// dontCheckTraining is set, a save is checked first. Otherwise a miss is shown if the ball
 		// is short of the goal line. If neither applies, no banner appears.
-		if (FreeStoryGlobals.g_IsAppearanceNew() && (TMatch.training == 0 || dontCheckTraining))
+		if (FreeStoryGlobals.g_IsAppearanceNew() && (c_TMatch.m_training == 0 || dontCheckTraining))
 		{
 			// The player lookup only happens after a deflection, because the && stops early.
-			if ((TBall.deflectcount > 0 && TMatchPlayer.selectById(TBall.lasttouchedby).type == 0) || keeperSaved)
+			if ((c_TBall.m_deflectcount > 0 && TMatchPlayer.selectById(c_TBall.m_lasttouchedby).type == 0) || keeperSaved)
 			{
 				showBanner(bb_locale.g_GetLocaleText("Saved!"), -1, true);
 				// chanceResult is only written while it is still 0, so the first recorded outcome
 				// is kept.
-				if (TMatch.chanceResult == 0)
-					TMatch.chanceResult = 13;
+				if (c_TMatch.m_chanceResult == 0)
+					c_TMatch.m_chanceResult = 13;
 			}
-			else if (TBall.y < TBall.goalline)
+			else if (c_TBall.m_y < c_TBall.m_goalline)
 			{
 				showBanner(bb_locale.g_GetLocaleText("Miss"), -2, true);
-				if (TMatch.chanceResult == 0)
-					TMatch.chanceResult = 4;
+				if (c_TMatch.m_chanceResult == 0)
+					c_TMatch.m_chanceResult = 4;
 			}
 		}
 		return 0;
@@ -70,7 +70,7 @@ class MatchChance
 		// When a retry is offered, the chance is not ended here. splashDelay comes from the last
 		// showBanner call.
 		retryRequested = false;
-		if (TweakValueFloat.get("Match", "OfferRetries").value > 0f && TMatch.fixture != null && TMatch.canChanceBeRetried())
+		if (TweakValueFloat.get("Match", "OfferRetries").value > 0f && c_TMatch.m_fixture != null && c_TMatch.m_CanChanceBeRetried())
 		{
 			bb_GSMatchUtility.g_GSOnRetryOffered();
 			MinigameHud.showRetry();
@@ -80,7 +80,7 @@ class MatchChance
 
 			if (splashDelay == 0)
 			{
-				TMatch.endChance(true);
+				c_TMatch.m_EndChance(true);
 			}
 			else
 			{
@@ -132,7 +132,7 @@ class MatchChance
 	{
 		// Requires a loaded chance. The base checkPointOutside always returns false, so only an
 		// overriding subclass can report a point as outside.
-		return currentChance.checkPointOutside(TBall.x, TBall.y);
+		return currentChance.checkPointOutside(c_TBall.m_x, c_TBall.m_y);
 	}
 
 	/**
@@ -334,7 +334,7 @@ class MatchChance
 			GGadget go = GGadget.createDisposable("StatOutcome", 0, 0);
 			go.show();
 
-			if (TMatch.chancetype == 12)
+			if (c_TMatch.m_chancetype == 12)
 			{
 				TweakValueFloat.set("Match", "ChanceDistance", 0f);
 			}
@@ -397,7 +397,7 @@ class MatchChance
 		// While key 78 is held, daytime is forced to 0 on every frame.
 		if (bb_input.g_KeyDown(78) != 0)
 		{
-			TMatch.daytime = 0;
+			c_TMatch.m_daytime = 0;
 			MatchStadium.get().setDaytime(0);
 		}
 
@@ -444,7 +444,7 @@ class MatchChance
 		// The screen must be pushed before players and ball are created on it. isDribbling and
 		// isDefense check currentChance, so setUp must already have made this the current chance.
 		bb_std_lang.print("MatchChance->Create(" + pitchpos + ")");
-		screen = GShell.push(TMatch.screenShell, "matchminigame", false, true);
+		screen = GShell.push(c_TMatch.m_screenShell, "matchminigame", false, true);
 		screen.attachSubscreen(pitchpos, "MatchPitch", true);
 		createPlayers();
 		ball = new ABall().create(screen);
@@ -452,22 +452,22 @@ class MatchChance
 		if (!isDribbling() && !isDefense())
 		{
 			MatchArrow.init(screen);
-			MatchArrow.setPosition(TBall.x, TBall.y);
+			MatchArrow.setPosition(c_TBall.m_x, c_TBall.m_y);
 			MatchCaptainArrows.init(screen);
 			tapBall = new MatchTapBallChance().create(screen);
 		}
-		if (TMatch.menuTraining || TMatch.chanceTimeLimit > 0)
+		if (c_TMatch.m_menuTraining || c_TMatch.m_chanceTimeLimit > 0)
 			MinigameHud.init();
-		if (TMatch.chanceTimeLimit > 0)
+		if (c_TMatch.m_chanceTimeLimit > 0)
 			MinigameHud.hide(true);
 
-		if (TMatch.training != 0)
+		if (c_TMatch.m_training != 0)
 		{
-			if (TMatch.training == 1)
+			if (c_TMatch.m_training == 1)
 				ATutorial.init();
 			ATraining.createItems(screen);
 		}
-		else if (TMatch.chancetype == 12 || TMatch.chancetype == 11)
+		else if (c_TMatch.m_chancetype == 12 || c_TMatch.m_chancetype == 11)
 		{
 			ATraining.createItems(screen);
 		}
@@ -506,7 +506,7 @@ class MatchChance
 			TMatchPlayer mp = enumer.nextObject();
 			createPlayer(mp);
 		}
-		if (TMatch.training == 0)
+		if (c_TMatch.m_training == 0)
 		{
 			// conv is 1/tan(86.3°), about 0.0647. The sign depends on pitchrev, and chance type 1
 			// flips it compared with types 7, 8 and 13.
@@ -514,36 +514,36 @@ class MatchChance
 
 			// chancetype is tested first, so pitchside is only compared for type 1. It must have
 			// been set by setPitch.
-			if (TMatch.chancetype == 1 && pitchside.compareTo("a") == 0 && pitchrev)
+			if (c_TMatch.m_chancetype == 1 && pitchside.compareTo("a") == 0 && pitchrev)
 			{
 				setPlayersPerspectiveOffset(600, -conv);
 			}
-			if (TMatch.chancetype == 1 && pitchside.compareTo("a") == 0 && pitchrev == false)
+			if (c_TMatch.m_chancetype == 1 && pitchside.compareTo("a") == 0 && pitchrev == false)
 			{
 				setPlayersPerspectiveOffset(600, conv);
 			}
-			if (TMatch.chancetype == 7 && pitchrev == true)
+			if (c_TMatch.m_chancetype == 7 && pitchrev == true)
 			{
 				setPlayersPerspectiveOffset(785, conv);
 			}
-			if (TMatch.chancetype == 7 && pitchrev == false)
+			if (c_TMatch.m_chancetype == 7 && pitchrev == false)
 			{
 				setPlayersPerspectiveOffset(785, -conv);
 			}
 
-			if (TMatch.chancetype == 8 && pitchrev == true)
+			if (c_TMatch.m_chancetype == 8 && pitchrev == true)
 			{
 				setPlayersPerspectiveOffset(785, conv);
 			}
-			if (TMatch.chancetype == 8 && pitchrev == false)
+			if (c_TMatch.m_chancetype == 8 && pitchrev == false)
 			{
 				setPlayersPerspectiveOffset(785, -conv);
 			}
-			if (TMatch.chancetype == 13 && pitchrev == true)
+			if (c_TMatch.m_chancetype == 13 && pitchrev == true)
 			{
 				setPlayersPerspectiveOffset(785, conv);
 			}
-			if (TMatch.chancetype == 13 && pitchrev == false)
+			if (c_TMatch.m_chancetype == 13 && pitchrev == false)
 			{
 				setPlayersPerspectiveOffset(785, -conv);
 			}
@@ -586,7 +586,7 @@ class MatchChance
 		if (pitchpos.compareTo("Pen") != 0)
 			s = s + pitchside;
 		s = s + "_";
-		if (TMatch.daytime != 0)
+		if (c_TMatch.m_daytime != 0)
 		{
 			s = s + "AM";
 		}
@@ -657,7 +657,7 @@ class MatchChance
 		MatchArrow.release();
 		MatchCaptainArrows.release();
 
-		if (TMatch.training != 0)
+		if (c_TMatch.m_training != 0)
 			ATraining.release();
 		GSMatchChanceAddons.release();
 		ATutorial.release();
@@ -687,20 +687,20 @@ class MatchChance
 	 */
 	public final int setPlayerKitColours()
 	{
-		if (TMatch.menuTraining == false)
+		if (c_TMatch.m_menuTraining == false)
 		{
-			if (TMatch.oppteam != null)
+			if (c_TMatch.m_oppteam != null)
 			{
-                TweakValueColour.set("MatchColours", "OppTeamShirt1", TMatch.oppteam.getShirtColour1(false));
-                TweakValueColour.set("MatchColours", "OppTeamShirt2", TMatch.oppteam.getShirtColour2(false));
-                TweakValueColour.set("MatchColours", "OppTeamPants", TMatch.oppteam.getShortsColour(false));
+                TweakValueColour.set("MatchColours", "OppTeamShirt1", c_TMatch.m_oppteam.getShirtColour1(false));
+                TweakValueColour.set("MatchColours", "OppTeamShirt2", c_TMatch.m_oppteam.getShirtColour2(false));
+                TweakValueColour.set("MatchColours", "OppTeamPants", c_TMatch.m_oppteam.getShortsColour(false));
 			}
 			
-			if (TMatch.myteam != null)
+			if (c_TMatch.m_myteam != null)
 			{
-				TweakValueColour.set("MatchColours", "MyTeamShirt1", TMatch.myteam.getShirtColour1(false));
-				TweakValueColour.set("MatchColours", "MyTeamShirt2", TMatch.myteam.getShirtColour2(false));
-				TweakValueColour.set("MatchColours", "MyTeamPants", TMatch.myteam.getShortsColour(false));
+				TweakValueColour.set("MatchColours", "MyTeamShirt1", c_TMatch.m_myteam.getShirtColour1(false));
+				TweakValueColour.set("MatchColours", "MyTeamShirt2", c_TMatch.m_myteam.getShirtColour2(false));
+				TweakValueColour.set("MatchColours", "MyTeamPants", c_TMatch.m_myteam.getShortsColour(false));
 			}
 
 		}
@@ -801,14 +801,14 @@ class MatchChance
 			MatchCaptainArrows.update();
 		}
 
-		if (TMatch.training == 1)
+		if (c_TMatch.m_training == 1)
 		{
 			ATutorial.update();
 		}
 		GSMatchChanceAddons.update();
 		// Timed chances update the bar, and so do training 8 above level 3 and training 9.
-		if (TMatch.updateChanceTime || (TMatch.training == 8 && TMatch.level > 3)
-				|| (TMatch.training == 9))
+		if (c_TMatch.m_updateChanceTime || (c_TMatch.m_training == 8 && c_TMatch.m_level > 3)
+				|| (c_TMatch.m_training == 9))
 			updateTime();
 		return 0;
 	}
@@ -838,16 +838,16 @@ class MatchChance
 	public final int updateTime()
 	{
 		// Once success equals 1, the time bar stops updating.
-		if (TMatch.success != 1)
+		if (c_TMatch.m_success != 1)
 		{
 			// tleft is in milliseconds. For example, a 30000 limit started 12000 ms ago gives
 			// 18000, shown as 0.6. Once endtime is set, the value is frozen at that moment.
-			float tleft = ((TMatch.starttime + TMatch.chanceTimeLimit) - bb_app.g_Millisecs());
+			float tleft = ((c_TMatch.m_starttime + c_TMatch.m_chanceTimeLimit) - bb_app.g_Millisecs());
 
-			if (TMatch.endtime > 0)
-				tleft = ((TMatch.starttime + TMatch.chanceTimeLimit) - TMatch.endtime);
+			if (c_TMatch.m_endtime > 0)
+				tleft = ((c_TMatch.m_starttime + c_TMatch.m_chanceTimeLimit) - c_TMatch.m_endtime);
 
-			MinigameHud.setTime(tleft / TMatch.chanceTimeLimit);
+			MinigameHud.setTime(tleft / c_TMatch.m_chanceTimeLimit);
 		}
 		return 0;
 	}

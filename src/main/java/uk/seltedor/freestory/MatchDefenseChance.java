@@ -28,7 +28,7 @@ class MatchDefenseChance extends MatchDribblingChance
 
 		createScreen(sname);
 
-		if (TMatch.training != 0)
+		if (c_TMatch.m_training != 0)
 		{
 			TweakValueFloat.set("Match", "PracticePitch", 1f);
 		}

@@ -27,7 +27,7 @@ class MatchDribblingChance extends MatchChance
 		String sname = bb_GSMatchUtility.g_GSGetDribblingScreenName();
 		createScreen(sname);
 		// PracticePitch is 1 in any training mode.
-		if (TMatch.training != 0)
+		if (c_TMatch.m_training != 0)
 		{
 			TweakValueFloat.set("Match", "PracticePitch", 1f);
 		}

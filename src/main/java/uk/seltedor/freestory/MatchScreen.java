@@ -7,7 +7,7 @@ package uk.seltedor.freestory;
 class MatchScreen {
 
     static boolean usePromotionOverlay = false;
-    static Screen screen = null;
+    static c_TScreen screen = null;
     static Panel pan_Title = null;
     static Panel pan_Team1 = null;
     static Panel pan_Team2 = null;
@@ -103,25 +103,25 @@ class MatchScreen {
     }
 
     public static int UpdateEnergy() {
-        prg_Energy.setPercent(FreeStoryGlobals.player.energy, true, 0.0f);
+        prg_Energy.setPercent(FreeStoryGlobals.g_player.m_energy, true, 0.0f);
         // State 9 alone sets the second bar with the flag off; every other state, and the first
         // bar always, pass true.
-        if (Match.GetState() != 9) {
-            prg_Energy2.setPercent(FreeStoryGlobals.player.energy, true, 0.0f);
+        if (c_TMatch.m_GetState() != 9) {
+            prg_Energy2.setPercent(FreeStoryGlobals.g_player.m_energy, true, 0.0f);
         } else {
-            prg_Energy2.setPercent(FreeStoryGlobals.player.energy, false, 0.0f);
+            prg_Energy2.setPercent(FreeStoryGlobals.g_player.m_energy, false, 0.0f);
         }
         btn_NRG.setAlph(0.5f, 0.5f, 0.5f);
         // Full alpha is the only state buttonNRG accepts for the classic shop, so the NRG drink is
         // offered only before minute 120, outside state 5, and with a non-negative subtime.
-        if (Match.matchmin < 120 && Match.GetState() != 5 && FreeStoryGlobals.player.subtime >= 0) {
+        if (c_TMatch.m_matchmin < 120 && c_TMatch.m_GetState() != 5 && FreeStoryGlobals.g_player.m_subtime >= 0) {
             btn_NRG.setAlph(1.0f, 1.0f, 1.0f);
         }
         return 0;
     }
 
     public static int createScreen() {
-        screen = Screen.CreateScreen("match", "", 0, false);
+        screen = c_TScreen.m_CreateScreen("match", "", 0, false);
         imgBall32 = bb_various.g_LoadMyImageAsset("Images/Icons/Ball32.png", 1, 1, false, 0, 0);
         imgTimeSlow = bb_various.g_LoadMyImageAsset("Images/Icons/Time_Slow.png", 1, 1, false, 0, 0);
         imgTimeNormal = bb_various.g_LoadMyImageAsset("Images/Icons/Time_Normal.png", 1, 1, false, 0, 0);
@@ -129,7 +129,7 @@ class MatchScreen {
         // The overlay is used only at state 0 and when the parameter is non-empty and neither "NO"
         // nor "NONE". The comparison is case-sensitive, and the value becomes part of the image
         // file name.
-        if (Match.GetState() == 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.length() != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NO") != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NONE") != 0) {
+        if (c_TMatch.m_GetState() == 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.length() != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NO") != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NONE") != 0) {
             imgSponsor = bb_various.g_LoadMyImage("Images/Backgrounds/Sponsored_" + FreeStoryGlobals.fuseparam_promotion_overlay_use + ".png", 1, 1, false, 0);
             // Nothing in this class sets the flag back to false, so it stays true for later
             // screens once set.
@@ -151,7 +151,7 @@ class MatchScreen {
         btn_Time = Button.CreateButton("match.btn_Time", "0", 480, 0, 160, 160, 1, 2, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 0, "", null, false);
         screen.AddGadget(btn_Time);
         // Languages 10 to 12 use font size 1 for the title and time.
-        if (Player.opLanguage > 9 && Player.opLanguage < 13) {
+        if (c_TPlayer.m_opLanguage > 9 && c_TPlayer.m_opLanguage < 13) {
             pan_Title.fntsize = 1;
             btn_Time.fntsize = 1;
         }
@@ -214,7 +214,7 @@ class MatchScreen {
         if (FreeStoryGlobals.IsAppearanceNew()) {
             AppearanceMatchScreen.UpdateActionButtons();
         }
-        int workrate = FreeStoryGlobals.player.workrate;
+        int workrate = FreeStoryGlobals.g_player.m_workrate;
         if (workrate == 1) {
             btn_WorkRate.setIcon(imgWorkRate_Light, 2, 2, "FFFFFF", 1.0f);
         } else if (workrate == 2) {
@@ -226,7 +226,7 @@ class MatchScreen {
         // Enabled when subtime is 0, or once matchmin reaches a positive subtime; a negative
         // subtime keeps it dimmed. For example, with subtime 60 it stays at 0.4 through minute 59
         // and turns to 1.0 at minute 60.
-        if (FreeStoryGlobals.player.subtime >= 0 && (FreeStoryGlobals.player.subtime <= 0 || Match.matchmin >= FreeStoryGlobals.player.subtime)) {
+        if (FreeStoryGlobals.g_player.m_subtime >= 0 && (FreeStoryGlobals.g_player.m_subtime <= 0 || c_TMatch.m_matchmin >= FreeStoryGlobals.g_player.m_subtime)) {
             btn_WorkRate.setAlph(1.0f, 1.0f, 1.0f);
         }
         return 0;
@@ -236,7 +236,7 @@ class MatchScreen {
         if (FreeStoryGlobals.IsAppearanceNew()) {
             AppearanceMatchScreen.UpdateActionButtons();
         }
-        int focus = FreeStoryGlobals.player.focus;
+        int focus = FreeStoryGlobals.g_player.m_focus;
         if (focus == 1) {
             btn_Focus.setIcon(imgFocus_Defend, 2, 2, "FFFFFF", 1.0f);
         } else if (focus == 2) {
@@ -247,16 +247,16 @@ class MatchScreen {
         btn_Focus.setAlph(0.4f, 0.4f, 0.4f);
         // Same rule as updateWorkRate; buttonPlayerFocus reads the resulting alpha to decide
         // whether to accept input.
-        if (FreeStoryGlobals.player.subtime >= 0 && (FreeStoryGlobals.player.subtime <= 0 || Match.matchmin >= FreeStoryGlobals.player.subtime)) {
+        if (FreeStoryGlobals.g_player.m_subtime >= 0 && (FreeStoryGlobals.g_player.m_subtime <= 0 || c_TMatch.m_matchmin >= FreeStoryGlobals.g_player.m_subtime)) {
             btn_Focus.setAlph(1.0f, 1.0f, 1.0f);
         }
         return 0;
     }
 
     public static int updateMatchBall() {
-        BallType.UpdateMatchBallImages(Match.fixture);
+        BallType.UpdateMatchBallImages(c_TMatch.m_fixture);
         lbl_MatchBall.setText2(Localisation.GetLocaleText("CMESSAGE_TODAYSBALL") + "|" + BallType.dname, "", 2, -1, 1.0f);
-        btn_MatchBallIm.setIcon(BallType.GetShopImageByBallType(Match.fixture.GetBallType()), 2, 2, "FFFFFF", 1.0f);
+        btn_MatchBallIm.setIcon(BallType.GetShopImageByBallType(c_TMatch.m_fixture.GetBallType()), 2, 2, "FFFFFF", 1.0f);
         return 0;
     }
 
@@ -277,41 +277,41 @@ class MatchScreen {
         }
         // Sum of all ten attempt counts, successful or failed; goalsAgainst and teamGoals are not
         // included.
-        FreeStoryGlobals.player.tempChances = goals + hitPost + saved + missed + pass + failedPass + assist + failedAssist + dribble + failedDribble;
+        FreeStoryGlobals.g_player.m_tempChances = goals + hitPost + saved + missed + pass + failedPass + assist + failedAssist + dribble + failedDribble;
         bb_std_lang.print(" ===========================================================================");
         bb_std_lang.print(" ============================ SIMULATING MATCH ============================");
         bb_std_lang.print(" ===========================================================================");
-        bb_std_lang.print("player.tempChances: " + String.valueOf(FreeStoryGlobals.player.tempChances));
-        FreeStoryGlobals.player.tempGoals = goals;
-        bb_std_lang.print("player.tempGoals: " + String.valueOf(FreeStoryGlobals.player.tempGoals));
+        bb_std_lang.print("player.tempChances: " + String.valueOf(FreeStoryGlobals.g_player.m_tempChances));
+        FreeStoryGlobals.g_player.m_tempGoals = goals;
+        bb_std_lang.print("player.tempGoals: " + String.valueOf(FreeStoryGlobals.g_player.m_tempGoals));
         // Integer division: 7 goals give 2 hat-tricks.
-        FreeStoryGlobals.player.tempHattricks = goals / 3;
-        bb_std_lang.print("player.tempHattricks: " + String.valueOf(FreeStoryGlobals.player.tempHattricks));
-        FreeStoryGlobals.player.tempPasses = pass;
-        bb_std_lang.print("player.tempPasses: " + String.valueOf(FreeStoryGlobals.player.tempPasses));
-        FreeStoryGlobals.player.tempAssists = assist;
-        bb_std_lang.print("player.tempAssists: " + String.valueOf(FreeStoryGlobals.player.tempAssists));
-        FreeStoryGlobals.player.tempDribbles = dribble;
-        bb_std_lang.print("player.tempDribbles: " + String.valueOf(FreeStoryGlobals.player.tempDribbles));
+        FreeStoryGlobals.g_player.m_tempHattricks = goals / 3;
+        bb_std_lang.print("player.tempHattricks: " + String.valueOf(FreeStoryGlobals.g_player.m_tempHattricks));
+        FreeStoryGlobals.g_player.m_tempPasses = pass;
+        bb_std_lang.print("player.tempPasses: " + String.valueOf(FreeStoryGlobals.g_player.m_tempPasses));
+        FreeStoryGlobals.g_player.m_tempAssists = assist;
+        bb_std_lang.print("player.tempAssists: " + String.valueOf(FreeStoryGlobals.g_player.m_tempAssists));
+        FreeStoryGlobals.g_player.m_tempDribbles = dribble;
+        bb_std_lang.print("player.tempDribbles: " + String.valueOf(FreeStoryGlobals.g_player.m_tempDribbles));
         // Shot chances count every shot outcome; shots on target leave out missed.
-        FreeStoryGlobals.player.tempShotChances = goals + hitPost + saved + missed;
-        bb_std_lang.print("player.tempShotChances: " + String.valueOf(FreeStoryGlobals.player.tempShotChances));
-        FreeStoryGlobals.player.tempShotsOnTarget = goals + hitPost + saved;
-        bb_std_lang.print("player.tempShotsOnTarget: " + String.valueOf(FreeStoryGlobals.player.tempShotsOnTarget));
-        FreeStoryGlobals.player.tempFurthestPass = bestAssist;
-        bb_std_lang.print("player.tempFurthestPass: " + String.valueOf(FreeStoryGlobals.player.tempFurthestPass));
-        FreeStoryGlobals.player.tempFurthestGoal = bestGoal2;
-        bb_std_lang.print("player.tempFurthestGoal: " + String.valueOf(FreeStoryGlobals.player.tempFurthestGoal));
-        FreeStoryGlobals.player.tempPostHit = hitPost;
-        bb_std_lang.print("player.tempPostHit: " + String.valueOf(FreeStoryGlobals.player.tempPostHit));
+        FreeStoryGlobals.g_player.m_tempShotChances = goals + hitPost + saved + missed;
+        bb_std_lang.print("player.tempShotChances: " + String.valueOf(FreeStoryGlobals.g_player.m_tempShotChances));
+        FreeStoryGlobals.g_player.m_tempShotsOnTarget = goals + hitPost + saved;
+        bb_std_lang.print("player.tempShotsOnTarget: " + String.valueOf(FreeStoryGlobals.g_player.m_tempShotsOnTarget));
+        FreeStoryGlobals.g_player.m_tempFurthestPass = bestAssist;
+        bb_std_lang.print("player.tempFurthestPass: " + String.valueOf(FreeStoryGlobals.g_player.m_tempFurthestPass));
+        FreeStoryGlobals.g_player.m_tempFurthestGoal = bestGoal2;
+        bb_std_lang.print("player.tempFurthestGoal: " + String.valueOf(FreeStoryGlobals.g_player.m_tempFurthestGoal));
+        FreeStoryGlobals.g_player.m_tempPostHit = hitPost;
+        bb_std_lang.print("player.tempPostHit: " + String.valueOf(FreeStoryGlobals.g_player.m_tempPostHit));
         // Keeps corner goals within 0..goals, so they never exceed total goals.
-        FreeStoryGlobals.player.tempScoredFromCorner = Math2.Clamp(fromCorner, 0, goals);
-        bb_std_lang.print("player.tempScoredFromCorner: " + String.valueOf(FreeStoryGlobals.player.tempScoredFromCorner));
+        FreeStoryGlobals.g_player.m_tempScoredFromCorner = Math2.Clamp(fromCorner, 0, goals);
+        bb_std_lang.print("player.tempScoredFromCorner: " + String.valueOf(FreeStoryGlobals.g_player.m_tempScoredFromCorner));
         bb_std_lang.print(" ===========================================================================");
         // The player's goals plus teamGoals go to the side whose club id matches; any other club
         // id is treated as the away side.
         if (fix != null) {
-            if (FreeStoryGlobals.player.clubid == fix.hometeam) {
+            if (FreeStoryGlobals.g_player.m_clubid == fix.hometeam) {
                 fix.score1 = goals + teamGoals;
                 fix.score2 = goalsAgainst;
             } else {
@@ -345,7 +345,7 @@ class MatchScreen {
         // Dividing by 10 gives one decimal place: 200..400 becomes 20.0..40.0.
         float bestPass = ((float) bb_various.g_Rand2(200, 400)) / 10.0f;
         float bestGoal = ((float) bb_various.g_Rand2(200, 400)) / 10.0f;
-        simulateMatch(Match.fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
+        simulateMatch(c_TMatch.m_fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
     }
 
     public static void simulateNegative() {
@@ -366,23 +366,23 @@ class MatchScreen {
         int failedDribble = bb_various.g_Rand2(2, 4);
         float bestPass = ((float) bb_various.g_Rand2(50, 100)) / 10.0f;
         float bestGoal = ((float) bb_various.g_Rand2(50, 100)) / 10.0f;
-        simulateMatch(Match.fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
+        simulateMatch(c_TMatch.m_fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
     }
 
     public static int setUpScreen(String comptla, BaseTeam team1, BaseTeam team2, BaseTeam stadiumteam, String screenName) {
         // The widgets are rebuilt and the images reloaded on every call, before the screen is
         // activated and filled below.
         createScreen();
-        Screen.SetActive(screenName, "GameScreen", "", false, false, 0);
+        c_TScreen.m_SetActive(screenName, "GameScreen", "", false, false, 0);
         SocialHub.Instance2().Flurry.submitEvents("Match Started", bb_std_lang.emptyStringArray, false, 0, false);
         btn_Time.setText2("0", "", -1, -1, 1.0f);
         // Only the three known speeds set an icon; any other textspeed leaves the button without
         // one.
-        if (Match.textspeed == 350) {
+        if (c_TMatch.m_textspeed == 350) {
             btn_Time.setIcon(imgTimeFast, 2, 32, "FFFFFF", 1.0f);
-        } else if (Match.textspeed == 800) {
+        } else if (c_TMatch.m_textspeed == 800) {
             btn_Time.setIcon(imgTimeNormal, 2, 32, "FFFFFF", 1.0f);
-        } else if (Match.textspeed == 1200) {
+        } else if (c_TMatch.m_textspeed == 1200) {
             btn_Time.setIcon(imgTimeSlow, 2, 32, "FFFFFF", 1.0f);
         }
         pan_Title.setText2(comptla, "", -1, -1, 1.0f);
@@ -439,8 +439,8 @@ class MatchScreen {
         tbl_Action.clearItems();
         pan_Nav.show();
         pan_NavEnergy.hide();
-        prg_Energy.setPercent(FreeStoryGlobals.player.energy, true, 0.0f);
-        prg_Energy2.setPercent(FreeStoryGlobals.player.energy, true, 0.0f);
+        prg_Energy.setPercent(FreeStoryGlobals.g_player.m_energy, true, 0.0f);
+        prg_Energy2.setPercent(FreeStoryGlobals.g_player.m_energy, true, 0.0f);
         btn_Play.setIcon(FreeStoryGlobals.imgArrowR, 2, 2, "FFFFFF", 1.0f);
         btn_Play.setText2(Localisation.GetLocaleText("Kick Off"), "", -1, -1, 1.0f);
         tbl_Action.alive = 0;
@@ -454,10 +454,10 @@ class MatchScreen {
         }
         // Skipped matches are simulated after the screen is set up, so the random result
         // overwrites the fixture scores just reset for display.
-        if (Player.skipMatches == 1) {
+        if (c_TPlayer.m_skipMatches == 1) {
             simulatePositive();
         }
-        if (Player.skipMatches == -1) {
+        if (c_TPlayer.m_skipMatches == -1) {
             simulateNegative();
         }
         return 0;
@@ -466,11 +466,11 @@ class MatchScreen {
     public static int getCommentType(BaseTeam team) {
         int result = 0;
         if (team != null) {
-            // Compared by reference. A team that is neither Match.team1 nor Match.team2, or null,
+            // Compared by reference. A team that is neither c_TMatch.m_team1 nor c_TMatch.m_team2, or null,
             // gives 0.
-            if (team == Match.team1) {
+            if (team == c_TMatch.m_team1) {
                 result = 1;
-            } else if (team == Match.team2) {
+            } else if (team == c_TMatch.m_team2) {
                 result = 2;
             }
         }
@@ -530,8 +530,8 @@ class MatchScreen {
             tbl_Action.flashItem(i, col2, 150, 3000);
             tbl_Action.setItemIcons(i, new ImageAsset[]{imgBall32, null});
         }
-        Match.lbl_Score1.setText2(String.valueOf(Match.team1.tla + " ") + String.valueOf(fix.score1), "", -1, -1, 1.0f);
-        Match.lbl_Score2.setText2(String.valueOf(Match.team2.tla + " ") + String.valueOf(fix.score2), "", -1, -1, 1.0f);
+        c_TMatch.m_lbl_Score1.setText2(String.valueOf(c_TMatch.m_team1.tla + " ") + String.valueOf(fix.score1), "", -1, -1, 1.0f);
+        c_TMatch.m_lbl_Score2.setText2(String.valueOf(c_TMatch.m_team2.tla + " ") + String.valueOf(fix.score2), "", -1, -1, 1.0f);
         updateWorkRate();
         updatePlayerFocus();
         if (FreeStoryGlobals.IsAppearanceNew()) {
@@ -548,23 +548,23 @@ class MatchScreen {
             AppearanceMatchScreen.ButtonPlay();
         }
         lbl_MatchBall.hide();
-        int state = Match.GetState();
+        int state = c_TMatch.m_GetState();
         // States 1 to 4 do nothing here, and so does any state not listed.
         if (state == 0) {
             if (FreeStoryGlobals.IsAppearanceNew()) {
                 DelayUtils.Delayed.add27(new ActionAfterPlay().init(), 2500.0f);
             } else {
-                Match.StartMatch();
+                c_TMatch.m_StartMatch();
             }
         } else if (state == 9) {
-            Match.StartMatch();
+            c_TMatch.m_StartMatch();
         } else if (state != 1 && state != 2 && state != 3 && state != 4) {
             if (state == 7) {
-                Match.DoShootOut();
+                c_TMatch.m_DoShootOut();
             } else if (state == 5) {
                 // Ending the match unloads the screen, so the widgets must not be used again until
                 // createScreen runs.
-                Match.EndMatch(false);
+                c_TMatch.m_EndMatch(false);
                 if (screen != null) {
                     screen.unload();
                 }
@@ -582,7 +582,7 @@ class MatchScreen {
         }
         // When the fast-forward tweak is above 0, half time continues automatically without
         // waiting for the button.
-        if (!(Match.twkFfMatch == null || Match.twkFfMatch.value <= 0.0f)) {
+        if (!(c_TMatch.m_twk_ffMatch == null || c_TMatch.m_twk_ffMatch.value <= 0.0f)) {
             buttonPlay();
         }
         return 0;
@@ -631,20 +631,20 @@ class MatchScreen {
         int failedDribble = bb_various.g_Rand2(0, 1);
         float bestPass = ((float) bb_various.g_Rand2(100, 300)) / 10.0f;
         float bestGoal = ((float) bb_various.g_Rand2(100, 300)) / 10.0f;
-        simulateMatch(Match.fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
+        simulateMatch(c_TMatch.m_fixture, goals, teamGoals, goalsAgainst, fromCorner, hitPost, saved, missed, pass, failedPass, assist, failedAssist, dribble, failedDribble, bestPass, bestGoal);
     }
 
     public static int buttonMatchSpeed() {
         // The speed cycles 1200, 800, 350 and back to 1200, with slow, normal and fast icons. Any
         // other textspeed is left unchanged.
-        if (Match.textspeed == 1200) {
-            Match.textspeed = 800;
+        if (c_TMatch.m_textspeed == 1200) {
+            c_TMatch.m_textspeed = 800;
             btn_Time.setIcon(imgTimeNormal, 2, 32, "FFFFFF", 1.0f);
-        } else if (Match.textspeed == 800) {
-            Match.textspeed = 350;
+        } else if (c_TMatch.m_textspeed == 800) {
+            c_TMatch.m_textspeed = 350;
             btn_Time.setIcon(imgTimeFast, 2, 32, "FFFFFF", 1.0f);
-        } else if (Match.textspeed == 350) {
-            Match.textspeed = 1200;
+        } else if (c_TMatch.m_textspeed == 350) {
+            c_TMatch.m_textspeed = 1200;
             btn_Time.setIcon(imgTimeSlow, 2, 32, "FFFFFF", 1.0f);
         }
         if (FreeStoryGlobals.IsAppearanceNew()) {
@@ -670,29 +670,29 @@ class MatchScreen {
             return 0;
         }
         if (rate > -1) {
-            FreeStoryGlobals.player.workrate = rate;
+            FreeStoryGlobals.g_player.m_workrate = rate;
         } else {
-            Player player = FreeStoryGlobals.player;
-            player.workrate++;
+            c_TPlayer player = FreeStoryGlobals.g_player;
+            player.m_workrate++;
             // The workrate text time is recorded only when cycling, not when a rate is passed in.
-            Match.lasttexttime_workrate = Match.matchmin;
+            c_TMatch.m_lasttexttime_workrate = c_TMatch.m_matchmin;
         }
         // The wrap applies to both branches, so cycling from 3 and an explicit value above 3 both
         // end at 1.
-        if (FreeStoryGlobals.player.workrate > 3) {
-            FreeStoryGlobals.player.workrate = 1;
+        if (FreeStoryGlobals.g_player.m_workrate > 3) {
+            FreeStoryGlobals.g_player.m_workrate = 1;
         }
         // With energy at or below 1.0, only work rate 1 is allowed; any higher choice is forced
         // back to 1 and the error sound plays.
-        if (FreeStoryGlobals.player.energy <= 1.0f && FreeStoryGlobals.player.workrate > 1) {
-            FreeStoryGlobals.player.workrate = 1;
+        if (FreeStoryGlobals.g_player.m_energy <= 1.0f && FreeStoryGlobals.g_player.m_workrate > 1) {
+            FreeStoryGlobals.g_player.m_workrate = 1;
             bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3, 0, 1.0f, 1.0f, true);
         }
         updateWorkRate();
         // Pushes the next match tick and chance one text interval past now. For example, at
         // textspeed 800 nothing advances for 800 ms after the change.
-        Match.matchtick = AppModule.Millisecs() + Match.textspeed;
-        Match.chancetime = Match.matchtick;
+        c_TMatch.m_matchtick = AppModule.Millisecs() + c_TMatch.m_textspeed;
+        c_TMatch.m_chancetime = c_TMatch.m_matchtick;
         if (FreeStoryGlobals.IsAppearanceNew()) {
             AppearanceMatchScreen.ButtonWorkRate();
         }
@@ -705,18 +705,18 @@ class MatchScreen {
         }
         // An explicit focus is stored as given; only the cycling branch wraps 3 back to 1.
         if (focus > -1) {
-            FreeStoryGlobals.player.focus = focus;
+            FreeStoryGlobals.g_player.m_focus = focus;
         } else {
-            Player player = FreeStoryGlobals.player;
-            player.focus++;
-            if (FreeStoryGlobals.player.focus > 3) {
-                FreeStoryGlobals.player.focus = 1;
+            c_TPlayer player = FreeStoryGlobals.g_player;
+            player.m_focus++;
+            if (FreeStoryGlobals.g_player.m_focus > 3) {
+                FreeStoryGlobals.g_player.m_focus = 1;
             }
         }
-        Match.lasttexttime_focus = Match.matchmin;
+        c_TMatch.m_lasttexttime_focus = c_TMatch.m_matchmin;
         updatePlayerFocus();
-        Match.matchtick = AppModule.Millisecs() + Match.textspeed;
-        Match.chancetime = Match.matchtick;
+        c_TMatch.m_matchtick = AppModule.Millisecs() + c_TMatch.m_textspeed;
+        c_TMatch.m_chancetime = c_TMatch.m_matchtick;
         if (FreeStoryGlobals.IsAppearanceNew()) {
             AppearanceMatchScreen.ButtonPlayerFocus();
         }

@@ -18,8 +18,8 @@ class Pole extends TrainingObject {
 		if (colour.compareTo("FF0000")!=0) {
 			int hit = 0;
 			// The hit radius is 0.6 yards (11.52 px), and the ball must also be below height 100.
-			if (bb_various.g_GetDistance(x, y, Ball.x, Ball.y)<Pitch.yardsToPixels(0.6f)) {
-				if (Ball.z<100) {
+			if (bb_various.g_GetDistance(x, y, c_TBall.m_x, c_TBall.m_y)<Pitch.yardsToPixels(0.6f)) {
+				if (c_TBall.m_z<100) {
 					hit = 1;
 				}
 			}
@@ -30,12 +30,12 @@ class Pole extends TrainingObject {
 				bb_various.g_PlayMySound(sndBoing, 7, 0, 1.0f, 1.0f, true);
 				// In training 8 the ball bounces back at 20% of its dribble speed and a life is
 				// lost. Otherwise the ball's alive flag is cleared.
-				if(Match.training==8) {
-					Ball.dribbleXvel = -Ball.dribbleXvel * 0.2f;
-					Ball.dribbleYvel = -Ball.dribbleYvel * 0.2f;
-					Match.loseLife(true);
+				if(c_TMatch.m_training==8) {
+					c_TBall.m_dribble_xvel = -c_TBall.m_dribble_xvel * 0.2f;
+					c_TBall.m_dribble_yvel = -c_TBall.m_dribble_yvel * 0.2f;
+					c_TMatch.m_LoseLife(true);
 				} else {
-					Ball.alive = 0;
+					c_TBall.m_alive = 0;
 				}
 
 				if (FreeStoryGlobals.isAppearanceNew()) {
@@ -53,7 +53,7 @@ class Pole extends TrainingObject {
 
 	@Override public final int render() {
 		float dscl=1;
-		if(Match.training==8) {
+		if(c_TMatch.m_training==8) {
 			dscl=1.75f;
 		}
 		// The shadow is drawn first, offset and black at 30% alpha.

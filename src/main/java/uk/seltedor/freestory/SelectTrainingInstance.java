@@ -166,38 +166,38 @@ class SelectTrainingInstance extends BaseInstance{
 		String s = selectedButton;
 		if(s.compareTo("PaceButton") == 0){
 			if(StoriesTutorial.twkFtueSteps[1].value < 10.0f){
-				Match.nextTutorialType = 1;
-				Match.nextTutorialStep = 10;
+				c_TMatch.m_nextTutorialType = 1;
+				c_TMatch.m_nextTutorialStep = 10;
 			}
 		}
 		else if(s.compareTo("PowerButton") == 0){
 			if(StoriesTutorial.twkFtueSteps[2].value < 10.0f){
-				Match.nextTutorialType = 2;
-				Match.nextTutorialStep = 10;
+				c_TMatch.m_nextTutorialType = 2;
+				c_TMatch.m_nextTutorialStep = 10;
 			}
 		}
 		else if(s.compareTo("TechniqueButton") == 0){
 			if(StoriesTutorial.twkFtueSteps[3].value < 10.0f){
-				Match.nextTutorialType = 3;
-				Match.nextTutorialStep = 10;
+				c_TMatch.m_nextTutorialType = 3;
+				c_TMatch.m_nextTutorialStep = 10;
 			}
 		}
 		else if(s.compareTo("VisionButton") == 0){
 			if(StoriesTutorial.twkFtueSteps[4].value < 10.0f){
-				Match.nextTutorialType = 4;
-				Match.nextTutorialStep = 10;
+				c_TMatch.m_nextTutorialType = 4;
+				c_TMatch.m_nextTutorialStep = 10;
 			}
 		}
 		else if(s.compareTo("SetpiecesButton") == 0){
 			if(StoriesTutorial.twkFtueSteps[5].value < 10.0f){
-				Match.nextTutorialType = 5;
-				Match.nextTutorialStep = 10;
+				c_TMatch.m_nextTutorialType = 5;
+				c_TMatch.m_nextTutorialStep = 10;
 			}
 		}
 		else if(s.compareTo("DefenceButton") == 0){
 			if(StoriesTutorial.twkFtueSteps[6].value < 10.0f){
-				Match.nextTutorialType = 6;
-				Match.nextTutorialStep = 10;
+				c_TMatch.m_nextTutorialType = 6;
+				c_TMatch.m_nextTutorialStep = 10;
 			}
 		}
 	}

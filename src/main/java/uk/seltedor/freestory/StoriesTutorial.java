@@ -66,7 +66,7 @@ class StoriesTutorial {
 
 		// A tip left at 10 or 20 for another training type jumps to 30. The method always returns
 		// false.
-		if((ftueSteps[stepIndex].value==10.0f || ftueSteps[stepIndex].value==20.0f) && TMatch.training!=type){
+		if((ftueSteps[stepIndex].value==10.0f || ftueSteps[stepIndex].value==20.0f) && c_TMatch.m_training!=type){
 			ftueSteps[stepIndex].value=30.0f;
 		}
 		return false;
@@ -135,7 +135,7 @@ class StoriesTutorial {
 	public static boolean canShowTrainingStep( int stepIndex ){
 
 		// True only when the match queued this type at step 10 and the step is still below 10.
-		return TMatch.nextTutorialType==stepIndex && TMatch.nextTutorialStep==10 && (ftueSteps[stepIndex].value < (float)10);
+		return c_TMatch.m_nextTutorialType==stepIndex && c_TMatch.m_nextTutorialStep==10 && (ftueSteps[stepIndex].value < (float)10);
 	}
 	
 	public static boolean checkTutorialTip( int chanceType ){

@@ -44,10 +44,10 @@ class StoryManager {
 		// its own tweak is exactly 1.
 		if ((FreeStoryGlobals.twkChancesOnly.value != 0 && TweakValueFloat.get("Debug", "ShowDebugDataButton").value != 0)) {
 			
-			TPlayer.create(1, "", "", "", 1, false, 1, 1, false);
+			c_TPlayer.m_Create(1, "", "", "", 1, false, 1, 1, false);
 			
-			TMatch.menuTraining = false;
-			TMatch.setUp(1);
+			c_TMatch.m_menuTraining = false;
+			c_TMatch.m_SetUp(1);
 			
 			if (FreeStoryGlobals.twkChancesOnly.value == 1) {
 				setupPreChanceIds();
@@ -188,7 +188,7 @@ class StoryManager {
 		// Player tags are replaced before locale tokens. Text with no $ is returned unchanged.
 		if(text.indexOf("$")!= -1)
 		{
-			text = FreeStoryGlobals.player.tagsCollection.replaceStringTags(text);
+			text = FreeStoryGlobals.g_player.m_tagsCollection.replaceStringTags(text);
 			
 			text = TLocale.replaceTokens2(text);
 		}

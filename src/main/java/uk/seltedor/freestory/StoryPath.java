@@ -171,7 +171,7 @@ class StoryPath {
             path.insert(forwardPLChapterNo, new PageStack().init());
             // Only the first creation of a chapter records "chapter/page#" and adds its first
             // step. Chapter 3 at page 11 appends "3/12.0#".
-            FreeStoryGlobals.player.chapterPageNums += String.valueOf(forwardPLChapterNo) + "/" + String.valueOf(TweakValueFloat.get("Book", "PageNum").value + 1.0F) + "#";
+            FreeStoryGlobals.g_player.m_chapterPageNums += String.valueOf(forwardPLChapterNo) + "/" + String.valueOf(TweakValueFloat.get("Book", "PageNum").value + 1.0F) + "#";
             addStep(args);
         }
     }
@@ -362,14 +362,14 @@ class StoryPath {
                                 // the page currently shown, so the match setup can be put back to
                                 // that point after later saved pages have been replayed.
                                 if (path.contains(currentChapterNo) && currentPathPoint == path.get(currentChapterNo).length() - 1) {
-                                    if (TMatch.team1 != null) {
-                                        awayKitCache = TMatch.team1.awaykit;
-                                        colShirt1Cache = TMatch.team1.getShirtColour1(true);
-                                        colShirt2Cache = TMatch.team1.getShirtColour2(true);
-                                        colShortsCache = TMatch.team1.getShortsColour(true);
-                                        if (TMatch.team2 != null) {
-                                            oppIdCache = TMatch.team2.id;
-                                            oppAwayKitCache = TMatch.team2.awaykit;
+                                    if (c_TMatch.m_team1 != null) {
+                                        awayKitCache = c_TMatch.m_team1.awaykit;
+                                        colShirt1Cache = c_TMatch.m_team1.getShirtColour1(true);
+                                        colShirt2Cache = c_TMatch.m_team1.getShirtColour2(true);
+                                        colShortsCache = c_TMatch.m_team1.getShortsColour(true);
+                                        if (c_TMatch.m_team2 != null) {
+                                            oppIdCache = c_TMatch.m_team2.id;
+                                            oppAwayKitCache = c_TMatch.m_team2.awaykit;
                                         }
                                     }
                                 }
@@ -390,14 +390,14 @@ class StoryPath {
 
                     path.get(forwardPLChapterNo).get(path.get(forwardPLChapterNo).length() - 1).instances.push(inst);
                     if (path.contains(currentChapterNo) && currentPathPoint == path.get(currentChapterNo).length() - 1) {
-                        if (TMatch.team1 != null) {
-                            awayKitCache = TMatch.team1.awaykit;
-                            colShirt1Cache = TMatch.team1.getShirtColour1(true);
-                            colShirt2Cache = TMatch.team1.getShirtColour2(true);
-                            colShortsCache = TMatch.team1.getShortsColour(true);
-                            if (TMatch.team2 != null) {
-                                oppIdCache = TMatch.team2.id;
-                                oppAwayKitCache = TMatch.team2.awaykit;
+                        if (c_TMatch.m_team1 != null) {
+                            awayKitCache = c_TMatch.m_team1.awaykit;
+                            colShirt1Cache = c_TMatch.m_team1.getShirtColour1(true);
+                            colShirt2Cache = c_TMatch.m_team1.getShirtColour2(true);
+                            colShortsCache = c_TMatch.m_team1.getShortsColour(true);
+                            if (c_TMatch.m_team2 != null) {
+                                oppIdCache = c_TMatch.m_team2.id;
+                                oppAwayKitCache = c_TMatch.m_team2.awaykit;
                             }
                         }
                     }
@@ -420,14 +420,14 @@ class StoryPath {
                 for (int j = path.get(forwardPLChapterNo).length() - 1; j <= path.get(forwardPLChapterNo).length() - 1; j++) {
                     StoryPageIssue pageIssue = path.get(forwardPLChapterNo).get(j).checkForIssue("GameScreen", 1);
                     if (path.contains(currentChapterNo) && currentPathPoint == path.get(currentChapterNo).length() - 1) {
-                        if (TMatch.team1 != null) {
-                            awayKitCache = TMatch.team1.awaykit;
-                            colShirt1Cache = TMatch.team1.getShirtColour1(true);
-                            colShirt2Cache = TMatch.team1.getShirtColour2(true);
-                            colShortsCache = TMatch.team1.getShortsColour(true);
-                            if (TMatch.team2 != null) {
-                                oppIdCache = TMatch.team2.id;
-                                oppAwayKitCache = TMatch.team2.awaykit;
+                        if (c_TMatch.m_team1 != null) {
+                            awayKitCache = c_TMatch.m_team1.awaykit;
+                            colShirt1Cache = c_TMatch.m_team1.getShirtColour1(true);
+                            colShirt2Cache = c_TMatch.m_team1.getShirtColour2(true);
+                            colShortsCache = c_TMatch.m_team1.getShortsColour(true);
+                            if (c_TMatch.m_team2 != null) {
+                                oppIdCache = c_TMatch.m_team2.id;
+                                oppAwayKitCache = c_TMatch.m_team2.awaykit;
                             }
                         }
                     }
@@ -441,21 +441,21 @@ class StoryPath {
         // Restores the snapshot only if one was taken (the shirt colour cache is non-empty), into
         // the away or home fields by the cached awaykit. The opponent is looked up again by its
         // cached id.
-        if (TMatch.team1 != null && colShirt1Cache.length() > 0) {
-            TMatch.team1.awaykit = awayKitCache;
+        if (c_TMatch.m_team1 != null && colShirt1Cache.length() > 0) {
+            c_TMatch.m_team1.awaykit = awayKitCache;
             if (awayKitCache != 0) {
-                TMatch.team1.colshirtaway1 = colShirt1Cache;
-                TMatch.team1.colshirtaway2 = colShirt2Cache;
-                TMatch.team1.colshortsaway = colShortsCache;
+                c_TMatch.m_team1.colshirtaway1 = colShirt1Cache;
+                c_TMatch.m_team1.colshirtaway2 = colShirt2Cache;
+                c_TMatch.m_team1.colshortsaway = colShortsCache;
             } else {
-                TMatch.team1.colshirthome1 = colShirt1Cache;
-                TMatch.team1.colshirthome2 = colShirt2Cache;
-                TMatch.team1.colshortshome = colShortsCache;
+                c_TMatch.m_team1.colshirthome1 = colShirt1Cache;
+                c_TMatch.m_team1.colshirthome2 = colShirt2Cache;
+                c_TMatch.m_team1.colshortshome = colShortsCache;
             }
         }
-        if (TMatch.team2 != null && oppAwayKitCache >= 0) {
-            TMatch.team2 = TClub.selectById(oppIdCache);
-            TMatch.team2.awaykit = oppAwayKitCache;
+        if (c_TMatch.m_team2 != null && oppAwayKitCache >= 0) {
+            c_TMatch.m_team2 = TClub.selectById(oppIdCache);
+            c_TMatch.m_team2.awaykit = oppAwayKitCache;
         }
         // Splits the save into finished pages and the final page, matching what preloadPage keeps.
         // For "1/A,x/B,y/" the search starts before the trailing slash and finds index 5, so

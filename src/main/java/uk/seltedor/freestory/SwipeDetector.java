@@ -33,9 +33,9 @@ class SwipeDetector  {
 		}
 		
 		// update the count on the current swipehandling object, if there is one
-		 if(  TMatch.swipeMoves.length2() > 0 ) {
+		 if(  c_TMatch.m_swipeMoves.length2() > 0 ) {
 			 // The newest record's timer counts frames since that record was opened.
-			 TMatch.swipeMoves.get2( TMatch.swipeMoves.length2() -1 ).timer ++;
+			 c_TMatch.m_swipeMoves.get2( c_TMatch.m_swipeMoves.length2() -1 ).timer ++;
 		 }
 		 
 		 
@@ -46,18 +46,18 @@ class SwipeDetector  {
 					x = g_VTouchX(0,  false);
 					y = g_VTouchY(0,  false);
 					// close off the current swipe record and start a new one
-					if( TMatch.swipeMoves.length2()>0 ) {
+					if( c_TMatch.m_swipeMoves.length2()>0 ) {
 						// A new touch closes the open record as a zero-length move.
-						TMatch.swipeMoves.get2(TMatch.swipeMoves.length2()-1).setDirDist(0,0);
+						c_TMatch.m_swipeMoves.get2(c_TMatch.m_swipeMoves.length2()-1).setDirDist(0,0);
 					}
-					TMatch.swipeMoves.push58( new SwipeSave().init() );
+					c_TMatch.m_swipeMoves.push58( new SwipeSave().init() );
 				}
 				break;
 			}
 		 	case 1: {
 				if( g_TouchDown(0) == 0 ) {
 					swiping = 0;
-					if( TMatch.swipeMoves.length2()>0 ) {
+					if( c_TMatch.m_swipeMoves.length2()>0 ) {
 						swipe = new SwipeInfo().init();
 						// Measured from the touch-down point to the position at release. A tap
 						// with no movement still yields a swipe of distance 0.
@@ -68,8 +68,8 @@ class SwipeDetector  {
 						swipe.yvel = (float) Math.sin( D2R * swipe.dir);
 						
 						// record the finished swipe and start a new record
-						TMatch.swipeMoves.get2(TMatch.swipeMoves.length2()-1).setDirDist( swipe.dir, swipe.dist );
-						TMatch.swipeMoves.push58( new SwipeSave().init() );
+						c_TMatch.m_swipeMoves.get2(c_TMatch.m_swipeMoves.length2()-1).setDirDist( swipe.dir, swipe.dist );
+						c_TMatch.m_swipeMoves.push58( new SwipeSave().init() );
 					}
 				}
 				break;

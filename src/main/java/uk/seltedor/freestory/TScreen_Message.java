@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class TScreen_Message
 {
 	static String currentscreen;
-	static TScreen screen;
+	static c_TScreen screen;
 	static TLabel lbl_Message;
 	static TLabel lbl_Tip;
 	static TPanel pan_Nav;
@@ -37,7 +37,7 @@ class TScreen_Message
 		// Of the branches in DoCallFunction, only RepairItem acts on 2, and there it means repair
 		// every item of that type.
 		returnstate = 2;
-		TScreen.SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
+		c_TScreen.m_SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
 		DoCallFunction();
 		return 0;
 	}
@@ -65,14 +65,14 @@ class TScreen_Message
 			}
 			else
 			{
-				TScreen.SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
+				c_TScreen.m_SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
 				DoCallFunction();			
 			}
 		}
 		else if (btn_Cancel.Visible()) // Classic
 		{
 			returnstate = 0;
-			TScreen.SetActive(currentscreen, "GameScreen", "", false, false, 0);
+			c_TScreen.m_SetActive(currentscreen, "GameScreen", "", false, false, 0);
 			DoCallFunction();
 		}
 		return 0;
@@ -105,13 +105,13 @@ class TScreen_Message
 			}
 			else
 			{
-				TScreen.SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
+				c_TScreen.m_SetActive(currentscreen, "GameScreen", "", false, screenInBackground, 0);
 				DoCallFunction();
 			}
 		}
 		else // Classic
 		{
-			TScreen.SetActive(currentscreen, "GameScreen", "", false, false, 0);
+			c_TScreen.m_SetActive(currentscreen, "GameScreen", "", false, false, 0);
 			DoCallFunction();
 		}
 		
@@ -137,7 +137,7 @@ class TScreen_Message
 			twk_showTw = TweakValueFloat.Get("Message", "ShowTw");
 			twk_showFB = TweakValueFloat.Get("Message", "ShowFB");
 			
-			screen = TScreen.CreateScreen("message", "", 0, false);
+			screen = c_TScreen.m_CreateScreen("message", "", 0, false);
 			
 			lbl_Message = TLabel.CreateLabel("message.lbl_Message", "", 0, 0, 640, 800, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
 			screen.AddGadget(lbl_Message);
@@ -214,43 +214,43 @@ class TScreen_Message
 				if (returnstate == 0)
 					TScreen_MainMenu.SetUpScreen();
 				else if (returnstate == 1)
-					TPlayer.DoNewCareer();
+					c_TPlayer.m_DoNewCareer();
 			} 
 			else if (callName.compareTo("LoadCareer") == 0)
 			{						
-				TPlayer.LoadCareer();		
+				c_TPlayer.m_LoadCareer();		
 				TScreen_StarTransition.SetUpScreen(true);	
 				
-				TPlayer.SaveGlobalData();
+				c_TPlayer.m_SaveGlobalData();
 			   
 				SocialHub.Instance2().Flurry.SessionStarted();
 				
-				TMatch.menuTraining = false;
-				TMatch.SetUp(1);			
+				c_TMatch.m_menuTraining = false;
+				c_TMatch.m_SetUp(1);			
 				TScreen_BookEngine.SetupScreen();
 				
 			}
 			else if (callName.compareTo("LoadDataAndStartTrial") == 0)
 			{	
-				StdLang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.player.clubnationid));
+				StdLang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.g_player.m_clubnationid));
 				
 				TClub.LoadData(0);
 				
-				ClubList clubList = TContractOffer.GetProspectiveClubs(0, FreeStoryGlobals.player.clubnationid, 1, 3);
+				ClubList clubList = TContractOffer.GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 				
 				SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
 				
-				if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.player.fullname.compareTo("Wayne Rooney") == 0)
-					FreeStoryGlobals.player.WayneRooney();
-				else if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.player.fullname.compareTo("Theo Walcott") == 0)
-					FreeStoryGlobals.player.TheoWalcott();
+				if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Wayne Rooney") == 0)
+					FreeStoryGlobals.g_player.p_WayneRooney();
+				else if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Theo Walcott") == 0)
+					FreeStoryGlobals.g_player.p_TheoWalcott();
 				else
 				{
 					// assign any club if not from debug profile					
 					if(!Debug_ProfileName.SetClub()) 
-						FreeStoryGlobals.player.myclub = clubList.First();
+						FreeStoryGlobals.g_player.m_myclub = clubList.First();
 					
-					FreeStoryGlobals.player.clubid = FreeStoryGlobals.player.myclub.id;
+					FreeStoryGlobals.g_player.m_clubid = FreeStoryGlobals.g_player.m_myclub.id;
 				}
 				
 				TCompetition.SetUpCompetitionsAll();
@@ -273,7 +273,7 @@ class TScreen_Message
 				// Cancel drops the premium flag and returns, leaving callfunction unchanged.
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.careerPremium = 0;
+					FreeStoryGlobals.g_player.m_careerPremium = 0;
 					TScreen_BuyItem.EndScreen(1);
 					return 0;
 				}
@@ -286,27 +286,27 @@ class TScreen_Message
 			{		
 				TweakValueFloat.Get("Pitch", "TrialsLogo").value = 1;	
 				TweakValueFloat.Set("Menu", "MGTrialStep", 1);
-				TMatch.SetUpTraining(2, 1, 3, 1);				
+				c_TMatch.m_SetUpTraining(2, 1, 3, 1);				
 			}
 			else if (callName.compareTo("DoTrial2") == 0)
 			{				
 				TweakValueFloat.Set("Menu", "MGTrialStep", 2);
-				TMatch.SetUpTraining(3, 1, 3, 2);				
+				c_TMatch.m_SetUpTraining(3, 1, 3, 2);				
 			}
 			else if (callName.compareTo("DoTrial3") == 0)
 			{				
 				TweakValueFloat.Set("Menu", "MGTrialStep", 3);
-				TMatch.SetUpTraining(4, 1, 3, 3);				
+				c_TMatch.m_SetUpTraining(4, 1, 3, 3);				
 			}
 			else if (callName.compareTo("DoTrial4") == 0)
 			{				
 				TweakValueFloat.Set("Menu", "MGTrialStep", 4);
-				TMatch.SetUpTraining(5, 1, 3, 4);				
+				c_TMatch.m_SetUpTraining(5, 1, 3, 4);				
 			}
 			else if (callName.compareTo("DoTrial5") == 0)
 			{				
 				TweakValueFloat.Set("Menu", "MGTrialStep", 5);
-				TMatch.SetUpTraining(6, 1, 3, 5);					
+				c_TMatch.m_SetUpTraining(6, 1, 3, 5);					
 			}
 			else if (callName.compareTo("TrialDone") == 0)
 			{				
@@ -348,26 +348,26 @@ class TScreen_Message
 			{
 				GSPlayerUtility.GSSetStartSkills();
 				
-				TFixture fix = FreeStoryGlobals.player.GetNextFixture();
+				TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 				
 				if (fix != null)
-					FreeStoryGlobals.player.SkipToDate(fix.sdate, 0, 1);
+					FreeStoryGlobals.g_player.p_SkipToDate(fix.sdate, 0, 1);
 				
 				// PREMIUM SLOT
-				if (FreeStoryGlobals.player.careerPremium == 1)
+				if (FreeStoryGlobals.g_player.m_careerPremium == 1)
 				{
 					StdLang.print("Setting Player Premium Career Values");
 					
 					// ADJUST PREMIUM VALUES
-					FreeStoryGlobals.player.assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
-					FreeStoryGlobals.player.bank = FreeStoryGlobals.fuseparam_premcareer_bux;
-					FreeStoryGlobals.player.energy = FreeStoryGlobals.fuseparam_premcareer_energy;
-					FreeStoryGlobals.player.nrg[0] = FreeStoryGlobals.fuseparam_premcareer_nrg;
-					FreeStoryGlobals.player.relationboss = FreeStoryGlobals.fuseparam_premcareer_relationship_boss;
-					FreeStoryGlobals.player.relationfans = FreeStoryGlobals.fuseparam_premcareer_relationship_fans;
-					FreeStoryGlobals.player.relationfriends = FreeStoryGlobals.fuseparam_premcareer_relationship_friends;
-					FreeStoryGlobals.player.relationsponsors = FreeStoryGlobals.fuseparam_premcareer_relationship_sponsor;
-					FreeStoryGlobals.player.starrating = FreeStoryGlobals.fuseparam_premcareer_starpower;
+					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
+					FreeStoryGlobals.g_player.m_bank = FreeStoryGlobals.fuseparam_premcareer_bux;
+					FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.fuseparam_premcareer_energy;
+					FreeStoryGlobals.g_player.m_nrg[0] = FreeStoryGlobals.fuseparam_premcareer_nrg;
+					FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.fuseparam_premcareer_relationship_boss;
+					FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.fuseparam_premcareer_relationship_fans;
+					FreeStoryGlobals.g_player.m_relationfriends = FreeStoryGlobals.fuseparam_premcareer_relationship_friends;
+					FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.fuseparam_premcareer_relationship_sponsor;
+					FreeStoryGlobals.g_player.m_starrating = FreeStoryGlobals.fuseparam_premcareer_starpower;
 					
 					// The skill arrays are filled from index 0 up to drills inclusive, so the cap
 					// of 19 writes at most 20 entries.
@@ -377,52 +377,52 @@ class TScreen_Message
 					
 					for(int s = 0; s <= drills; s++)
 					{
-						FreeStoryGlobals.player.technique[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.player.pace[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.player.vision[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.player.setpieces[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.player.power[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_technique[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_pace[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_vision[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_setpieces[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_power[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
 					}
 					
 					// Ten sponsor slots, indices 0 to 9.
 					for(int s = 0; s <= 9;s++)
 					{
-						FreeStoryGlobals.player.sponsors[s] = FreeStoryGlobals.fuseparam_premcareer_sponsors;
+						FreeStoryGlobals.g_player.m_sponsors[s] = FreeStoryGlobals.fuseparam_premcareer_sponsors;
 					}
 					
 					// The lifestyle parameters are 1-based ids; a value of 3 sets index 2.
-					FreeStoryGlobals.player.items[FreeStoryGlobals.fuseparam_premcareer_lifestyle_luxury-1] = 1;
-					FreeStoryGlobals.player.vehicles[FreeStoryGlobals.fuseparam_premcareer_lifestyle_vehicle-1] = 1;
-					FreeStoryGlobals.player.properties[FreeStoryGlobals.fuseparam_premcareer_lifestyle_property-1] = 1;
+					FreeStoryGlobals.g_player.m_items[FreeStoryGlobals.fuseparam_premcareer_lifestyle_luxury-1] = 1;
+					FreeStoryGlobals.g_player.m_vehicles[FreeStoryGlobals.fuseparam_premcareer_lifestyle_vehicle-1] = 1;
+					FreeStoryGlobals.g_player.m_properties[FreeStoryGlobals.fuseparam_premcareer_lifestyle_property-1] = 1;
 					
-					FreeStoryGlobals.player.bootid = FreeStoryGlobals.fuseparam_premcareer_boots;
+					FreeStoryGlobals.g_player.m_bootid = FreeStoryGlobals.fuseparam_premcareer_boots;
 					
-					FreeStoryGlobals.player.iapAgent1 = FreeStoryGlobals.fuseparam_premcareer_agent;
-					FreeStoryGlobals.player.iapAgent2 = 0;
-					FreeStoryGlobals.player.iapAgent3 = 0;              
+					FreeStoryGlobals.g_player.m_iapAgent1 = FreeStoryGlobals.fuseparam_premcareer_agent;
+					FreeStoryGlobals.g_player.m_iapAgent2 = 0;
+					FreeStoryGlobals.g_player.m_iapAgent3 = 0;              
 
-					FreeStoryGlobals.player.iapTrainer1 = FreeStoryGlobals.fuseparam_premcareer_trainer;
-					FreeStoryGlobals.player.iapTrainer2 = 0;
-					FreeStoryGlobals.player.iapTrainer3 = 0;
+					FreeStoryGlobals.g_player.m_iapTrainer1 = FreeStoryGlobals.fuseparam_premcareer_trainer;
+					FreeStoryGlobals.g_player.m_iapTrainer2 = 0;
+					FreeStoryGlobals.g_player.m_iapTrainer3 = 0;
 					
-					FreeStoryGlobals.player.relationteam = FreeStoryGlobals.fuseparam_premcareer_teamstatus;
+					FreeStoryGlobals.g_player.m_relationteam = FreeStoryGlobals.fuseparam_premcareer_teamstatus;
 					
-					FreeStoryGlobals.player.wage = FreeStoryGlobals.fuseparam_premcareer_contract_wage;
-					FreeStoryGlobals.player.goalbonus = FreeStoryGlobals.fuseparam_premcareer_contract_goalbonus;
-					FreeStoryGlobals.player.assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
+					FreeStoryGlobals.g_player.m_wage = FreeStoryGlobals.fuseparam_premcareer_contract_wage;
+					FreeStoryGlobals.g_player.m_goalbonus = FreeStoryGlobals.fuseparam_premcareer_contract_goalbonus;
+					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
 				}
 				
 				// Read before SaveCareer and the screen changes below. It only decides which
 				// first-contract news text is posted.
-				int isPremium = FreeStoryGlobals.player.careerPremium;
-				FreeStoryGlobals.player.SaveCareer();
+				int isPremium = FreeStoryGlobals.g_player.m_careerPremium;
+				FreeStoryGlobals.g_player.p_SaveCareer();
 				
 				// Counts the slot just written by SaveCareer.
 				TScreen_SaveSlot.slotsinuse++; // SLOT HAS BEEN CREATED
 				
 				FlurryTracking.totalCareersStarted++; // FLURRY
 				
-				TMatch.matchstate = 5;
+				c_TMatch.m_matchstate = 5;
 				
 				SocialHub.Instance2().Flurry.SubmitEvents("New Career", StdLang.emptyStringArray, false, 0, false);
 				
@@ -433,13 +433,13 @@ class TScreen_Message
 				{
 					String txt = Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE_PREMIUM");
 					
-					txt = StdLang.replace(txt, "$clubname", FreeStoryGlobals.player.myclub.name);
-					txt = StdLang.replace(txt, "$playername", FreeStoryGlobals.player.fullname);
+					txt = StdLang.replace(txt, "$clubname", FreeStoryGlobals.g_player.m_myclub.name);
+					txt = StdLang.replace(txt, "$playername", FreeStoryGlobals.g_player.m_fullname);
 					
-					FreeStoryGlobals.player.DoNews(txt, FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+					FreeStoryGlobals.g_player.p_DoNews(txt, FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				}
 				else
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 				
@@ -456,9 +456,9 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					// intdata carries the boot id on offer, and the trial allows 5 uses.
-					FreeStoryGlobals.player.bootid = intdata;
-					FreeStoryGlobals.player.bootuses = 5;
-					FreeStoryGlobals.player.try_b4u_buy_boots = 1;
+					FreeStoryGlobals.g_player.m_bootid = intdata;
+					FreeStoryGlobals.g_player.m_bootuses = 5;
+					FreeStoryGlobals.g_player.m_try_b4u_buy_boots = 1;
 					
 					TScreen_BootShop.SetUpScreen(2, "", "");
 					TScreen_BootShop.ButtonInfo("");
@@ -467,7 +467,7 @@ class TScreen_Message
 				}
 				
 				// Saved after either answer.
-				FreeStoryGlobals.player.QuickSave();
+				FreeStoryGlobals.g_player.p_QuickSave();
 			}
 			else if (callName.compareTo("BootsTB4U") == 0)
 			{
@@ -480,7 +480,7 @@ class TScreen_Message
 					TScreen_BootShop.SetUpScreen(2, "", "");
 				}
 				
-				FreeStoryGlobals.player.QuickSave();
+				FreeStoryGlobals.g_player.p_QuickSave();
 			}
 			else if (callName.compareTo("NoBootsBuy") == 0)
 			{
@@ -499,12 +499,12 @@ class TScreen_Message
 			if (callName2.compareTo("DrinkFreeNrg") == 0)
 			{
 				if (returnstate == 1)
-					FreeStoryGlobals.player.DrinkNRG(1);
+					FreeStoryGlobals.g_player.p_DrinkNRG(1);
 				else
 				{
 					
 					TScreen_GameMenu.UpdateMainNRG();
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 			}
 			else if (callName2.compareTo("DoRelationScreen") == 0)
@@ -522,13 +522,13 @@ class TScreen_Message
 				// Either answer sets feel_good_state to 1; only OK opens the rating page.
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.feel_good_state = 1;
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.m_feel_good_state = 1;
+					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 				else if (returnstate == 1)
 				{
-					FreeStoryGlobals.player.feel_good_state = 1;
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.m_feel_good_state = 1;
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
 					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
 				}
@@ -537,16 +537,16 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 				else if (returnstate == 1)
 				{
-					FreeStoryGlobals.player.feel_good_state = 2;
+					FreeStoryGlobals.g_player.m_feel_good_state = 2;
 					
 					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforlike, "Social", true);
-					FreeStoryGlobals.player.UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
+					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
 					
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
 					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
 				}
@@ -555,16 +555,16 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 				else if (returnstate == 1)
 				{
 					if(FreeStoryGlobals.fuseparam_feel_good_post_twitter.compareTo("YES") == 0)
-						FreeStoryGlobals.player.feel_good_state = 3;
+						FreeStoryGlobals.g_player.m_feel_good_state = 3;
 					
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					SocialHub.Instance2().PostFacebookMessage(FreeStoryGlobals.player.tempfacebookmessage);
+					SocialHub.Instance2().PostFacebookMessage(FreeStoryGlobals.g_player.m_tempfacebookmessage);
 				}
 				
 			}
@@ -572,31 +572,31 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 				else if (returnstate == 1)
 				{
 					if(FreeStoryGlobals.fuseparam_feel_good_post_facebook.compareTo("YES") == 0)
-						FreeStoryGlobals.player.feel_good_state = 2;
+						FreeStoryGlobals.g_player.m_feel_good_state = 2;
 					
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					SocialHub.Instance2().PostTwitterMessage(FreeStoryGlobals.player.temptwittermessage);
+					SocialHub.Instance2().PostTwitterMessage(FreeStoryGlobals.g_player.m_temptwittermessage);
 				}
 			}
 			else if (callName2.compareTo("FacebookLikeBootShop") == 0)
 			{
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 				else if (returnstate == 1)
 				{
 					
 					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforlike, "Social", true);
-					FreeStoryGlobals.player.UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
-					TPlayer.facebookLikeRequests = 1;
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
+					c_TPlayer.m_facebookLikeRequests = 1;
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
 					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
 					
@@ -604,7 +604,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("PlayToDate") == 0)
 			{
-				FreeStoryGlobals.player.PlayToDate(intdata);
+				FreeStoryGlobals.g_player.p_PlayToDate(intdata);
 			}
 			else if (callName2.compareTo("DoFixturesScreen") == 0)
 			{
@@ -615,10 +615,10 @@ class TScreen_Message
 				// For DrinkNRG, intdata is the amount passed to DrinkNRG; cancel does nothing.
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
-					FreeStoryGlobals.player.DrinkNRG(intdata);					
+					FreeStoryGlobals.g_player.p_DrinkNRG(intdata);					
 			}
 			else if (callName2.compareTo("SetUpFixture") == 0)
-				TMatch.SetUpFixture(FreeStoryGlobals.player.GetNextFixture());
+				c_TMatch.m_SetUpFixture(FreeStoryGlobals.g_player.p_GetNextFixture());
 			else if (callName2.compareTo("DoRelationshipRequest") == 0)
 			{
 				if (FreeStoryGlobals.IsAppearanceNew())
@@ -629,9 +629,9 @@ class TScreen_Message
 				int rand = bb_various.g_Rand(2);
 				
 				if (rand == 1)
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
+					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
 				else if (rand == 2)
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 				
 				TScreen_WebPage.SetUpScreen("relationships", false, false);
 			}
@@ -641,8 +641,8 @@ class TScreen_Message
 					TScreen_Relationships.SetUpScreen(true, false);
 				else if (returnstate == 1)
 				{					
-					FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
-					FreeStoryGlobals.player.relationgirlfriend = 0;
+					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.g_player.m_relationgirlfriend = 0;
 					TScreen_Relationships.SetUpScreen(false, false);
 				}
 				
@@ -653,14 +653,14 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					TPlayer.DoArcade();
+					c_TPlayer.m_DoArcade();
 					
 					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
 					FlurryTracking.FTUEFunnelState = 5;
 				}
 				else if (returnstate == 1)
 				{
-					TPlayer.DoTutorial();
+					c_TPlayer.m_DoTutorial();
 					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
 				}
 			}
@@ -675,7 +675,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TPlayer.DoTutorial();
+					c_TPlayer.m_DoTutorial();
 					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
 				}
 			}			
@@ -683,7 +683,7 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					TMatch.EndEngine(true);
+					c_TMatch.m_EndEngine(true);
 					
 					DragTurningPage3D.lerpColour = false; 
 					TScreen_BookEngine.nextScreenState = 8;
@@ -691,12 +691,12 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TPlayer.DoArcade();
+					c_TPlayer.m_DoArcade();
 				}
 			}
 			else if (callName2.compareTo("PracticeReplay") == 0)
 			{
-				if(FreeStoryGlobals.player.tryingboots)
+				if(FreeStoryGlobals.g_player.m_tryingboots)
 				{
 					TScreen_BootShop.EndPractice();
 				}
@@ -717,7 +717,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TMatch.EndEngine(true);
+					c_TMatch.m_EndEngine(true);
 					
 					DragTurningPage3D.lerpColour = false; 
 					TScreen_BookEngine.nextScreenState = 8;
@@ -732,7 +732,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					TMatch.EndEngine(true);
+					c_TMatch.m_EndEngine(true);
 					
 					TScreen_SaveSlot.SetUpScreen();						
 					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
@@ -740,13 +740,13 @@ class TScreen_Message
 			}	
 			else if (callName2.compareTo("SignFirstContract") == 0)
 			{
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
 			else if (callName2.compareTo("SignNewContract") == 0)
 			{
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.player.myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
+				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
@@ -756,16 +756,16 @@ class TScreen_Message
 				// suffix.
 				int rand10 = bb_various.g_Rand(10);
 				
-				FreeStoryGlobals.player.feel_good_show = 6;
-				FreeStoryGlobals.player.tempShowFreq = FreeStoryGlobals.fuseparam_feel_good_newclub_frequency;
-				FreeStoryGlobals.player.tempShowCumulative = FreeStoryGlobals.fuseparam_feel_good_newclub_cumulative;
+				FreeStoryGlobals.g_player.m_feel_good_show = 6;
+				FreeStoryGlobals.g_player.m_tempShowFreq = FreeStoryGlobals.fuseparam_feel_good_newclub_frequency;
+				FreeStoryGlobals.g_player.m_tempShowCumulative = FreeStoryGlobals.fuseparam_feel_good_newclub_cumulative;
 				
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.player.myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
+				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
 				
 				// Copied after DoNews so the FacebookPost and TwitterPost branches post this
 				// transfer's headline.
-				FreeStoryGlobals.player.temptwittermessage = FreeStoryGlobals.player.headlineTwitter;
-				FreeStoryGlobals.player.tempfacebookmessage = FreeStoryGlobals.player.headline;
+				FreeStoryGlobals.g_player.m_temptwittermessage = FreeStoryGlobals.g_player.m_headlineTwitter;
+				FreeStoryGlobals.g_player.m_tempfacebookmessage = FreeStoryGlobals.g_player.m_headline;
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
@@ -775,7 +775,7 @@ class TScreen_Message
 				// intdata over.
 				if (returnstate == 0)
 				{
-					FreeStoryGlobals.player.NewSeason(0);
+					FreeStoryGlobals.g_player.p_NewSeason(0);
 					return 0;
 				}
 				else if (returnstate == 1)
@@ -797,30 +797,30 @@ class TScreen_Message
 			else if (callFunction.compareTo("ConfirmSeasonEndTransfer") == 0)
 			{
 				// Club data is reloaded only when the new club belongs to a different nation.
-				if (FreeStoryGlobals.player.clubnationid != TScreen_Contract.offer.club.nationid)
+				if (FreeStoryGlobals.g_player.m_clubnationid != TScreen_Contract.offer.club.nationid)
 				{
-					FreeStoryGlobals.player.clubnationid = TScreen_Contract.offer.club.nationid;
-					TClub.LoadData(FreeStoryGlobals.player.clubnationid);
+					FreeStoryGlobals.g_player.m_clubnationid = TScreen_Contract.offer.club.nationid;
+					TClub.LoadData(FreeStoryGlobals.g_player.m_clubnationid);
 				}
 				
 				// Must be set before the myclub lookup below, which selects by clubid.
-				FreeStoryGlobals.player.clubid = TScreen_Contract.offer.club.id;
+				FreeStoryGlobals.g_player.m_clubid = TScreen_Contract.offer.club.id;
 				
 				GSPlayerUtility.GSSetLeagueTweakValues();
 				
-				FreeStoryGlobals.player.myclub = TClub.SelectById(FreeStoryGlobals.player.clubid);
+				FreeStoryGlobals.g_player.m_myclub = TClub.SelectById(FreeStoryGlobals.g_player.m_clubid);
 				// intdata carries the boss relationship for the new club. Team and fans are
 				// re-rolled with Rand2(30, 50).
-				FreeStoryGlobals.player.relationboss = intdata;
+				FreeStoryGlobals.g_player.m_relationboss = intdata;
 				
-				FreeStoryGlobals.player.relationteam = bb_various.g_Rand2(30, 50);
-				FreeStoryGlobals.player.relationfans = bb_various.g_Rand2(30, 50);
-				FreeStoryGlobals.player.NewSeason(1);
+				FreeStoryGlobals.g_player.m_relationteam = bb_various.g_Rand2(30, 50);
+				FreeStoryGlobals.g_player.m_relationfans = bb_various.g_Rand2(30, 50);
+				FreeStoryGlobals.g_player.p_NewSeason(1);
 				return 0;
 			}
 			else if (callFunction.compareTo("NewSeasonNoClubsInterested") == 0)
 			{
-				FreeStoryGlobals.player.NewSeason(0);
+				FreeStoryGlobals.g_player.p_NewSeason(0);
 				return 0;
 			}
 			else if (callFunction.compareTo("NewSeasonWithSameClub") == 0)
@@ -828,11 +828,11 @@ class TScreen_Message
 				if (returnstate == 0)
 				{
 					if (FreeStoryGlobals.IsAppearanceClassic())
-						TScreen.SetActive("desiredtransfer", "GameScreen", "", false, false, 0);
+						c_TScreen.m_SetActive("desiredtransfer", "GameScreen", "", false, false, 0);
 				}
 				else if (returnstate == 1)
 				{
-					FreeStoryGlobals.player.NewSeason(0);
+					FreeStoryGlobals.g_player.p_NewSeason(0);
 					return 0;
 				}
 			}
@@ -847,30 +847,30 @@ class TScreen_Message
 			}
 			else if (callFunction.compareTo("NewSeasonSetUp2") == 0)
 			{   
-				TFixture fix = FreeStoryGlobals.player.GetNextFixture();
+				TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 				
 				if (fix != null)
-					FreeStoryGlobals.player.SkipToDate(fix.sdate, 0, 1);
+					FreeStoryGlobals.g_player.p_SkipToDate(fix.sdate, 0, 1);
 				
 				SetUpScreen("", false, true, "NewSeasonSetUp3", intdata, "", "", 1, false, "", "", false);
 				return 0;
 			}
 			else if (callFunction.compareTo("NewSeasonSetUp3") == 0)
 			{   
-				FreeStoryGlobals.player.ResetSeasonStats();
-				FreeStoryGlobals.player.SaveCareer();
+				FreeStoryGlobals.g_player.p_ResetSeasonStats();
+				FreeStoryGlobals.g_player.p_SaveCareer();
 				
 				SetUpScreen("", false, true, "NewSeasonSetUp4", intdata, "", "", 1, false, "", "", false);
 				return 0;
 			}
 			else if (callFunction.compareTo("NewSeasonSetUp4") == 0)
 			{
-				TPlayer.LoadCareer();
+				c_TPlayer.m_LoadCareer();
 				TScreen_GameMenu.SetUpScreen(1, false);		
 				TScreen_StarTransition.SetUpScreen(true);	
 				
 				if (intdata == 1)
-					FreeStoryGlobals.player.CheckAchievement(34);
+					FreeStoryGlobals.g_player.p_CheckAchievement(34);
 							
 			}
 			//Lifestyle Calls
@@ -881,13 +881,13 @@ class TScreen_Message
 				// A crash costs 10 whatever the answer. Without a crash, declining costs 15 and
 				// agreeing gains 5.
 				if (crash == 1)
-					FreeStoryGlobals.player.UpdateRelationship(1, -10, true);
+					FreeStoryGlobals.g_player.p_UpdateRelationship(1, -10, true);
 				else
 				{
 					if (returnstate == 0)
-						FreeStoryGlobals.player.UpdateRelationship(1, -15, true);
+						FreeStoryGlobals.g_player.p_UpdateRelationship(1, -15, true);
 					else
-						FreeStoryGlobals.player.UpdateRelationship(1, 5, true);
+						FreeStoryGlobals.g_player.p_UpdateRelationship(1, 5, true);
 				}
 				
 				TScreen_Relationships.SetUpScreen(false, false);
@@ -902,17 +902,17 @@ class TScreen_Message
 					// Damage adds Rand2(250, 850), capped at 1100; for example, 900 + 600 = 1500
 					// is stored as 1100.
 					if (item.type == 1)
-						{FreeStoryGlobals.player.items[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.player.items[item.id-1] > 1100)
-								FreeStoryGlobals.player.items[item.id-1] = 1100;}
+						{FreeStoryGlobals.g_player.m_items[item.id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_items[item.id-1] > 1100)
+								FreeStoryGlobals.g_player.m_items[item.id-1] = 1100;}
 					else if (item.type == 2)
-						{FreeStoryGlobals.player.vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.player.vehicles[item.id-1] > 1100)
-								FreeStoryGlobals.player.vehicles[item.id-1] = 1100;}
+						{FreeStoryGlobals.g_player.m_vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_vehicles[item.id-1] > 1100)
+								FreeStoryGlobals.g_player.m_vehicles[item.id-1] = 1100;}
 					else if (item.type == 3)
-						{FreeStoryGlobals.player.properties[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.player.properties[item.id-1] > 1100)
-								FreeStoryGlobals.player.properties[item.id-1] = 1100;}
+						{FreeStoryGlobals.g_player.m_properties[item.id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_properties[item.id-1] > 1100)
+								FreeStoryGlobals.g_player.m_properties[item.id-1] = 1100;}
 					
 					// Cleared so the follow-up message does not take the delayed decision path in
 					// ButtonOk or ButtonCancel.
@@ -928,13 +928,13 @@ class TScreen_Message
 				int crash = bb_various.g_Rand(4); // 1 in 4 chance of crashing
 				
 				if (crash == 1)
-					FreeStoryGlobals.player.UpdateRelationship(3, -10, true);
+					FreeStoryGlobals.g_player.p_UpdateRelationship(3, -10, true);
 				else
 				{
 					if (returnstate == 0)
-						FreeStoryGlobals.player.UpdateRelationship(3, -15, true);
+						FreeStoryGlobals.g_player.p_UpdateRelationship(3, -15, true);
 					else
-						FreeStoryGlobals.player.UpdateRelationship(3, 5, true);
+						FreeStoryGlobals.g_player.p_UpdateRelationship(3, 5, true);
 				}
 				
 				TScreen_Relationships.SetUpScreen(false, false);
@@ -946,17 +946,17 @@ class TScreen_Message
 				{
 					// Same damage rule and cap as VehicleBorrowedTeam.
 					if (item.type == 1)
-						{FreeStoryGlobals.player.items[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.player.items[item.id-1] > 1100)
-								FreeStoryGlobals.player.items[item.id-1] = 1100;}
+						{FreeStoryGlobals.g_player.m_items[item.id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_items[item.id-1] > 1100)
+								FreeStoryGlobals.g_player.m_items[item.id-1] = 1100;}
 					else if (item.type == 2)
-						{FreeStoryGlobals.player.vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.player.vehicles[item.id-1] > 1100)
-								FreeStoryGlobals.player.vehicles[item.id-1] = 1100;}
+						{FreeStoryGlobals.g_player.m_vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_vehicles[item.id-1] > 1100)
+								FreeStoryGlobals.g_player.m_vehicles[item.id-1] = 1100;}
 					else if (item.type == 3)
-						{FreeStoryGlobals.player.properties[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.player.properties[item.id-1] > 1100)
-								FreeStoryGlobals.player.properties[item.id-1] = 1100;}
+						{FreeStoryGlobals.g_player.m_properties[item.id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_properties[item.id-1] > 1100)
+								FreeStoryGlobals.g_player.m_properties[item.id-1] = 1100;}
 					
 					SetUpScreen(StdLang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
@@ -964,17 +964,17 @@ class TScreen_Message
 			else if (callFunction.compareTo("BribeOffer") == 0)
 			{			
 				if (returnstate == 0)
-					FreeStoryGlobals.player.bribed = 0;
+					FreeStoryGlobals.g_player.m_bribed = 0;
 				else if (returnstate == 1)
-					FreeStoryGlobals.player.bribed = 1;
+					FreeStoryGlobals.g_player.m_bribed = 1;
 				
 				// The bribe answer is stored first, then the next fixture is set up for either
 				// answer.
-				TMatch.SetUpFixture(FreeStoryGlobals.player.GetNextFixture());
+				c_TMatch.m_SetUpFixture(FreeStoryGlobals.g_player.p_GetNextFixture());
 				
 			}
 			else if (callFunction.compareTo("DebutTired") == 0)
-				TMatch.SetUpFixture(FreeStoryGlobals.player.GetNextFixture());
+				c_TMatch.m_SetUpFixture(FreeStoryGlobals.g_player.p_GetNextFixture());
 			else if (callFunction.compareTo("EnergyCheck") == 0)
 			{
 				if (returnstate == 0)
@@ -992,20 +992,20 @@ class TScreen_Message
 				{
 					// The first sponsor sets the relationship to 50; each later one adds 25.
 					// UpdateRelationships applies the same rule for this call.
-					if (FreeStoryGlobals.player.relationsponsors == 0)
-						FreeStoryGlobals.player.relationsponsors = 50;
+					if (FreeStoryGlobals.g_player.m_relationsponsors == 0)
+						FreeStoryGlobals.g_player.m_relationsponsors = 50;
 					else
-						FreeStoryGlobals.player.relationsponsors += 25;
+						FreeStoryGlobals.g_player.m_relationsponsors += 25;
 					
-					FreeStoryGlobals.player.sponsors[intdata] = bb_various.g_GetSponsorshipAmount(intdata);
+					FreeStoryGlobals.g_player.m_sponsors[intdata] = bb_various.g_GetSponsorshipAmount(intdata);
 					
 					TScreen_Relationships.SetUpScreen(false, false);    
 					
-					FreeStoryGlobals.player.CheckAchievement(35);
+					FreeStoryGlobals.g_player.p_CheckAchievement(35);
 					
 					// Achievement 36 is checked once CountSponsors reports all ten slots filled.
-					if (FreeStoryGlobals.player.CountSponsors() == 10)
-						FreeStoryGlobals.player.CheckAchievement(36);
+					if (FreeStoryGlobals.g_player.p_CountSponsors() == 10)
+						FreeStoryGlobals.g_player.p_CheckAchievement(36);
 					
 				}
 			}
@@ -1021,7 +1021,7 @@ class TScreen_Message
 					{
 						TShopItem item = TShopItem.GetItemByName(strdata);
 						
-						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.referencename, FreeStoryGlobals.player.GetSocialEventMap_Engagement());
+						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						
 						// Report only the part after the first '_' of the reference name
 						String spentOn = item.referencename;
@@ -1033,8 +1033,8 @@ class TScreen_Message
 						SocialHub.Instance2().Flurry.SpentBux(-item.price, spentOn, true);
 						
 						
-						FreeStoryGlobals.player.UpdateBank(-item.price, true);
-						FreeStoryGlobals.player.properties[item.id-1]++;
+						FreeStoryGlobals.g_player.p_UpdateBank(-item.price, true);
+						FreeStoryGlobals.g_player.m_properties[item.id-1]++;
 						
 						TScreen_ShopLifestyle.tbl_Shop.SetItemFields(intdata, new String[]{"", item.name, ""});
 						TScreen_ShopLifestyle.tbl_Shop.SetItemIcons(intdata, new ImageAsset[]{item.img, null, TScreen_ShopLifestyle.imgLifeLeft[5]});
@@ -1042,8 +1042,8 @@ class TScreen_Message
 						TScreen_ShopLifestyle.MadePurchaseCheck();
 						
 						// TEAMMATES
-						if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
-							FreeStoryGlobals.player.teammatesshoppingcount += 3;
+						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
+							FreeStoryGlobals.g_player.m_teammatesshoppingcount += 3;
 					}
 					else
 					{
@@ -1077,9 +1077,9 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforreview, "Review", true);
-					FreeStoryGlobals.player.UpdateBank(FreeStoryGlobals.fuseparam_buxforreview, true);
+					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.fuseparam_buxforreview, true);
 					// Records the version for which the review reward was given.
-					TPlayer.opReview = FreeStoryGlobals.GetVersionInt(FreeStoryGlobals.gVersion);
+					c_TPlayer.m_opReview = FreeStoryGlobals.GetVersionInt(FreeStoryGlobals.gVersion);
 					TScreen_BootShop.RefreshTableBux();
 					
 					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
@@ -1130,8 +1130,8 @@ class TScreen_Message
 					
 					// intdata holds the price, so it is spent as a negative amount.
 					SocialHub.Instance2().Flurry.SpentBux(-intdata, spentOn, true);
-					FreeStoryGlobals.player.UpdateBank(-intdata, true);
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
 					TScreen_MyStable.SetUpScreen();
 					THorse.UpdateHorseTweaks(false);
@@ -1151,8 +1151,8 @@ class TScreen_Message
 					
 					// SOCIAL					
 					SocialHub.Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
-					FreeStoryGlobals.player.UpdateBank(-intdata, true);
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
 					TScreen_MyStable.SetUpScreen();
 				}
@@ -1177,8 +1177,8 @@ class TScreen_Message
 					// SOCIAL
 					
 					SocialHub.Instance2().Flurry.ReceivedBux(intdata, "SellHorse", true);
-					FreeStoryGlobals.player.UpdateBank(intdata, true);
-					FreeStoryGlobals.player.QuickSave();
+					FreeStoryGlobals.g_player.p_UpdateBank(intdata, true);
+					FreeStoryGlobals.g_player.p_QuickSave();
 					
 					THorse.UpdateHorseTweaks(true);
 					TScreen_MyStable.SetUpScreen();
@@ -1200,9 +1200,9 @@ class TScreen_Message
 					
 					// NotEnoughCash receives the shortfall: a 500 repair with 320 in the bank
 					// passes 180.
-					if (FreeStoryGlobals.player.GetBankBalance() < item.GetRepairPrice())
+					if (FreeStoryGlobals.g_player.p_GetBankBalance() < item.GetRepairPrice())
 					{
-						FreeStoryGlobals.player.NotEnoughCash((int)(item.GetRepairPrice() - FreeStoryGlobals.player.GetBankBalance()));
+						FreeStoryGlobals.g_player.p_NotEnoughCash((int)(item.GetRepairPrice() - FreeStoryGlobals.g_player.p_GetBankBalance()));
 					}
 					else
 					{
@@ -1216,34 +1216,34 @@ class TScreen_Message
 						
 						
 						SocialHub.Instance2().Flurry.SpentBux(-(int)item.GetRepairPrice(), repaired, true);
-						FreeStoryGlobals.player.UpdateBank(-(int)item.GetRepairPrice(), true);
-						FreeStoryGlobals.player.QuickSave();
+						FreeStoryGlobals.g_player.p_UpdateBank(-(int)item.GetRepairPrice(), true);
+						FreeStoryGlobals.g_player.p_QuickSave();
 						
 						bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
 						if (item.type == 1)
 						{
-							FreeStoryGlobals.player.items[item.id-1] = 1;
+							FreeStoryGlobals.g_player.m_items[item.id-1] = 1;
 							
 							// A count of -1 is left untouched; TeamMatesShopping starts it at 0.
 							// Repairs add 1, 2 or 3 for items, vehicles and properties.
-							if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
-								FreeStoryGlobals.player.teammatesshoppingcount++;
+							if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
+								FreeStoryGlobals.g_player.m_teammatesshoppingcount++;
 							
 						}
 						else if (item.type == 2)
 						{
-							FreeStoryGlobals.player.vehicles[item.id-1] = 1;
+							FreeStoryGlobals.g_player.m_vehicles[item.id-1] = 1;
 							
-							if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
-								FreeStoryGlobals.player.teammatesshoppingcount += 2;
+							if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
+								FreeStoryGlobals.g_player.m_teammatesshoppingcount += 2;
 						}
 						else if (item.type == 3)
 						{
-							FreeStoryGlobals.player.properties[item.id-1] = 1;
+							FreeStoryGlobals.g_player.m_properties[item.id-1] = 1;
 							
-							if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
-								FreeStoryGlobals.player.teammatesshoppingcount += 3;
+							if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
+								FreeStoryGlobals.g_player.m_teammatesshoppingcount += 3;
 						}
 						
 						
@@ -1260,9 +1260,9 @@ class TScreen_Message
 					
 					int cost = TShopItem.GetRepairAllPrice(item.type);
 					
-					if (FreeStoryGlobals.player.GetBankBalance() < cost)
+					if (FreeStoryGlobals.g_player.p_GetBankBalance() < cost)
 					{
-						FreeStoryGlobals.player.NotEnoughCash(cost - FreeStoryGlobals.player.GetBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(cost - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					else
 					{
@@ -1277,8 +1277,8 @@ class TScreen_Message
 							spentOn = "Rep_AllProperties";
 						
 						SocialHub.Instance2().Flurry.SpentBux(-cost, spentOn, true);
-						FreeStoryGlobals.player.UpdateBank(-cost, true);
-						FreeStoryGlobals.player.QuickSave();
+						FreeStoryGlobals.g_player.p_UpdateBank(-cost, true);
+						FreeStoryGlobals.g_player.p_QuickSave();
 						
 						bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
@@ -1289,8 +1289,8 @@ class TScreen_Message
 						TScreen_ShopLifestyle.tbl_Shop.SelectItemByRow(intdata);
 						
 						// TEAMMATES
-						if (FreeStoryGlobals.player.teammatesshoppingcount > -1)
-							FreeStoryGlobals.player.teammatesshoppingcount += 3;
+						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
+							FreeStoryGlobals.g_player.m_teammatesshoppingcount += 3;
 					}
 				}
 			}
@@ -1316,9 +1316,9 @@ class TScreen_Message
 				{
 					// Toggles between 0 and 1. The language is reloaded with the new gender before
 					// currentgender is synced.
-					FreeStoryGlobals.player.gender = (FreeStoryGlobals.player.gender == 0 ? 1 : 0);
-					TScreen_Language.SetLanguage(TPlayer.opLanguage, FreeStoryGlobals.player.gender);
-					TPlayer.currentgender = FreeStoryGlobals.player.gender;
+					FreeStoryGlobals.g_player.m_gender = (FreeStoryGlobals.g_player.m_gender == 0 ? 1 : 0);
+					TScreen_Language.SetLanguage(c_TPlayer.m_opLanguage, FreeStoryGlobals.g_player.m_gender);
+					c_TPlayer.m_currentgender = FreeStoryGlobals.g_player.m_gender;
 					
 					
 					TScreen_GameMenu.SetUpScreen(0, true);
@@ -1341,7 +1341,7 @@ class TScreen_Message
 			{
 				if (returnstate == 0) 
 				{
-					FreeStoryGlobals.player.NewSeason(0);
+					FreeStoryGlobals.g_player.p_NewSeason(0);
 					return 0;
 				}
 				else if (returnstate == 1)
@@ -1450,7 +1450,7 @@ class TScreen_Message
 					
 				}
 				else if (returnstate == 1)
-					FreeStoryGlobals.player.Retire();
+					FreeStoryGlobals.g_player.p_Retire();
 			}   
 			//----------------------------------------------------------------------------------------------------------------
 			// SOCIAL DECISIONS
@@ -1459,14 +1459,14 @@ class TScreen_Message
 				if (FreeStoryGlobals.IsAppearanceClassic())
 					TScreen_Relationships.UpdateRelationships(true, false);
 					
-				FreeStoryGlobals.player.caughtgambling = 10;
+				FreeStoryGlobals.g_player.m_caughtgambling = 10;
 				// The int cast truncates, so 7 becomes 3.
-				FreeStoryGlobals.player.gambling = (int)(FreeStoryGlobals.player.gambling * 0.5F);
-				FreeStoryGlobals.player.relationboss = FreeStoryGlobals.player.GetRelationBoss() * GSPlayerUtility.GSGetCasinoCaughtYoungBossDamage();
-				FreeStoryGlobals.player.relationfans = FreeStoryGlobals.player.GetRelationFans() * GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
-				FreeStoryGlobals.player.relationsponsors = FreeStoryGlobals.player.GetRelationSponsors() * GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
+				FreeStoryGlobals.g_player.m_gambling = (int)(FreeStoryGlobals.g_player.m_gambling * 0.5F);
+				FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.g_player.p_GetRelationBoss() * GSPlayerUtility.GSGetCasinoCaughtYoungBossDamage();
+				FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_player.p_GetRelationFans() * GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
+				FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_player.p_GetRelationSponsors() * GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
 		
-				FreeStoryGlobals.player.DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.player.myclub, null, 0, 0, FreeStoryGlobals.player.GetAge(), Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
+				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, FreeStoryGlobals.g_player.p_GetAge(), Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
 				
 				TScreen_WebPage.SetUpScreen("relationships", false, false);
 			}
@@ -1475,14 +1475,14 @@ class TScreen_Message
 				if (returnstate == 0)
 				{
 					TScreen_Relationships.SetUpScreen(true, false);
-					FreeStoryGlobals.player.UpdateRelationship(1, -5, true);
+					FreeStoryGlobals.g_player.p_UpdateRelationship(1, -5, true);
 					TScreen_Relationships.SetUpScreen(false, false);
 				}
 				else if (returnstate == 1)
 				{
 					TScreen_Casino.SetUpScreen(true);
-					FreeStoryGlobals.player.teammatescasino = FreeStoryGlobals.player.date.sdate;
-					FreeStoryGlobals.player.teammatescasinobetcount = 0;
+					FreeStoryGlobals.g_player.m_teammatescasino = FreeStoryGlobals.g_player.m_date.sdate;
+					FreeStoryGlobals.g_player.m_teammatescasinobetcount = 0;
 				}
 			}
 			else if (callName3.compareTo("TeamMatesShopping") == 0)
@@ -1490,12 +1490,12 @@ class TScreen_Message
 				if (returnstate == 0)
 				{
 					TScreen_Relationships.SetUpScreen(true, false);
-					FreeStoryGlobals.player.UpdateRelationship(1, -5, true);
+					FreeStoryGlobals.g_player.p_UpdateRelationship(1, -5, true);
 					TScreen_Relationships.SetUpScreen(false, false);
 				}
 				else if (returnstate == 1)
 				{
-					FreeStoryGlobals.player.teammatesshoppingcount = 0;
+					FreeStoryGlobals.g_player.m_teammatesshoppingcount = 0;
 					TScreen_ShopLifestyle.SetUpScreen(1);
 				}
 			}
@@ -1557,7 +1557,7 @@ class TScreen_Message
 		StdLang.print("CallFunc: " + callfunc);
 		
 		// Font size 2 falls back to 1 for languages above index 9
-		if (fntsize == 2 && TPlayer.opLanguage > 9)
+		if (fntsize == 2 && c_TPlayer.m_opLanguage > 9)
 		{
 			fntsize = 1;
 		}
@@ -1570,8 +1570,8 @@ class TScreen_Message
 		
 		// Remembered so the buttons can switch back to the screen that was active before this
 		// message.
-		if (TScreen.activescreen != null)
-			currentscreen = TScreen.activescreen.name;
+		if (c_TScreen.m_activescreen != null)
+			currentscreen = c_TScreen.m_activescreen.name;
 
 		callfunction = callfunc;
 		intdata = idata;
@@ -1613,7 +1613,7 @@ class TScreen_Message
 		else	
 		{
 			calldelay = 0;
-			screen.bg = TScreen.defaultbg;
+			screen.bg = c_TScreen.m_defaultbg;
 			
 			if(title.compareTo("") == 0)
 			{
@@ -1666,7 +1666,7 @@ class TScreen_Message
 			}   
 		}
 		
-		TScreen.SetActive("message", "GameScreen", "", sendToBack, false, 0);
+		c_TScreen.m_SetActive("message", "GameScreen", "", sendToBack, false, 0);
 		// Used by the New appearance buttons when they switch back; the Classic buttons always
 		// pass false instead.
 		screenInBackground = sendToBack;
@@ -1711,12 +1711,12 @@ class TScreen_Message
 		if (callFunction.compareTo("DoRelationshipRequest") == 0)
 		{
 			if (returnstate == 0)
-				FreeStoryGlobals.player.UpdateRelationship(intdata, -10, false);
+				FreeStoryGlobals.g_player.p_UpdateRelationship(intdata, -10, false);
 			else if (returnstate == 1)
 			{
-				FreeStoryGlobals.player.UpdateRelationship(intdata, 5, false);
+				FreeStoryGlobals.g_player.p_UpdateRelationship(intdata, 5, false);
 				// Accepting a request also costs 25 energy.
-				FreeStoryGlobals.player.UpdateEnergy(-25);
+				FreeStoryGlobals.g_player.p_UpdateEnergy(-25);
 			} 
 			
 			if (FreeStoryGlobals.IsAppearanceClassic())
@@ -1726,9 +1726,9 @@ class TScreen_Message
 		{
 			
 			if (returnstate == 1)
-				FreeStoryGlobals.player.UpdateRelationship(1, 5, false);
+				FreeStoryGlobals.g_player.p_UpdateRelationship(1, 5, false);
 			else
-				FreeStoryGlobals.player.UpdateRelationship(1, -15, false);
+				FreeStoryGlobals.g_player.p_UpdateRelationship(1, -15, false);
 			
 			if (FreeStoryGlobals.IsAppearanceClassic())
 				TScreen_Relationships.SetUpScreen(false, false);
@@ -1737,19 +1737,19 @@ class TScreen_Message
 		{
 			
 			if (returnstate == 1)
-				FreeStoryGlobals.player.UpdateRelationship(3, 5, false);
+				FreeStoryGlobals.g_player.p_UpdateRelationship(3, 5, false);
 			else
-				FreeStoryGlobals.player.UpdateRelationship(3, -15, false);
+				FreeStoryGlobals.g_player.p_UpdateRelationship(3, -15, false);
 			
 			if (FreeStoryGlobals.IsAppearanceClassic())
 				TScreen_Relationships.SetUpScreen(false, false);
 		} 
 		else if (callFunction.compareTo("SponsorshipOffer") == 0)
 		{   
-			if(FreeStoryGlobals.player.GetRelationSponsors() == 0)
-				FreeStoryGlobals.player.relationsponsors = 50;
+			if(FreeStoryGlobals.g_player.p_GetRelationSponsors() == 0)
+				FreeStoryGlobals.g_player.m_relationsponsors = 50;
 			else
-				FreeStoryGlobals.player.relationsponsors += 25;
+				FreeStoryGlobals.g_player.m_relationsponsors += 25;
 
 			if (FreeStoryGlobals.IsAppearanceClassic())			
 				TScreen_Relationships.SetUpScreen(false, false);

@@ -64,7 +64,7 @@ class WaitForTexturePage extends BasePage{
 			GShell.shellMap.get("PostPageRtoTexture").clear();
 			// Crowd ambience is loaded only when a type 4 page follows and no sound is loaded yet.
 			if (nextPage.type==4){
-				if (TMatch.sndCrowdAmbience==null) TMatch.loadCrowdAmbience(100);
+				if (c_TMatch.m_sndCrowdAmbience==null) c_TMatch.m_LoadCrowdAmbience(100);
 			}
 			DragTurningPage3D d2=new DragTurningPage3D(forward,allowDrag,nextPage);
 			d=d2;
