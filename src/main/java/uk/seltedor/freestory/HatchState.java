@@ -1,6 +1,7 @@
 package uk.seltedor.freestory;
 
 /**
+ * Load state codes: idle 0, loading 1, success 2, failure 3.
  * Returns ordinals, so reordering State shifts the numbers callers compare against.
  */
 class HatchState
@@ -31,6 +32,26 @@ class HatchState
 		S_Loading,
 		S_LoadSuccess,
 		S_LoadFail
+	}
+
+	public static int m_Idle(){
+		
+		return 0;
+	}
+
+	public static int m_LoadFail(){
+		
+		return 3;
+	}
+
+	public static int m_LoadSuccess(){
+		
+		return 2;
+	}
+
+	public static int m_Loading(){
+		
+		return 1;
 	}
 
 }

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-interface SaveCallback {
+interface c_ISaveCallback {
 
     /**
      * Takes no arguments and returns nothing, so the implementer must hold the state to save.

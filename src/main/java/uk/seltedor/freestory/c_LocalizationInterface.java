@@ -1,8 +1,8 @@
 package uk.seltedor.freestory;
 
-class LocalizationInterface implements c_ILocalizationInterface
+class c_LocalizationInterface implements c_ILocalizationInterface
 {
-	public final LocalizationInterface m_LocalizationInterface_new()
+	public final c_LocalizationInterface m_LocalizationInterface_new()
 	{
 		return this;
 	}

@@ -3,9 +3,9 @@ package uk.seltedor.freestory;
 /**
  * Represents the interface for a localization (translation) service object.
  */
-interface LocalizationInterface {
+interface c_ILocalizationInterface {
     /**
      * Tries to localize the text passed in.
      */
-    public String localizeText(String text);
+    public String p_LocalizeText(String t_id);
 }

@@ -1,7 +1,0 @@
-package uk.seltedor.freestory;
-
-/**
- * Declares no fields or methods.
- */
-class BBGameEvent {
-}
