@@ -49,10 +49,10 @@ class ChapterEndInstance extends BaseInstance {
 	@Override
 	public final void setup4(int y, int dir,String shell) {
 		if(dir>0 && (outcomeId.compareTo("")!=0)) {
-			FreeStoryGlobals.player.storyPath.createInitialPathForChapter(outcomeId);
-			FreeStoryGlobals.player.storyPath.forwardPLPathPoint=-1;
+			FreeStoryGlobals.g_player.m_storyPath.createInitialPathForChapter(outcomeId);
+			FreeStoryGlobals.g_player.m_storyPath.forwardPLPathPoint=-1;
 			// Read after the path for the outcome is built, so it reflects the new chapter.
-			nextChapterNo=FreeStoryGlobals.player.storyPath.forwardPLChapterNo;
+			nextChapterNo=FreeStoryGlobals.g_player.m_storyPath.forwardPLChapterNo;
 		}
 	}
 }

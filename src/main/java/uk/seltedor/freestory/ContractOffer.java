@@ -40,11 +40,11 @@ class ContractOffer
 		ContractOffer offer=new ContractOffer().init();
 		offer.endOfSeason=endSeason;
 		offer.club=offerClub;
-		if (offerClub.id==FreeStoryGlobals.player.clubid)
+		if (offerClub.id==FreeStoryGlobals.g_player.m_clubid)
 		{
 			// An offer from the player's own club takes its boss relation from the player's
 			// current value and restarts the repeat count.
-			offer.club.newbossrel=(int)FreeStoryGlobals.player.getRelationBoss(); //Now show correct playerrel value
+			offer.club.newbossrel=(int)FreeStoryGlobals.g_player.p_GetRelationBoss(); //Now show correct playerrel value
 			offerCount=0;
 		}
 		else
@@ -59,7 +59,7 @@ class ContractOffer
 		}
 		// A player with no wage yet gets token first-contract terms of 1 wage, 1 goal bonus and no
 		// assist bonus.
-		if (FreeStoryGlobals.player.wage==0)
+		if (FreeStoryGlobals.g_player.m_wage==0)
 		{
 			offer.wage=1;
 			offer.goalBonus=1;
@@ -69,8 +69,8 @@ class ContractOffer
 		{
 			// Example: wageMul 8 and skills 50 give skillAffect 0.5, so wage is 12, goal bonus 3
 			// and assist bonus 1.
-			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.player.getStarLevel(0),1,FreeStoryGlobals.fuseparamCapWageAtlevel);
-			float skillAffect=(((float)FreeStoryGlobals.player.getSkills())*0.01F);
+			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0),1,FreeStoryGlobals.fuseparamCapWageAtlevel);
+			float skillAffect=(((float)FreeStoryGlobals.g_player.p_GetSkills())*0.01F);
 			offer.wage=(int)(((float)wageMul)+(wageMul*skillAffect));
 			offer.goalBonus=(wageMul/4)+1;
 			offer.assistBonus=wageMul/5;
@@ -136,10 +136,10 @@ class ContractOffer
 		while (it.hasNext())
 		{
 			Club club=it.nextObject();
-			if (club.strength>minStrength && club.nationid==natId && club!=FreeStoryGlobals.player.myclub && club.leagueid>0)
+			if (club.strength>minStrength && club.nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.leagueid>0)
 			{
 				boolean checkClub=false;
-				if (FreeStoryGlobals.player.myclub==null)
+				if (FreeStoryGlobals.g_player.m_myclub==null)
 				{
 					//We are a free agent, only show clubs in bottom division
 					if ((bottomLeagueId==0) || (club.leagueid==bottomLeagueId))
@@ -153,7 +153,7 @@ class ContractOffer
 					{
 						// A contracted player is only offered clubs more than 10 stronger than his
 						// own, or above 89. Each has a 1 in 2 chance.
-						if ((club.strength>(FreeStoryGlobals.player.myclub.strength+10)) || club.strength>89)
+						if ((club.strength>(FreeStoryGlobals.g_player.m_myclub.strength+10)) || club.strength>89)
 							checkClub=true;
 					}
 				}
@@ -182,9 +182,9 @@ class ContractOffer
 			while (it.hasNext())
 			{
 				Club club=it.nextObject();
-				if (club.nationid==natId && club!=FreeStoryGlobals.player.myclub && club.leagueid>0)
+				if (club.nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.leagueid>0)
 				{
-					if (FreeStoryGlobals.player.myclub==null || club.strength>=FreeStoryGlobals.player.myclub.strength-10)
+					if (FreeStoryGlobals.g_player.m_myclub==null || club.strength>=FreeStoryGlobals.g_player.m_myclub.strength-10)
 					{
 						Competition comp=Competition.selectById(club.leagueid);
 						if (comp!=null && comp.duration>0)
@@ -207,7 +207,7 @@ class ContractOffer
 			while (it.hasNext())
 			{
 				Club club=it.nextObject();
-				if (club!=FreeStoryGlobals.player.myclub)
+				if (club!=FreeStoryGlobals.g_player.m_myclub)
 				{
 					Competition comp=Competition.selectById(club.leagueid);
 					if (comp.duration>0)
@@ -231,7 +231,7 @@ class ContractOffer
     {
         int transferWindowOpen2 = 0;
 
-        FixtureList fixList=FreeStoryGlobals.player.myclub.getFixtureList(-1,0);
+        FixtureList fixList=FreeStoryGlobals.g_player.m_myclub.getFixtureList(-1,0);
         int fixCount=fixList.size()/2;
         int count=0;
 
@@ -271,7 +271,7 @@ class ContractOffer
 		// relation is zeroed. Otherwise only further negotiation is refused.
 		if (club.newbossrel<40)
 		{
-			if (club.id!=FreeStoryGlobals.player.myclub.id && endOfSeason==false)
+			if (club.id!=FreeStoryGlobals.g_player.m_myclub.id && endOfSeason==false)
 			{
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",club.tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
@@ -305,15 +305,15 @@ class ContractOffer
 
 	public final int signContract()
 	{
-		FreeStoryGlobals.player.wage=wage;
-		FreeStoryGlobals.player.goalbonus=goalBonus;
-		FreeStoryGlobals.player.assistbonus=assistBonus;
-		FreeStoryGlobals.player.lasttransferdate=FreeStoryGlobals.player.date.sdate;
-		FreeStoryGlobals.player.lastnegotiations=FreeStoryGlobals.player.date.sdate;
+		FreeStoryGlobals.g_player.m_wage=wage;
+		FreeStoryGlobals.g_player.m_goalbonus=goalBonus;
+		FreeStoryGlobals.g_player.m_assistbonus=assistBonus;
+		FreeStoryGlobals.g_player.m_lasttransferdate=FreeStoryGlobals.g_player.m_date.sdate;
+		FreeStoryGlobals.g_player.m_lastnegotiations=FreeStoryGlobals.g_player.m_date.sdate;
 		donerumour=false;
 		// The signing fee is the agent multiplier times the new wage, and it is paid only when
 		// positive.
-		int fee=Player.getAgentSigningOnFee(FreeStoryGlobals.player.gotAgent())*wage;
+		int fee=c_TPlayer.m_GetAgentSigningOnFee(FreeStoryGlobals.g_player.p_GotAgent())*wage;
 		String msg="";
 		// At season end the club is not switched here. That is left to the
 		// ConfirmSeasonEndTransfer message.
@@ -321,16 +321,16 @@ class ContractOffer
 		{
 			// Captain codes: 1 = captain, 2 = not captain, 3 = keen. A captain loses the role and
 			// a keen player drops to not captain.
-			switch (FreeStoryGlobals.player.captain)
+			switch (FreeStoryGlobals.g_player.m_captain)
 			{
 			case 1: //was captain
-				FreeStoryGlobals.player.captain=0; //not captain
+				FreeStoryGlobals.g_player.m_captain=0; //not captain
 				break;
 			case 2: //wasn't captain
 				//don't change
 				break;
 			case 3: //was keen
-				FreeStoryGlobals.player.captain=2;
+				FreeStoryGlobals.g_player.m_captain=2;
 				break;
 			}
 			SetMessageScreen.setScreen("message",0,false,"",0);
@@ -338,27 +338,27 @@ class ContractOffer
 			{
 				msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
 				SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
-				FreeStoryGlobals.player.updateBank(fee,true);
+				FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 			}
 			MessageScreen.setUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",club.newbossrel,"","",1,false,"","",false);
 		}
 		else
 		{
-			if (FreeStoryGlobals.player.goalbonus==0) //First contract?
+			if (FreeStoryGlobals.g_player.m_goalbonus==0) //First contract?
 			{
 				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",club.tla);
-				FreeStoryGlobals.player.debut=true;
-				FreeStoryGlobals.player.clubid=club.id;
-				FreeStoryGlobals.player.myclub=Club.selectById(club.id);
+				FreeStoryGlobals.g_player.m_debut=true;
+				FreeStoryGlobals.g_player.m_clubid=club.id;
+				FreeStoryGlobals.g_player.m_myclub=Club.selectById(club.id);
 				GameMenuScreen.setUpScreen(3,false);
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUpScreen(msg,false,true,"SignFirstContract",0,"","",1,false,"","",false);
 			}
-			else if (club.id==FreeStoryGlobals.player.clubid)
+			else if (club.id==FreeStoryGlobals.g_player.m_clubid)
 			{
 				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",club.tla);
-				if (FreeStoryGlobals.player.gotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
-				FreeStoryGlobals.player.relationboss=club.newbossrel;
+				if (FreeStoryGlobals.g_player.p_GotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
+				FreeStoryGlobals.g_player.m_relationboss=club.newbossrel;
 				GameMenuScreen.setUpScreen(3,false);
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUpScreen(msg,false,true,"SignNewContract",0,"","",1,false,"","",false);
@@ -367,27 +367,27 @@ class ContractOffer
 			{
 				// Stats are recorded before clubid changes. oldClubId is passed on to the message
 				// screen.
-				StatHistory.addNewStatHistory(FreeStoryGlobals.player.date.getYear(),FreeStoryGlobals.player);
-				int oldClubId=FreeStoryGlobals.player.clubid;
-				FreeStoryGlobals.player.clubid=club.id;
-				FreeStoryGlobals.player.myclub=Club.selectById(club.id);
+				StatHistory.addNewStatHistory(FreeStoryGlobals.g_player.m_date.getYear(),FreeStoryGlobals.g_player);
+				int oldClubId=FreeStoryGlobals.g_player.m_clubid;
+				FreeStoryGlobals.g_player.m_clubid=club.id;
+				FreeStoryGlobals.g_player.m_myclub=Club.selectById(club.id);
 				PlayerUtility.gsSetLeagueTweakValues();
-				FreeStoryGlobals.player.debut=true;
-				FreeStoryGlobals.player.relationboss=club.newbossrel;
+				FreeStoryGlobals.g_player.m_debut=true;
+				FreeStoryGlobals.g_player.m_relationboss=club.newbossrel;
 				// A new club starts the team and fan relations between 35 and 50.
-				FreeStoryGlobals.player.relationteam=bb_various.g_Rand2(35,50);
-				FreeStoryGlobals.player.relationfans=bb_various.g_Rand2(35,50);
-				switch (FreeStoryGlobals.player.captain)
+				FreeStoryGlobals.g_player.m_relationteam=bb_various.g_Rand2(35,50);
+				FreeStoryGlobals.g_player.m_relationfans=bb_various.g_Rand2(35,50);
+				switch (FreeStoryGlobals.g_player.m_captain)
 				{
 				case 1: //was captain
 					//Reset captaincy
-					FreeStoryGlobals.player.captain=0; //not captain
+					FreeStoryGlobals.g_player.m_captain=0; //not captain
 					break;
 				case 2: //wasn't captain
 					//don't change
 					break;
 				case 3: //was keen
-					FreeStoryGlobals.player.captain=2;
+					FreeStoryGlobals.g_player.m_captain=2;
 					break;
 				}
 
@@ -397,13 +397,13 @@ class ContractOffer
 				{
 					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
 					SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
-					FreeStoryGlobals.player.updateBank(fee,true);
+					FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 				}
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUpScreen(msg,false,true,"SignForNewClub",oldClubId,"","",1,false,"","",false);
-				FreeStoryGlobals.player.checkAchievement(34);
+				FreeStoryGlobals.g_player.p_CheckAchievement(34);
 			}
-			FreeStoryGlobals.player.quickSave();
+			FreeStoryGlobals.g_player.p_QuickSave();
 			RelationshipsScreen.updateRelationships(true,false);
 		}
 		PlayerUtility.gsSetUpContractTweaks();

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class DesiredTransferScreen
 {
-	static Screen screen;
+	static c_TScreen screen;
 	static int selectedLeagueId, selectedDivisionId, selectedTeamId, currentNatId;
 	
 	static Combo cmbLeague, cmbDivision, cmbClub;
@@ -13,7 +13,7 @@ class DesiredTransferScreen
 	public static int buttonBack()
 	{
 		SetMessageScreen.setScreen("message", 0, false, "", 0);
-		MessageScreen.setUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.player.myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
+		MessageScreen.setUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
 		
 		return 0;
 	}
@@ -90,7 +90,7 @@ class DesiredTransferScreen
 			club = clubEnum.nextObject();
 			
 			// The player's current club is never offered as a transfer target.
-			if ((club.leagueId == selectedDivisionId) && (club.strength < getRatingLimit()) && (club.id != FreeStoryGlobals.player.clubId))
+			if ((club.leagueId == selectedDivisionId) && (club.strength < getRatingLimit()) && (club.id != FreeStoryGlobals.g_player.m_clubid))
 			{
 				if (club.continentalCompId > 0)
 				{
@@ -124,7 +124,7 @@ class DesiredTransferScreen
 		{
 			// The player's own nation always uses the global club list. Other nations build their
 			// list once and keep it on the Nation for later visits.
-			if (selectedLeagueId == FreeStoryGlobals.player.myclub.nationId)
+			if (selectedLeagueId == FreeStoryGlobals.g_player.m_myclub.nationId)
 			{
 				nat.clubList = Club.glist;
 			}
@@ -198,18 +198,18 @@ class DesiredTransferScreen
 	public static int createScreen()
 	{
 		// Built once. setUpScreen calls this only while screen is null.
-		screen = Screen.createScreen("desiredtransfer", "", 0, false);
+		screen = c_TScreen.m_CreateScreen("desiredtransfer", "", 0, false);
 		
 		panTitle = Panel.createPanel("desiredtransfer" + "." + "pan_Title", Locale.getLocaleText("Desired Transfer"), 0, 0, 640, 160, UiConstants.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
-		screen.addGadget (panTitle);
+		screen.p_AddGadget (panTitle);
 		
 		Panel panBackground = Panel.createPanel("desiredtransfer" + "." + "pan_1", "", 0, 160, 640, 640, UiConstants.ccolPanel, "FFFFFF", 0.5f, 0, 0, 3, 0.5f, 1, null);
-		screen.addGadget (panBackground);
+		screen.p_AddGadget (panBackground);
 		
 		int by = 176;
 
 		Label lbl = Label.createLabel ("lbl_league", Locale.getLocaleText("CMESSAGE_CHOOSEDESIREDTRANSFER"), 16, by, 608, 62, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
-		screen.addGadget (lbl);
+		screen.p_AddGadget (lbl);
 		by += 80;
 		
 		cmbLeague = Combo.createCombo("desiredtransfer" + "." + "cmb_League", Locale.getLocaleText("Choose League"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
@@ -219,15 +219,15 @@ class DesiredTransferScreen
 		cmbClub = Combo.createCombo("desiredtransfer" + "." + "cmb_Club", Locale.getLocaleText("Choose Club"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
 
-		screen.addGadget (cmbLeague);
-		screen.addGadget (cmbDivision);
-		screen.addGadget (cmbClub);
+		screen.p_AddGadget (cmbLeague);
+		screen.p_AddGadget (cmbDivision);
+		screen.p_AddGadget (cmbClub);
 		
 		lblInfo = Label.createLabel("lbl_league", Locale.getLocaleText("Choose League"), 16, by, 608, 96, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
-		screen.addGadget(lblInfo);
+		screen.p_AddGadget(lblInfo);
 		
 		panNav = Panel.createPanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, UiConstants.ccolPanel, "FFFFFF", UiConstants.cpanelAlpha, 0, 0, 3, 0.5f, 1, null);
-		screen.addGadget (panNav);
+		screen.p_AddGadget (panNav);
 
 		btnBack = Button.createButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.imgCross, "", 1, 1, "", null, true);
 		panNav.addChild3 (btnBack, false);
@@ -243,7 +243,7 @@ class DesiredTransferScreen
 		// Integer division, then kept between 10 and 100, plus 5. For example, starRating 300
 		// gives 500 / 10 = 50, so the limit is 55; starRating 0 gives 20, so 25. Clubs must be
 		// strictly below this.
-		return (Utils.validateMinMax((FreeStoryGlobals.player.starRating + 200) / 10, 10, 100)) + 5;
+		return (Utils.validateMinMax((FreeStoryGlobals.g_player.m_starrating + 200) / 10, 10, 100)) + 5;
 	}
 	
 	/**
@@ -257,7 +257,7 @@ class DesiredTransferScreen
 	        createScreen();
 	    }
 
-	    Screen.setActive("desiredtransfer", "GameScreen", "", false, false, 0);
+	    c_TScreen.m_SetActive("desiredtransfer", "GameScreen", "", false, false, 0);
 	    
 	    currentNatId = natId;
 		

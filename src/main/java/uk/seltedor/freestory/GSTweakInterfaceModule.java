@@ -36,12 +36,12 @@ class GSTweakInterfaceModule {
 		for(i=1;i<=3;i++){
 			// The stored duration is the contract period minus one, so a period of 3 is written as
 			// 2.
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"Duration",(TPlayer.getAgentContractPeriod(i)-1));
+			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetAgentContractPeriod(i)-1));
 			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"WagePercent",GSPlayerUtilityModule.getAgentPercentWage(i));
 			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"GoalPercent",GSPlayerUtilityModule.getAgentPercentGoals(i));
 			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"AssistPercent",GSPlayerUtilityModule.getAgentPercentAssists(i));
 			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"SponsorPercent",GSPlayerUtilityModule.getAgentPercentSponsors(i));
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"SignFee",TPlayer.getAgentSigningOnFee(i));
+			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"SignFee",c_TPlayer.m_GetAgentSigningOnFee(i));
 
 		}
 	}
@@ -51,9 +51,9 @@ class GSTweakInterfaceModule {
 		
 		// Trainers use the same 1 to 3 numbering as agents, for example "Trainer2Duration".
 		for(i=1;i<=3;i++){
-			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"Duration",(TPlayer.getTrainerContractPeriod(i)-1));
-			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"PostMatchPercent",TPlayer.getTrainerReduceTrainingCost(i));
-			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"TrainingCostPercent",TPlayer.getTrainerReduceTrainingCost(i));
+			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetTrainerContractPeriod(i)-1));
+			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"PostMatchPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
+			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"TrainingCostPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
 
 		}
 	}
@@ -137,8 +137,8 @@ class GSTweakInterfaceModule {
 		
 		// A negative or out-of-range bootId leaves boot null, which zeroes the boosts.
 		// twkVisionBoost is not written in either branch.
-		if((FreeStoryGlobals.player.bootId>=0) && (FreeStoryGlobals.player.bootId<StdLangModule.length(ProductBoot.range))){
-			boot=ProductBoot.range[FreeStoryGlobals.player.bootId];
+		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<StdLangModule.length(ProductBoot.range))){
+			boot=ProductBoot.range[FreeStoryGlobals.g_player.m_bootid];
 		}
 		if(boot!=null){
 			twkPowerBoost.value=boot.powerBoost;
@@ -157,13 +157,13 @@ class GSTweakInterfaceModule {
 	 */
 	public static void updateGlobalPlayerSkillTweaks(float speed){
 		
-		twkTechniqueSkill.value=FunctionsModule.lerp(twkTechniqueSkill.value,TPlayer.getMenuTechnique() + 0.5f,speed); 
-		twkPowerSkill.value=FunctionsModule.lerp(twkPowerSkill.value,TPlayer.getMenuPower() + 0.5f,speed); 
-		twkPaceSkill.value=FunctionsModule.lerp(twkPaceSkill.value,TPlayer.getMenuPace() + 0.5f,speed); 
-		twkVisionSkill.value=FunctionsModule.lerp(twkVisionSkill.value,TPlayer.getMenuVision() + 0.5f,speed); 
-		twkSetPiecesSkill.value=FunctionsModule.lerp(twkSetPiecesSkill.value,TPlayer.getMenuSetPieces() + 0.5f,speed); 
-		twkDefenseSkill.value=FunctionsModule.lerp(twkDefenseSkill.value,TPlayer.getMenuDefense() + 0.5f,speed); 
-		twkSkills.value=FunctionsModule.lerp(twkSkills.value,TPlayer.getMenuSkills() + 0.5f,speed); 
+		twkTechniqueSkill.value=bb_functions.g_Lerp(twkTechniqueSkill.value,c_TPlayer.m_GetMenuTechnique() + 0.5f,speed); 
+		twkPowerSkill.value=bb_functions.g_Lerp(twkPowerSkill.value,c_TPlayer.m_GetMenuPower() + 0.5f,speed); 
+		twkPaceSkill.value=bb_functions.g_Lerp(twkPaceSkill.value,c_TPlayer.m_GetMenuPace() + 0.5f,speed); 
+		twkVisionSkill.value=bb_functions.g_Lerp(twkVisionSkill.value,c_TPlayer.m_GetMenuVision() + 0.5f,speed); 
+		twkSetPiecesSkill.value=bb_functions.g_Lerp(twkSetPiecesSkill.value,c_TPlayer.m_GetMenuSetPieces() + 0.5f,speed); 
+		twkDefenseSkill.value=bb_functions.g_Lerp(twkDefenseSkill.value,c_TPlayer.m_GetMenuDefense() + 0.5f,speed); 
+		twkSkills.value=bb_functions.g_Lerp(twkSkills.value,c_TPlayer.m_GetMenuSkills() + 0.5f,speed); 
 
 	}
 	
@@ -173,14 +173,14 @@ class GSTweakInterfaceModule {
 	 */
 	public static void updatePlayerSkillTweaks(float speed){
 		
-		twkTechniqueSkill.value=FunctionsModule.lerp(twkTechniqueSkill.value,FreeStoryGlobals.player.getTechnique(false) + 0.5f,speed); 
-		twkPowerSkill.value=FunctionsModule.lerp(twkPowerSkill.value,FreeStoryGlobals.player.getPower(false) + 0.5f,speed); 
-		twkPaceSkill.value=FunctionsModule.lerp(twkPaceSkill.value,FreeStoryGlobals.player.getPace(false) + 0.5f,speed); 
-		twkVisionSkill.value=FunctionsModule.lerp(twkVisionSkill.value,FreeStoryGlobals.player.getVision(false) + 0.5f,speed); 
-		twkSetPiecesSkill.value=FunctionsModule.lerp(twkSetPiecesSkill.value,FreeStoryGlobals.player.getSetPieces() + 0.5f,speed); 
-		twkDefenseSkill.value=FunctionsModule.lerp(twkDefenseSkill.value,FreeStoryGlobals.player.getDefense(false) + 0.5f,speed); 
-		TweakInterfaceModule.twkStarRatingProgress.value=FreeStoryGlobals.player.getStarRating();
-		TweakInterfaceModule.twkStarRating.value=FreeStoryGlobals.player.getStarLevel(0);
+		twkTechniqueSkill.value=bb_functions.g_Lerp(twkTechniqueSkill.value,FreeStoryGlobals.g_player.p_GetTechnique(false) + 0.5f,speed); 
+		twkPowerSkill.value=bb_functions.g_Lerp(twkPowerSkill.value,FreeStoryGlobals.g_player.p_GetPower(false) + 0.5f,speed); 
+		twkPaceSkill.value=bb_functions.g_Lerp(twkPaceSkill.value,FreeStoryGlobals.g_player.p_GetPace(false) + 0.5f,speed); 
+		twkVisionSkill.value=bb_functions.g_Lerp(twkVisionSkill.value,FreeStoryGlobals.g_player.p_GetVision(false) + 0.5f,speed); 
+		twkSetPiecesSkill.value=bb_functions.g_Lerp(twkSetPiecesSkill.value,FreeStoryGlobals.g_player.p_GetSetPieces() + 0.5f,speed); 
+		twkDefenseSkill.value=bb_functions.g_Lerp(twkDefenseSkill.value,FreeStoryGlobals.g_player.p_GetDefense(false) + 0.5f,speed); 
+		TweakInterfaceModule.twkStarRatingProgress.value=FreeStoryGlobals.g_player.p_GetStarRating();
+		TweakInterfaceModule.twkStarRating.value=FreeStoryGlobals.g_player.p_GetStarLevel(0);
 
 	}
 	

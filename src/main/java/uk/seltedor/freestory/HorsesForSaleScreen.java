@@ -8,7 +8,7 @@ class HorsesForSaleScreen extends GScreen
 	static TLabel lblCash;
 	static TLabel lblDesc;
 	static TPanel panNav;
-	static TScreen screen;
+	static c_TScreen screen;
 	static TTable tblHorses;
 
 	public final HorsesForSaleScreen construct()
@@ -23,7 +23,7 @@ class HorsesForSaleScreen extends GScreen
 	public static int updateDescription()
 	{
 		lblDesc.setText2(tblHorses.getSelectedText(1), "", -1, -1, 1.0F);
-		lblCash.setText2(bb_various.g_GetStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0F);
+		lblCash.setText2(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0F);
 		return 0;
 	}
 	public static int buttonQuit()
@@ -45,17 +45,17 @@ class HorsesForSaleScreen extends GScreen
 
 	public static int createScreen()
 	{
-		screen = TScreen.createScreen("horsesforsale", "", 0, false);
+		screen = c_TScreen.m_CreateScreen("horsesforsale", "", 0, false);
 		// The title panel is the gadget shared with MyStableScreen, not a new one.
-		screen.addGadget(MyStableScreen.panTitle);
-		screen.addGadget(TPanel.createPanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(MyStableScreen.panTitle);
+		screen.p_AddGadget(TPanel.createPanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
 		tblHorses = TTable.createTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
 		tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
 		tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", SigUi.gCCOLTABLE2, 1);
 		tblHorses.addColumn(188, LocaleText.getLocaleText("Price"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
-		screen.addGadget(tblHorses);
+		screen.p_AddGadget(tblHorses);
 		panNav = TPanel.createPanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, SigUi.gCCOLPANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-		screen.addGadget(panNav);
+		screen.p_AddGadget(panNav);
 		btnQuit = TButton.createButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.imgArrowL, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnQuit, false);
 		lblDesc = TLabel.createLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
@@ -109,7 +109,7 @@ class HorsesForSaleScreen extends GScreen
 		{
 			createScreen();
 		}
-		TScreen.setActive("horsesforsale", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("horsesforsale", "GameScreen", "", false, false, 0);
 		refreshHorseTable();
 		return 0;
 	}
@@ -144,27 +144,27 @@ class HorsesForSaleScreen extends GScreen
 			// With neither appearance active, or no horse found, h stays null and nothing happens.
 			if (h != null)
 			{
-				if (FreeStoryGlobals.player.bank < h.getPrice2())
+				if (FreeStoryGlobals.g_player.m_bank < h.getPrice2())
 				{
 					// Passes the shortfall, e.g. price 500 with 300 in the bank passes 200.
-					FreeStoryGlobals.player.notEnoughCash((h.getPrice2() - FreeStoryGlobals.player.bank));
+					FreeStoryGlobals.g_player.p_NotEnoughCash((h.getPrice2() - FreeStoryGlobals.g_player.m_bank));
 				} else
 				{
 
 					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0F, 1.0F, true);
 					SocialHub.instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
-					FreeStoryGlobals.player.updateBank(-h.getPrice2(), true);
+					FreeStoryGlobals.g_player.p_UpdateBank(-h.getPrice2(), true);
 					h.owned = 1;
 					h.forsale = 0;
 					// Saved only after the bank and ownership flags change, so the save includes
 					// the purchase.
-					FreeStoryGlobals.player.quickSave();
+					FreeStoryGlobals.g_player.p_QuickSave();
 					// Only the classic appearance returns to the stable. Otherwise the player
 					// stays here and the tweaks refresh.
 					if (FreeStoryGlobals.isAppearanceClassic()) {
 						MyStableScreen.setUpScreen();
 					}
-					FreeStoryGlobals.player.checkAchievement(64);
+					FreeStoryGlobals.g_player.p_CheckAchievement(64);
 					THorse.updateHorseTweaks(true);
 				}
 			}

@@ -89,10 +89,10 @@ class ImageHandlerDB {
 		if (imageDef != null) {
 			// Load it, unless assets are flushed and it does not match the current look.
 			if (!FreeStoryGlobals.flushAssets
-					|| (TPlayer.appearanceLook == 0 && imageDef.versionType == 0)
-					|| (TPlayer.appearanceLook == 1 && imageDef.versionType == 1)
+					|| (c_TPlayer.m_appearanceLook == 0 && imageDef.versionType == 0)
+					|| (c_TPlayer.m_appearanceLook == 1 && imageDef.versionType == 1)
 					|| imageDef.versionType == 2
-					|| (TPlayer.appearanceLook < 0 && imageDef.versionType == 1))
+					|| (c_TPlayer.m_appearanceLook < 0 && imageDef.versionType == 1))
 				image = loadImage(imageDef);
 			// The asset is added even when its image was skipped, so getAsset2 can load it later.
 			asset = new ImageAsset().init(imageDef, image);
@@ -141,8 +141,8 @@ class ImageHandlerDB {
 
 					// Unlike createAsset, a negative look does not reload versionType 1 here.
 					if (!FreeStoryGlobals.flushAssets
-							|| ((TPlayer.appearanceLook == 0 && versionType == 0)
-									|| (TPlayer.appearanceLook == 1 && versionType == 1) || versionType == 2)) {
+							|| ((c_TPlayer.m_appearanceLook == 0 && versionType == 0)
+									|| (c_TPlayer.m_appearanceLook == 1 && versionType == 1) || versionType == 2)) {
 						image = loadImage(imgDef);
 						asset.setAsset(image);
 						// The new image carries the default handle, so the stored handle is

@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  * and the box it is written back to when OK is accepted.
  */
 class KeyboardScreen {
-	static Screen screen;
+	static c_TScreen screen;
 	static Gadget inputGadget;
 	
 	static InputBox inputBox;
@@ -89,7 +89,7 @@ class KeyboardScreen {
 	{
 		// The gadgets are built only once. Later calls reuse them.
 		if (KeyboardScreen.screen == null) {
-			KeyboardScreen.screen = Screen.createScreen("keyboard", "", 0, false);
+			KeyboardScreen.screen = c_TScreen.m_CreateScreen("keyboard", "", 0, false);
 				KeyboardScreen.panTitle = Panel.createPanel("keyboard.pan_Title", Locale.getLocaleText("CMESSAGE_STARMAN"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panTitle);
 				KeyboardScreen.panMain = Panel.createPanel("keyboard.pan_Main", "", 0, 160, 640, 640, SiGui.CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null);
@@ -189,7 +189,7 @@ class KeyboardScreen {
 	public static int updatePages()
 	{
 		//get string of chars
-		String chars = LocaleText.getKeyboardChars(Player.opLanguage);
+		String chars = LocaleText.getKeyboardChars(c_TPlayer.m_opLanguage);
 		
 		//Show/hide the page tabs that don't have chars
 		btnPage[0].setAlph(1.0F, 1.0F, 1.0F);

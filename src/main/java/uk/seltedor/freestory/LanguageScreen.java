@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  * 0. The order of the rows must follow the codes used for the speech icons.
  */
 class LanguageScreen {
-	static Screen screen;
+	static c_TScreen screen;
 	
 	static Panel panTitle;
 	static Panel panNav;
@@ -29,7 +29,7 @@ class LanguageScreen {
 	public static int createScreen()
 	{
 		// This always builds new gadgets. setUpScreen calls it only when screen is null.
-		LanguageScreen.screen = Screen.createScreen("language", "", 0, false);
+		LanguageScreen.screen = c_TScreen.m_CreateScreen("language", "", 0, false);
 		
 			LanguageScreen.panTitle = Panel.createPanel("language.pan_Title", Locale.getLocaleText("settings_Language"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
@@ -51,7 +51,7 @@ class LanguageScreen {
 	public static int setUpScreen()
 	{
 		if (LanguageScreen.screen == null) LanguageScreen.createScreen();
-		Screen.setActive("language", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("language", "GameScreen", "", false, false, 0);
 
 		LanguageScreen.panTitle.setText2(Locale.getLocaleText("settings_Language"), "", -1, -1, 1.0F);
 		// Rows are cleared first so that repeated visits do not append duplicates.
@@ -98,7 +98,7 @@ class LanguageScreen {
 		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "简体中文"}, new ImageAsset[] {ia, null});
 		
 		//set the icon on the speaker button
-		int speechLang = Player.opLanguage;
+		int speechLang = c_TPlayer.m_opLanguage;
 		if (speechLang == 1) {
 			LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		} else
@@ -116,9 +116,9 @@ class LanguageScreen {
 		LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_en.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		
 		//Select the correct language row
-		speechLang = Player.opLanguage + 1;
+		speechLang = c_TPlayer.m_opLanguage + 1;
 		if (speechLang == 0) speechLang = 1;
-		StdLang.print("-------- " + String.valueOf(Player.opLanguage));
+		StdLang.print("-------- " + String.valueOf(c_TPlayer.m_opLanguage));
 		LanguageScreen.tblLang.selectItemByRow(speechLang);
 		
 		return 0;
@@ -129,12 +129,12 @@ class LanguageScreen {
 		// Picking the current language again from the options flow, with the menu built and female
 		// at -1, only returns to OptionsScreen. Otherwise the text is reloaded and the code is
 		// saved.
-		if (l == Player.opLanguage && MainMenuScreen.screen != null && female == -1) {
+		if (l == c_TPlayer.m_opLanguage && MainMenuScreen.screen != null && female == -1) {
 			OptionsScreen.setUpScreen();
 		} else {
 			LocaleText.setUp(l, female);
-			Player.opLanguage = l;
-			Player.saveGlobalData();
+			c_TPlayer.m_opLanguage = l;
+			c_TPlayer.m_SaveGlobalData();
 			// Nation and continent names are reloaded only if the nation list is already loaded.
 			if (Nation.glist != null) {
 				Nation.loadNames();

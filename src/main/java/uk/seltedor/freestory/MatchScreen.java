@@ -147,33 +147,33 @@ class MatchScreen {
         // frames.
         imgWeather = bb_various.g_LoadMyImage2("Images/Match/Weather.png", (int) (64.0f / FreeStoryGlobals.drawscl), (int) (64.0f / FreeStoryGlobals.drawscl), 12, 1, false, 0);
         pan_Title = Panel.CreatePanel("match.pan_Title", "League", 0, 0, 480, 160, SigUi.CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 2, null);
-        screen.AddGadget(pan_Title);
+        screen.p_AddGadget(pan_Title);
         btn_Time = Button.CreateButton("match.btn_Time", "0", 480, 0, 160, 160, 1, 2, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 0, "", null, false);
-        screen.AddGadget(btn_Time);
+        screen.p_AddGadget(btn_Time);
         // Languages 10 to 12 use font size 1 for the title and time.
         if (c_TPlayer.m_opLanguage > 9 && c_TPlayer.m_opLanguage < 13) {
             pan_Title.fntsize = 1;
             btn_Time.fntsize = 1;
         }
         lbl_AggScore = Label.CreateLabel("match.lbl_AggScore", "Agg Score", 0, 96, 480, 64, "666666", "FFFFFF", 0.0f, 6, 0, 2, null, 1.0f, 0, 0, 0, 0, 0.0f);
-        screen.AddGadget(lbl_AggScore);
+        screen.p_AddGadget(lbl_AggScore);
         pan_Team1 = Panel.CreatePanel("match.pan_Team1", "Team 1", 0, 160, 240, 80, SigUi.CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 1, null);
         pan_Team2 = Panel.CreatePanel("match.pan_Team2", "Team 2", 400, 160, 240, 80, SigUi.CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 1, null);
-        screen.AddGadget(pan_Team1);
-        screen.AddGadget(pan_Team2);
+        screen.p_AddGadget(pan_Team1);
+        screen.p_AddGadget(pan_Team2);
         lbl_Score1 = Label.CreateLabel("match.lbl_Score1", "0", 240, 160, 80, 80, "666666", "FFFFFF", 1.0f, 0, 0, 2, null, 1.0f, 0, 0, 0, 1, 0.0f);
         lbl_Score2 = Label.CreateLabel("match.lbl_Score2", "0", 320, 160, 80, 80, "666666", "FFFFFF", 1.0f, 0, 0, 2, null, 1.0f, 0, 0, 0, 1, 0.0f);
-        screen.AddGadget(lbl_Score1);
-        screen.AddGadget(lbl_Score2);
+        screen.p_AddGadget(lbl_Score1);
+        screen.p_AddGadget(lbl_Score2);
         lbl_Penalties = Label.CreateLabel("match.lbl_Penalties", Localisation.GetLocaleText("tla_Penalties"), 0, 240, 640, 64, "666666", "FFFFFF", 1.0f, 0, 0, 2, null, 1.0f, 0, 0, 0, 0, 0.0f);
         tbl_Action = Table.CreateTable("match.tbl_Action", 0, 240, 560, 64, 0, "00FF00", 1.0f, 0, null, 0, 0);
         tbl_Action.AddColumn(64, "Min", "FFFFFF", SigUi.CCOL_TABLE1, 1);
         tbl_Action.AddColumn(576, "Action", "FFFFFF", SigUi.CCOL_TABLE2, 1);
-        screen.AddGadget(tbl_Action);
+        screen.p_AddGadget(tbl_Action);
         // pan_Nav and pan_NavEnergy share the same rectangle, so only one is shown at a time.
         // pan_NavEnergy starts hidden, and callers switch between the two.
         pan_Nav = Panel.CreatePanel("match.pan_Nav", "", 0, 800, 640, 160, SigUi.CCOL_PANEL, "FFFFFF", SigUi.CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
-        screen.AddGadget(pan_Nav);
+        screen.p_AddGadget(pan_Nav);
         btn_Help = Button.CreateButton("match.btn_Help", Localisation.GetLocaleText("Help"), 16, 816, 128, 128, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgHelp, "", 1.0f, 1, "", null, false);
         pan_Nav.addChild3(btn_Help, false);
         btn_NRG = Button.CreateButton("match.btn_NRG", Localisation.GetLocaleText("drink_NRG1"), 160, 816, 272, 62, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgNRGDrink[0], "", 1.0f, 1, "", null, false);
@@ -185,7 +185,7 @@ class MatchScreen {
         btn_Play = Button.CreateButton("match.btn_Play", "", 448, 816, 176, 128, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgArrowR, "", 1.0f, 1, "", null, false);
         pan_Nav.addChild3(btn_Play, false);
         pan_NavEnergy = Panel.CreatePanel("match.pan_NavEnergy", "", 0, 800, 640, 160, SigUi.CCOL_PANEL, "FFFFFF", SigUi.CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
-        screen.AddGadget(pan_NavEnergy);
+        screen.p_AddGadget(pan_NavEnergy);
         lbl_WorkRate = Label.CreateLabel("match.lbl_WorkRate", Localisation.GetLocaleText("Work Rate"), 16, 816, 176, 56, "666666", "FFFFFF", 1.0f, 1, 0, 2, null, 1.0f, 0, 0, 0, 0, 0.0f);
         pan_NavEnergy.addChild3(lbl_WorkRate, false);
         btn_WorkRate = Button.CreateButton("match.btn_WorkRate", "", 200, 816, 112, 56, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 1, "", null, false);
@@ -198,15 +198,15 @@ class MatchScreen {
         pan_NavEnergy.addChild3(prg_Energy, false);
         pan_NavEnergy.hide();
         lbl_MatchBall = Label.CreateLabel("lbl_MatchBall", "", -16, 656, 672, 128, "666666", "FFFFFF", 1.0f, 1, 1, 2, null, 1.0f, 0, 0, 0, 0, 0.0f);
-        screen.AddGadget(lbl_MatchBall);
+        screen.p_AddGadget(lbl_MatchBall);
         btn_MatchBallIm = Button.CreateButton("match.btn_MatchBallIm", "", 16, 672, 96, 96, 0, 0, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 6, "", null, false);
         lbl_MatchBall.addChild3(btn_MatchBallIm, false);
         btn_MatchBall = Button.CreateButton("btn_MatchBall", "", 528, 672, 96, 96, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgRefresh, "", 1.0f, 1, "", null, false);
         lbl_MatchBall.addChild3(btn_MatchBall, false);
-        screen.AddHelp("", Localisation.GetLocaleText("CHELPMOBILE_PREMATCH"), 0);
-        screen.AddHelp("match.btn_Time", Localisation.GetLocaleText("CHELPMOBILE_MATCHTIME"), 0);
-        screen.AddHelp("match.btn_NRG", Localisation.GetLocaleText("CHELPMOBILE_MATCHNRG2"), 0);
-        screen.AddHelp("match.btn_Play", Localisation.GetLocaleText("CHELPMOBILE_MATCHPLAY"), 0);
+        screen.p_AddHelp("", Localisation.GetLocaleText("CHELPMOBILE_PREMATCH"), 0);
+        screen.p_AddHelp("match.btn_Time", Localisation.GetLocaleText("CHELPMOBILE_MATCHTIME"), 0);
+        screen.p_AddHelp("match.btn_NRG", Localisation.GetLocaleText("CHELPMOBILE_MATCHNRG2"), 0);
+        screen.p_AddHelp("match.btn_Play", Localisation.GetLocaleText("CHELPMOBILE_MATCHPLAY"), 0);
         return 0;
     }
 
@@ -566,7 +566,7 @@ class MatchScreen {
                 // createScreen runs.
                 c_TMatch.m_EndMatch(false);
                 if (screen != null) {
-                    screen.unload();
+                    screen.p_Unload();
                 }
             }
         }

@@ -7,7 +7,7 @@ package uk.seltedor.freestory;
 class MyStableScreen extends GScreen{
 	static TPanel                  panTitle;
 	static TPanel                  panNav;
-	static TScreen                 screen;
+	static c_TScreen                 screen;
 	static TTable                  tblHorses;
 
 	static TButton                 btnQuit;
@@ -43,12 +43,12 @@ class MyStableScreen extends GScreen{
 		penFlags = 3;
 
 		// Screen
-		screen = TScreen.createScreen("mystable","",0,false);
+		screen = c_TScreen.m_CreateScreen("mystable","",0,false);
 
 		// Panel Title
 		panTitle = TPanel.createPanel("mystable.pan_Title","",0,0, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
 				1.0f, 0,0,penFlags,0.5f,1,null);
-		screen.addGadget(panTitle);
+		screen.p_AddGadget(panTitle);
 		x = 0; y = 0;
 
 		// Button MyStable
@@ -69,7 +69,7 @@ class MyStableScreen extends GScreen{
 		// Panel Content
 		TPanel panCnt = TPanel.createPanel("pan_1","",0,160, 640,700, Sigui.CCOL_PANEL,"FFFFFF",
 				0.5f,0,0,penFlags,0.5f,1,null);
-		screen.addGadget(panCnt);
+		screen.p_AddGadget(panCnt);
 		x = 0; y = 160;
 
 		// Table Horses
@@ -81,14 +81,14 @@ class MyStableScreen extends GScreen{
 		tblHorses.addColumn(260,Localisation.getLocaleText("Name"),"FFFFFF",Sigui.CCOL_TABLE2,1);
 		tblHorses.addColumn(188,Localisation.getLocaleText("Energy"),"FFFFFF",Sigui.CCOL_TABLE1,1);
 
-		screen.addGadget(tblHorses);
+		screen.p_AddGadget(tblHorses);
 
 		// horizontal step between nav buttons
 		float faultX = 144.0f;
 		// Panel Nav
 		panNav = TPanel.createPanel("mystable.pan_Nav","",0,800, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
 				1.0f, 0,0,penFlags,0.5f,1,null);
-		screen.addGadget(panNav);
+		screen.p_AddGadget(panNav);
 		x = 0; y = 800;
 
 		// Button Quit
@@ -185,7 +185,7 @@ class MyStableScreen extends GScreen{
 			MyStableScreen.createScreen();
 		}
 
-		TScreen.setActive("mystable","GameScreen","",false,false,0);
+		c_TScreen.m_SetActive("mystable","GameScreen","",false,false,0);
 
 		btnMyStable.setColour("00FF00","FFFFFF");
 		btnForSale.setColour("FFFFFF","FFFFFF");
@@ -353,12 +353,12 @@ class MyStableScreen extends GScreen{
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
 			}
-			else if (trainCost > FreeStoryGlobals.player.bank)
+			else if (trainCost > FreeStoryGlobals.g_player.m_bank)
 			{
 				// Shortfall passed on, e.g. cost 500 with bank 320 gives 180.
-				cDif = trainCost - FreeStoryGlobals.player.bank;
+				cDif = trainCost - FreeStoryGlobals.g_player.m_bank;
 
-				FreeStoryGlobals.player.notEnoughCash(cDif);
+				FreeStoryGlobals.g_player.p_NotEnoughCash(cDif);
 			}
 			else
 			{
@@ -406,13 +406,13 @@ class MyStableScreen extends GScreen{
 				}
 				else
 				{
-					nrgCost = FreeStoryGlobals.player.getNRGPrice("nrg_1");
+					nrgCost = FreeStoryGlobals.g_player.p_GetNRGPrice("nrg_1");
 
-					if (nrgCost > FreeStoryGlobals.player.bank)
+					if (nrgCost > FreeStoryGlobals.g_player.m_bank)
 					{
-						cDif = nrgCost - FreeStoryGlobals.player.bank;
+						cDif = nrgCost - FreeStoryGlobals.g_player.m_bank;
 
-						FreeStoryGlobals.player.notEnoughCash(cDif);
+						FreeStoryGlobals.g_player.p_NotEnoughCash(cDif);
 					}
 
 					SetMessageScreen.setScreen("message",0,false,"",0);

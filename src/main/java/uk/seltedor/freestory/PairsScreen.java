@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class PairsScreen {
-   static TScreen screen;
+   static c_TScreen screen;
    static TPanel panTitle;
    static TButton[] btnCard;
    static TButton btnHelp;
@@ -95,11 +95,11 @@ class PairsScreen {
 
    public static int createScreen() {
       if(screen == null) {
-         screen = TScreen.createScreen("pairs", "", 0, false);
+         screen = c_TScreen.m_CreateScreen("pairs", "", 0, false);
          sndSwoosh = bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.fmt);
          sndCardFlip = bb_various.g_LoadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.fmt);
          panTitle = TPanel.createPanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-         screen.addGadget(panTitle);
+         screen.p_AddGadget(panTitle);
          int w = 128;
          int h = 128;
          int x = 32;
@@ -112,7 +112,7 @@ class PairsScreen {
          for(int numY = 1; numY <= 4; ++numY) {
             for(int numX = 1; numX <= 4; ++numX) {
                btnCard[i] = TButton.createButton("pairs.btn_" + String.valueOf(i), "", x, y, w, h, 1, 0, Sigui.ccolButton, "FFFFFF", null, "", 1.0F, 1, "", null, false);
-               screen.addGadget(btnCard[i]);
+               screen.p_AddGadget(btnCard[i]);
                x += 148;
                ++i;
             }
@@ -122,12 +122,12 @@ class PairsScreen {
          }
 
          panNav = TPanel.createPanel("pairs.pan_Nav", "", 0, 800, 640, 160, Sigui.ccolPanel, "FFFFFF", Sigui.cpanelAlpha, 0, 0, 3, 0.5F, 1, null);
-         screen.addGadget(panNav);
+         screen.p_AddGadget(panNav);
          btnHelp = TButton.createButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgHelp, "", 1.0F, 1, "", null, false);
          panNav.addChild(btnHelp, false);
          TPairIcon.createAll();
          // btn_6 is the card in the second row, third column.
-         screen.addHelp("pairs.btn_6", LocaleText.getLocaleText("CHELPMOBILE_PAIRS"), 0);
+         screen.p_AddHelp("pairs.btn_6", LocaleText.getLocaleText("CHELPMOBILE_PAIRS"), 0);
       }
 
       return 0;
@@ -168,13 +168,13 @@ class PairsScreen {
       bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
       TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0F);
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
-      FreeStoryGlobals.player.quickSave();
+      FreeStoryGlobals.g_player.p_QuickSave();
       if(FreeStoryGlobals.isAppearanceNew()) {
          // The 1000 ms delay matches how long the "Fail!" message is shown.
          DelayUtils.delayed.add(new ActionAfterPairsFail().actionAfterPairsFailNew(), 1000.0F);
       } else {
          TScreenRelationships.setUpScreen(false, false);
-         screen = screen.unload();
+         screen = screen.p_Unload();
       }
 
       return 0;
@@ -266,7 +266,7 @@ class PairsScreen {
       createScreen();
       TweakValueFloat.set("SplashMessage", "SplashOutcome", 0.0F);
       SocialHub.instance().flurry.minigamePlayed("Relationship Pairs Game");
-      TScreen.setActive("pairs", "GameScreen", "", false, false, 0);
+      c_TScreen.m_SetActive("pairs", "GameScreen", "", false, false, 0);
       resetButtonPositions();
       relationship = rel;
       TPairIcon.setUp(relationship);
@@ -294,7 +294,7 @@ class PairsScreen {
       }
 
       // The relationship level is cast to int, so any fraction is cut off.
-      SocialHub.instance().flurry.submitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.player.getRelationship(relationship))}, false, 0, false);
+      SocialHub.instance().flurry.submitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
       return 0;
    }
 
@@ -303,7 +303,7 @@ class PairsScreen {
       TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0F);
       bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 2, 0, 1.0F, 1.0F, true);
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
-      FreeStoryGlobals.player.updateRelationship(relationship, 5.0F, true);
+      FreeStoryGlobals.g_player.p_UpdateRelationship(relationship, 5.0F, true);
       // Relationship codes: 0 boss, 1 team, 2 fans, 3 partner, 4 sponsors, 5 friends. Any other
       // value leaves txtMsg empty and sends no event. The key is built from the matched image id,
       // for example fans with id 3 gives "CDILEMMA_FANS3".
@@ -334,8 +334,8 @@ class PairsScreen {
       }
 
       TScreenMessage.setUpScreen(txtMsg, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-      FreeStoryGlobals.player.quickSave();
-      screen = screen.unload();
+      FreeStoryGlobals.g_player.p_QuickSave();
+      screen = screen.p_Unload();
       return 0;
    }
 

@@ -63,7 +63,7 @@ abstract class ProductBoot extends Product
 	{
 		// Rotation phase. At age 14 the phase is 14 % 6 = 2, so the fifth rotating boot, then
 		// every sixth after it, is shown.
-		int av = FreeStoryGlobals.player.getAge () % 6;
+		int av = FreeStoryGlobals.g_player.p_GetAge () % 6;
 
 		for (int i = 0; i < StdLang.length (bootRange); i++)
 		{
@@ -74,14 +74,14 @@ abstract class ProductBoot extends Product
 				// Reset first, because every branch below only ever switches a boot on.
 				b.available = false;
 
-				if ((b.bootId == 1) && (FreeStoryGlobals.player.date.getYear () == 1))
+				if ((b.bootId == 1) && (FreeStoryGlobals.g_player.m_date.getYear () == 1))
 				{
 					// First year only.
 					b.available = true;
 					continue;
 				}
 
-				if (b.bootId == FreeStoryGlobals.player.bootId)
+				if (b.bootId == FreeStoryGlobals.g_player.m_bootid)
 				{
 					// The boots the player is wearing are always available.
 					b.available = true;
@@ -328,9 +328,9 @@ abstract class ProductBoot extends Product
 		float r = 0.0f;
 
 		// Only the pair being worn has matches left; every other boot reports 0.
-		if (FreeStoryGlobals.player.bootId == bootId)
+		if (FreeStoryGlobals.g_player.m_bootid == bootId)
 		{
-			r = FreeStoryGlobals.player.bootUses;
+			r = FreeStoryGlobals.g_player.m_bootuses;
 		}
 
 		return r;
@@ -341,11 +341,11 @@ abstract class ProductBoot extends Product
 	{
 		int r = 0;
 
-		if ((FreeStoryGlobals.player != null)
-			&& (FreeStoryGlobals.player.bootId == bootId))
+		if ((FreeStoryGlobals.g_player != null)
+			&& (FreeStoryGlobals.g_player.m_bootid == bootId))
 		{
 			// Whole percent of uses left, rounded down: 7 left of 20 gives 35.
-			r = (FreeStoryGlobals.player.bootUses * 100) / uses;
+			r = (FreeStoryGlobals.g_player.m_bootuses * 100) / uses;
 		}
 
 		return r;

@@ -38,13 +38,13 @@ class ProductBootHard extends ProductBoot
 	{
 		// The order matters. The worn pair is checked first, then any other pair (bootId above 0).
 		// Only when no boots are worn does the store purchase start.
-		if (FreeStoryGlobals.player.bootId == bootId)
+		if (FreeStoryGlobals.g_player.m_bootid == bootId)
 		{
 			// boots are already worn.
 			SetMessageScreen.setScreen ("message", 0, false, "", 0);
 			TScreenMessage.setUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeHardBat", 0, this.uid, "" , 1, false, "", "", false);
 		}
-		else if (FreeStoryGlobals.player.bootId > 0)
+		else if (FreeStoryGlobals.g_player.m_bootid > 0)
 		{
 			// warn that player will lose already owned boots.
 			SetMessageScreen.setScreen ("message", 0, false, "", 0);
@@ -60,25 +60,25 @@ class ProductBootHard extends ProductBoot
 	public final void buy ()
 	{
 		// Replaces any current boots and resets uses to this boot's full count.
-		FreeStoryGlobals.player.bootId = bootId;
-		FreeStoryGlobals.player.bootUses = uses;
+		FreeStoryGlobals.g_player.m_bootid = bootId;
+		FreeStoryGlobals.g_player.m_bootuses = uses;
 				
 		bb_various.g_PlayMySound (FreeStoryGlobals.sndCashIn, 2, 0, 1.0f, 1.0f, true);
-		FreeStoryGlobals.player.checkAchievement (26);
+		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 
 		TScreenBootShop.setUpScreen (2, "", "");
 
 		if (controlBoost > 0)
 		{
 			// control boost achievement.
-			FreeStoryGlobals.player.checkAchievement (66);
+			FreeStoryGlobals.g_player.p_CheckAchievement (66);
 		}
 		
 		if (controlBoost > 0)
 		{
-			FreeStoryGlobals.player.checkPostPurchaseInfo (controlBoost);
+			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (controlBoost);
 		}
 
-		FreeStoryGlobals.player.quickSave ();		
+		FreeStoryGlobals.g_player.p_QuickSave ();		
 	}
 }

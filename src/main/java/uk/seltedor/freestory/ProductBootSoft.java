@@ -33,18 +33,18 @@ class ProductBootSoft extends ProductBoot
 	{
 		// The cash check comes first, so even the worn pair reports a shortfall when the balance
 		// is too low. The amount passed is price minus balance.
-		if (FreeStoryGlobals.player.getBankBalance () < price)
+		if (FreeStoryGlobals.g_player.p_GetBankBalance () < price)
 		{
 			// if bank balance not high enough, warn player.
-			FreeStoryGlobals.player.notEnoughCash (price - FreeStoryGlobals.player.getBankBalance ());
+			FreeStoryGlobals.g_player.p_NotEnoughCash (price - FreeStoryGlobals.g_player.p_GetBankBalance ());
 		}
-		else if (FreeStoryGlobals.player.bootId == bootId)
+		else if (FreeStoryGlobals.g_player.m_bootid == bootId)
 		{
 			// boot is already worn.
 			SetMessageScreen.setScreen ("message", 0, false, "", 0);
 			TScreenMessage.setUpScreen (LocaleStrings.getLocaleText ("MESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
 		}
-		else if (FreeStoryGlobals.player.bootId > 0)
+		else if (FreeStoryGlobals.g_player.m_bootid > 0)
 		{
 			// warn that player will lose already owned boots.
 			SetMessageScreen.setScreen ("message", 0, false, "", 0);
@@ -60,25 +60,25 @@ class ProductBootSoft extends ProductBoot
 	@Override
 	public final void buy ()
 	{
-		FreeStoryGlobals.player.bootId = bootId;
-		FreeStoryGlobals.player.bootUses = uses;
+		FreeStoryGlobals.g_player.m_bootid = bootId;
+		FreeStoryGlobals.g_player.m_bootuses = uses;
 				
 		// Both the analytics call and the bank update take the price as a negative amount.
 		SocialHub.instance2 ().flurry.spentBux (-price, getFlurryName (), true);
-		FreeStoryGlobals.player.updateBank (-price, false);
-		FreeStoryGlobals.player.checkAchievement (26);
+		FreeStoryGlobals.g_player.p_UpdateBank (-price, false);
+		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 
 		if (controlBoost > 0)
 		{
 			// control boost achievement.
-			FreeStoryGlobals.player.checkAchievement (66);
+			FreeStoryGlobals.g_player.p_CheckAchievement (66);
 		}
 		
 		if (controlBoost > 0)
 		{
-			FreeStoryGlobals.player.checkPostPurchaseInfo (controlBoost);
+			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (controlBoost);
 		}
 
-		FreeStoryGlobals.player.quickSave ();		
+		FreeStoryGlobals.g_player.p_QuickSave ();		
 	}
 }

@@ -81,12 +81,12 @@ class ProductBux extends Product
 	public final void buy ()
 	{
 		// Count how many times user actually buys Bux.
-		FreeStoryGlobals.player.iapsPurchasedBux++;
+		FreeStoryGlobals.g_player.m_iapsPurchased_Bux++;
 
 		// Flurry Analytics.
 		SocialHub.instance2 ().flurry.receivedBux (value, "RMPurchase", true);
 
 		// The purchase counter and analytics are updated before the full value is credited.
-		FreeStoryGlobals.player.updateBank (value, true);
+		FreeStoryGlobals.g_player.p_UpdateBank (value, true);
 	}
 }

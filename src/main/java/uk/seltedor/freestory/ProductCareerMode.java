@@ -78,6 +78,6 @@ class ProductCareerMode extends Product
 		FreeStoryGlobals.gIapCareerMode = 1;
 
 		// Save out globals.
-		TPlayer.saveGlobalData ();
+		c_TPlayer.m_SaveGlobalData ();
 	}
 }

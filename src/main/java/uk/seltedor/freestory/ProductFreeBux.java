@@ -55,7 +55,7 @@ class ProductFreeBux extends Product
 		StdLang.print ("Requested Free BUX for watching ad");
 
 		// The selection is stored before the ad is requested.
-		FreeStoryGlobals.player.rewardedAdSelection = 2;
+		FreeStoryGlobals.g_player.m_rewardedAdSelection = 2;
 		SocialHub.instance2 ().displayRewardedAd ();
 	}
 }

@@ -45,19 +45,19 @@ class ProductItem extends ProductLifestyle
 	public final void buy ()
 	{
 		// FlurryAnalytics.
-		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", refName, FreeStoryGlobals.player.getSocialEventMapEngagement ());
+		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
 		submitFlurryEvent ();
 		
-		FreeStoryGlobals.player.updateBank (-price, true);
+		FreeStoryGlobals.g_player.p_UpdateBank (-price, true);
 		// A counter of 0 means the item is not held.
-		FreeStoryGlobals.player.items[id]++;
+		FreeStoryGlobals.g_player.m_items[id]++;
 		
 		madePurchaseCheck ();
 		
 		// -1 means shopping is not being counted; any other value is incremented.
-		if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+		if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
 		{
-			FreeStoryGlobals.player.teammatesShoppingCount++;
+			FreeStoryGlobals.g_player.m_teammatesshoppingcount++;
 		}
 	}
 	
@@ -65,7 +65,7 @@ class ProductItem extends ProductLifestyle
 	public final int owned ()
 	{
 		// 0 when the counter is 0, otherwise 1250 minus the counter: a counter of 250 gives 1000.
-		return (FreeStoryGlobals.player != null && FreeStoryGlobals.player.items[id] == 0 ? 0 : (1250 - FreeStoryGlobals.player.items[id]));
+		return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_items[id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[id]));
 	}
 
 	@Override
@@ -88,7 +88,7 @@ class ProductItem extends ProductLifestyle
 	@Override
 	public final int getLifeLeft ()
 	{
-		int life = FreeStoryGlobals.player.items[id];
+		int life = FreeStoryGlobals.g_player.m_items[id];
 		// Counter 1001 and up gives 1, 751–1000 gives 2, 501–750 gives 3, 251–500 gives 4,
 		// anything lower gives 5. For example, 600 gives 3.
 		return life > 1000 ? 1 : life > 750 ? 2 : life > 500 ? 3 : life > 250 ? 4 : 5;
@@ -116,13 +116,13 @@ class ProductItem extends ProductLifestyle
 	public final void tryBuy ()
 	{
 		// An item already held goes to the repair check instead of being bought again.
-		if (FreeStoryGlobals.player.items[id] > 0)
+		if (FreeStoryGlobals.g_player.m_items[id] > 0)
 		{
 			doRepairCheck ();
 		}
-		else if (FreeStoryGlobals.player.getBankBalance () < price)
+		else if (FreeStoryGlobals.g_player.p_GetBankBalance () < price)
 		{
-			FreeStoryGlobals.player.notEnoughCash ((int)(price () - FreeStoryGlobals.player.getBankBalance ()));
+			FreeStoryGlobals.g_player.p_NotEnoughCash ((int)(price () - FreeStoryGlobals.g_player.p_GetBankBalance ()));
 		}
 		else
 		{

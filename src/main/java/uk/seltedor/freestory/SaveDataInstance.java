@@ -22,11 +22,11 @@ class SaveDataInstance extends BaseInstance{
 		// chapter, creating that chapter's map if needed. It also appends, for example,
 		// "3/key/value#" to the save string.
 		if(!this.loaded){
-			if(!FreeStoryGlobals.player.storySaveData.contains2(FreeStoryGlobals.player.storyPath.currentChapterNo)){
-				FreeStoryGlobals.player.storySaveData.add39(FreeStoryGlobals.player.storyPath.currentChapterNo, new StringMap6().init());
+			if(!FreeStoryGlobals.g_player.m_storySaveData.contains2(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo)){
+				FreeStoryGlobals.g_player.m_storySaveData.add39(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo, new StringMap6().init());
 			}
-			FreeStoryGlobals.player.storySaveData.get2(FreeStoryGlobals.player.storyPath.currentChapterNo).set9(args[4], args[6]);
-			FreeStoryGlobals.player.storySaveDataString = FreeStoryGlobals.player.storySaveDataString + String.valueOf(FreeStoryGlobals.player.storyPath.currentChapterNo) + "/" + args[4] + "/" + args[6] + "#";
+			FreeStoryGlobals.g_player.m_storySaveData.get2(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo).set9(args[4], args[6]);
+			FreeStoryGlobals.g_player.m_storySaveDataString = FreeStoryGlobals.g_player.m_storySaveDataString + String.valueOf(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo) + "/" + args[4] + "/" + args[6] + "#";
 		}
 	}
 }

@@ -23,8 +23,8 @@ class SaveTallyInstance extends BaseInstance{
 		// Skipped once load5 has run. Otherwise it adds 1 to tally args[4]/args[6] for the current
 		// chapter and appends, for example, "name/value/3/1#".
 		if(!this.loaded){
-			FreeStoryGlobals.player.modifyTallyByAmount(args[4], args[6], FreeStoryGlobals.player.storyPath.currentChapterNo, 1);
-			FreeStoryGlobals.player.storyTallySaveString = FreeStoryGlobals.player.storyTallySaveString + args[4] + "/" + args[6] + "/" + String.valueOf(FreeStoryGlobals.player.storyPath.currentChapterNo) + "/1" + "#";
+			FreeStoryGlobals.g_player.p_ModifyTallyByAmount(args[4], args[6], FreeStoryGlobals.g_player.m_storyPath.currentChapterNo, 1);
+			FreeStoryGlobals.g_player.m_storyTallySaveString = FreeStoryGlobals.g_player.m_storyTallySaveString + args[4] + "/" + args[6] + "/" + String.valueOf(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo) + "/1" + "#";
 		}
 		// Kept even when loaded, so undo still has a name and value.
 		this.tallyName = args[4];
@@ -35,7 +35,7 @@ class SaveTallyInstance extends BaseInstance{
 	 * time.
 	 */
 	public final void undo(){
-		FreeStoryGlobals.player.modifyTallyByAmount(this.tallyName, this.tallyValue, FreeStoryGlobals.player.storyPath.currentChapterNo, -1);
-		FreeStoryGlobals.player.storyTallySaveString = FreeStoryGlobals.player.storyTallySaveString + this.tallyName + "/" + this.tallyValue + "/" + String.valueOf(FreeStoryGlobals.player.storyPath.currentChapterNo) + "/-1" + "#";
+		FreeStoryGlobals.g_player.p_ModifyTallyByAmount(this.tallyName, this.tallyValue, FreeStoryGlobals.g_player.m_storyPath.currentChapterNo, -1);
+		FreeStoryGlobals.g_player.m_storyTallySaveString = FreeStoryGlobals.g_player.m_storyTallySaveString + this.tallyName + "/" + this.tallyValue + "/" + String.valueOf(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo) + "/-1" + "#";
 	}
 }

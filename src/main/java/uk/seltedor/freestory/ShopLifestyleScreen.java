@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class ShopLifestyleScreen
 {
-	static Screen screen;
+	static c_TScreen screen;
 	static Panel pan_Title;
 	static Panel pan_Nav;
 
@@ -33,24 +33,24 @@ class ShopLifestyleScreen
 		// -1 means no teammate shopping is under way. 0 means a teammate came along but nothing
 		// was bought, which costs 5 on relationship 1. Any higher count raises relationship 1
 		// instead.
-		if (FreeStoryGlobals.player.teammatesShoppingCount == -1)
+		if (FreeStoryGlobals.g_player.m_teammatesshoppingcount == -1)
 		{
 			RelationshipsScreen.setUpScreen(false, false);
 		}
-		else if (FreeStoryGlobals.player.teammatesShoppingCount == 0)
+		else if (FreeStoryGlobals.g_player.m_teammatesshoppingcount == 0)
 		{
-			FreeStoryGlobals.player.updateRelationship(1, -5.0f, true);
+			FreeStoryGlobals.g_player.p_UpdateRelationship(1, -5.0f, true);
 			RelationshipsScreen.setUpScreen(false, false);
 
 		}
 		else
 		{
-			int amount = bb_various.g_ValidateMinMax(FreeStoryGlobals.player.teammatesCasinoBetCount * 2, 1, 5);
-			FreeStoryGlobals.player.updateRelationship(1, amount, true);
+			int amount = bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.m_teammatescasinobetcount * 2, 1, 5);
+			FreeStoryGlobals.g_player.p_UpdateRelationship(1, amount, true);
 			RelationshipsScreen.setUpScreen(false, false);
 		}
 		// The count is reset after every exit, so the next visit starts with no teammate shopping.
-		FreeStoryGlobals.player.teammatesShoppingCount = -1;
+		FreeStoryGlobals.g_player.m_teammatesshoppingcount = -1;
 
 		return 0;
 	}
@@ -89,23 +89,23 @@ class ShopLifestyleScreen
 				{
 					// Ownership arrays are indexed by id - 1, so ShopItem ids start at 1. An owned
 					// item leads to the repair flow instead of a second purchase.
-					if (FreeStoryGlobals.player.items[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_items[myShopItem.id - 1] > 0)
 					{
 						ShopLifestyleScreen.doRepairCheck();
 					}
 					// Cannot afford.
-					else if (FreeStoryGlobals.player.getBankBalance() < myShopItem.price)
+					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.price)
 					{
-						FreeStoryGlobals.player.notEnoughCash(myShopItem.price - FreeStoryGlobals.player.getBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.price - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					// Make purchase.
 					else
 					{
 						SocialHub.instance().registerEvent6("Purchased_LuxuryItem", "Item_Name",
 								myShopItem.referencename,
-								FreeStoryGlobals.player.getSocialEventMap_Engagement());
-						FreeStoryGlobals.player.updateBank(-myShopItem.price, true);
-						FreeStoryGlobals.player.items[myShopItem.id - 1] += 1;
+								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
+						FreeStoryGlobals.g_player.m_items[myShopItem.id - 1] += 1;
 						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
 						// A bought item with lifetype 0 gets a tick. Any other lifetype shows
 						// img_LifeLeft[5], the full-life icon.
@@ -124,56 +124,56 @@ class ShopLifestyleScreen
 						// Counting happens only while a shopping session is active (> -1). Each
 						// purchase adds a weight: 1 for an item, 2 for a vehicle, 3 for a
 						// property.
-						if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
 						{
-							FreeStoryGlobals.player.teammatesShoppingCount += 1;
+							FreeStoryGlobals.g_player.m_teammatesshoppingcount += 1;
 						}
 
 					}
 				}
 				else if (section == 2)
 				{
-					if (FreeStoryGlobals.player.vehicles[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] > 0)
 					{
 						ShopLifestyleScreen.doRepairCheck();
 					}
 					// Cannot afford.
-					else if (FreeStoryGlobals.player.getBankBalance() < myShopItem.price)
+					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.price)
 					{
-						FreeStoryGlobals.player.notEnoughCash(myShopItem.price - FreeStoryGlobals.player.getBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.price - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					// Make purchase.
 					else
 					{
 						SocialHub.instance().registerEvent6("Purchased_Vehicle", "Vehicle_Name",
 								myShopItem.referencename,
-								FreeStoryGlobals.player.getSocialEventMap_Engagement());
-						FreeStoryGlobals.player.updateBank(-myShopItem.price, true);
-						FreeStoryGlobals.player.vehicles[myShopItem.id - 1] += 1;
+								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
+						FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] += 1;
 						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
 						tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
-						if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
 						{
-							FreeStoryGlobals.player.teammatesShoppingCount += 2;
+							FreeStoryGlobals.g_player.m_teammatesshoppingcount += 2;
 						}
 
 					}
 				}
 				else if (section == 3)
 				{
-					if (FreeStoryGlobals.player.properties[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] > 0)
 					{
 						ShopLifestyleScreen.doRepairCheck();
 					}
 					// Cannot afford.
-					else if (FreeStoryGlobals.player.getBankBalance() < myShopItem.price)
+					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.price)
 					{
-						FreeStoryGlobals.player.notEnoughCash(myShopItem.price - FreeStoryGlobals.player.getBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.price - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					// The first property purchase asks for confirmation.
-					else if (FreeStoryGlobals.player.countProperties() == 0)
+					else if (FreeStoryGlobals.g_player.p_CountProperties() == 0)
 					{
 						SetMessageScreen.setScreen("message", 0, false, "", 0);
 						MessageScreen.setUpScreen(
@@ -187,17 +187,17 @@ class ShopLifestyleScreen
 
 						SocialHub.instance().registerEvent6("Purchased_Property", "Property_Name",
 								myShopItem.referencename,
-								FreeStoryGlobals.player.getSocialEventMap_Engagement());
-						FreeStoryGlobals.player.updateBank(-myShopItem.price, true);
-						FreeStoryGlobals.player.properties[myShopItem.id - 1] += 1;
+								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
+						FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] += 1;
 						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
 						tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 
-						if (FreeStoryGlobals.player.teammatesShoppingCount > -1)
+						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
 						{
-							FreeStoryGlobals.player.teammatesShoppingCount += 3;
+							FreeStoryGlobals.g_player.m_teammatesshoppingcount += 3;
 						}
 
 					}
@@ -210,7 +210,7 @@ class ShopLifestyleScreen
 
 	public static int createScreen()
 	{
-		ShopLifestyleScreen.screen = Screen.createScreen("shop", "", 0, false);
+		ShopLifestyleScreen.screen = c_TScreen.m_CreateScreen("shop", "", 0, false);
 
 		// Load in icons.
 		ShopLifestyleScreen.img_Repair = bb_various.g_LoadMyImageAsset("Images/Icons/Repair.png",
@@ -477,7 +477,7 @@ class ShopLifestyleScreen
 		// 1. Each ownership array must hold at least that many entries.
 		for (int i = 0; i <= ShopItem.countItemsByType(1) - 1; i++)
 		{
-			if (FreeStoryGlobals.player.items[i] == 0)
+			if (FreeStoryGlobals.g_player.m_items[i] == 0)
 			{
 				pAllItems = false;
 			}
@@ -485,46 +485,46 @@ class ShopLifestyleScreen
 
 		for (int i = 0; i <= ShopItem.countItemsByType(2) - 1; i++)
 		{
-			if (FreeStoryGlobals.player.vehicles[i] == 0)
+			if (FreeStoryGlobals.g_player.m_vehicles[i] == 0)
 			{
 				pAllCars = false;
 			}
 		}
 		for (int j = 0; j <= ShopItem.countItemsByType(3) - 1; j++)
 		{
-			if (FreeStoryGlobals.player.properties[j] == 0)
+			if (FreeStoryGlobals.g_player.m_properties[j] == 0)
 			{
 				pAllProps = false;
 			}
 		}
 		if (pAllItems)
 		{
-			FreeStoryGlobals.player.checkAchievement(27);
+			FreeStoryGlobals.g_player.p_CheckAchievement(27);
 		}
 
 		if (pAllCars)
 		{
-			FreeStoryGlobals.player.checkAchievement(28);
+			FreeStoryGlobals.g_player.p_CheckAchievement(28);
 		}
 
 		if (pAllProps)
 		{
-			FreeStoryGlobals.player.checkAchievement(29);
+			FreeStoryGlobals.g_player.p_CheckAchievement(29);
 		}
 
 		// Achievement 30 requires all three collections, so it is checked after the three per-type
 		// achievements.
 		if ((pAllItems) && (pAllCars) && (pAllProps))
 		{
-			FreeStoryGlobals.player.checkAchievement(30);
+			FreeStoryGlobals.g_player.p_CheckAchievement(30);
 		}
 		// Saves after every purchase, once the bank, ownership and achievements are all updated.
-		FreeStoryGlobals.player.quickSave();
+		FreeStoryGlobals.g_player.p_QuickSave();
 
 		if (FreeStoryGlobals.fuseFirstSession)
 		{
 			SocialHub.instance().registerEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
-				"IAP_Made", FreeStoryGlobals.player.countIAPsMade());
+				"IAP_Made", FreeStoryGlobals.g_player.p_CountIAPsMade());
 		}
 		return 0;
 	}
@@ -543,7 +543,7 @@ class ShopLifestyleScreen
 		{
 			ShopLifestyleScreen.createScreen();
 		}
-		Screen.setActive("shop", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("shop", "GameScreen", "", false, false, 0);
 		ShopLifestyleScreen.section = iSection;
 		// section must be set before rows are rebuilt and before updateButtonsAndCash, because
 		// both read it.
@@ -565,7 +565,7 @@ class ShopLifestyleScreen
 				if (section == 1)
 				{
 					// If have item - show at 0 cost
-					if (FreeStoryGlobals.player.items[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_items[myShopItem.id - 1] > 0)
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						if (myShopItem.lifetype == 0)
@@ -593,7 +593,7 @@ class ShopLifestyleScreen
 				else if (section == 2)
 				{
 
-					if (FreeStoryGlobals.player.vehicles[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] > 0)
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						tbl_Shop.setItemIcons(tableID,
@@ -614,7 +614,7 @@ class ShopLifestyleScreen
 				else if (section == 3)
 				{
 
-					if (FreeStoryGlobals.player.properties[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] > 0)
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						tbl_Shop.setItemIcons(tableID,
@@ -641,7 +641,7 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.updateButtonsAndCash(true);
 
 		// Grey out the buy button once retired.
-		if (FreeStoryGlobals.player.retired != 0)
+		if (FreeStoryGlobals.g_player.m_retired != 0)
 		{
 			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
 		}
@@ -663,7 +663,7 @@ class ShopLifestyleScreen
 			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
 		}
 		// Retired players cannot buy.
-		else if (FreeStoryGlobals.player.retired != 0)
+		else if (FreeStoryGlobals.g_player.m_retired != 0)
 		{
 			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
 		}
@@ -773,10 +773,10 @@ class ShopLifestyleScreen
 		}	
 
 
-		lbl_Bank.setText(bb_various.g_GetStringCash(FreeStoryGlobals.player.getBankBalance()), "", -1, -1, 1.0f);
+		lbl_Bank.setText(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0f);
 		// forceUpdate is passed to setPercent. setUpScreen passes true, while a purchase passes
 		// false.
-		ShopLifestyleScreen.prg_Lifestyle.setPercent(FreeStoryGlobals.player.getLifestyle(), forceUpdate, 0.0f);
+		ShopLifestyleScreen.prg_Lifestyle.setPercent(FreeStoryGlobals.g_player.p_GetLifestyle(), forceUpdate, 0.0f);
 
 		return 0;
 	}

@@ -18,7 +18,7 @@ class StatHistory {
 		return this;
 	}
 	
-	public static int addNewStatHistory( int year,TPlayer player ){
+	public static int addNewStatHistory( int year,c_TPlayer player ){
 
 		if( glist==null ){
 			glist=new StatHistoryList().init();
@@ -27,20 +27,20 @@ class StatHistory {
 		while(enumerator.hasNext()){
 			StatHistory e=enumerator.nextObject();
 			// A row already exists for this year and club tla, so nothing is added.
-			if(e.year==year && e.clubName.compareTo( player.myclub.tla )==0){
+			if(e.year==year && e.clubName.compareTo( player.m_myclub.tla )==0){
 				return 0;
 			}
 		}
 		StatHistory sh=new StatHistory();
 		sh.init();
 		sh.year=year;
-		sh.clubName=player.myclub.tla;
+		sh.clubName=player.m_myclub.tla;
 		// Each row stores only what earlier rows don't cover. For example, careerApps 50 with 30
 		// already recorded gives 20.
-		sh.apps=player.careerApps-getTotalApps();
-		sh.goals=player.careerGoals-getTotalGoals();
-		sh.assists=player.careerAssists-getTotalAssists();
-		sh.starman=player.careerStarMan-getTotalStarMan();
+		sh.apps=player.m_careerApps-getTotalApps();
+		sh.goals=player.m_careerGoals-getTotalGoals();
+		sh.assists=player.m_careerAssists-getTotalAssists();
+		sh.starman=player.m_careerStarMan-getTotalStarMan();
 		glist.addLast( sh );
 		return 0;
 	}
@@ -168,7 +168,7 @@ class StatHistory {
 		return 0;
 	}
 	
-	public static int storeOldStats( TPlayer player ){
+	public static int storeOldStats( c_TPlayer player ){
 
 		if( glist==null ){
 			glist=new StatHistoryList().init();
@@ -187,10 +187,10 @@ class StatHistory {
 		sh.init();
 		sh.year=0;
 		sh.clubName="-";
-		sh.apps=player.careerApps-player.seasonApps;
-		sh.goals=player.careerGoals-player.seasonGoals;
-		sh.assists=player.careerAssists-player.seasonAssists;
-		sh.starman=player.careerStarMan-player.seasonStarMan;
+		sh.apps=player.m_careerApps-player.m_seasonApps;
+		sh.goals=player.m_careerGoals-player.m_seasonGoals;
+		sh.assists=player.m_careerAssists-player.m_seasonAssists;
+		sh.starman=player.m_careerStarMan-player.m_seasonStarMan;
 		glist.addLast( sh );
 		return 0;
 	}

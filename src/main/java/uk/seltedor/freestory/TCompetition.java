@@ -785,7 +785,7 @@ class TCompetition implements DepComparable {
             // continent.
             if (level == 1) {
                 if ((locale == 2)
-                || (based == FreeStoryGlobals.player.myNation.continent)) {
+                || (based == FreeStoryGlobals.g_player.m_mynation.continent)) {
                     team= Nation.selectById(cFinal.getWinningTeamId());
                 }
                 /// some other continent's competition
@@ -798,8 +798,8 @@ class TCompetition implements DepComparable {
             }
             
             if (team != null) {
-                FreeStoryGlobals.player.headlineResult=StdLang.replace(StdLang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.tla), "$competition", tla);
-                FreeStoryGlobals.player.headlineResultTwitter=StdLang.replace(StdLang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
+                FreeStoryGlobals.g_player.m_headlineresult=StdLang.replace(StdLang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.tla), "$competition", tla);
+                FreeStoryGlobals.g_player.m_headlineresultTwitter=StdLang.replace(StdLang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
             }
         }
         
@@ -1152,7 +1152,7 @@ class TCompetition implements DepComparable {
         
         if (level == 1) {
             if ((locale == 2)
-            || (based == FreeStoryGlobals.player.myNation.continent)) {
+            || (based == FreeStoryGlobals.g_player.m_mynation.continent)) {
                 result=4;
                 return result;
             }
@@ -1232,7 +1232,7 @@ class TCompetition implements DepComparable {
         return competition;
     }
 
-    public final Gadget getFixtureGadget(Fixture fix, Screen scrn) {
+    public final Gadget getFixtureGadget(Fixture fix, c_TScreen scrn) {
         Gadget inst;
         /// Return gadget for a fixture
         
@@ -1242,8 +1242,8 @@ class TCompetition implements DepComparable {
         
         // The template depends on whether the player's team plays and whether result is still 0
         // (unplayed).
-        if ((FreeStoryGlobals.player.onTeam(fix.getHomeTeamId()))
-        || (FreeStoryGlobals.player.onTeam(fix.getAwayTeamId()))) {
+        if ((FreeStoryGlobals.g_player.p_OnTeam(fix.getHomeTeamId()))
+        || (FreeStoryGlobals.g_player.p_OnTeam(fix.getAwayTeamId()))) {
             if (fix.result == 0) {
                 // not played yet
                 StdLang.print("PlayerCupFixture");
@@ -1455,12 +1455,12 @@ class TCompetition implements DepComparable {
             while (rows.hasNext()) {
                 TableData td=rows.nextObject();
                 if (level == 0) {
-                    if (td.teamId == FreeStoryGlobals.player.clubId) {
+                    if (td.teamId == FreeStoryGlobals.g_player.m_clubid) {
                         return groupNo;
                     }
                 }
                 else if (level == 1) {
-                    if (td.teamId == FreeStoryGlobals.player.nationId) {
+                    if (td.teamId == FreeStoryGlobals.g_player.m_nationid) {
                         return groupNo;
                     }
                 }
@@ -1949,7 +1949,7 @@ class TCompetition implements DepComparable {
                         Club club=clubs.nextObject();
                         // Clubs of the player's nation already marked for this comp are taken
                         // first, up to the place count.
-                        if (club.nationId == FreeStoryGlobals.player.myClub.nationId) {
+                        if (club.nationId == FreeStoryGlobals.g_player.m_myclub.nationId) {
                             if (club.continentalCompId == id) {
                                 if (clubGlist.size() < noOfTeams) {
                                     clubGlist.addLast(club);
@@ -1983,7 +1983,7 @@ class TCompetition implements DepComparable {
                                 // the feeding comp's nation that has no continental comp. That
                                 // club is marked at once, so no other place can take it.
                                 parentNation=selectById(pp.parentId).based;
-                                if (parentNation == FreeStoryGlobals.player.myClub.nationId) {
+                                if (parentNation == FreeStoryGlobals.g_player.m_myclub.nationId) {
                                     /// player's nation already covered above
                                     continue;
                                 }
@@ -2062,7 +2062,7 @@ class TCompetition implements DepComparable {
                 ClubEnumerator clubs=Club.clubs.objectEnumerator();
                 while (clubs.hasNext()) {
                     Club club=clubs.nextObject();
-                    if (club.nationId == FreeStoryGlobals.player.myClub.nationId) {
+                    if (club.nationId == FreeStoryGlobals.g_player.m_myclub.nationId) {
                         if (club.continentalCompId == id) {
                             if (teamPool[0].pool.size() < noOfTeams) {
                                 teamPool[0].addItem(club.id, club.tla, club.strength);
@@ -2096,7 +2096,7 @@ class TCompetition implements DepComparable {
                                 // Only places fed by national comps bring a club from another
                                 // nation.
                                 if (comp.locale == 0) {
-                                    if (comp.based == FreeStoryGlobals.player.myClub.nationId) {
+                                    if (comp.based == FreeStoryGlobals.g_player.m_myclub.nationId) {
                                         /// player's nation already covered above
                                         continue;
                                     }
@@ -2586,11 +2586,11 @@ class TCompetition implements DepComparable {
                     // Fixtures are walked in list order and the walk stops at the first one dated
                     // after today. The list must therefore be kept sorted by sortFixtureList, or
                     // due fixtures later in the list are left unplayed.
-                    if (fix.sdate > FreeStoryGlobals.player.date.sdate) {
+                    if (fix.sdate > FreeStoryGlobals.g_player.m_date.sdate) {
                         allPlayed=0;
                         break;
                     }
-                    if ((fix.sdate <= FreeStoryGlobals.player.date.sdate)) {
+                    if ((fix.sdate <= FreeStoryGlobals.g_player.m_date.sdate)) {
                         // A result of -1 is turned into played without calling playFixture, and it
                         // still counts as play for this comp.
                         if (fix.result == -1) {
@@ -2635,7 +2635,7 @@ class TCompetition implements DepComparable {
                     }
                     
                     else if ((comp.locale == 1) // continental
-                    || (comp.based == FreeStoryGlobals.player.myClub.nationId) ) { // in own nation
+                    || (comp.based == FreeStoryGlobals.g_player.m_myclub.nationId) ) { // in own nation
                         result=true;
                     }
                 }
@@ -2680,14 +2680,14 @@ class TCompetition implements DepComparable {
         // start unqualified.
         while (clubs.hasNext()) {
             c=clubs.nextObject();
-            if ((c.nationId != FreeStoryGlobals.player.myClub.nationId)) {
+            if ((c.nationId != FreeStoryGlobals.g_player.m_myclub.nationId)) {
                 c.continentalCompId=0;
             }
         }
         
-        Club.averageOutStrengthAll(FreeStoryGlobals.player.myClub.nationId);
+        Club.averageOutStrengthAll(FreeStoryGlobals.g_player.m_myclub.nationId);
         
-        gameYear=FreeStoryGlobals.player.date.getYear();
+        gameYear=FreeStoryGlobals.g_player.m_date.getYear();
         bb_various.g_Applog("gameyear: " + gameYear);
         
         // Sort key 22 orders by ascending priority, so international comps (1) are set up first,
@@ -2706,7 +2706,7 @@ class TCompetition implements DepComparable {
                 if (compInt == 1) { // continental
                     // Only the continental comps of the player's continent and the domestic comps
                     // of the player's nation are set up. All others are emptied.
-                    if (comp.based == Nation.selectById(FreeStoryGlobals.player.myClub.nationId).continent) {
+                    if (comp.based == Nation.selectById(FreeStoryGlobals.g_player.m_myclub.nationId).continent) {
                         comp.startYear=gameYear;
                         comp.setUpCompetition();
                     }
@@ -2731,7 +2731,7 @@ class TCompetition implements DepComparable {
                     }
                 }
                 else if (compInt == 0) { // domestic
-                    if (comp.based == FreeStoryGlobals.player.myClub.nationId) {
+                    if (comp.based == FreeStoryGlobals.g_player.m_myclub.nationId) {
                         comp.startYear=gameYear;
                         comp.setUpCompetition();
                     }
@@ -2775,7 +2775,7 @@ class TCompetition implements DepComparable {
         clubs=Club.clubs.objectEnumerator();
         while (clubs.hasNext()) {
             c=clubs.nextObject();
-            if (c.nationId == FreeStoryGlobals.player.myClub.nationId) {
+            if (c.nationId == FreeStoryGlobals.g_player.m_myclub.nationId) {
                 c.continentalCompId=0;
                 newClubs.addLast(c);
             }

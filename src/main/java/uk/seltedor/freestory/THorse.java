@@ -469,7 +469,7 @@ class THorse implements c_IDepComparable
 	}
 	public static int m_ResetHorsesForSale(){
 		// seeded from player data so the for-sale list stays the same for a given year
-		bb_random.g_Seed=bb_freestory.g_player.m_date.p_GetYear()+bb_freestory.g_player.m_fullname.length()+bb_freestory.g_player.m_clubnationid;
+		bb_random.g_Seed=FreeStoryGlobals.g_player.m_date.p_GetYear()+FreeStoryGlobals.g_player.m_fullname.length()+FreeStoryGlobals.g_player.m_clubnationid;
 		c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
 			THorse t_h=t_enum.p_NextObject();

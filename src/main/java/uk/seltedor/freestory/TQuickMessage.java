@@ -71,7 +71,7 @@ class TQuickMessage {
 	 * appearanceLook 0 selects the Classic subclass; any other value selects the Modern one.
 	 */
 	public static TQuickMessage createInstance() {
-		if (TPlayer.appearanceLook == 0) {
+		if (c_TPlayer.m_appearanceLook == 0) {
 			return new ClassicQuickMessage().initClassicQuickMessage();
 		}
 		return new ModernQuickMessage().initModernQuickMessage();

@@ -112,10 +112,10 @@ class TRoulette {
 
         // Only a win credits the bank and saves here.
         if (winnings > 0) {
-            SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(2));
+            SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
             SocialHub.instance().flurry.receivedBux(winnings, "Roulette", true);
-            FreeStoryGlobals.player.updateBank(winnings, true);
-            FreeStoryGlobals.player.quickSave(); // save if the player hasn't lost money!
+            FreeStoryGlobals.g_player.p_UpdateBank(winnings, true);
+            FreeStoryGlobals.g_player.p_QuickSave(); // save if the player hasn't lost money!
 
         // play a positive sound
             bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
@@ -126,7 +126,7 @@ class TRoulette {
             winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouWon")) + " " + cashString;
             TQuickMessage.create("splashmessagebux", resultString + winString, TScreenCasino.msgSpeed);
 
-            FreeStoryGlobals.player.checkAchievement(31);
+            FreeStoryGlobals.g_player.p_CheckAchievement(31);
 
             if (FreeStoryGlobals.isAppearanceNew()) {
                 TScreenRoulette.sShower.emit(winnings);
@@ -136,7 +136,7 @@ class TRoulette {
                 TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
             }
         } else {
-            SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(0));
+            SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 
         // play a negative sound
             bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);

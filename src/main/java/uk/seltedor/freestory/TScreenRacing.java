@@ -14,7 +14,7 @@ class TScreenRacing extends GScreen
 	static TButton     btnStable;
 	static TButton     btnRace;
 
-	static TScreen     screen;
+	static c_TScreen     screen;
 
 	static ImageAsset[] imgHStar;
 	static ImageAsset[] imgHCol;
@@ -50,7 +50,7 @@ class TScreenRacing extends GScreen
 		// and tweak handles.
 		if (screen == null)
 		{
-			screen = TScreen.createScreen("racing", "", 0, false);
+			screen = c_TScreen.m_CreateScreen("racing", "", 0, false);
 			// Star images are indexed by strength minus 1, so strength must be 1 to 5. Colour
 			// icons are indexed by row minus 1, and the sixth one is loaded below, giving six
 			// usable rows.
@@ -66,11 +66,11 @@ class TScreenRacing extends GScreen
 			tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
 			tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
-			screen.addGadget(tblHorses);
+			screen.p_AddGadget(tblHorses);
 			// With four columns added, index 3 is the last column, which holds the returns text.
 			tblHorses.setColumnIcon(3, FreeStoryGlobals.imgCash);
 
-			screen.addGadget(TScreenCasino.panTitle);
+			screen.p_AddGadget(TScreenCasino.panTitle);
 
 			panNav = TPanel.createPanel("racing.pan_Nav",
 										"",
@@ -87,7 +87,7 @@ class TScreenRacing extends GScreen
 										0.5f,
 										1,
 										null);
-			screen.addGadget(panNav);
+			screen.p_AddGadget(panNav);
 			btnQuit = TButton.createButton("racing.btn_Quit",
 										   LocaleText.getLocaleText("navigate_Back"),
 										   16,
@@ -176,7 +176,7 @@ class TScreenRacing extends GScreen
 				horse.strColour = THorse.getRandomHorseColour();
 			}
 
-			twkHorseColours[num-1].col = new GColour().init(horse.strColour);
+			twkHorseColours[num-1].col = new c_GColour().m_GColour_new(horse.strColour);
 			if (horse.odds > hi) hi = horse.odds;
 			if (horse.odds < lo) lo = horse.odds;
 			num++;
@@ -242,11 +242,11 @@ class TScreenRacing extends GScreen
 		// The random generator is reseeded from the clock before runners are drawn.
 		RandomGlobals.seed = diddy.systemMillisecs();
 
-		TScreen.setActive("racing", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("racing", "GameScreen", "", false, false, 0);
 		btnStable.setAlph(1, 1, 1);
 		// The stable button is only dimmed, not disabled. buttonStable checks the same property
 		// and shows a message instead.
-		if (FreeStoryGlobals.player.properties[4] == 0)
+		if (FreeStoryGlobals.g_player.m_properties[4] == 0)
 		{
 			btnStable.setAlph(0.5f, 1, 1);
 		}
@@ -275,7 +275,7 @@ class TScreenRacing extends GScreen
 
 	public static int buttonStable()
 	{
-		if (FreeStoryGlobals.player.properties[4] == 0)
+		if (FreeStoryGlobals.g_player.m_properties[4] == 0)
 		{
 			//  No stable, tell user
 			SetMessageScreen.setScreen("message", 0, false, "", 0);
@@ -333,7 +333,7 @@ class TScreenRacing extends GScreen
 		{
 			// The runner is marked only when the bet call returns non-zero. Otherwise the screen
 			// stays as it is.
-			if (FreeStoryGlobals.player.bet(TScreenCasino.bet, "Racing", 3) != 0)
+			if (FreeStoryGlobals.g_player.p_Bet(TScreenCasino.bet, "Racing", 3) != 0)
 			{
 				THorse.sortby = 1;
 				THorse.runners.sort(false, null);

@@ -22,7 +22,7 @@ class TScreenRacingResult extends GScreen
 
 	static TweakValueFloat twkWinnings;
 	static TweakValueString twkWinningsStr;
-	static TScreen screen;
+	static c_TScreen screen;
 	static TweakValueString[] twkHorsesPlaced;
 
 	public final TScreenRacingResult initTScreenRacingResult()
@@ -46,7 +46,7 @@ class TScreenRacingResult extends GScreen
 	{
 		if (screen == null)
 		{
-			screen = TScreen.createScreen("racingresult", "", 0, false);
+			screen = c_TScreen.m_CreateScreen("racingresult", "", 0, false);
 			// Same icon layout as the racing screen. Here the colour icon is picked by raceNum,
 			// not by finishing row.
 			for (int i = 1; i <= 5; i++)
@@ -61,13 +61,13 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
 			TScreenRacingResult.tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			TScreenRacingResult.tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
-			screen.addGadget(TScreenRacingResult.tblHorses);
+			screen.p_AddGadget(TScreenRacingResult.tblHorses);
 			TScreenRacingResult.tblHorses.setColumnIcon(3, FreeStoryGlobals.imgCash);
 
-			screen.addGadget(TScreenCasino.panTitle);
+			screen.p_AddGadget(TScreenCasino.panTitle);
 
 			TScreenRacingResult.panNav = TPanel.createPanel("racingresult.pan_Nav", "", 0, 800, 640, 160, UiStyle.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
-			screen.addGadget(TScreenRacingResult.panNav);
+			screen.p_AddGadget(TScreenRacingResult.panNav);
 
 			TScreenRacingResult.btnNext = TButton.createButton("racingresults.btn_Next", LocaleText.getLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
 			TScreenRacingResult.panNav.addChild(TScreenRacingResult.btnNext, false);
@@ -140,7 +140,7 @@ class TScreenRacingResult extends GScreen
 				TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0f);
 				if (win == 100)
 				{
-					FreeStoryGlobals.player.checkAchievement(65);
+					FreeStoryGlobals.g_player.p_CheckAchievement(65);
 				}
 			}
 			else
@@ -160,10 +160,10 @@ class TScreenRacingResult extends GScreen
 			}
 
 			//	Update and win message
-			FreeStoryGlobals.player.updateBank(win, true);
+			FreeStoryGlobals.g_player.p_UpdateBank(win, true);
 			TScreenRacingResult.twkWinnings.value = win;
 			TScreenRacingResult.twkWinningsStr.value = "" + String.valueOf(win);
-			FreeStoryGlobals.player.quickSave();
+			FreeStoryGlobals.g_player.p_QuickSave();
 
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
@@ -172,8 +172,8 @@ class TScreenRacingResult extends GScreen
 
 			if (myhorse == null)
 			{
-				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(2));
-				FreeStoryGlobals.player.checkAchievement(63);
+				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+				FreeStoryGlobals.g_player.p_CheckAchievement(63);
 			}
             
             if (FreeStoryGlobals.isAppearanceNew())
@@ -191,7 +191,7 @@ class TScreenRacingResult extends GScreen
 			// outcome are set only for bet races.
 			if (myhorse == null)
 			{
-				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.player.getSocialEventMapCasino(0));
+				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 				TweakValueFloat.set("Casino", "CasinoOutcome", -1);
 				TQuickMessage.create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
 			}
@@ -212,7 +212,7 @@ class TScreenRacingResult extends GScreen
 	public static int setUpScreen()
 	{
 		TScreenRacingResult.createScreen();
-		TScreen.setActive("racingresults", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("racingresults", "GameScreen", "", false, false, 0);
 
 		TScreenCasino.twkStake = TweakValueFloat.get("Casino", "Stake");
 

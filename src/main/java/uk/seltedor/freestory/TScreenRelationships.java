@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class TScreenRelationships
 {
-static TScreen screen;
+static c_TScreen screen;
 static boolean showInternational;
 
 static TPanel panNav;
@@ -31,19 +31,19 @@ static TButton btnDumpGirl;
 
 public static int buttonBoss()
 {
-	if (FreeStoryGlobals.player.retired == 0)
+	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
 		// Each action first enforces the daily cap, then energy, and only then opens the screen,
 		// so a refused attempt costs neither energy nor a slot.
-		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
 		}
 		else
-		if (FreeStoryGlobals.player.energy <= 35)
+		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
 			// Energy of exactly 35 is refused here: the action needs more than 35.
-			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
 		}
 		else
 		{
@@ -51,8 +51,8 @@ public static int buttonBoss()
 			// opened, and only on this branch.
 			TScreenPairs.setUpScreen(0);
 
-			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
-			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
+			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
 	}
 
@@ -62,7 +62,7 @@ public static int buttonBoss()
 public static int buttonCasino()
 {
 	// The casino stays locked only while the lock flag is set and the game year is below 3.
-	if ((FreeStoryGlobals.casinoLock != 0) && (FreeStoryGlobals.player.date.getYear() < 3))
+	if ((FreeStoryGlobals.casinoLock != 0) && (FreeStoryGlobals.g_player.m_date.getYear() < 3))
 	{
 		SetMessageScreen.setScreen("message", 0, false, "", 0);
 		TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
@@ -85,22 +85,22 @@ public static int buttonDumpGirl()
 
 public static int buttonFans()
 {
-	if (FreeStoryGlobals.player.retired == 0)
+	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
-		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
 		}
 		else
-		if (FreeStoryGlobals.player.energy <= 35)
+		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
-			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
 		}
 		else
 		{
 			TScreenPairs.setUpScreen(2);
-			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
-			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
+			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
 	}
 
@@ -109,43 +109,43 @@ public static int buttonFans()
 
 public static int buttonGirlfriend()
 {
-	if (FreeStoryGlobals.player.retired == 0)
+	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
 		// Lifestyle is tested before the girlfriend's presence, so a player under 20 lifestyle
 		// gets the lifestyle message even when a girlfriend exists.
-		if (FreeStoryGlobals.player.getLifestyle() < 20)
+		if (FreeStoryGlobals.g_player.p_GetLifestyle() < 20)
 		{
 			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.player.relationGirlfriend == 0)
+		if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0)
 		{
 			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.player.energy <= 35)
+		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
-			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		{
 			// The visit date is stored before the pairs screen opens, so it is already set while
 			// that screen runs.
-			FreeStoryGlobals.player.lastSpendTimeGirlfriend = FreeStoryGlobals.player.date.sdate;
+			FreeStoryGlobals.g_player.m_lastspendtimegirlfriend = FreeStoryGlobals.g_player.m_date.sdate;
 			TScreenPairs.setUpScreen(3);
-			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
-			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
+			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
 	}
 
@@ -174,31 +174,31 @@ public static int buttonInternational()
 
 public static int buttonSponsors()
 {
-	if (FreeStoryGlobals.player.retired == 0)
+	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
-		if (FreeStoryGlobals.player.getRelationSponsors() == 0)
+		if (FreeStoryGlobals.g_player.p_GetRelationSponsors() == 0)
 		{
 			SetMessageScreen.setScreen("messagesponsor", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.player.energy <= 35)
+		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
-			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
 			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 		}
 		else
 		{
 			TScreenPairs.setUpScreen(4);
-			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
-			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
+			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
 	}
 
@@ -207,22 +207,22 @@ public static int buttonSponsors()
 
 public static int buttonTeam()
 {
-	if (FreeStoryGlobals.player.retired == 0)
+	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
-		if (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
 		{
 			spentTooMuchTime();
 		}
 		else
-		if (FreeStoryGlobals.player.energy <= 35)
+		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
-			FreeStoryGlobals.player.notEnoughEnergy("");
+			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
 		}
 		else
 		{
 			TScreenPairs.setUpScreen(1);
-			FreeStoryGlobals.player.energy = FreeStoryGlobals.player.energy - 35;
-			FreeStoryGlobals.player.spentTime = FreeStoryGlobals.player.spentTime + 1;
+			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
+			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
 	}
 
@@ -239,25 +239,25 @@ public static int createScreen()
 	// stay bound to them.
 	if (screen == null)
 	{
-		screen = TScreen.createScreen("relationships", "", 0, false);
+		screen = c_TScreen.m_CreateScreen("relationships", "", 0, false);
 
-		screen.addGadget(TScreenGameMenu.panTitle);
+		screen.p_AddGadget(TScreenGameMenu.panTitle);
 
 		prgHappiness = TProgressBar.createProgressBar("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
-		screen.addGadget(prgHappiness);
+		screen.p_AddGadget(prgHappiness);
 
 		// The happiness button has the same origin as the happiness bar, so its mood icon sits
 		// over the bar's left end.
 		btnHappiness = TButton.createButton("relationships.btn_Happiness", "", 12, 86, 64, 62, 0, 0, FreeStorySigui.ccolButton, "FFFFFF", null, "", 1, 6, "", null, false);
 
-		screen.addGadget(btnHappiness);
+		screen.p_AddGadget(btnHappiness);
 		alpha = 0.5F;
 		// Each row is 128 high with a 96-high bar inset 16 below its panel top. Panels start at
 		// 160, so bars sit at 176, 304, 432, 560 and 688.
 		y = 176;
 		h = 96;
 
-		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		// Bars span x 16 to 480, leaving a 16 gap before the action buttons at 496 to 624.
 		prgBoss = TProgressBar.createProgressBar("relationships.prg_Boss", FreeStoryLocale.getLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
@@ -268,17 +268,17 @@ public static int createScreen()
 
 		y = y + 128;
 
-		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgTeam = TProgressBar.createProgressBar("relationships.prg_Team", FreeStoryLocale.getLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
-		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgFans = TProgressBar.createProgressBar("relationships.prg_Fans", FreeStoryLocale.getLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
-		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgGirlfriend = TProgressBar.createProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
@@ -286,19 +286,19 @@ public static int createScreen()
 
 		y = y + 128;
 
-		screen.addGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgSponsors = TProgressBar.createProgressBar("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
 		// Bars and row buttons are added only after all five row panels.
-		screen.addGadget(prgBoss);
-		screen.addGadget(btnInternational);
-		screen.addGadget(prgTeam);
-		screen.addGadget(prgFans);
-		screen.addGadget(prgGirlfriend);
-		screen.addGadget(prgSponsors);
-		screen.addGadget(btnDumpGirl);
+		screen.p_AddGadget(prgBoss);
+		screen.p_AddGadget(btnInternational);
+		screen.p_AddGadget(prgTeam);
+		screen.p_AddGadget(prgFans);
+		screen.p_AddGadget(prgGirlfriend);
+		screen.p_AddGadget(prgSponsors);
+		screen.p_AddGadget(btnDumpGirl);
 
 		// The action buttons sit beside the bars, starting again from the top row
 		y = 176;
@@ -317,17 +317,17 @@ public static int createScreen()
 
 		btnSponsors = TButton.createButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 
-		screen.addGadget(btnBoss);
+		screen.p_AddGadget(btnBoss);
 
-		screen.addGadget(btnTeam);
-		screen.addGadget(btnFans);
-		screen.addGadget(btnGirlfriend);
-		screen.addGadget(btnSponsors);
+		screen.p_AddGadget(btnTeam);
+		screen.p_AddGadget(btnFans);
+		screen.p_AddGadget(btnGirlfriend);
+		screen.p_AddGadget(btnSponsors);
 
 	// The nav bar is still inside the null check, so it is also built only once. It fills y 800 to
 	// 960 below the fifth row.
 	panNav = TPanel.createPanel("relationships.pan_Nav", "", 0, 800, 640, 160, FreeStorySigui.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5F, 1, null);
-	screen.addGadget(panNav);
+	screen.p_AddGadget(panNav);
 
 	// Nav buttons step by 144 (128 wide plus 16 gap): x 16, 160, 304, 448. The wider Awards button
 	// ends at 624.
@@ -353,16 +353,16 @@ public static int createScreen()
 	panNav.addChild3(btnAchievements, false);
 
 		// Help keys must match the gadget ids given at creation, or the help text will not attach.
-		screen.addHelp("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("CHELPMOBILE_HAPPINESS"), 0);
-		screen.addHelp("relationships.prg_Boss", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSS"), 0);
-		screen.addHelp("relationships.prg_Team", FreeStoryLocale.getLocaleText("CHELPMOBILE_TEAM"), 0);
-		screen.addHelp("relationships.prg_Fans", FreeStoryLocale.getLocaleText("CHELPMOBILE_FANS"), 0);
-		screen.addHelp("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("CHELPMOBILE_GIRLFRIEND"), 0);
-		screen.addHelp("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("CHELPMOBILE_SPONSORS"), 0);
-		screen.addHelp("relationships.btn_International", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSSINT"), 0);
-		screen.addHelp("relationships.btn_Shop", FreeStoryLocale.getLocaleText("CHELPMOBILE_LIFESTYLE"), 0);
-		screen.addHelp("relationships.btn_Casino", FreeStoryLocale.getLocaleText("CHELPMOBILE_CASINO"), 0);
-		screen.addHelp("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("CHELPMOBILE_ACHIEVEMENTS"), 0);
+		screen.p_AddHelp("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("CHELPMOBILE_HAPPINESS"), 0);
+		screen.p_AddHelp("relationships.prg_Boss", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSS"), 0);
+		screen.p_AddHelp("relationships.prg_Team", FreeStoryLocale.getLocaleText("CHELPMOBILE_TEAM"), 0);
+		screen.p_AddHelp("relationships.prg_Fans", FreeStoryLocale.getLocaleText("CHELPMOBILE_FANS"), 0);
+		screen.p_AddHelp("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("CHELPMOBILE_GIRLFRIEND"), 0);
+		screen.p_AddHelp("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("CHELPMOBILE_SPONSORS"), 0);
+		screen.p_AddHelp("relationships.btn_International", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSSINT"), 0);
+		screen.p_AddHelp("relationships.btn_Shop", FreeStoryLocale.getLocaleText("CHELPMOBILE_LIFESTYLE"), 0);
+		screen.p_AddHelp("relationships.btn_Casino", FreeStoryLocale.getLocaleText("CHELPMOBILE_CASINO"), 0);
+		screen.p_AddHelp("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("CHELPMOBILE_ACHIEVEMENTS"), 0);
 
 	}
 
@@ -372,7 +372,7 @@ public static int createScreen()
 public static int setUpScreen(boolean fupdate, boolean showint)
 {
 	// The screen is activated before the bars are filled, and the appearance hook runs last.
-	TScreen.setActive("relationships", "GameScreen", "", false, false, 0);
+	c_TScreen.m_SetActive("relationships", "GameScreen", "", false, false, 0);
 
 	updateRelationships(fupdate, showint);
 
@@ -411,7 +411,7 @@ public static int updateButtons()
 
 	// Dimming starts below 35 energy or once the daily cap is reached. Dimming alone does not
 	// block a press; the button handlers make their own checks.
-	if ((FreeStoryGlobals.player.energy < 35) || (FreeStoryGlobals.player.spentTime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay))
+	if ((FreeStoryGlobals.g_player.m_energy < 35) || (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay))
 	{
 		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
 		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
@@ -444,7 +444,7 @@ public static int updateButtons()
 	// girlfriend or the player has retired.
 	btnDumpGirl.show();
 
-	if (FreeStoryGlobals.player.relationGirlfriend == 0.0F)
+	if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0.0F)
 	{
 		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
 		btnDumpGirl.hide();
@@ -452,18 +452,18 @@ public static int updateButtons()
 
 	// Dimming here depends on countSponsors, while buttonSponsors refuses on getRelationSponsors()
 	// == 0.
-	if (FreeStoryGlobals.player.countSponsors() == 0)
+	if (FreeStoryGlobals.g_player.p_CountSponsors() == 0)
 	{
 		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
 	}
 
 	// Above 70 shows happy, above 35 up to 70 shows OK, and 35 or less shows sad.
-	if (FreeStoryGlobals.player.getHappiness() > 70)
+	if (FreeStoryGlobals.g_player.p_GetHappiness() > 70)
 	{
 		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Happy.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 	else
-	if (FreeStoryGlobals.player.getHappiness() > 35)
+	if (FreeStoryGlobals.g_player.p_GetHappiness() > 35)
 	{
 		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_OK.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
@@ -473,7 +473,7 @@ public static int updateButtons()
 	}
 
 	// Retirement is applied last so it overrides every earlier enable or dim.
-	if (FreeStoryGlobals.player.retired != 0)
+	if (FreeStoryGlobals.g_player.m_retired != 0)
 	{
 		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
 		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
@@ -505,11 +505,11 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 		TScreenGameMenu.prgStarRating.hide();
 	}
 
-	prgHappiness.setPercent(FreeStoryGlobals.player.getHappiness(), fupdate, 0);
+	prgHappiness.setPercent(FreeStoryGlobals.g_player.p_GetHappiness(), fupdate, 0);
 
 	if (TScreenGameMenu.prgEnergy != null)
 	{
-		TScreenGameMenu.prgEnergy.setPercent(FreeStoryGlobals.player.energy, fupdate, 0);
+		TScreenGameMenu.prgEnergy.setPercent(FreeStoryGlobals.g_player.m_energy, fupdate, 0);
 	}
 
 	if (showInternational)
@@ -518,15 +518,15 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 
 		// Uses the first three characters of the nation code; a code "ABC" gives the label suffix
 		// " (ABC)".
-		strint = " (" + StdLang.slice(FreeStoryGlobals.player.myNation.tla, 0, 3) + ")";
+		strint = " (" + StdLang.slice(FreeStoryGlobals.g_player.m_mynation.tla, 0, 3) + ")";
 
 		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss") + strint, "", -1, -1, 1.0F);
 		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team") + strint, "", -1, -1, 1.0F);
 		prgFans.setText2(FreeStoryLocale.getLocaleText("Fans") + strint, "", -1, -1, 1.0F);
 
-		prgBoss.setPercent(FreeStoryGlobals.player.getRelationBossInt(), fupdate, 0);
-		prgTeam.setPercent(FreeStoryGlobals.player.getRelationTeamInt(), fupdate, 0);
-		prgFans.setPercent(FreeStoryGlobals.player.getRelationFansInt(), fupdate, 0);
+		prgBoss.setPercent(FreeStoryGlobals.g_player.p_GetRelationBossInt(), fupdate, 0);
+		prgTeam.setPercent(FreeStoryGlobals.g_player.p_GetRelationTeamInt(), fupdate, 0);
+		prgFans.setPercent(FreeStoryGlobals.g_player.p_GetRelationFansInt(), fupdate, 0);
 	}
 	else
 	{
@@ -536,13 +536,13 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team"), "", -1, -1, 1.0F);
 		prgFans.setText2(FreeStoryLocale.getLocaleText("Fans"), "", -1, -1, 1.0F);
 
-		prgBoss.setPercent(FreeStoryGlobals.player.getRelationBoss(), fupdate, 0);
-		prgTeam.setPercent(FreeStoryGlobals.player.getRelationTeam(), fupdate, 0);
-		prgFans.setPercent(FreeStoryGlobals.player.getRelationFans(), fupdate, 0);
+		prgBoss.setPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(), fupdate, 0);
+		prgTeam.setPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(), fupdate, 0);
+		prgFans.setPercent(FreeStoryGlobals.g_player.p_GetRelationFans(), fupdate, 0);
 	}
 
-	prgGirlfriend.setPercent(FreeStoryGlobals.player.relationGirlfriend, fupdate, 0);
-	prgSponsors.setPercent(FreeStoryGlobals.player.getRelationSponsors(), fupdate, 0);
+	prgGirlfriend.setPercent(FreeStoryGlobals.g_player.m_relationgirlfriend, fupdate, 0);
+	prgSponsors.setPercent(FreeStoryGlobals.g_player.p_GetRelationSponsors(), fupdate, 0);
 
 	updateButtons();
 

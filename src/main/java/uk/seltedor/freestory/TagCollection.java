@@ -22,11 +22,11 @@ class TagCollection
 		String firstName = fName;
 		String lastName = lName;
 		
-		if( fName.compareTo( FreeStoryGlobals.player.firstname ) == 0 )
+		if( fName.compareTo( FreeStoryGlobals.g_player.m_firstname ) == 0 )
 		{
 			firstName = getRandomFirstName();
 		}
-		if( lName.compareTo( FreeStoryGlobals.player.shortname ) == 0 )
+		if( lName.compareTo( FreeStoryGlobals.g_player.m_shortname ) == 0 )
 		{
 			lastName = getRandomLastName();
 		}
@@ -44,7 +44,7 @@ class TagCollection
 		{
 			playerCollection.add( tag,new PlayerTag().init( tag,tag,"","","" ) );
 			
-			FreeStoryGlobals.player.quickSave();
+			FreeStoryGlobals.g_player.p_QuickSave();
 		}
 		return playerCollection.get( tag );
 	}
@@ -140,7 +140,7 @@ class TagCollection
 		if( stadiumInfo.contains( tag ) )
 			return stadiumInfo.get( tag );
 		else
-			return new StadiumInfo().init( 0,FreeStoryGlobals.player.myclub.getStadiumColour( 0 ),FreeStoryGlobals.player.myclub.getStadiumColour( 1 ),FreeStoryGlobals.player.myclub.getStadiumColour( 2 ) );
+			return new StadiumInfo().init( 0,FreeStoryGlobals.g_player.m_myclub.getStadiumColour( 0 ),FreeStoryGlobals.g_player.m_myclub.getStadiumColour( 1 ),FreeStoryGlobals.g_player.m_myclub.getStadiumColour( 2 ) );
 	}	
 	
 	/**
@@ -202,7 +202,7 @@ class TagCollection
 	
 	public final void loadDummyNames(){
 	
-		String lang = TLocale.getNationCode( TPlayer.opLanguage );
+		String lang = TLocale.getNationCode( c_TPlayer.m_opLanguage );
 		
 		String[] file = bb_std_lang.split( bb_app.g_LoadString( "MyData/DummyNames/" + lang + ".txt" ),"\n" );
 		
@@ -217,9 +217,9 @@ class TagCollection
 		
 		dummyNames = new StringStack().init();
 		
-		int gender = FreeStoryGlobals.player.gender;
-		String playerFirstName = FreeStoryGlobals.player.firstname;
-		String playerLastName = FreeStoryGlobals.player.shortname;
+		int gender = FreeStoryGlobals.g_player.m_gender;
+		String playerFirstName = FreeStoryGlobals.g_player.m_firstname;
+		String playerLastName = FreeStoryGlobals.g_player.m_shortname;
 		
 		int fileCount = bb_std_lang.length( file );
 		
@@ -363,26 +363,26 @@ class TagCollection
 		bb_std_lang.print( "Setting up String Tags" );
 		
 			//Player Data
-		stringCollection.add( "firstname",FreeStoryGlobals.player.firstname );
-		stringCollection.add( "lastname",FreeStoryGlobals.player.shortname );
-		stringCollection.add( "lastnamecaps",TLocale.toUpper(FreeStoryGlobals.player.shortname) );
-		stringCollection.add( "fullname",FreeStoryGlobals.player.fullname );
-		stringCollection.add( "fullnamecaps",TLocale.toUpper(FreeStoryGlobals.player.fullname) );
+		stringCollection.add( "firstname",FreeStoryGlobals.g_player.m_firstname );
+		stringCollection.add( "lastname",FreeStoryGlobals.g_player.m_shortname );
+		stringCollection.add( "lastnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_shortname) );
+		stringCollection.add( "fullname",FreeStoryGlobals.g_player.m_fullname );
+		stringCollection.add( "fullnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_fullname) );
 		// Lowercased with spaces removed, so "Sam Hill" becomes "samhill".
-		stringCollection.add( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.player.fullname.toLowerCase()," ","" ) );
-		stringCollection.add( "playerteam",FreeStoryGlobals.player.myclub.name );
-		stringCollection.add( "playerteamcaps",TLocale.toUpper(FreeStoryGlobals.player.myclub.name) );
-		stringCollection.add( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.player.myclub.name.toLowerCase()," ","" ) );
+		stringCollection.add( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.g_player.m_fullname.toLowerCase()," ","" ) );
+		stringCollection.add( "playerteam",FreeStoryGlobals.g_player.m_myclub.name );
+		stringCollection.add( "playerteamcaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_myclub.name) );
+		stringCollection.add( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.g_player.m_myclub.name.toLowerCase()," ","" ) );
 			
 			//Other
 		stringCollection.add( "vladicnationality","Croatian" );
 		// stadiumInfo keys keep the "$" delimiters, unlike stringCollection keys.
-		stadiumInfo.add( "$playerteam$", new StadiumInfo().init( FreeStoryGlobals.player.myclub ) );
+		stadiumInfo.add( "$playerteam$", new StadiumInfo().init( FreeStoryGlobals.g_player.m_myclub ) );
 				
 		//Setup League Tags
 	
 		//First Divisions
-		leagueId = FreeStoryGlobals.player.myclub.leagueid;
+		leagueId = FreeStoryGlobals.g_player.m_myclub.leagueid;
 		int topLeagueId = 0;
 		int secondTopLeagueId = 0;
 		int playerLeagueBased = TCompetition.selectById( leagueId ).based;
@@ -432,8 +432,8 @@ class TagCollection
 		IntStack playerLeagueTeamIds = new IntStack().init();
 		IntStack countryTeamIds = new IntStack().init();
 		
-		int playerClubId = FreeStoryGlobals.player.myclub.id;
-		int playerClubNationId = FreeStoryGlobals.player.myclub.nationid;
+		int playerClubId = FreeStoryGlobals.g_player.m_myclub.id;
+		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.nationid;
 	
 		int clubCount = TClub.glist.size();
 		TClub club;
@@ -599,7 +599,7 @@ class TagCollection
 			
 		//Default Opponent
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
-		FreeStoryGlobals.player.defaultOppId = team.id;
+		FreeStoryGlobals.g_player.m_defaultOppId = team.id;
 		
 		//Setup Chapter Opponent Ids
 		bb_std_lang.print( "Setting up Chapter Opponent Ids" );

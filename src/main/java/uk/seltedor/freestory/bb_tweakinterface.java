@@ -71,20 +71,20 @@ class bb_tweakinterface extends Object{
 	 */
 	public static int g_UpdatePlayerEnergy(boolean t_forceDisplayUpdate){
 		float t_rate=0.0f;
-		if(bb_tweakinterface.g_twk_Energy!=null && bb_freestoryviewerstuff.g_player!=null){
+		if(bb_tweakinterface.g_twk_Energy!=null && FreeStoryGlobals.g_player!=null){
 			t_rate=0.2f;
 			if(t_forceDisplayUpdate){
 				t_rate=1.0f;
 			}
 			// The player's energy is cast to float before it is blended into the shown value.
-			bb_tweakinterface.g_twk_Energy.m_value=bb_functions.g_Lerp(bb_tweakinterface.g_twk_Energy.m_value,(float)(bb_freestoryviewerstuff.g_player.m_energy),t_rate);
+			bb_tweakinterface.g_twk_Energy.m_value=bb_functions.g_Lerp(bb_tweakinterface.g_twk_Energy.m_value,(float)(FreeStoryGlobals.g_player.m_energy),t_rate);
 		}
 		return 0;
 	}
 	public static int g_UpdatePlayerRelationships(boolean t_forceDisplayUpdate){
 		float t_rate=0.0f;
 		// Does nothing when there is no player.
-		if(bb_freestoryviewerstuff.g_player!=null){
+		if(FreeStoryGlobals.g_player!=null){
 			t_rate=0.2f;
 			if(t_forceDisplayUpdate){
 				t_rate=1.0f;
@@ -95,7 +95,7 @@ class bb_tweakinterface extends Object{
 	}
 	public static int g_UpdatePlayerSkillTweaks(boolean t_forceDisplayUpdate){
 		float t_rate=0.0f;
-		if(bb_freestoryviewerstuff.g_player!=null){
+		if(FreeStoryGlobals.g_player!=null){
 			t_rate=0.2f;
 			if(t_forceDisplayUpdate){
 				t_rate=1.0f;
@@ -110,32 +110,32 @@ class bb_tweakinterface extends Object{
 	 * Needs a non-null player, because every field is read from it directly.
 	 */
 	public static int g_UpdatePlayerStats(){
-		bb_tweakinterface.g_UpdateStat("Matches",bb_freestoryviewerstuff.g_player.m_seasonApps,bb_freestoryviewerstuff.g_player.m_careerApps,bb_freestoryviewerstuff.g_player.m_intApps);
-		bb_tweakinterface.g_UpdateStat("Goals",bb_freestoryviewerstuff.g_player.m_seasonGoals,bb_freestoryviewerstuff.g_player.m_careerGoals,bb_freestoryviewerstuff.g_player.m_intGoals);
-		bb_tweakinterface.g_UpdateStat("HatTricks",bb_freestoryviewerstuff.g_player.m_seasonHattricks,bb_freestoryviewerstuff.g_player.m_careerHattricks,bb_freestoryviewerstuff.g_player.m_intHattricks);
-		bb_tweakinterface.g_UpdateStat("Passes",bb_freestoryviewerstuff.g_player.m_seasonPasses,bb_freestoryviewerstuff.g_player.m_careerPasses,bb_freestoryviewerstuff.g_player.m_intPasses);
-		bb_tweakinterface.g_UpdateStat("Assists",bb_freestoryviewerstuff.g_player.m_seasonAssists,bb_freestoryviewerstuff.g_player.m_careerAssists,bb_freestoryviewerstuff.g_player.m_intAssists);
-		bb_tweakinterface.g_UpdateStat("StarMan",bb_freestoryviewerstuff.g_player.m_seasonStarMan,bb_freestoryviewerstuff.g_player.m_careerStarMan,bb_freestoryviewerstuff.g_player.m_intStarMan);
+		bb_tweakinterface.g_UpdateStat("Matches",FreeStoryGlobals.g_player.m_seasonApps,FreeStoryGlobals.g_player.m_careerApps,FreeStoryGlobals.g_player.m_intApps);
+		bb_tweakinterface.g_UpdateStat("Goals",FreeStoryGlobals.g_player.m_seasonGoals,FreeStoryGlobals.g_player.m_careerGoals,FreeStoryGlobals.g_player.m_intGoals);
+		bb_tweakinterface.g_UpdateStat("HatTricks",FreeStoryGlobals.g_player.m_seasonHattricks,FreeStoryGlobals.g_player.m_careerHattricks,FreeStoryGlobals.g_player.m_intHattricks);
+		bb_tweakinterface.g_UpdateStat("Passes",FreeStoryGlobals.g_player.m_seasonPasses,FreeStoryGlobals.g_player.m_careerPasses,FreeStoryGlobals.g_player.m_intPasses);
+		bb_tweakinterface.g_UpdateStat("Assists",FreeStoryGlobals.g_player.m_seasonAssists,FreeStoryGlobals.g_player.m_careerAssists,FreeStoryGlobals.g_player.m_intAssists);
+		bb_tweakinterface.g_UpdateStat("StarMan",FreeStoryGlobals.g_player.m_seasonStarMan,FreeStoryGlobals.g_player.m_careerStarMan,FreeStoryGlobals.g_player.m_intStarMan);
 		// Distances are formatted by g_GetStringDistance with the arguments true and 1.
-		bb_tweakinterface.g_UpdateStringStat("FurthestGoal",bb_various.g_GetStringDistance(bb_freestoryviewerstuff.g_player.m_seasonFurthestGoal,true,1),bb_various.g_GetStringDistance(bb_freestoryviewerstuff.g_player.m_careerFurthestGoal,true,1),bb_various.g_GetStringDistance(bb_freestoryviewerstuff.g_player.m_intFurthestGoal,true,1));
-		bb_tweakinterface.g_UpdateStringStat("FurthestPass",bb_various.g_GetStringDistance(bb_freestoryviewerstuff.g_player.m_seasonFurthestPass,true,1),bb_various.g_GetStringDistance(bb_freestoryviewerstuff.g_player.m_careerFurthestPass,true,1),bb_various.g_GetStringDistance(bb_freestoryviewerstuff.g_player.m_intFurthestPass,true,1));
+		bb_tweakinterface.g_UpdateStringStat("FurthestGoal",bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_seasonFurthestGoal,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_careerFurthestGoal,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_intFurthestGoal,true,1));
+		bb_tweakinterface.g_UpdateStringStat("FurthestPass",bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_seasonFurthestPass,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_careerFurthestPass,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_intFurthestPass,true,1));
 		float t_careeravg=0.0f;
 		float t_intavg=0.0f;
 		float t_seasonavg=0.0f;
 		// Each average is computed only when its appearance count is above zero. Otherwise it
 		// stays 0, which avoids dividing by zero.
-		if(bb_freestoryviewerstuff.g_player.m_seasonApps>0){
-			t_seasonavg=bb_freestoryviewerstuff.g_player.m_seasonTotalRating/bb_freestoryviewerstuff.g_player.m_seasonApps;
+		if(FreeStoryGlobals.g_player.m_seasonApps>0){
+			t_seasonavg=FreeStoryGlobals.g_player.m_seasonTotalRating/FreeStoryGlobals.g_player.m_seasonApps;
 		}
-		if(bb_freestoryviewerstuff.g_player.m_careerApps>0){
-			t_careeravg=bb_freestoryviewerstuff.g_player.m_careerTotalRating/bb_freestoryviewerstuff.g_player.m_careerApps;
+		if(FreeStoryGlobals.g_player.m_careerApps>0){
+			t_careeravg=FreeStoryGlobals.g_player.m_careerTotalRating/FreeStoryGlobals.g_player.m_careerApps;
 		}
-		if(bb_freestoryviewerstuff.g_player.m_intApps>0){
-			t_intavg=bb_freestoryviewerstuff.g_player.m_intTotalRating/bb_freestoryviewerstuff.g_player.m_intApps;
+		if(FreeStoryGlobals.g_player.m_intApps>0){
+			t_intavg=FreeStoryGlobals.g_player.m_intTotalRating/FreeStoryGlobals.g_player.m_intApps;
 		}
 		// The averages are truncated toward zero, so 7.8 is shown as 7.
 		bb_tweakinterface.g_UpdateStat("AverageRating",(int)(t_seasonavg),(int)(t_careeravg),(int)(t_intavg));
-		bb_tweakinterface.g_UpdateStringStat("Form",bb_freestoryviewerstuff.g_player.p_GetStringForm(),bb_freestoryviewerstuff.g_player.p_GetStringCareerForm(),bb_freestoryviewerstuff.g_player.p_GetStringInternationalForm());
+		bb_tweakinterface.g_UpdateStringStat("Form",FreeStoryGlobals.g_player.p_GetStringForm(),FreeStoryGlobals.g_player.p_GetStringCareerForm(),FreeStoryGlobals.g_player.p_GetStringInternationalForm());
 		return 0;
 	}
 	/**

@@ -2241,22 +2241,22 @@ class c_TMatch {
     }
 
     public static void m_OnWorkrateChanged() {
-        c_TPlayer player = bb_core.g_player;
+        c_TPlayer player = FreeStoryGlobals.g_player;
         // Only workrates 1 and 3 post commentary. Any other value just updates the tracking fields
         // below.
         if (player.m_workrate == 1) {
             String[] sArr = new String[2];
             sArr[0] = String.valueOf(m_matchmin);
-            sArr[1] = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_WORKRATELIGHT" + String.valueOf(bb_various.g_Rand(6))), "$playername", bb_core.g_player.m_shortname);
+            sArr[1] = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_WORKRATELIGHT" + String.valueOf(bb_various.g_Rand(6))), "$playername", FreeStoryGlobals.g_player.m_shortname);
             c_TScreen_Match.m_UpdateScores(m_fixture, sArr, m_myteam, false);
         } else if (player.m_workrate == 3) {
             String[] sArr2 = new String[2];
             sArr2[0] = String.valueOf(m_matchmin);
-            sArr2[1] = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_WORKRATEHARD" + String.valueOf(bb_various.g_Rand(6))), "$playername", bb_core.g_player.m_shortname);
+            sArr2[1] = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_WORKRATEHARD" + String.valueOf(bb_various.g_Rand(6))), "$playername", FreeStoryGlobals.g_player.m_shortname);
             c_TScreen_Match.m_UpdateScores(m_fixture, sArr2, m_myteam, false);
         }
         // Saves the workrate and the minute of this text, and restarts the chance timer from now.
-        m_lastworkrate = bb_core.g_player.m_workrate;
+        m_lastworkrate = FreeStoryGlobals.g_player.m_workrate;
         m_lasttexttime_workrate = m_matchmin;
         m_chancetime = bb_app.g_Millisecs();
     }
@@ -2329,14 +2329,14 @@ class c_TMatch {
         // The player only steps up if not subbed off (m_subtime >= 0), their team is taking the
         // kick, and this kick is m_playerpennum or the one right after. Every other kick gets
         // stage 7 and the generic club line.
-        if (bb_core.g_player.m_subtime < 0 || attackingteam != m_myteam || (m_penshootoutnumber != m_playerpennum && m_penshootoutnumber != m_playerpennum + 1)) {
+        if (FreeStoryGlobals.g_player.m_subtime < 0 || attackingteam != m_myteam || (m_penshootoutnumber != m_playerpennum && m_penshootoutnumber != m_playerpennum + 1)) {
             m_chancestage = 7;
             return bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_PENALTYSTEPUP"), "$clubname", attackingteam.m_tla);
         }
         // Stage 8 marks the player's own penalty. m_PlayerScored checks for it and returns early,
         // with no rich comment.
         m_chancestage = 8;
-        return bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_PENALTYSTEPUPPLAYER"), "$clubname", attackingteam.m_tla), "$playername", bb_core.g_player.m_shortname);
+        return bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMATCHTEXT_PENALTYSTEPUPPLAYER"), "$clubname", attackingteam.m_tla), "$playername", FreeStoryGlobals.g_player.m_shortname);
     }
 
     public static int m_PlaySound_CrowdCheer() {
@@ -2415,27 +2415,27 @@ class c_TMatch {
         // distance (under 20 yards, over 30 yards), and only then action type for 20-30 yard
         // passes. Branches that don't set m_lastChanceType keep its previous value.
         if (m_chancetype == 9 || m_chancetype == 10 || m_chancetype == 13) {
-            bb_core.g_player.p_UpdateRating(4, true);
+            FreeStoryGlobals.g_player.p_UpdateRating(4, true);
         } else if (c_TBall.m_actiontype == 7) {
-            bb_core.g_player.p_UpdateRating(6, true);
+            FreeStoryGlobals.g_player.p_UpdateRating(6, true);
         } else if (m_kickdist < m_YardsToPixels(20.0f)) {
-            bb_core.g_player.p_UpdateRating(0, true);
+            FreeStoryGlobals.g_player.p_UpdateRating(0, true);
             m_lastChanceType = 1;
         } else if (m_kickdist > m_YardsToPixels(30.0f)) {
             if (c_TBall.m_actiontype == 8) {
-                bb_core.g_player.p_UpdateRating(5, true);
+                FreeStoryGlobals.g_player.p_UpdateRating(5, true);
                 m_lastChanceType = 5;
             } else {
-                bb_core.g_player.p_UpdateRating(1, true);
+                FreeStoryGlobals.g_player.p_UpdateRating(1, true);
                 m_lastChanceType = 2;
             }
         } else if (c_TBall.m_actiontype == 3) {
-            bb_core.g_player.p_UpdateRating(6, true);
+            FreeStoryGlobals.g_player.p_UpdateRating(6, true);
         } else if (c_TBall.m_actiontype == 8) {
-            bb_core.g_player.p_UpdateRating(5, true);
+            FreeStoryGlobals.g_player.p_UpdateRating(5, true);
             m_lastChanceType = 5;
         } else {
-            bb_core.g_player.p_UpdateRating(1, true);
+            FreeStoryGlobals.g_player.p_UpdateRating(1, true);
             m_lastChanceType = 2;
         }
         if (bb_core.g_IsAppearanceNew()) {
@@ -2525,7 +2525,7 @@ class c_TMatch {
             m_successcount = m_successcount + 1;
             String msg = bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Success!"));
             i = m_level;
-            c_TPlayer player = bb_core.g_player;
+            c_TPlayer player = FreeStoryGlobals.g_player;
             // The record message shows only when the level is exactly one past a stored record
             // above zero. A first-ever run with record 0 never shows it. Club 0 is checked against
             // the arcade record, any club against its practice record.

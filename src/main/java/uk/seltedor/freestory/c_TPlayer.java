@@ -1735,8 +1735,8 @@ class c_TPlayer {
 		// '#'-separated lists whose items are '/'-separated.
 		String[] t_pathdata=bb_std_lang.split(t_data,"\u00ac");
 		bb_std_lang.print("Loaded Data: "+t_data);
-		bb_freestorygame.g_player.m_storySaveData=(new c_IntMap5()).m_IntMap_new();
-		bb_freestorygame.g_player.m_storySaveDataString=t_pathdata[3];
+		FreeStoryGlobals.g_player.m_storySaveData=(new c_IntMap5()).m_IntMap_new();
+		FreeStoryGlobals.g_player.m_storySaveDataString=t_pathdata[3];
 		String[] t_saveData=bb_std_lang.split(t_pathdata[3],"#");
 		int t_i=0;
 		int t_chapNo=0;
@@ -1747,15 +1747,15 @@ class c_TPlayer {
 			if(bb_std_lang.length(t_split)<3){
 			}else{
 				t_chapNo=bb_numberparser.g_TryStrToInt(t_split[0]);
-				if(!bb_freestorygame.g_player.m_storySaveData.p_Contains2(t_chapNo)){
-					bb_freestorygame.g_player.m_storySaveData.p_Add39(t_chapNo,new c_StringMap6().m_StringMap_new());
+				if(!FreeStoryGlobals.g_player.m_storySaveData.p_Contains2(t_chapNo)){
+					FreeStoryGlobals.g_player.m_storySaveData.p_Add39(t_chapNo,new c_StringMap6().m_StringMap_new());
 				}
-				bb_freestorygame.g_player.m_storySaveData.p_Get2(t_chapNo).p_Set9(t_split[1],t_split[2]);
+				FreeStoryGlobals.g_player.m_storySaveData.p_Get2(t_chapNo).p_Set9(t_split[1],t_split[2]);
 			}
 			t_i+=1;
 		}
-		bb_freestorygame.g_player.m_storyTally=(new c_StringMap35()).m_StringMap_new();
-		bb_freestorygame.g_player.m_storyTallySaveString=t_pathdata[4];
+		FreeStoryGlobals.g_player.m_storyTally=(new c_StringMap35()).m_StringMap_new();
+		FreeStoryGlobals.g_player.m_storyTallySaveString=t_pathdata[4];
 		String[] t_tallyData=bb_std_lang.split(t_pathdata[4],"#");
 		int t_i2=0;
 		while(t_i2<=bb_std_lang.length(t_tallyData)-1){
@@ -1764,36 +1764,36 @@ class c_TPlayer {
 			}else{
 				// Tally entries are "name/value/chapNo/amount". Integer.parseInt throws on a
 				// non-numeric chapter or amount, unlike the TryStrToInt fields.
-				bb_freestorygame.g_player.p_ModifyTallyByAmount(t_split2[0],t_split2[1],Integer.parseInt(t_split2[2].trim()),Integer.parseInt(t_split2[3].trim()));
+				FreeStoryGlobals.g_player.p_ModifyTallyByAmount(t_split2[0],t_split2[1],Integer.parseInt(t_split2[2].trim()),Integer.parseInt(t_split2[3].trim()));
 			}
 			t_i2+=1;
 		}
-		bb_freestorygame.g_player.m_storyPath=(new c_StoryPath()).m_StoryPath_new();
-		bb_freestorygame.g_player.m_storyPath.m_currentPathPoint=bb_numberparser.g_TryStrToInt(t_pathdata[0]);
-		bb_freestorygame.g_player.m_storyPath.m_currentChapterNo=bb_numberparser.g_TryStrToInt(t_pathdata[1]);
-		bb_freestorygame.g_player.m_storyPath.p_LoadPath(t_pathdata[2]);
-		bb_freestorygame.g_player.m_storyPath.m_lastSavePathPoint=bb_numberparser.g_TryStrToInt(t_pathdata[5]);
-		bb_freestorygame.g_player.m_storyPath.m_lastSaveChapterPoint=bb_numberparser.g_TryStrToInt(t_pathdata[6]);
-		bb_freestorygame.g_player.m_storyChaptersSeenCount=(new c_StringMap9()).m_StringMap_new();
+		FreeStoryGlobals.g_player.m_storyPath=(new c_StoryPath()).m_StoryPath_new();
+		FreeStoryGlobals.g_player.m_storyPath.m_currentPathPoint=bb_numberparser.g_TryStrToInt(t_pathdata[0]);
+		FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo=bb_numberparser.g_TryStrToInt(t_pathdata[1]);
+		FreeStoryGlobals.g_player.m_storyPath.p_LoadPath(t_pathdata[2]);
+		FreeStoryGlobals.g_player.m_storyPath.m_lastSavePathPoint=bb_numberparser.g_TryStrToInt(t_pathdata[5]);
+		FreeStoryGlobals.g_player.m_storyPath.m_lastSaveChapterPoint=bb_numberparser.g_TryStrToInt(t_pathdata[6]);
+		FreeStoryGlobals.g_player.m_storyChaptersSeenCount=(new c_StringMap9()).m_StringMap_new();
 		// Must be cleared before the replay below, because IncreaseChapterSeenCount appends each
 		// id again and rebuilds the string.
-		bb_freestorygame.g_player.m_storyChapterSeenSaveString="";
+		FreeStoryGlobals.g_player.m_storyChapterSeenSaveString="";
 		String[] t_chaptersSeenData=bb_std_lang.split(t_pathdata[7],"/");
 		int t_i3=0;
 		while(t_i3<=bb_std_lang.length(t_chaptersSeenData)-1){
 			if(t_chaptersSeenData[t_i3].length()==0){
 			}else{
-				bb_freestorygame.g_player.p_IncreaseChapterSeenCount(t_chaptersSeenData[t_i3].trim());
+				FreeStoryGlobals.g_player.p_IncreaseChapterSeenCount(t_chaptersSeenData[t_i3].trim());
 			}
 			t_i3+=1;
 		}
 		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",Float.parseFloat(t_pathdata[8].trim()));
-		bb_freestorygame.g_player.m_paceTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[9]);
-		bb_freestorygame.g_player.m_powerTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[10]);
-		bb_freestorygame.g_player.m_visionTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[11]);
-		bb_freestorygame.g_player.m_setpiecesTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[12]);
-		bb_freestorygame.g_player.m_techniqueTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[13]);
-		bb_freestorygame.g_player.m_defenseTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[14]);
+		FreeStoryGlobals.g_player.m_paceTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[9]);
+		FreeStoryGlobals.g_player.m_powerTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[10]);
+		FreeStoryGlobals.g_player.m_visionTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[11]);
+		FreeStoryGlobals.g_player.m_setpiecesTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[12]);
+		FreeStoryGlobals.g_player.m_techniqueTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[13]);
+		FreeStoryGlobals.g_player.m_defenseTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[14]);
 		// Optional trailing fields: older saves may not contain them.
 		int t_count=15;
 		int t_i4=0;
@@ -1806,19 +1806,19 @@ class c_TPlayer {
 			t_i4+=1;
 		}
 		if(bb_std_lang.length(t_pathdata)>t_count){
-			bb_freestorygame.g_player.m_storyPath.m_chancesOnlyChapNo=bb_numberparser.g_TryStrToInt(t_pathdata[t_count]);
+			FreeStoryGlobals.g_player.m_storyPath.m_chancesOnlyChapNo=bb_numberparser.g_TryStrToInt(t_pathdata[t_count]);
 			t_count+=1;
 		}
 		if(bb_std_lang.length(t_pathdata)>t_count){
-			bb_freestorygame.g_player.m_storyPath.m_chancesOnlyPoint=bb_numberparser.g_TryStrToInt(t_pathdata[t_count]);
+			FreeStoryGlobals.g_player.m_storyPath.m_chancesOnlyPoint=bb_numberparser.g_TryStrToInt(t_pathdata[t_count]);
 			t_count+=1;
 		}
 		if(bb_std_lang.length(t_pathdata)>t_count){
-			bb_freestorygame.g_player.m_canSwerveBall=bb_numberparser.g_TryStrToInt(t_pathdata[t_count]);
+			FreeStoryGlobals.g_player.m_canSwerveBall=bb_numberparser.g_TryStrToInt(t_pathdata[t_count]);
 			t_count+=1;
 		}
 		if(bb_std_lang.length(t_pathdata)>t_count){
-			bb_freestorygame.g_player.m_chapterPageNums=t_pathdata[t_count];
+			FreeStoryGlobals.g_player.m_chapterPageNums=t_pathdata[t_count];
 			t_count+=1;
 		}
 		if(bb_std_lang.length(t_pathdata)>t_count){
@@ -1828,9 +1828,9 @@ class c_TPlayer {
 	}
 	public static int m_CheckLanguageGender(){
 		// Reapplies the language only when the gender differs from the last one applied.
-		if(bb_freestorygame.g_player.m_gender!=m_currentgender){
-			c_TScreen_Language.m_SetLanguage(m_opLanguage,bb_freestorygame.g_player.m_gender);
-			m_currentgender=bb_freestorygame.g_player.m_gender;
+		if(FreeStoryGlobals.g_player.m_gender!=m_currentgender){
+			c_TScreen_Language.m_SetLanguage(m_opLanguage,FreeStoryGlobals.g_player.m_gender);
+			m_currentgender=FreeStoryGlobals.g_player.m_gender;
 		}
 		return 0;
 	}
@@ -1858,13 +1858,13 @@ class c_TPlayer {
 	 */
 	public final int p_GetRatingIndex(){
 		int t_ratingindex=0;
-		if(bb_freestorygame.g_player.m_latestplayertype<0){
+		if(FreeStoryGlobals.g_player.m_latestplayertype<0){
 			t_ratingindex=1;
 			if(m_ratings[0]+m_ratings[1]>m_ratings[2]+m_ratings[3]){
 				t_ratingindex=0;
 			}
 		}else{
-			t_ratingindex=bb_freestorygame.g_player.m_latestplayertype;
+			t_ratingindex=FreeStoryGlobals.g_player.m_latestplayertype;
 		}
 		return t_ratingindex;
 	}
@@ -1949,7 +1949,7 @@ class c_TPlayer {
 			}else{
 				if(t_totalrating>69.0f){
 					t_desc=bb_locale.g_GetLocaleText("playerdesc_NearMaxRating");
-					if(bb_freestorygame.g_player.p_GetAge()<19){
+					if(FreeStoryGlobals.g_player.p_GetAge()<19){
 						t_desc=bb_locale.g_GetLocaleText("playerdesc_NearMaxRatingYoung");
 					}
 				}else{
@@ -1967,8 +1967,8 @@ class c_TPlayer {
 		return t_desc;
 	}
 	public final int p_UpdatePlayerType(){
-		c_TweakValueFloat.m_Set("Player","PlayerType",bb_freestorygame.g_player.p_GetRatingIndex());
-		c_TweakValueString.m_Set("Player","PlayerTypeString",bb_freestorygame.g_player.p_GetRatingDescription());
+		c_TweakValueFloat.m_Set("Player","PlayerType",FreeStoryGlobals.g_player.p_GetRatingIndex());
+		c_TweakValueString.m_Set("Player","PlayerTypeString",FreeStoryGlobals.g_player.p_GetRatingDescription());
 		return 0;
 	}
 

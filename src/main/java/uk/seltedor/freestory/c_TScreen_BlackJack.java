@@ -20,7 +20,7 @@ static c_TScreen m_screen;
 public static int m_ButtonPlay(){
 	// The round starts only when p_Bet returns nonzero. Otherwise nothing changes and Quit and
 	// Play stay visible.
-	if(bb_freestory.g_player.p_Bet(c_TScreen_Casino.m_bet,"Blackjack",3)!=0){
+	if(FreeStoryGlobals.g_player.p_Bet(c_TScreen_Casino.m_bet,"Blackjack",3)!=0){
 		m_btn_Quit.p_Hide();
 		m_btn_Play.p_Hide();
 		c_TScreen_Casino.m_DisableStake();
@@ -118,7 +118,7 @@ public static int m_CreateScreen(){
 	return 0;
 }
 public static int m_Lose(){
-	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),bb_freestory.g_player.p_GetSocialEventMap_Casino(0));
+	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 	bb_various.g_PlayMySound(bb_freestory.g_sndError,2,0,1.0f,1.0f,true);
 	c_TScreen_Casino.m_EnableStake();
 	c_TweakValueFloat.m_Set("Casino","CasinoOutcome",-1.0f);
@@ -157,11 +157,11 @@ public static int m_SetUpScreen(){
 	return 0;
 }
 public static int m_Tie(){
-	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),bb_freestory.g_player.p_GetSocialEventMap_Casino(1));
+	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(1));
 	c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(c_TScreen_Casino.m_bet,"Blackjack",true);
 	// A tie credits back the bet. For example, a bet of 50 credits 50, a win credits 100 and a
 	// loss credits nothing.
-	bb_freestory.g_player.p_UpdateBank(c_TScreen_Casino.m_bet,true);
+	FreeStoryGlobals.g_player.p_UpdateBank(c_TScreen_Casino.m_bet,true);
 	c_TScreen_Casino.m_EnableStake();
 	c_TweakValueFloat.m_Set("Casino","CasinoOutcome",0.0f);
 	return 0;
@@ -196,16 +196,16 @@ public static int m_UpdateScoreLabels(boolean t_revealDealerScore){
 	return 0;
 }
 public static int m_Win(){
-	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),bb_freestory.g_player.p_GetSocialEventMap_Casino(2));
+	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 	int t_win=c_TScreen_Casino.m_bet*2;
 	bb_various.g_PlayMySound(bb_freestory.g_sndSuccess,3,0,1.0f,1.0f,true);
 	bb_various.g_PlayMySound(bb_freestory.g_sndCashIn,2,0,1.0f,1.0f,true);
 	c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(c_TScreen_Casino.m_bet*2,"Blackjack",true);
-	bb_freestory.g_player.p_UpdateBank(t_win,true);
+	FreeStoryGlobals.g_player.p_UpdateBank(t_win,true);
 	// Only a win triggers a quick save.
-	bb_freestory.g_player.p_QuickSave();
+	FreeStoryGlobals.g_player.p_QuickSave();
 	c_TScreen_Casino.m_EnableStake();
-	bb_freestory.g_player.p_CheckAchievement(33);
+	FreeStoryGlobals.g_player.p_CheckAchievement(33);
 	if(bb_freestory.g_IsAppearanceNew()){
 		c_AScreen_BlackJack.m_ShowPrizeAnim(t_win);
 	}
