@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class ACombo
 {
-	static GColour disabledColor;
+	static c_GColour disabledColor;
 	float entryYPos = 0.0f;
 	GGadget listHook;
 	String baseId = "";
@@ -68,7 +68,7 @@ class ACombo
 		GGadget ag;
 		ag = GGadget.createDisposable2(shell, this.baseId + "Select", 0, 0);
 		ag.enable();
-		ag.setElementColour2(0, GColour.White);
+		ag.setElementColour2(0, c_GColour.m_White);
 		return 0;
 	}
 	

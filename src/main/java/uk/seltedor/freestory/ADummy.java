@@ -23,7 +23,7 @@ class ADummy implements ATrainingObject
 	@Override
 	public int hit()
 	{
-		GColour col;
+		c_GColour col;
 		
 		// Only training 6 counts a dummy hit as positive, setting result 1 and the positive
 		// colour. Any other mode sets result 5.

@@ -876,7 +876,7 @@ class AtlasManager
 			NodeEnumerator t=GShell.shellMap.objectEnumerator();
 			while (t.hasNext())
 			{
-				Node4 ss=t.nextObject();
+				c_Node4 ss=t.nextObject();
 				if (ss.value()!=null)
 				{
 					if (ss.value().length()>0)
@@ -982,7 +982,7 @@ class AtlasManager
 
 		neededToLoad=false;
 				// The name is built as a string only on a miss.
-				Node5 resultNode=database.getNodeMatchingRange(buff,s,e);
+				c_Node5 resultNode=database.getNodeMatchingRange(buff,s,e);
 		GImage result;
 		
 		

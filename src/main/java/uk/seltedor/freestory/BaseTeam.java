@@ -34,8 +34,8 @@ abstract class BaseTeam implements OrderedItem {
     String shortsHomeCache = "";
     String shirtAway2Cache = "";
     String shortsAwayCache = "";
-    Colour badgeColour1 = null;
-    Colour badgeColour2 = null;
+    c_GColour badgeColour1 = null;
+    c_GColour badgeColour2 = null;
     int badgeStyle = 0;
     String tlaEn = "";
     String labelColour = "";

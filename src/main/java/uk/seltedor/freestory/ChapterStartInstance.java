@@ -201,8 +201,8 @@ class ChapterStartInstance extends BaseInstance {
 		oppThisKitAway=c_TMatch.m_team2.awayKit!=0;
 		
 		//Rationalise opponent & player colours
-		GColour playerShirtCol=new GColour(c_TMatch.m_team1.getShirtColour1(false));
-		GColour oppShirtCol=new GColour(c_TMatch.m_team2.getShirtColour1(false));
+		c_GColour playerShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team1.getShirtColour1(false));
+		c_GColour oppShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team2.getShirtColour1(false));
 		// Shirts closer than 20 in colour distance make the opponent swap kits to stay
 		// distinguishable.
 		if(playerShirtCol.distance(oppShirtCol)<20.0f) {

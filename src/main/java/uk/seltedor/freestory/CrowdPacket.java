@@ -191,7 +191,7 @@ class CrowdPacket extends RenderPacket
 		
 		float homeAwayBias_ = homeAwayBias.output();
 		
-		GColour shirtCol = new GColour().init5();
+		c_GColour shirtCol = new c_GColour().m_GColour_new5();
 		
 		boolean homeFlag = false;
 		
@@ -210,11 +210,11 @@ class CrowdPacket extends RenderPacket
 		float ix = 0.0F;
 		float iy = 0.0F;
 		
-		GColour trouserCol = null;
+		c_GColour trouserCol = null;
 		
 		int skinRand = 0;
 		
-		GColour skinCol = null;
+		c_GColour skinCol = null;
 		
 		float chance = 0.0F;
 		
@@ -335,7 +335,7 @@ class CrowdPacket extends RenderPacket
 					{
 						hatted++;
 						// This is the same object as shirtCol, not a copy.
-						GColour hatCol = shirtCol;
+						c_GColour hatCol = shirtCol;
 						bb_graphics.g_SetColor(hatCol.r, hatCol.g, hatCol.b, 0);
 						// The hat index follows headNum, so each hat matches its head shape.
 						hats[headNum].render2(intX, headY, w, h, ix, iy, -iy, ix, hx, hy);

@@ -146,8 +146,8 @@ class CustomChanceInfo {
             this.opponentKitStyle = 0;
             String bibA = "#FFFF00";
             String bibB = "#0000FF";
-            GColour dcol1 = new GColour().init(bibA);
-            GColour dcol2 = new GColour().init(c_TMatch.m_team2.getShirtColour1(true));
+            c_GColour dcol1 = new c_GColour().m_GColour_new(bibA);
+            c_GColour dcol2 = new c_GColour().m_GColour_new(c_TMatch.m_team2.getShirtColour1(true));
             // Fall back to the second bib colour when the default clashes with the opponent's shirt
             if (dcol1.distance(dcol2) < 20.0f) {
                 this.opponentKitA = bibB;

@@ -154,8 +154,8 @@ class Expression extends Instantiatable{ // Class Expression
 		return false;
 	}
 
-	public GColour asColour(){ // Function: asColour
-		return GColour.white;
+	public c_GColour asColour(){ // Function: asColour
+		return c_GColour.m_White;
 	}
 
 	public GImage asImage(){ // Function: asImage

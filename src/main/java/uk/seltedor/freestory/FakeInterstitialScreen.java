@@ -8,7 +8,7 @@ class FakeInterstitialScreen
 
 	static FakeInterstitial[] adverts;
 	static int nextFakeInterstitialAd;
-	static TScreen screen;
+	static c_TScreen screen;
 
 	/**
 	 * Always lands on the game menu whatever the advert pointed at, after unloading this screen if
@@ -16,9 +16,9 @@ class FakeInterstitialScreen
 	 */
 	public static void closeScreen()
 	{
-		if (screen!=null) { screen.unload(); screen = null; }
+		if (screen!=null) { screen.p_Unload(); screen = null; }
 		bb_std_lang.print("CLOSING FAKE INTERSTITIAL CURRENTLY ONLY TAKES YOU TO GAME SCREEN");
-		TScreen.setActive("gamemenu", "GameScreen", "", false, false, 0);
+		c_TScreen.m_SetActive("gamemenu", "GameScreen", "", false, false, 0);
 	}
 
 	// Location is a "|" separated path: app|area|target[|item]
@@ -33,8 +33,8 @@ class FakeInterstitialScreen
 		String[] splitStr = bb_std_lang.split(location,"|");
 		bb_std_lang.print(" ----- Fake Ad clicked. Location: " + location);
 		// Set before any setUpScreen call below so the target screen sees these values.
-		TScreen.setPreviousScreen = false;
-		TScreen.previousScreenName = "fake-interstitial";
+		c_TScreen.m_setPreviousScreen = false;
+		c_TScreen.m_previousScreenName = "fake-interstitial";
 		// A location with fewer than two segments changes no screen.
 		if (bb_std_lang.length(splitStr) > 1)
 		{

@@ -225,7 +225,7 @@ class GGadget extends Instantiatable
 			gel.setColour(c);
 		return 0; 
 	}
-	public final int setElementColour(int el,GColour c)
+	public final int setElementColour(int el,c_GColour c)
 	{
 		Gel gel = graphicalElements.get(el);
 		if (gel!=null)

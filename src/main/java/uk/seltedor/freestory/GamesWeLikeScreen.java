@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class GamesWeLikeScreen
 {
-	static TScreen screen;
+	static c_TScreen screen;
 	static TTable tblGames;
 
 	/**
@@ -10,7 +10,7 @@ class GamesWeLikeScreen
 	 */
 	public static int buttonBack()
 	{
-		screen = screen.unload();
+		screen = screen.p_Unload();
 		MainMenuScreen.setUpScreen();
 		return 0;
 	}

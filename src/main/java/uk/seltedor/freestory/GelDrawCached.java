@@ -63,7 +63,7 @@ class GelDrawCached extends GelDraw
 			GShell.currentRenderTarget = rttp.target;
 			// White so children render untinted; this gel's colour is applied once, when the
 			// cached image is drawn.
-			Gel.colstack.pushMix(GColour.White);
+			Gel.colstack.pushMix(c_GColour.m_White);
 
 			GMatrix prevtrans = Gel.transtack;
 			if (this.child != null)

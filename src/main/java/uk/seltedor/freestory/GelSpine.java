@@ -414,7 +414,7 @@ class GelSpine extends Gel implements AnimInterface {
 	}
 
 	public final void onCalculateWorldColor(SpineSlot slot, int index) {
-		Colour mixCol = slot.mixCol;
+		c_GColour mixCol = slot.mixCol;
 		if (mixCol != null) {
 			// With a mix colour, RGB is lerped between the mix colour and the slot-tinted mix
 			// colour, then multiplied by 1/255; alpha gets no such scaling. Without a mix colour,
@@ -670,7 +670,7 @@ class GelSpine extends Gel implements AnimInterface {
 	public final int render() {
 		// The top of the colour stack tints the whole skeleton; it reaches the slots when world
 		// colours are next computed.
-		Colour col = colstack.top();
+		c_GColour col = colstack.top();
 		m_skeleton.r = col.r;
 		m_skeleton.g = col.g;
 		m_skeleton.b = col.b;

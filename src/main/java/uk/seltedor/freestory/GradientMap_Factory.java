@@ -13,13 +13,13 @@ class GradientMap_Factory implements BufferParsable{
 		}
 		
 		int t_fromindex = 0;
-		GColour t_midcol = new GColour().m_GColour_new5();
-		GColour t_fromcol = t_params.p_PopColour(null);
+		c_GColour t_midcol = new c_GColour().m_GColour_new5();
+		c_GColour t_fromcol = t_params.p_PopColour(null);
 		GradientMap t_im = new GradientMap().m_GradientMap_new();
 		t_im.m_cols = new int[256];
 		
 		while(!t_params.p_IsEmpty()){
-			GColour t_tocol = t_params.p_PopColour(null);
+			c_GColour t_tocol = t_params.p_PopColour(null);
 			
 			// A final colour without an index runs to entry 255.
 			int t_toindex = 255;

@@ -9,7 +9,7 @@ class MainMenuScreen {
     static Button gamesButton;
     static Button optionsButton;
 
-    static Screen screen;
+    static c_TScreen screen;
 
     /**
      * Backward navigation is never allowed, and forward is blocked only while the ShowDebugMenu
@@ -28,7 +28,7 @@ class MainMenuScreen {
 
         // Called once, from setUpScreen, while screen is null; the button fields stay set for
         // later calls to resetButtons.
-        screen = Screen.createScreen("mainmenu", "", 0, false);
+        screen = c_TScreen.m_CreateScreen("mainmenu", "", 0, false);
 
         int bx = 200;
         int by = 380;
@@ -49,7 +49,7 @@ class MainMenuScreen {
         bx += buf;
         by += yinc;
         buf += bufInc;
-        screen.addGadget(careerButton);
+        screen.p_AddGadget(careerButton);
         
         arcadeButton = Button.createButton("mainmenu.btn_Arcade", Locales.getLocaleText("gamemode_Arcade"), bx, by, bw, bh,
             1, 1,
@@ -58,7 +58,7 @@ class MainMenuScreen {
         bx += buf;
         by = 500 + yinc;
         buf += bufInc;
-        screen.addGadget(arcadeButton);
+        screen.p_AddGadget(arcadeButton);
 
         optionsButton = Button.createButton("mainmenu.btn_Options", Locales.getLocaleText("Options"), bx, by, bw, bh,
             1, 1,
@@ -66,7 +66,7 @@ class MainMenuScreen {
 
         bx += buf;
         by = 500 + yinc + yinc;
-        screen.addGadget(optionsButton);
+        screen.p_AddGadget(optionsButton);
 
           careerButton.txtalignx = 1;
         arcadeButton.txtalignx = 1;
@@ -83,14 +83,14 @@ class MainMenuScreen {
                     SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, Image.defaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
-            screen.addGadget(appStoreButton);
+            screen.p_AddGadget(appStoreButton);
 
             androidMarketButton = Button.createButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
                     1, 0,
                     SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, Image.defaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
-            screen.addGadget(androidMarketButton);
+            screen.p_AddGadget(androidMarketButton);
         }
 
         return 0;
@@ -183,7 +183,7 @@ class MainMenuScreen {
         if (gamesButton != null) {
             gamesButton.fntsize = 1;
             // Fall back to the smaller font when the label is too wide for the button
-            if (Screen.myfont[1].getTxtWidth(Locales.getLocaleText("Games We Like")) > (gamesButton.w * 0.55f)) {
+            if (c_TScreen.m_myfont[1].getTxtWidth(Locales.getLocaleText("Games We Like")) > (gamesButton.w * 0.55f)) {
                 gamesButton.fntsize = 0;
             }
         }

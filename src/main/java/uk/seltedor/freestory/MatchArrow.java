@@ -3,9 +3,9 @@ package uk.seltedor.freestory;
 class MatchArrow
 {
 	static GGadget arrow;
-	static GColour colour;
-	static GColour fromColour;
-	static GColour toColour;
+	static c_GColour colour;
+	static c_GColour fromColour;
+	static c_GColour toColour;
 	static float shortenFraction;
 	static float shortenAngle;
 	static boolean validDir;
@@ -19,7 +19,7 @@ class MatchArrow
 	public static int init(GScreen screen)
 	{
 		arrow = GGadget.createDurable(screen, "Arrow", 0, 0);
-		colour = new GColour().init("FFFFFFFF");
+		colour = new c_GColour().m_GColour_new("FFFFFFFF");
 		fromColour = TweakValueColour.get("Minigames", "ArrowColor1").col;
 		toColour = TweakValueColour.get("Minigames", "ArrowColor2").col;
 		validDir = false;

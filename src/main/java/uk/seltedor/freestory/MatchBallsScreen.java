@@ -23,7 +23,7 @@ class MatchBallsScreen {
                     Locales.getLocaleText("Match Balls"), 0,0, 640, 160,
                     SigUi.ccolPanel, "FFFFFF", 1f, 0, 0, 3, 0.5f, 1, null);
    
-        screen.addGadget(titlePanel);
+        screen.p_AddGadget(titlePanel);
 
         // The two column widths, 480 + 160, fill the 640-wide table.
         ballsTable = Table.createTable("matchballs.tbl_Balls", 0, 160, (640),
@@ -34,13 +34,13 @@ class MatchBallsScreen {
         ballsTable.addColumn(160, Locales.getLocaleText("Ball"), "FFFFFF",
                 SigUi.ccolTable2, 1);
      
-        screen.addGadget(ballsTable);
+        screen.p_AddGadget(ballsTable);
 
 
         navPanel = Panel.createPanel("matchballs.pan_Nav", "", 0, 800, 640, 160, 
                     SigUi.ccolPanel, "FFFFFF", 1f, 0, 0, 3, 0.5f, 1, null);
 
-        screen.addGadget(navPanel);
+        screen.p_AddGadget(navPanel);
 
         // Nav buttons sit 16 below the panel top at 800. The change button ends at 624 (496 +
         // 128), which leaves 16 at the right edge.
@@ -89,7 +89,7 @@ class MatchBallsScreen {
         // Saving happens before the screen is unloaded. The match ball is refreshed before the
         // match screen is reactivated.
         FreeStoryGlobals.g_player.p_QuickSave();
-        screen = screen.unload();
+        screen = screen.p_Unload();
 
         MatchScreen.updateMatchBall();
         c_TScreen.m_SetActive("match", "GameScreen", "", false, false, 0);

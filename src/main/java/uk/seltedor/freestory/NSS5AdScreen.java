@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  */
 class NSS5AdScreen {
 
-	static TScreen screen;
+	static c_TScreen screen;
 	
 	/**
 	 * NSS5AdScreen.buttonBuy()
@@ -52,7 +52,7 @@ class NSS5AdScreen {
 	public static int buttonContinue()
 	{
 		// screen takes the value returned by unload.
-		screen = screen.unload();		
+		screen = screen.p_Unload();		
 		LeagueFixturesScreen.setUp(true);
 
 		return 0;

@@ -42,7 +42,7 @@ class Particle {
 		// drops below 0.5.
 		if (txt.length()!=0) {
 			float a = bb_various.g_ValidateMinMaxFloat(alpha*2.0f,0f,1f);
-			Screen.drawMyText(txt, x, y, 2, 2, colour, a, 2);
+			c_TScreen.m_DrawMyText(txt, x, y, 2, 2, colour, a, 2);
 		} else {
 			if(img!=null) {
 				Graphics.setAlpha(

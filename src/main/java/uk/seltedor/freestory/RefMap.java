@@ -7,7 +7,7 @@ class RefMap extends StringMap15{
 	public int addGel(EX_TempExp ref , Gel gelX)
 	{	// pick out ref id as a string from the given buffer position
 // check if this ref id is already in the table
-	Node19 node = getNodeMatchingRange2( Phrase.line , ref.s , ref.e );
+	c_Node19 node = getNodeMatchingRange2( Phrase.line , ref.s , ref.e );
 	// An existing entry's gel takes the table's key string, so gels with one id share the same
 	// key.
 	if (node!=null)

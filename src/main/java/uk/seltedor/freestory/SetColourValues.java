@@ -61,7 +61,7 @@ class SetColourValues extends Doodad{
 	
 	@Override
 	public final int update(Gel ge){
-		GColour col = exps[0].asColour();
+		c_GColour col = exps[0].asColour();
 		final int t = type;
 		// Any type outside 1 to 4 leaves the colour unchanged.
 		if(t != 1){

@@ -6,7 +6,7 @@ package uk.seltedor.freestory;
  */
 class SpineGImageRenderObject implements SpineRenderObject{
 	static GMatrix bakedTrans;
-	static GColour localColour;
+	static c_GColour localColour;
 	GImage image = null;
 	float hx = .0f;
 	float hy = .0f;

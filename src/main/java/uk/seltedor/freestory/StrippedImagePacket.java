@@ -26,7 +26,7 @@ class StrippedImagePacket extends RenderPacket {
 	float hx = 0; 
 	float hy = 0;
 		
-	GColour col = new GColour().init5();
+	c_GColour col = new c_GColour().m_GColour_new5();
 	GImage source = null; 
 
 	int srcblend = 0; 

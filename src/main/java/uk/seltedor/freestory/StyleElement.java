@@ -4,7 +4,7 @@ class StyleElement {
 	
 	public final StyleElement init(){ return this; }
 	
-	GColour col = null;
+	c_GColour col = null;
 	float offX = 0; 
 	float offY = 0; 
 	
@@ -17,7 +17,7 @@ class StyleElement {
 	public final StyleElement clone() {
 		StyleElement se = new StyleElement().init();
 		if( col != null ) {
-			se.col =  new GColour().init4(col) ;
+			se.col =  new c_GColour().m_GColour_new4(col) ;
 		}
 		se.offX = offX;
 		se.offY = offY;

@@ -20,7 +20,7 @@ class SubSurfaceArray
 	/**
 	 * Visits every node of the arrays tree recursively, parent first.
 	 */
-	public static int resetNode( Node21 n ) {
+	public static int resetNode( c_Node21 n ) {
 		
 		n.value.reset();
 		
@@ -37,7 +37,7 @@ class SubSurfaceArray
 	
 	public static void resetAll(){
 		allDirty = false;
-		Node21 n = arrays.root;
+		c_Node21 n = arrays.root;
 		if( n != null ) {
 			resetNode(n);
 		}
@@ -60,7 +60,7 @@ class SubSurfaceArray
 		return 0;
 	}
 	
-	public static int pumpNode( Node21 n ) {
+	public static int pumpNode( c_Node21 n ) {
 		
 		n.value.pump();
 		
@@ -76,7 +76,7 @@ class SubSurfaceArray
 	}
 	
 	public static int pumpAll() {
-		Node21 n = arrays.root;
+		c_Node21 n = arrays.root;
 		if( n != null ) {
 			pumpNode(n);
 		}

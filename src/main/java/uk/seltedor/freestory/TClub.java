@@ -107,14 +107,14 @@ class TClub extends TBase_Team{
         t_newclub.m_colshirtaway1cache=t_newclub.m_colshirtaway1;
         t_newclub.m_colshirtaway2cache=t_newclub.m_colshirtaway2;
         t_newclub.m_colshortsawaycache=t_newclub.m_colshortsaway;
-        t_newclub.m_badgecol1=new GColour().m_GColour_new(t_newclub.m_colshirthome1);
-        t_newclub.m_badgecol2=new GColour().m_GColour_new(t_newclub.m_colshirthome2);
+        t_newclub.m_badgecol1=new c_GColour().m_GColour_new(t_newclub.m_colshirthome1);
+        t_newclub.m_badgecol2=new c_GColour().m_GColour_new(t_newclub.m_colshirthome2);
         // If both badge colours come out the same, the second falls back to the away shirt colour.
         if(t_newclub.m_badgecol1.p_ToString2().compareTo(t_newclub.m_badgecol2.p_ToString2())==0){
             if(t_newclub.m_badgecol1.p_ToString2().compareTo(t_newclub.m_colshirtaway1)!=0){
-                t_newclub.m_badgecol2=new GColour().m_GColour_new(t_newclub.m_colshirtaway1);
+                t_newclub.m_badgecol2=new c_GColour().m_GColour_new(t_newclub.m_colshirtaway1);
             }else{
-                t_newclub.m_badgecol2=new GColour().m_GColour_new(t_newclub.m_colshirtaway2);
+                t_newclub.m_badgecol2=new c_GColour().m_GColour_new(t_newclub.m_colshirtaway2);
             }
         }
         // This gives 0 to 14, e.g. id 37 gives style 7.

@@ -234,7 +234,7 @@ class TRacing extends GScreen {
             // Six position labels, 40 apart, starting at y 680.
             for(t=1; t<=6; t++) {
 
-                TScreen.drawMyText(Localization.getLocaleText("position_" + t),
+                c_TScreen.m_DrawMyText(Localization.getLocaleText("position_" + t),
                         112,
                         sy,
                         4, 8, "FFFFFF", 1, 0);
@@ -292,8 +292,8 @@ class TRacing extends GScreen {
 
 
     public static int setUp() {
-        TScreen.setActive("horserace", "GameScreen", "", false, false, 0);
-        TScreen.resetMouse();
+        c_TScreen.m_SetActive("horserace", "GameScreen", "", false, false, 0);
+        c_TScreen.m_ResetMouse();
 
         // The image and sound load only while the image is null; clear() discards both, so the
         // next setUp reloads them.

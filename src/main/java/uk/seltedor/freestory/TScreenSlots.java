@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class TScreenSlots {
-	static TScreen m_screen;
+	static c_TScreen m_screen;
 	static TSlotStrip m_slot1;
 	static TSlotStrip m_slot2;
 	static TSlotStrip m_slot3;
@@ -43,7 +43,7 @@ class TScreenSlots {
 			if (TScreenCasino.m_screen==null){
 				TScreenCasino.m_CreateScreen();
 			}
-			m_screen=TScreen.m_CreateScreen("slots","",0,false);
+			m_screen=c_TScreen.m_CreateScreen("slots","",0,false);
 			m_screen.p_AddGadget(TScreenCasino.m_pan_Title);
 			m_pan_Nav=TPanel.m_CreatePanel("slots.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",SigUi.g_CPANEL_ALPHA,0,0,3,0.5f,1,null);
 			m_screen.p_AddGadget(m_pan_Nav);
@@ -109,7 +109,7 @@ class TScreenSlots {
 
 	static public int m_SetUpScreen(){
 		m_CreateScreen();
-		TScreen.m_SetActive("slots","GameScreen","",false,false,0);
+		c_TScreen.m_SetActive("slots","GameScreen","",false,false,0);
 		m_Reset();
 		// Strips exist only together with the machine image, so they are recreated whenever
 		// m_ButtonQuit has nulled it.

@@ -7,7 +7,7 @@ class TScreenSpecialEffect {
 	static TButton m_btn_Back;
 	static TButton m_btn_Buy;
 	static TButton m_btn_Website;
-	static TScreen m_screen;
+	static c_TScreen m_screen;
 	static TPanel m_pan_Title;
 	static TPanel m_pan_Nav;
 	static TLabel m_lbl_Info;
@@ -19,7 +19,7 @@ class TScreenSpecialEffect {
 			// The result of p_Unload replaces m_screen; if it is null, the next m_SetUpScreen
 			// builds the screen again.
 			m_screen=m_screen.p_Unload();
-			TScreen.m_SetActive(m_prevscreen,"GameScreen","",false,false,0);
+			c_TScreen.m_SetActive(m_prevscreen,"GameScreen","",false,false,0);
 		}
 		return 0;
 	}
@@ -42,7 +42,7 @@ class TScreenSpecialEffect {
 	}
 
 	static public int m_CreateScreen(){
-		m_screen=TScreen.m_CreateScreen("specialeffect","",0,false);
+		m_screen=c_TScreen.m_CreateScreen("specialeffect","",0,false);
 		m_imgStar128=bb_various.g_LoadMyImageAsset("Images/Icons/Star128.png",1,1,false,0,0);
 		m_pan_Title=TPanel.m_CreatePanel("specialeffect.pan_title",TextLocale.g_GetLocaleText("specialeffect_ScreenTitle"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
@@ -61,13 +61,13 @@ class TScreenSpecialEffect {
 
 	static public int m_SetUpScreen(){
 		// The previous screen's name must be read before switching, so Back can return to it.
-		m_prevscreen=TScreen.m_activescreen.m_name;
+		m_prevscreen=c_TScreen.m_activescreen.m_name;
 		m_pauseCounter=0;
 		// The screen is built once and reused until Back unloads it.
 		if (m_screen==null){
 			m_CreateScreen();
 		}
-		TScreen.m_SetActive("specialeffect","GameScreen","",false,false,0);
+		c_TScreen.m_SetActive("specialeffect","GameScreen","",false,false,0);
 		return 0;
 	}
 }

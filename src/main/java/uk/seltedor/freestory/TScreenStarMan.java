@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class TScreenStarMan {
-	static TScreen m_screen;
+	static c_TScreen m_screen;
 	static TPanel m_pan_Title;
 	static TPanel m_pan_Nav;
 	static TButton m_btn_Ok;
@@ -68,7 +68,7 @@ class TScreenStarMan {
 		if (FreeStoryGlobals.g_fuseparam_promo_newspaper.length()>2 && FreeStoryGlobals.g_fuseparam_promo_newspaper.compareTo("NONE")!=0 && FreeStoryGlobals.g_fuseparam_promo_newspaper.compareTo("OFF")!=0 && FreeStoryGlobals.g_fuseparam_promo_newspaper.compareTo("NO")!=0){
 			t_strNewsPaper=t_strNewsPaper+"_"+FreeStoryGlobals.g_fuseparam_promo_newspaper;
 		}
-		m_screen=TScreen.m_CreateScreen("starman","Images/Backgrounds/"+t_strNewsPaper+".jpg",0,false);
+		m_screen=c_TScreen.m_CreateScreen("starman","Images/Backgrounds/"+t_strNewsPaper+".jpg",0,false);
 		m_pan_Title=TPanel.m_CreatePanel("starman.pan_Title",TextLocale.g_GetLocaleText("CMESSAGE_STARMAN"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
 		m_pan_Nav=TPanel.m_CreatePanel("starman.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class TScreenStarTransition {
 	static String m_currentscreen;
 	static int m_timer;
-	static TScreen m_screen;
+	static c_TScreen m_screen;
 	static float m_scl;
 	static float m_sclinc;
 	static Image m_imgStarL;
@@ -11,7 +11,7 @@ class TScreenStarTransition {
 
 	static public int m_CreateScreen(){
 		if (m_screen==null){
-			m_screen=TScreen.m_CreateScreen("startransition","",0,false);
+			m_screen=c_TScreen.m_CreateScreen("startransition","",0,false);
 		}
 		return 0;
 	}
@@ -20,8 +20,8 @@ class TScreenStarTransition {
 		bb_various.g_Applog("TScreen_StarTransition");
 		bb_std_lang.print("STAR TRANSITION!");
 		// Captured before switching so m_Update can return to this screen.
-		m_currentscreen=TScreen.m_activescreen.m_name;
-		TScreen.m_SetActive("startransition","GameScreen","",false,false,0);
+		m_currentscreen=c_TScreen.m_activescreen.m_name;
+		c_TScreen.m_SetActive("startransition","GameScreen","",false,false,0);
 		m_scl=0.0005f;
 		m_sclinc=0.02f;
 		m_rot=0.0f;
@@ -43,7 +43,7 @@ class TScreenStarTransition {
 		m_timer=(int)(m_timer+Timers.g_gameFrameDelta);
 		// Once the timer passes 55 the previous screen comes back and the star image is released.
 		if (m_timer>55){
-			TScreen.m_SetActive(m_currentscreen,"GameScreen","",false,false,0);
+			c_TScreen.m_SetActive(m_currentscreen,"GameScreen","",false,false,0);
 			m_imgStarL.p_Discard();
 			m_imgStarL=null;
 		}

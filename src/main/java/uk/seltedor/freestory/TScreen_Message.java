@@ -140,16 +140,16 @@ class TScreen_Message
 			screen = c_TScreen.m_CreateScreen("message", "", 0, false);
 			
 			lbl_Message = TLabel.CreateLabel("message.lbl_Message", "", 0, 0, 640, 800, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
-			screen.AddGadget(lbl_Message);
+			screen.p_AddGadget(lbl_Message);
 			
 			lbl_Tip = TLabel.CreateLabel("message.lbl_Tip", "", 0, 160, 640, 640, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
-			screen.AddGadget(lbl_Tip);
+			screen.p_AddGadget(lbl_Tip);
 			
 			pan_Title = TPanel.CreatePanel("matchstats.pan_Title", "", 0, 0, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-			screen.AddGadget(pan_Title);
+			screen.p_AddGadget(pan_Title);
 			
 			pan_Nav = TPanel.CreatePanel("message.pan_Nav", "", 0, 800, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-			screen.AddGadget(pan_Nav);
+			screen.p_AddGadget(pan_Nav);
 			
 			// Cancel and OK split the 640 width as 16 + 296 + 16 + 296 + 16. Twitter and Facebook,
 			// at x 16 and 160, share the left half with Cancel.
@@ -329,7 +329,7 @@ class TScreen_Message
 				// Queues StartCareer as a silent step. The loading image then replaces whatever
 				// background SetUpScreen set.
 				SetUpScreen("", false, false, "StartCareer", 0, "", "", 1, false, "", "", false);	
-				screen.bg = imgLoading;
+				screen.m_bg = imgLoading;
 				
 				GSTweakInterface.GSResetProgressTweaks();
 				
@@ -341,7 +341,7 @@ class TScreen_Message
 			{
 				// Same silent StartCareer step as TrialDone.
 				SetUpScreen("", false, false, "StartCareer", 0, "", "", 1, false, "", "", false);
-				screen.bg = imgLoading;
+				screen.m_bg = imgLoading;
 				return 0;
 			}
 			else if (callName.compareTo("StartCareer") == 0)
@@ -1602,7 +1602,7 @@ class TScreen_Message
 				// Makes the next Update only reset calldelay, so the call runs one update later
 				// with the message screen already active.
 				calldelay = 1;
-				screen.bg = imgLoading;				
+				screen.m_bg = imgLoading;				
 				pan_Nav.Hide();
 				lbl_Message.Hide();
 				pan_Title.Hide();
@@ -1613,7 +1613,7 @@ class TScreen_Message
 		else	
 		{
 			calldelay = 0;
-			screen.bg = c_TScreen.m_defaultbg;
+			screen.m_bg = c_TScreen.m_defaultbg;
 			
 			if(title.compareTo("") == 0)
 			{

@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
-class KeyEnumerator11
+class c_KeyEnumerator11
 {
 	// Fields
 
-	Node9 node=null;
+	c_Node9 node=null;
 
 	// Public Methods
 
-	public final KeyEnumerator11 init( Node9 node ){
+	public final c_KeyEnumerator11 init( c_Node9 node ){
 		this.node=node;
 		return this;
 	}
 	
-	public final KeyEnumerator11 init2(  ){
+	public final c_KeyEnumerator11 init2(  ){
 		return this;
 	}
 
@@ -24,7 +24,7 @@ class KeyEnumerator11
 	public final String nextObject(  ){
 		// The enumerator moves on before returning the key. Calling this after hasNext is false
 		// throws NullPointerException.
-		Node9 t=node;
+		c_Node9 t=node;
 		node=node.nextNode();
 		return t.key;
 	}

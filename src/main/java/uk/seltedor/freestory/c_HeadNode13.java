@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode16 extends Node40{
-	public final HeadNode16 m_HeadNode_new(){
+class c_HeadNode13 extends c_Node37{
+	public final c_HeadNode13 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.

@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
-class KeyEnumerator2
+class c_KeyEnumerator10
 {
 	// Fields
 
-	Node4 node=null;
+	c_Node64 node=null;
 
 	// Public Methods
 
-	public final KeyEnumerator2 init( Node4 node ){
+	public final c_KeyEnumerator10 init( c_Node64 node ){
 		this.node=node;
 		return this;
 	}
 	
-	public final KeyEnumerator2 init2(  ){
+	public final c_KeyEnumerator10 init2(  ){
 		return this;
 	}
 
@@ -24,7 +24,7 @@ class KeyEnumerator2
 	public final String nextObject(  ){
 		// The enumerator moves on before returning the key. Calling this after hasNext is false
 		// throws NullPointerException.
-		Node4 t=node;
+		c_Node64 t=node;
 		node=node.nextNode();
 		return t.key;
 	}

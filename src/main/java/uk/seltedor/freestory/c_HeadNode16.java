@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode17 extends Node41{
-	public final HeadNode17 m_HeadNode_new(){
+class c_HeadNode16 extends c_Node40{
+	public final c_HeadNode16 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.

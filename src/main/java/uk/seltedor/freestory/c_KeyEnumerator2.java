@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
-class KeyEnumerator12
+class c_KeyEnumerator2
 {
 	// Fields
 
-	Node86 node=null;
+	c_Node4 node=null;
 
 	// Public Methods
 
-	public final KeyEnumerator12 init( Node86 node ){
+	public final c_KeyEnumerator2 init( c_Node4 node ){
 		this.node=node;
 		return this;
 	}
 	
-	public final KeyEnumerator12 init2(  ){
+	public final c_KeyEnumerator2 init2(  ){
 		return this;
 	}
 
@@ -24,7 +24,7 @@ class KeyEnumerator12
 	public final String nextObject(  ){
 		// The enumerator moves on before returning the key. Calling this after hasNext is false
 		// throws NullPointerException.
-		Node86 t=node;
+		c_Node4 t=node;
 		node=node.nextNode();
 		return t.key;
 	}

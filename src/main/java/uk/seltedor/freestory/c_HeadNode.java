@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode11 extends Node32{
-	public final HeadNode11 m_HeadNode_new(){
+class c_HeadNode extends c_Node3{
+	public final c_HeadNode m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.
@@ -9,5 +9,10 @@ class HeadNode11 extends Node32{
 		m__pred = this;
 
 		return this;
+	}
+
+	@Override
+	public final c_Node3 p_GetNode(){
+		return null;
 	}
 }

@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
-class KeyEnumerator10
+class c_KeyEnumerator12
 {
 	// Fields
 
-	Node64 node=null;
+	c_Node86 node=null;
 
 	// Public Methods
 
-	public final KeyEnumerator10 init( Node64 node ){
+	public final c_KeyEnumerator12 init( c_Node86 node ){
 		this.node=node;
 		return this;
 	}
 	
-	public final KeyEnumerator10 init2(  ){
+	public final c_KeyEnumerator12 init2(  ){
 		return this;
 	}
 
@@ -24,7 +24,7 @@ class KeyEnumerator10
 	public final String nextObject(  ){
 		// The enumerator moves on before returning the key. Calling this after hasNext is false
 		// throws NullPointerException.
-		Node64 t=node;
+		c_Node86 t=node;
 		node=node.nextNode();
 		return t.key;
 	}

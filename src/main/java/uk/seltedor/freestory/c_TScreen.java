@@ -1,73 +1,73 @@
 package uk.seltedor.freestory;
 
-class Screen
+class c_TScreen
 {
-	static String previousScreenName;
-	static Screen activeScreen;
-	static Image defaultBg;
-	static GImage legacyButtonImage, legacyLabelImage;
-	static ScreenList screens;
-	static BitmapFontWrapper[] myFont;
-	HelpList helps = null;
-	String name;
-	String bgUrl;
-	boolean overrideBgScale;
-	static GStrata oldUiStrata;
-	int bgAssetVersion;
-	static boolean setPreviousScreen;
-	static int drawMode;
-	static int newUiDown;
-	GadgetList gadgets = null;
-	GadgetList gadgetCache = null;
-	Image bg = null;
-	static boolean waitForRelease;
-	static boolean	guiText;
-	static boolean guiGlossy;
-	static boolean guiTextShadows;
-	static boolean guiShowMouse;
-	static Sound	clickSound;
-	static float mX, mY;
-	static boolean mHit;
-	static float mStartX;
-	static float mStartY;
-	static int swipe;
-	static int mDown;
-	static ImageAsset cursor, cursorOver;
+	static String m_previousScreenName;
+	static c_TScreen m_activescreen;
+	static Image m_defaultbg;
+	static GImage m_legacyButtonImage, m_legacyLabelImage;
+	static ScreenList m_slist;
+	static BitmapFontWrapper[] m_myfont;
+	HelpList m_lHelp = null;
+	String m_name;
+	String m_bgUrl;
+	boolean m_overrideBgScale;
+	static GStrata m_oldUIStrata;
+	int m_bgAssetVersion;
+	static boolean m_setPreviousScreen;
+	static int m_drawMode;
+	static int m_newuidown;
+	GadgetList m_gadgetlist = null;
+	GadgetList m_gadgetlistcache = null;
+	Image m_bg = null;
+	static boolean m_waitForRelease;
+	static boolean	m_GUI_TEXT;
+	static boolean m_GUI_GLOSSY;
+	static boolean m_GUI_TEXTSHADOWS;
+	static boolean m_GUI_SHOWMOUSE;
+	static Sound	m_sndClick;
+	static float m_mx, m_my;
+	static boolean m_mhit;
+	static float m_mstartx;
+	static float m_mstarty;
+	static int m_swipe;
+	static int m_mdown;
+	static ImageAsset m_cursor, m_cursor_over;
 
 
 	/**
 	 * Every initialised screen registers itself in the shared list, which is created on first use.
 	 * unload removes it.
 	 */
-	public final Screen init()
+	public final c_TScreen m_TScreen_new()
 	{
-		name = "";
-		bgUrl = "";
-		bgAssetVersion = 0;
-		overrideBgScale = false;
-		gadgets = null;
-		gadgetCache = null;
-		bg = null;
-		if (screens == null)
+		m_name = "";
+		m_bgUrl = "";
+		m_bgAssetVersion = 0;
+		m_overrideBgScale = false;
+		m_gadgetlist = null;
+		m_gadgetlistcache = null;
+		m_bg = null;
+		if (m_slist == null)
 		{
-			screens = new ScreenList().init();
+			m_slist = new ScreenList().init();
 		}
-		screens.addLast(this);
-		helps = new HelpList().init();
+		m_slist.addLast(this);
+		m_lHelp = new HelpList().init();
 		return this;
 	}
 
-	public static Screen createScreen(final String pname, final String purl ,final int passetVersion,final boolean overrideScale)
+	public static c_TScreen m_CreateScreen(final String pname, final String purl ,final int passetVersion,final boolean overrideScale)
 	{
-		Screen scr;
+		c_TScreen scr;
 		bb_various.g_Applog("Create Screen:" + pname);
 		scr = new Screen().init();
-		scr.name = pname;
-		scr.bgUrl = purl;
-		scr.bgAssetVersion = passetVersion;
-		scr.overrideBgScale = overrideScale;
-		scr.gadgets = new GadgetList().init();
-		scr.gadgetCache = new GadgetList().init();
+		scr.m_name = pname;
+		scr.m_bgUrl = purl;
+		scr.m_bgAssetVersion = passetVersion;
+		scr.m_overrideBgScale = overrideScale;
+		scr.m_gadgetlist = new GadgetList().init();
+		scr.m_gadgetlistcache = new GadgetList().init();
 		if (scr == null)
 		{
 			bb_various.g_Applog("WARNING! Could not create screen: " + pname);
@@ -77,10 +77,10 @@ class Screen
 	}
 
 
-	public final int clearGadgetList()
+	public final int p_ClearGadgetList()
 	{
 		GadgetEnumerator lt;
-		lt = gadgets.objectEnumerator();
+		lt = m_gadgetlist.objectEnumerator();
 		while (lt.hasNext())
 		{
 			final Gadget g = lt.nextObject();
@@ -90,48 +90,48 @@ class Screen
 				g.clearChildren();
 			}
 		}
-		gadgets.clear();
-		gadgetCache.clear();
+		m_gadgetlist.clear();
+		m_gadgetlistcache.clear();
 		return 0;
 	}
 
 	/**
 	 * Also clears the global active gadget, even when that gadget belongs to another screen.
 	 */
-	public final int clear()
+	public final int p_Clear()
 	{
 		Gadget.activeGadget = null;
-		bg = null;
-		clearGadgetList();
-		helps.clear();
+		m_bg = null;
+		p_ClearGadgetList();
+		m_lHelp.clear();
 		return 0;
 	}
 
 	/**
 	 * Needs at least one screen created, since screens is null until then.
 	 */
-	public static int clearAll()
+	public static int m_ClearAll()
 	{
 		ScreenEnumerator ls;
-		activeScreen = null;
-		ls = screens.objectEnumerator();
+		m_activescreen = null;
+		ls = m_slist.objectEnumerator();
 		while (ls.hasNext())
 		{
-			Screen s;
+			c_TScreen s;
 			s = ls.nextObject();
-			s.clear();
+			s.p_Clear();
 		}
-		screens.clear();
+		m_slist.clear();
 		return 0;
 	}
 
 	/**
 	 * Clearing the cache makes the next getGadgetList rebuild so the new gadget is included.
 	 */
-	public final int addGadget(final Gadget gadget)
+	public final int p_AddGadget(final Gadget gadget)
 	{
-		gadgets.addLast(gadget);
-		gadgetCache.clear();
+		m_gadgetlist.addLast(gadget);
+		m_gadgetlistcache.clear();
 		return 0;
 	}
 
@@ -140,25 +140,25 @@ class Screen
 	 * children. For example, A(a1,a2),B gives A,a1,a2,B. The result is cached until the cache is
 	 * cleared. An empty result is never treated as cached, so it is rebuilt on each call.
 	 */
-	public final GadgetList getGadgetList()
+	public final GadgetList p_GetGadgetList()
 	{
 		GadgetEnumerator ggts, gets;
 		GadgetList glist;
 
-		if (gadgetCache.isEmpty()==false)
+		if (m_gadgetlistcache.isEmpty()==false)
 		{
-			glist = gadgetCache;
+			glist = m_gadgetlistcache;
 		} else {
 
 
 			glist = new GadgetList().init();
 
-			if (gadgets != null)
+			if (m_gadgetlist != null)
 			{
 
 
 
-				ggts = gadgets.objectEnumerator();
+				ggts = m_gadgetlist.objectEnumerator();
 				while (ggts.hasNext())
 				{
 					final Gadget g;
@@ -177,8 +177,8 @@ class Screen
 						}
 					}
 				}
-				gadgetCache.clear();
-				gadgetCache = glist;
+				m_gadgetlistcache.clear();
+				m_gadgetlistcache = glist;
 
 			}
 
@@ -190,9 +190,9 @@ class Screen
 		return glist;
 	}
 
-	public static int resetMouse()
+	public static int m_ResetMouse()
 	{
-		guiShowMouse = false;
+		m_GUI_SHOWMOUSE = false;
 		return 0;
 	}
 
@@ -203,11 +203,11 @@ class Screen
 	 * its live children are tried instead. Children of hidden gadgets are never picked. If none
 	 * qualify, the active gadget is left unchanged.
 	 */
-	public static int findNewActiveGadget()
+	public static int m_FindNewActiveGadget()
 	{
 		GadgetEnumerator gs;
 		GadgetEnumerator gs2;
-		gs = activeScreen.gadgets.objectEnumerator();
+		gs = m_activescreen.m_gadgetlist.objectEnumerator();
 		while (gs.hasNext())
 		{
 			Gadget gd;
@@ -243,11 +243,11 @@ class Screen
 	 * Names match case-insensitively, top-level gadgets first and then their children, without
 	 * checking visibility. With no match, it falls back to findNewActiveGadget.
 	 */
-	public static int setActiveGadget(final String gadgetName)
+	public static int m_SetActiveGadget(final String gadgetName)
 	{
 		GadgetEnumerator gs;
 		GadgetEnumerator gs2;
-		gs = activeScreen.gadgets.objectEnumerator();
+		gs = m_activescreen.m_gadgetlist.objectEnumerator();
 
 		while (gs.hasNext())
 		{
@@ -276,38 +276,38 @@ class Screen
 
 			}
 		}
-		findNewActiveGadget();
+		m_FindNewActiveGadget();
 		return 0;
 	}
 	/**
 	 * doPop takes priority over doPush. Either way, GShell receives the mapped name (for
 	 * "message") while the Screen lookup below still uses the given name.
 	 */
-	public static GScreen setActive(final String name, final String pushScene, final String gGadget, boolean doPush, boolean doPop, int drawMode)
+	public static GScreen m_SetActive(final String name, final String pushScene, final String gGadget, boolean doPush, boolean doPop, int drawMode)
 	{
 		GScreen newGScreen = null;
 
 		ScreenEnumerator  s;
-		if (activeScreen != null)
+		if (m_activescreen != null)
 		{
 			// When setPreviousScreen is false, this activation leaves previousScreenName unchanged
 			// and re-enables recording for later switches.
-			if (setPreviousScreen)
+			if (m_setPreviousScreen)
 			{
-				previousScreenName = activeScreen.name;
+				m_previousScreenName = m_activescreen.m_name;
 			} else
 			{
-				setPreviousScreen = true;
+				m_setPreviousScreen = true;
 			}
 		}
 		TweakValueString.get("Menu", "CurrentScreen").value = name;
 		TweakValueString.get("Menu", "BorderScreen").value = "borders";
 
 		GSUIUtility.gsOnSetScreenActive(name);
-		Screen.drawMode = drawMode;
+		c_TScreen.m_drawMode = drawMode;
 
 		if (FreeStoryGlobals.isAppearanceNew() || 
-				(FreeStoryGlobals.isAppearanceClassic() && Screen.drawMode == 2))
+				(FreeStoryGlobals.isAppearanceClassic() && c_TScreen.m_drawMode == 2))
 		{
 			String gsName = name;
 			if (name.compareTo("message") == 0)
@@ -332,42 +332,42 @@ class Screen
 			if (newGScreen != null)
 			{
 				// Swallows the touch that triggered this switch. See update.
-				waitForRelease = true;
+				m_waitForRelease = true;
 			}
 		}
 		bb_std_lang.print("SetActive: " + name);
-		resetMouse();
+		m_ResetMouse();
 
-		if (activeScreen != null)
+		if (m_activescreen != null)
 		{
-			if (activeScreen.bg != null)
+			if (m_activescreen.m_bg != null)
 			{
-				activeScreen.bg = null;
+				m_activescreen.m_bg = null;
 			}
 		}
 
-		s = screens.objectEnumerator();
+		s = m_slist.objectEnumerator();
 		while (s.hasNext())
 		{
-			Screen scr;
+			c_TScreen scr;
 			scr = s.nextObject();
 
-			if (scr.name.toLowerCase().compareTo(name.toLowerCase()) == 0)
+			if (scr.m_name.toLowerCase().compareTo(name.toLowerCase()) == 0)
 			{
-				activeScreen = scr;
-				activeScreen.gadgetCache.clear();
-				if (activeScreen.bgUrl.compareTo("") != 0)
+				m_activescreen = scr;
+				m_activescreen.m_gadgetlistcache.clear();
+				if (m_activescreen.m_bgUrl.compareTo("") != 0)
 				{
 
-					activeScreen.bg = bb_various.g_LoadMyImage(activeScreen.bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.useResizedMatchAssets,activeScreen.bgAssetVersion);
+					m_activescreen.m_bg = bb_various.g_LoadMyImage(m_activescreen.m_bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.useResizedMatchAssets,m_activescreen.m_bgAssetVersion);
 
 				}
 
-				if (activeScreen.name.compareTo("startransition") != 0)
+				if (m_activescreen.m_name.compareTo("startransition") != 0)
 				{
-					if (activeScreen.gadgets == null || activeScreen.gadgets.count() == 0)
+					if (m_activescreen.m_gadgetlist == null || m_activescreen.m_gadgetlist.count() == 0)
 					{
-						bb_various.g_Applog("EmptyScreen: " + activeScreen.name);
+						bb_various.g_Applog("EmptyScreen: " + m_activescreen.m_name);
 					}
 				}
 				return newGScreen;
@@ -381,13 +381,13 @@ class Screen
 			{
 				if (Gadget.activeGadget.alive != 0 && Gadget.activeGadget.hidden == 0)
 				{
-					setActiveGadget(Gadget.getActiveGadgetName());
+					m_SetActiveGadget(Gadget.getActiveGadgetName());
 				}
 			}
 
 		} else
 		{
-			setActiveGadget(gGadget);
+			m_SetActiveGadget(gGadget);
 		}
 		return newGScreen;
 	}
@@ -397,7 +397,7 @@ class Screen
 	 * The old fonts are unloaded before the path and config change. The wrappers are built only
 	 * after glyph data reloads.
 	 */
-	public static int loadFonts()
+	public static int m_LoadFonts()
 	{
 		FontManagerFR.get().unload();
 		FontManagerFR.fontPath.setPath("Fonts/");
@@ -411,20 +411,20 @@ class Screen
 			FontManagerFR.get().load("new", "Fonts/SlotsCache.txt",0,0);
 		}
 		Locale.reloadGlyphsData();
-		myFont = BitmapFontWrapper.wrapFontRendererFonts();
+		m_myfont = BitmapFontWrapper.wrapFontRendererFonts();
 		return 0;
 	}
 
-	public static int setTextShadows(boolean shad)
+	public static int m_SetTextShadows(boolean shad)
 	{
 		int i;
-		guiTextShadows = shad;
-		if (myFont.length != 0)
+		m_GUI_TEXTSHADOWS = shad;
+		if (m_myfont.length != 0)
 		{
 			i = 0;
-			while (i <= (bb_std_lang.length(myFont) - 1))
+			while (i <= (bb_std_lang.length(m_myfont) - 1))
 			{
-				myFont[i].drawShadow=false;
+				m_myfont[i].drawShadow=false;
 				i++;
 			}
 		}
@@ -434,31 +434,31 @@ class Screen
 	/**
 	 * Fonts must load before setTextShadows, which walks myFont.
 	 */
-	public static int setUp(final Image bgImage, boolean shads)
+	public static int m_SetUp(final Image bgImage, boolean shads)
 	{
 		bb_various.g_Applog("TScreen.SetUp");
-		defaultBg = bgImage;
-		loadFonts();
+		m_defaultbg = bgImage;
+		m_LoadFonts();
 
-		setTextShadows(shads);
+		m_SetTextShadows(shads);
 		
-		cursor = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor.png", 1, 1,false,0,0);
-		cursorOver = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor_Over.png", 1, 1,false,0,0);
+		m_cursor = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor.png", 1, 1,false,0,0);
+		m_cursor_over = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor_Over.png", 1, 1,false,0,0);
 
-		cursor.setHandle(8, 0);
-		cursorOver.setHandle(8, 0);
-		clickSound = bb_various.g_LoadMySound("Sounds/Click." + FreeStoryGlobals.fmt);
-		resetMouse();
+		m_cursor.setHandle(8, 0);
+		m_cursor_over.setHandle(8, 0);
+		m_sndClick = bb_various.g_LoadMySound("Sounds/Click." + FreeStoryGlobals.fmt);
+		m_ResetMouse();
 
 		Gadget.setUp();
 		return 0;
 	}
-	public final int addHelp(final String gadgetName, final String helpText, int helpAlign)
+	public final int p_AddHelp(final String gadgetName, final String helpText, int helpAlign)
 	{
 		final HelpBox helpBox;
 		helpBox = HelpBox.create(gadgetName, 0, 0, 0, 0, helpText, helpAlign, 0);
 
-		helps.addLast(helpBox);
+		m_lHelp.addLast(helpBox);
 		return 0;
 	}
 
@@ -466,19 +466,19 @@ class Screen
 	/**
 	 * Returns null so a caller can drop its reference in one statement.
 	 */
-	public final Screen unload()
+	public final c_TScreen p_Unload()
 	{
-		clearGadgetList();
-		bg = null;
-		helps.clear();
-		screens.removeFirst(this);
+		p_ClearGadgetList();
+		m_bg = null;
+		m_lHelp.clear();
+		m_slist.removeFirst(this);
 		return null;
 	}
-	public final Gadget getGadgetByName(final String gadgetName)
+	public final Gadget p_GetGadgetByName(final String gadgetName)
 	{
 
 		GadgetEnumerator ggs;
-		ggs = getGadgetList().objectEnumerator();
+		ggs = p_GetGadgetList().objectEnumerator();
 		while (ggs.hasNext())
 		{
 			Gadget g;
@@ -495,13 +495,13 @@ class Screen
 	 * helps are skipped. A help on a gadget whose name contains "btn_Help" ends the sequence and
 	 * is removed from the list. Each help after the shown one must name a gadget on this screen.
 	 */
-	public final int nextHelp()
+	public final int p_NextHelp()
 	{
 		boolean getNext = false;
 
 		HelpEnumerator hs;
 
-		hs = helps.objectEnumerator();
+		hs = m_lHelp.objectEnumerator();
 		for (boolean hasNext = hs.hasNext(); hasNext; hasNext = hs.hasNext())
 		{
 			final HelpBox h;
@@ -510,10 +510,10 @@ class Screen
 			{
 				h.show = false;
 				getNext = true;
-				bb_various.g_PlayMySound(clickSound, 1, 0,1f, 1f, true);
+				bb_various.g_PlayMySound(m_sndClick, 1, 0,1f, 1f, true);
 				if (h.gdgName.indexOf("btn_Help") != -1)
 				{
-					helps.removeFirst(h);
+					m_lHelp.removeFirst(h);
 					break;
 				}
 			} else
@@ -521,7 +521,7 @@ class Screen
 				if (getNext)
 				{
 					// If on the right or left, may need to pan to find this item.
-					Gadget gd = getGadgetByName(h.gdgName);
+					Gadget gd = p_GetGadgetByName(h.gdgName);
 					if (gd.hidden == 0)
 					{
 						// The gadget lies outside the 0..640 range. Its parent in the flattened
@@ -531,7 +531,7 @@ class Screen
 						{
 							// We need to find this gadget
 							Gadget sc = null;
-							GadgetEnumerator gs = getGadgetList().objectEnumerator();
+							GadgetEnumerator gs = p_GetGadgetList().objectEnumerator();
 							for (boolean gsIsNotNull = gs.hasNext(); gsIsNotNull; gsIsNotNull = gs.hasNext())
 							{
 								Gadget s;
@@ -551,7 +551,7 @@ class Screen
 							}
 							if (sc != null)
 							{
-								gs = getGadgetList().objectEnumerator();
+								gs = p_GetGadgetList().objectEnumerator();
 								hasNext = gs.hasNext();
 								while (hasNext)
 								{
@@ -586,12 +586,12 @@ class Screen
 	 * The active gadget is reset each call. The first visible, live gadget under the pointer in
 	 * flattened order wins, so a parent is chosen before its children.
 	 */
-	public final int checkInput()
+	public final int p_CheckInput()
 	{
 		Gadget.activeGadget = null;
 		GadgetEnumerator iter;
 
-		iter = getGadgetList().objectEnumerator();
+		iter = p_GetGadgetList().objectEnumerator();
 
 		while (iter.hasNext())
 		{
@@ -614,7 +614,7 @@ class Screen
 		{
 			if (Gadget.activeGadget.alive != 0 && Gadget.activeGadget.hidden == 0)
 			{		
-				if (mHit)
+				if (m_mhit)
 				{	
 					bb_various.g_Applog("Hit!");
 					Gadget.activeGadget.hit();
@@ -625,11 +625,11 @@ class Screen
 		return 0;
 	}
 
-	public final void draw()
+	public final void p_Draw()
 	{
 		// New-UI rendering pauses while an asset flush is in progress.
 		if ((FreeStoryGlobals.isAppearanceNew() && (FreeStoryGlobals.flushAssetsState == 0)) 
-		|| (FreeStoryGlobals.isAppearanceClassic() && drawMode == 2))
+		|| (FreeStoryGlobals.isAppearanceClassic() && m_drawMode == 2))
 		{
 			GUIInterface.get().render();
 			GUIInterface.get().consumeTouch();
@@ -640,9 +640,9 @@ class Screen
 	 * press that switched screens cannot count as a hit on the new screen. The flag clears on the
 	 * first frame with no touch down.
 	 */
-	public static int update()
+	public static int m_Update()
 	{
-		if (waitForRelease)
+		if (m_waitForRelease)
 		{
 			if (Input.touchDown(0) != 0)
 			{
@@ -650,36 +650,36 @@ class Screen
 			}
 			else
 			{
-				waitForRelease = false;
+				m_waitForRelease = false;
 			}
 		}
-		mX = VirtualDisplay.vTouchX(0, false);
-		mY = VirtualDisplay.vTouchY(0, false);
-		mHit = false;
+		m_mx = VirtualDisplay.vTouchX(0, false);
+		m_my = VirtualDisplay.vTouchY(0, false);
+		m_mhit = false;
 		if ((FreeStoryGlobals.isAppearanceNew() || 
-				(FreeStoryGlobals.isAppearanceClassic() && Screen.drawMode == 2)) )
+				(FreeStoryGlobals.isAppearanceClassic() && c_TScreen.m_drawMode == 2)) )
 		{
 			GUIInterface.get().checkTouch();
 		}
 		
 		if (Touch.gTouchDown)
 		{
-				mStartX = mX;
-				mStartY = mY;
+				m_mstartx = m_mx;
+				m_mstarty = m_my;
 		}
 		GScreen s = GShell.getCurrent("GameScreen");
-		if (!FreeStoryGlobals.isAppearanceClassic() && s != null && (!FreeStoryGlobals.isAppearanceNew() || Screen.drawMode != 1) )
+		if (!FreeStoryGlobals.isAppearanceClassic() && s != null && (!FreeStoryGlobals.isAppearanceNew() || c_TScreen.m_drawMode != 1) )
 		{
 			if (Touch.gTouchDown)
 			{
-				if (newUiDown == 0)
+				if (m_newuidown == 0)
 				{
-					newUiDown = App.millisecs();
+					m_newuidown = App.millisecs();
 				}
 			}
 			else
 			{
-				newUiDown = 0;
+				m_newuidown = 0;
 			}
 			
 			GScreenStack stack = GShell.shellMap.get("GameScreen");
@@ -700,33 +700,33 @@ class Screen
 			// A pending quick message treats the touch as released so it can be dismissed
 			if ((Input.touchDown(0) != 0 || Input.touchHit(0) != 0) && QuickMessage.count() == 0)
 			{
-				if (mDown == 0)
+				if (m_mdown == 0)
 				{
-					mDown = App.millisecs();
-					mStartX = mX;
-					mStartY = mY;
-					swipe = 0;
+					m_mdown = App.millisecs();
+					m_mstartx = m_mx;
+					m_mstarty = m_my;
+					m_swipe = 0;
 				} else
 				{
 					// Horizontal drag distance in virtual pixels since the press began. For
 					// example, a start at 100 and a current position of 40 gives -60.
-					swipe = (int) (mX - mStartX);
+					m_swipe = (int) (m_mx - m_mstartx);
 				}
 			} else
 			{
 				// mHit is set only on the frame the touch ends, and only if a press was recorded.
 				// It stays true for just that frame, because it is reset to false on every call.
-				if (mDown > 0)
+				if (m_mdown > 0)
 				{
 					if (QuickMessage.count() != 0)
 					{
 						QuickMessage.clearAll(false);
 					} else
 					{
-						mHit = true;
+						m_mhit = true;
 					}
 				}
-				mDown = 0;
+				m_mdown = 0;
 			}
 		}
 		
@@ -735,32 +735,32 @@ class Screen
 		// Game time advances even when no screen is active.
 		Timers.pumpGameTime();
 
-		if (activeScreen == null)
+		if (m_activescreen == null)
 		{
 			return 0;
 		}
-		SigUI.screenUpdateExtra(activeScreen.name);
+		SigUI.screenUpdateExtra(m_activescreen.m_name);
 		
 		bb_various.g_FeelGoodUpdate();	
 
 
-		if (activeScreen != null)
+		if (m_activescreen != null)
 		{
 
 			// While any help box is shown, a tap only advances the help and panels keep sliding.
 			// All other gadget input and updates are skipped this frame.
-			for (HelpEnumerator helpIter = activeScreen.helps.objectEnumerator(); helpIter.hasNext(); )
+			for (HelpEnumerator helpIter = m_activescreen.m_lHelp.objectEnumerator(); helpIter.hasNext(); )
 			{
 				final HelpBox h = helpIter.nextObject();
 				if (h.show)
 				{
-					if (mHit)
+					if (m_mhit)
 					{
-						mHit = false;
-						activeScreen.nextHelp();
+						m_mhit = false;
+						m_activescreen.p_NextHelp();
 					}
 
-					for (GadgetEnumerator en6 = activeScreen.gadgets.objectEnumerator(); en6.hasNext(); )
+					for (GadgetEnumerator en6 = m_activescreen.m_gadgetlist.objectEnumerator(); en6.hasNext(); )
 					{
 						final Gadget p = en6.nextObject();
 						if (bb_std_lang.as(Panel.class, p) != null)
@@ -780,7 +780,7 @@ class Screen
 			}
 
 			GadgetEnumerator gle;
-			gle = activeScreen.getGadgetList().objectEnumerator();
+			gle = m_activescreen.p_GetGadgetList().objectEnumerator();
 			while (gle.hasNext())
 			{
 				Gadget cs;
@@ -801,14 +801,14 @@ class Screen
 			if (bb_std_lang.as(InputBox.class, Gadget.activeGadget) != null && bb_std_lang.as(InputBox.class, Gadget.activeGadget).gettingInput != 0)
 			{
 				Gadget.activeGadget.update();
-				if (mHit)
+				if (m_mhit)
 				{
 					Gadget.activeGadget.hit();
 				}
 			} else
 			{
-				activeScreen.checkInput();
-				for (GadgetEnumerator en7 = activeScreen.getGadgetList().objectEnumerator(); en7.hasNext(); )
+				m_activescreen.p_CheckInput();
+				for (GadgetEnumerator en7 = m_activescreen.p_GetGadgetList().objectEnumerator(); en7.hasNext(); )
 				{
 					final Gadget g = en7.nextObject();
 					g.update();
@@ -816,7 +816,7 @@ class Screen
 				}
 			}
 
-			for (GadgetEnumerator en8 = activeScreen.getGadgetList().objectEnumerator(); en8.hasNext(); )
+			for (GadgetEnumerator en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
 			{
 				final Gadget p = en8.nextObject();
 				if (bb_std_lang.as(ProgressBar.class, p) != null)
@@ -831,44 +831,44 @@ class Screen
 
 
 
-	public static int drawMouse()
+	public static int m_DrawMouse()
 	{
-		if (guiShowMouse)
+		if (m_GUI_SHOWMOUSE)
 		{
 			bb_graphics.g_SetAlpha(1.0f, 0);
 			if (Gadget.activeGadget != null)
 			{
-				bb_graphics.g_DrawImage2(cursorOver.getAsset(), mX, mY, 0.0f, FreeStoryGlobals.drawscl, FreeStoryGlobals.drawscl, 0);
+				bb_graphics.g_DrawImage2(m_cursor_over.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.drawscl, FreeStoryGlobals.drawscl, 0);
 			} else
 			{
-				bb_graphics.g_DrawImage2(cursor.getAsset(), mX, mY, 0.0f, FreeStoryGlobals.drawscl, FreeStoryGlobals.drawscl, 0);
+				bb_graphics.g_DrawImage2(m_cursor.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.drawscl, FreeStoryGlobals.drawscl, 0);
 			}
 		}
 		return 0;
 	}
-	public static int render()
+	public static int m_Render()
 	{
 	
-		if (activeScreen != null)
+		if (m_activescreen != null)
 		{
 			
-			activeScreen.draw();
+			m_activescreen.p_Draw();
 		}
 		QuickMessage.drawAll();
 		ShopOverlay.update();
-		drawMouse();
+		m_DrawMouse();
 		return 0;
 	}
 
 	
-	public static int addToOldStrata(final GImage source, float dx, float dy, float sx, float sy, float ox, float oy, final GColour col, int srcBlend, int destBlend)
+	public static int m_AddToOldStrata(final GImage source, float dx, float dy, float sx, float sy, float ox, float oy, final c_GColour col, int srcBlend, int destBlend)
 	{
 		// Does nothing until an old-UI strata has been set.
-		if (oldUiStrata != null) 
+		if (m_oldUIStrata != null) 
 		{
 			final SlicedImagePacket sip;
 			
-			sip = RenderPool.allocateAndQueue(oldUiStrata);
+			sip = RenderPool.allocateAndQueue(m_oldUIStrata);
 			sip.x = dx;
 			sip.y = dy;
 			sip.w = sx;
@@ -892,9 +892,9 @@ class Screen
 	 * Size 2 drops to size 1 at draw scale 2. Center alignment of text 100 wide at tx 320 starts
 	 * at 270. Unknown alignment codes leave the position as given.
 	 */
-	public static int drawMyText(String txt, float tx, float ty, int alignX, int alignY, String col, float alf, int fntSize)
+	public static int m_DrawMyText(String txt, float tx, float ty, int alignX, int alignY, String col, float alf, int fntSize)
 	{
-		if (guiText)
+		if (m_GUI_TEXT)
 		{
 			if (fntSize == 2 && FreeStoryGlobals.drawscl == 2.0f)
 			{
@@ -906,10 +906,10 @@ class Screen
 				case 1://"Left"
 					break;
 				case 2://"Center"
-					tx -= ((float)(myFont[fntSize].getTxtWidth(txt)) / 2.0f);
+					tx -= ((float)(m_myfont[fntSize].getTxtWidth(txt)) / 2.0f);
 					break;
 				case 4://"Right"
-					tx -= ((float)(myFont[fntSize].getTxtWidth(txt)));
+					tx -= ((float)(m_myfont[fntSize].getTxtWidth(txt)));
 					break;
 			}
 
@@ -918,10 +918,10 @@ class Screen
 				case 8://Top
 					break;
 				case 2://Middle
-					ty -= ((float)(myFont[fntSize].getFontHeight()) / 2.0f);
+					ty -= ((float)(m_myfont[fntSize].getFontHeight()) / 2.0f);
 					break;
 				case 32://Bottom
-					ty -= ((float)myFont[fntSize].getFontHeight());
+					ty -= ((float)m_myfont[fntSize].getFontHeight());
 					break;
 			}
 			// Shadow offset in pixels
@@ -930,11 +930,11 @@ class Screen
 			// go back to opaque white for later drawing.
 			bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f, 0);
 			bb_graphics.g_SetAlpha(0.5f * alf, 0);
-			myFont[fntSize].drawText(txt, (float)(i) + tx, (float)(i) + ty);
+			m_myfont[fntSize].drawText(txt, (float)(i) + tx, (float)(i) + ty);
 			bb_various.g_SetHexColour(col);
 			bb_graphics.g_SetAlpha(alf, 0);
 
-			myFont[fntSize].drawText(txt, tx, ty);
+			m_myfont[fntSize].drawText(txt, tx, ty);
 			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f, 0);
 			bb_graphics.g_SetAlpha(1.0f, 0);
 
@@ -945,11 +945,11 @@ class Screen
 	/**
 	 * Starts help at the first box only. nextHelp advances from there.
 	 */
-	public final int doHelp()
+	public final int p_DoHelp()
 	{
 		final HelpEnumerator enumerator1;
 		final HelpBox h;
-		enumerator1 = this.helps.objectEnumerator();
+		enumerator1 = this.m_lHelp.objectEnumerator();
 		if (enumerator1.hasNext())
 		{
 			h = enumerator1.nextObject();
@@ -961,11 +961,11 @@ class Screen
 	}
 
 
-	public static int help()
+	public static int m_Help()
 	{
-		if ((activeScreen != null))
+		if ((m_activescreen != null))
 		{
-			activeScreen.doHelp();
+			m_activescreen.p_DoHelp();
 		}
 		return 0;
 	}

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode14 extends Node38{
-	public final HeadNode14 m_HeadNode_new(){
+class c_HeadNode17 extends c_Node41{
+	public final c_HeadNode17 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode10 extends Node30{
-	public final HeadNode10 m_HeadNode_new(){
+class c_HeadNode14 extends c_Node38{
+	public final c_HeadNode14 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.
@@ -9,10 +9,5 @@ class HeadNode10 extends Node30{
 		m__pred = this;
 
 		return this;
-	}
-
-	@Override
-	public final Node30 p_GetNode(){
-		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode18 extends Node42{
-	public final HeadNode18 m_HeadNode_new(){
+class c_HeadNode18 extends c_Node42{
+	public final c_HeadNode18 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode extends Node3{
-	public final HeadNode m_HeadNode_new(){
+class c_HeadNode12 extends c_Node33{
+	public final c_HeadNode12 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.
@@ -12,7 +12,7 @@ class HeadNode extends Node3{
 	}
 
 	@Override
-	public final Node3 p_GetNode(){
+	public final c_Node33 p_GetNode(){
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode12 extends Node33{
-	public final HeadNode12 m_HeadNode_new(){
+class c_HeadNode10 extends c_Node30{
+	public final c_HeadNode10 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.
@@ -12,7 +12,7 @@ class HeadNode12 extends Node33{
 	}
 
 	@Override
-	public final Node33 p_GetNode(){
+	public final c_Node30 p_GetNode(){
 		return null;
 	}
 }

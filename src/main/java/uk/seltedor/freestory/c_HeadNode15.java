@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode13 extends Node37{
-	public final HeadNode13 m_HeadNode_new(){
+class c_HeadNode15 extends c_Node39{
+	public final c_HeadNode15 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.

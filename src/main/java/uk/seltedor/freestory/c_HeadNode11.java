@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class HeadNode15 extends Node39{
-	public final HeadNode15 m_HeadNode_new(){
+class c_HeadNode11 extends c_Node32{
+	public final c_HeadNode11 m_HeadNode_new(){
 		super.m_Node_new2();
 
 		// The head links to itself, so an empty list is this node alone.
