@@ -4,7 +4,7 @@ class AtlasManager
 {
 	static int needToFlushVolatiles;
 	
-	static StringMap3 database;
+	static c_StringMap3 database;
 	static GImage missingImage;
 	
 	static boolean neededToLoad;
@@ -76,7 +76,7 @@ class AtlasManager
 	
 	public static int discardDatabase()
 	{
-		StringMap3 retainedImages = new StringMap3().initStringMap();
+		c_StringMap3 retainedImages = new c_StringMap3().initStringMap();
 		
 		// Images whose names start with '$' survive the discard
 		KeyEnumerator t = database.keys().objectEnumerator();
@@ -881,7 +881,7 @@ class AtlasManager
 				{
 					if (ss.value().length()>0)
 					{
-						Stack11 screenstack=ss.value();
+						c_Stack11 screenstack=ss.value();
 						for (int i=0 ; i<screenstack.length() ; i=i+1)
 						{
 							prepAtlasesFor(screenstack.get(i));

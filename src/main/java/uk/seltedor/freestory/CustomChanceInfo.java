@@ -7,8 +7,8 @@ package uk.seltedor.freestory;
 class CustomChanceInfo {
     boolean training = false;
     boolean reversePitch = false;
-    Stack20 swipeMoves = null;
-    Stack21 playerMakeRuns = null;
+    c_Stack20 swipeMoves = null;
+    c_Stack21 playerMakeRuns = null;
     int pitchside = 0;
     int chanceType = 0;
     int difficulty = 0;
@@ -55,8 +55,8 @@ class CustomChanceInfo {
     public final CustomChanceInfo init(String[] fields) {
         this.training = false;
         this.reversePitch = false;
-        this.swipeMoves = new Stack20().init();
-        this.playerMakeRuns = new Stack21().init();
+        this.swipeMoves = new c_Stack20().init();
+        this.playerMakeRuns = new c_Stack21().init();
         // Only results 1, 2 and 3 set pitchside (to 0, 1 and 2). Any other result leaves it as it
         // was.
         int r = bb_various.g_Rand(3);
@@ -234,7 +234,7 @@ class CustomChanceInfo {
      * Records the kick and replaces both move stacks. A null run stack becomes an empty one so
      * save can still read its length.
      */
-    public final void finishedChance(float delay, float curl, float dip, float dirn, float height, float power, Stack20 newSwipeMoves, Stack21 newMakeRuns) {
+    public final void finishedChance(float delay, float curl, float dip, float dirn, float height, float power, c_Stack20 newSwipeMoves, c_Stack21 newMakeRuns) {
         this.finishedChance = true;
         this.kickDelay = delay;
         this.kickCurl = curl;
@@ -246,14 +246,14 @@ class CustomChanceInfo {
         if (newMakeRuns != null) {
             this.playerMakeRuns = newMakeRuns;
         } else {
-            this.playerMakeRuns = new Stack21().init();
+            this.playerMakeRuns = new c_Stack21().init();
         }
     }
 
     /**
      * Kick values and runs are left unchanged.
      */
-    public final void finishedSwipeChance(Stack20 newSwipeMoves) {
+    public final void finishedSwipeChance(c_Stack20 newSwipeMoves) {
         this.finishedChance = true;
         this.swipeMoves = newSwipeMoves;
     }

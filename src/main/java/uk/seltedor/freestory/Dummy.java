@@ -75,8 +75,8 @@ class Dummy extends TrainingObject
 				}
 
 				// Each dummy is 10.5 yards from the spot, toward the goal.
-				d.x=spx-(float)Math.cos((ang+recticle)*bb_std_lang.D2R)*Pitch.yardsToPixels(10.5f);
-				d.y=spy-(float)Math.sin((ang+recticle)*bb_std_lang.D2R)*Pitch.yardsToPixels(10.5f);
+				d.x=spx-(float)Math.cos((ang+recticle)*bb_std_lang.D2R)*c_TPitch.m_YardsToPixels(10.5f);
+				d.y=spy-(float)Math.sin((ang+recticle)*bb_std_lang.D2R)*c_TPitch.m_YardsToPixels(10.5f);
 
 				if (count>1) count--;
 			}

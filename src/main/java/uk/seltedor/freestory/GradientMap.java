@@ -6,7 +6,7 @@ class GradientMap{
 	 */
 	int m_cols[]=bb_std_lang.emptyIntArray;
 
-	static StringMap40 m_map;
+	static c_StringMap40 m_map;
 
 	public final GradientMap m_GradientMap_new(){
 		return this;

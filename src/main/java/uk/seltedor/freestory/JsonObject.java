@@ -4,17 +4,17 @@ class JsonObject extends JsonValue
 {
 	// Field
 
-	StringMap30 data=null;
+	c_StringMap30 data=null;
 
 	// Public Methods
 
 	public final JsonObject init(  ){
 		super.init();
-		data=new StringMap30().init();
+		data=new c_StringMap30().init();
 		return this;
 	}
 
-	public final JsonObject init2( StringMap30 value ){
+	public final JsonObject init2( c_StringMap30 value ){
 		super.init();
 		// Keeps the given map itself, so later changes to it show through this object.
 		data=value;
@@ -45,7 +45,7 @@ class JsonObject extends JsonValue
 		return defVal;
 	}
 
-	public final StringMap30 getData(  ){
+	public final c_StringMap30 getData(  ){
 		return data;
 	}
 

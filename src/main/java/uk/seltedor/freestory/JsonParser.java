@@ -135,12 +135,12 @@ class JsonParser
 
 	public final JsonValue[] parseArray(  ){
 		JsonValue[] array;
-		Stack19 elts;
+		c_Stack19 elts;
 		parse( "[" );
 		if( cParse( "]" ) ){
 			array=new JsonValue[0];
 		}else{
-			elts=new Stack19().init();
+			elts=new c_Stack19().init();
 			do{
 				elts.push55( parseValue() );
 			}while( !(!cParse( "," )) );
@@ -160,12 +160,12 @@ class JsonParser
 		return string;
 	}
 
-	public final StringMap30 parseObject(  ){
-		StringMap30 obj;
+	public final c_StringMap30 parseObject(  ){
+		c_StringMap30 obj;
 		String key;
 		JsonValue value;
 		parse( "{" );
-		obj=new StringMap30().init();
+		obj=new c_StringMap30().init();
 		if( !cParse( "}" ) ){
 			do{
 				key=parseString();

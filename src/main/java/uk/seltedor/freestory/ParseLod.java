@@ -9,11 +9,11 @@ class ParseLod implements BufferParsable{
 	static int [] categoryStack;
 	static int catstacktop;
 	static int categoryCount;
-	static StringMap9 categoryNames;
+	static c_StringMap9 categoryNames;
 	static RLESettings [] rleSettings;
 	static int [] catflags;
 	
-	static StringMap17 currentLods ;
+	static c_StringMap17 currentLods ;
 	
 	boolean isCategory;
 	boolean isPop;
@@ -26,7 +26,7 @@ class ParseLod implements BufferParsable{
 	}
 	
 	public static int m_ClearLods () {
-		currentLods = (new StringMap17 ()).m_StringMap_new();
+		currentLods = (new c_StringMap17 ()).m_StringMap_new();
 		currentLods.p_Add11("Smooth", (new LodRange ()).m_LodRange_new());
 		currentLods.p_Add11("Res", (new LodRange ()).m_LodRange_new());
 		currentLods.p_Add11("Category", (new LodRange ()).m_LodRange_new());

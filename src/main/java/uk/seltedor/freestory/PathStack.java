@@ -4,10 +4,10 @@ package uk.seltedor.freestory;
  * An ordered list of search directories; the earliest one holding a file wins.
  */
 class PathStack {
-	Stack9 paths;
+	c_Stack9 paths;
 
 	public PathStack () {
-		paths = (new Stack9() ).m_Stack_new();
+		paths = (new c_Stack9() ).m_Stack_new();
 	}
 	
 	public PathStack m_PathStack_new () {
@@ -117,5 +117,5 @@ class PathStack {
 		return false;
 	}
 	
-	static Stack8 stacks;
+	static c_Stack8 stacks;
 }

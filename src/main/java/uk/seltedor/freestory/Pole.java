@@ -18,7 +18,7 @@ class Pole extends TrainingObject {
 		if (colour.compareTo("FF0000")!=0) {
 			int hit = 0;
 			// The hit radius is 0.6 yards (11.52 px), and the ball must also be below height 100.
-			if (bb_various.g_GetDistance(x, y, c_TBall.m_x, c_TBall.m_y)<Pitch.yardsToPixels(0.6f)) {
+			if (bb_various.g_GetDistance(x, y, c_TBall.m_x, c_TBall.m_y)<c_TPitch.m_YardsToPixels(0.6f)) {
 				if (c_TBall.m_z<100) {
 					hit = 1;
 				}

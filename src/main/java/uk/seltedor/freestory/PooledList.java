@@ -7,7 +7,7 @@ package uk.seltedor.freestory;
 class PooledList extends Instantiatable
 {
 	static PooledList m__pool;
-	PooledNode2 m__head = (new PooledHeadNode2()).m_PooledHeadNode_new();
+	PooledNode2 m__head = (new c_PooledHeadNode2()).m_PooledHeadNode_new();
 	
 	public final PooledList m_PooledList_new(){
 		super.m_Instantiatable_new();

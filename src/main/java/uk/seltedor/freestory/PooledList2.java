@@ -6,7 +6,7 @@ package uk.seltedor.freestory;
 class PooledList2 extends Instantiatable
 {
 	static PooledList2 m__pool;
-	PooledNode m__head = (new PooledHeadNode()).m_PooledHeadNode_new();
+	PooledNode m__head = (new c_PooledHeadNode()).m_PooledHeadNode_new();
 	
 	public final PooledList2 m_PooledList_new(){
 		super.m_Instantiatable_new();

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class RefMap extends StringMap15{
+class RefMap extends c_StringMap15{
 	/**
 	 * Groups gels by ref id, each id mapping to a list kept in insertion order.
 	 */
@@ -12,14 +12,14 @@ class RefMap extends StringMap15{
 	// key.
 	if (node!=null)
 	{
-		List4 list = node.value();
+		c_List4 list = node.value();
 		
 		list.addLast5(gelX);
 		gelX.ref = node.key();
 	}	
 	else
 	{
-		List4 list = new List4().init();		
+		c_List4 list = new c_List4().init();		
 		
 		list.addLast5(gelX);
 		
@@ -35,7 +35,7 @@ class RefMap extends StringMap15{
 	public int addGel2(Gel thisGel)
 	{
 		// Keys by the gel's existing ref rather than reading it from a buffer.
-		List4 gelList = get(thisGel.ref);
+		c_List4 gelList = get(thisGel.ref);
 			
 		if (gelList!=null)
 		{
@@ -43,7 +43,7 @@ class RefMap extends StringMap15{
 		}
 		else
 		{
-			gelList = new List4().init();
+			gelList = new c_List4().init();
 			
 			gelList.addLast5(thisGel);
 		

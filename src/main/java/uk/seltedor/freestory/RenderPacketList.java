@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class RenderPacketList extends List34{
+class RenderPacketList extends c_List34{
 	public RenderPacketList init(){
 		super.init();
 		return this;

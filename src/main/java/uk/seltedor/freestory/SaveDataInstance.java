@@ -23,7 +23,7 @@ class SaveDataInstance extends BaseInstance{
 		// "3/key/value#" to the save string.
 		if(!this.loaded){
 			if(!FreeStoryGlobals.g_player.m_storySaveData.contains2(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo)){
-				FreeStoryGlobals.g_player.m_storySaveData.add39(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo, new StringMap6().init());
+				FreeStoryGlobals.g_player.m_storySaveData.add39(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo, new c_StringMap6().init());
 			}
 			FreeStoryGlobals.g_player.m_storySaveData.get2(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo).set9(args[4], args[6]);
 			FreeStoryGlobals.g_player.m_storySaveDataString = FreeStoryGlobals.g_player.m_storySaveDataString + String.valueOf(FreeStoryGlobals.g_player.m_storyPath.currentChapterNo) + "/" + args[4] + "/" + args[6] + "#";

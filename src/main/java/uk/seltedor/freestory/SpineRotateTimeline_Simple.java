@@ -16,7 +16,7 @@ class SpineRotateTimeline_Simple  implements SpineTimeline{
 	}
 
 	 @Override
-	 public final void apply3(SpineSkeleton skeleton,float lastTime, float time, List33 events, float alpha){
+	 public final void apply3(SpineSkeleton skeleton,float lastTime, float time, c_List33 events, float alpha){
 		
 		SpineBone bone = skeleton.bones[ boneIndex ];
 		// Example: time 0.525 gives steps 31 and sample 15, blended halfway with sample 16.

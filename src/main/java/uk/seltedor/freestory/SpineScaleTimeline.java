@@ -18,7 +18,7 @@ class SpineScaleTimeline extends SpineTranslateTimeline{
 	}
 	
 	 @Override
-	 public final void apply3(SpineSkeleton skeleton,float lastTime, float time, List33 firedEvents, float alpha){
+	 public final void apply3(SpineSkeleton skeleton,float lastTime, float time, c_List33 firedEvents, float alpha){
 		if( time<frames[0]) return ; // Time is before first frame.
 
 		SpineBone bone = skeleton.bones[ boneIndex];

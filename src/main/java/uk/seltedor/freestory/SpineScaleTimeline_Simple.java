@@ -12,7 +12,7 @@ class SpineScaleTimeline_Simple  implements SpineTimeline{
 	}
 
 	 @Override
-	 public final void apply3(SpineSkeleton skeleton,float lastTime, float time, List33 events, float alpha) {
+	 public final void apply3(SpineSkeleton skeleton,float lastTime, float time, c_List33 events, float alpha) {
 		
 		 SpineBone bone =skeleton.bones[ boneIndex];
 		

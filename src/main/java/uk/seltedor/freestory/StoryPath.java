@@ -8,7 +8,7 @@ package uk.seltedor.freestory;
 class StoryPath {
     int currentPathPoint = 0;
     int currentChapterNo = 0;
-    IntMap4 path = null;
+    c_IntMap4 path = null;
     String completeSave = "";
     String pageSave = "";
     /**
@@ -31,7 +31,7 @@ class StoryPath {
     int backwardPLPathPoint = 0;
 
     public final StoryPath init() {
-        path = new IntMap4().init();
+        path = new c_IntMap4().init();
         return this;
     }
 

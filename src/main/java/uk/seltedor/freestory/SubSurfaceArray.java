@@ -16,7 +16,7 @@ class SubSurfaceArray
 	// when set, every array is reset at the start of the next frame
 	static boolean allDirty = false;
 	
-	static StringMap16 arrays;
+	static c_StringMap16 arrays;
 	/**
 	 * Visits every node of the arrays tree recursively, parent first.
 	 */

@@ -15,7 +15,7 @@ class TClub extends TBase_Team{
         this.m_newbossrel=75;
         return this;
     }
-    static ArrayList9 m_glist;
+    static c_ArrayList9 m_glist;
     /**
      * The argument goes to CreateClub's nation filter, so rows are kept when column 12 equals it;
      * 0 or less keeps every nation. It clears and refills m_glist.
@@ -25,7 +25,7 @@ class TClub extends TBase_Team{
         if(m_glist!=null){
             m_glist.p_Clear();
         }else{
-            m_glist=new ArrayList9().m_ArrayList_new();
+            m_glist=new c_ArrayList9().m_ArrayList_new();
         }
         String t_encode="";
         String[] t_file=bb_std_lang.split(bb_app.g_LoadString("MyData/"+FreeStoryGlobals.g_gDatabaseFolder+"/Clubs"+t_encode+".txt"),"\n");
@@ -52,7 +52,7 @@ class TClub extends TBase_Team{
      * fields, an id below 1, a nation mismatch or league 0 give null. When a list is passed, the
      * club is appended and null is returned, so a null return does not by itself mean rejection.
      */
-    public static TClub m_CreateClub(String[] t_str,int t_nationid,ArrayList9 t_listptr){
+    public static TClub m_CreateClub(String[] t_str,int t_nationid,c_ArrayList9 t_listptr){
         if(bb_std_lang.length(t_str)<16){
             return null;
         }
@@ -220,7 +220,7 @@ class TClub extends TBase_Team{
      * returned, which is not added to m_glist.
      */
     public static TClub m_SelectById(int t_id){
-        IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+        c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TClub t_c=t_.p_NextObject();
             if(t_c.m_id==t_id){
@@ -232,7 +232,7 @@ class TClub extends TBase_Team{
     }
     public static int m_CountTeamsInDivision(int t_cid){
         int t_count=0;
-        IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+        c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TClub t_c=t_.p_NextObject();
             if(t_c.m_leagueid==t_cid){
@@ -243,7 +243,7 @@ class TClub extends TBase_Team{
     }
     public static int m_CountTeamsInContinentalComps(int t_cid){
         int t_count=0;
-        IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+        c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TClub t_c=t_.p_NextObject();
             if(t_c.m_leagueid==t_cid){
@@ -260,9 +260,9 @@ class TClub extends TBase_Team{
     public static int m_CountTeamsNotInContinentalComps(int t_cid){
         return m_CountTeamsInDivision(t_cid)-m_CountTeamsInContinentalComps(t_cid);
     }
-    public static ArrayList9 m_SelectListByNationId(int t_nid){
-        ArrayList9 t_clublist=new ArrayList9().m_ArrayList_new();
-        IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+    public static c_ArrayList9 m_SelectListByNationId(int t_nid){
+        c_ArrayList9 t_clublist=new c_ArrayList9().m_ArrayList_new();
+        c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TClub t_c=t_.p_NextObject();
             if(t_c.m_nationid==t_nid){
@@ -288,9 +288,9 @@ class TClub extends TBase_Team{
         }
     }
     @Override
-    public final ArrayList6 p_GetFixtureList(int t_locale,int t_year){
-        ArrayList6 t_fixlist=new ArrayList6().m_ArrayList_new();
-        IDepEnumerator7 t_=TCompetition.m_glist.p_ObjectEnumerator();
+    public final c_ArrayList6 p_GetFixtureList(int t_locale,int t_year){
+        c_ArrayList6 t_fixlist=new c_ArrayList6().m_ArrayList_new();
+        c_IDepEnumerator7 t_=TCompetition.m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TCompetition t_c=t_.p_NextObject();
             if(t_c.m_level==0){
@@ -302,11 +302,11 @@ class TClub extends TBase_Team{
                         while(t_3<bb_std_lang.length(t_2)){
                             TTeamPool t_tp=t_2[t_3];
                             t_3+=1;
-                            IDepEnumerator8 t_4=t_tp.m_pool.p_ObjectEnumerator();
+                            c_IDepEnumerator8 t_4=t_tp.m_pool.p_ObjectEnumerator();
                             while(t_4.p_HasNext()){
                                 TTableData t_td=t_4.p_NextObject();
                                 if(t_td.m_teamid==this.m_id){
-                                    IDepEnumerator6 t_5=t_c.m_lfixturelist.p_ObjectEnumerator();
+                                    c_IDepEnumerator6 t_5=t_c.m_lfixturelist.p_ObjectEnumerator();
                                     while(t_5.p_HasNext()){
                                         TFixture t_f=t_5.p_NextObject();
                                         if(t_year==0 || TMyDate.m_Create(t_f.m_sdate,1,1).p_GetYear()==t_year){
@@ -339,7 +339,7 @@ class TClub extends TBase_Team{
      */
     public final int p_GetActualLeagueId(){
         int t_compid=this.m_leagueid;
-        IDepEnumerator7 t_=TCompetition.m_glist.p_ObjectEnumerator();
+        c_IDepEnumerator7 t_=TCompetition.m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TCompetition t_c=t_.p_NextObject();
             if(t_c.m_comptype==0 || t_c.m_comptype==4){
@@ -349,7 +349,7 @@ class TClub extends TBase_Team{
                     while(t_3<bb_std_lang.length(t_2)){
                         TTeamPool t_p=t_2[t_3];
                         t_3+=1;
-                        IDepEnumerator8 t_4=t_p.m_pool.p_ObjectEnumerator();
+                        c_IDepEnumerator8 t_4=t_p.m_pool.p_ObjectEnumerator();
                         while(t_4.p_HasNext()){
                             TTableData t_td=t_4.p_NextObject();
                             if(t_td.m_teamid==this.m_id){
@@ -369,11 +369,11 @@ class TClub extends TBase_Team{
      */
     public static int m_AverageOutStrengthAll(int t_natid){
         bb_std_lang.print("AverageOutStrengthAll");
-        ArrayList9 t_clublist=m_SelectListByNationId(t_natid);
+        c_ArrayList9 t_clublist=m_SelectListByNationId(t_natid);
         if(t_clublist!=null){
             int t_topstr=0;
             int t_bottomstr=Integer.MAX_VALUE;
-            IDepEnumerator9 t_=t_clublist.p_ObjectEnumerator();
+            c_IDepEnumerator9 t_=t_clublist.p_ObjectEnumerator();
             while(t_.p_HasNext()){
                 TClub t_c=t_.p_NextObject();
                 if(t_c.m_strength>t_topstr){
@@ -393,7 +393,7 @@ class TClub extends TBase_Team{
             t_clublist.p_Sort3(false,null);
             float t_incre=(float)(t_topstr-t_bottomstr)/(float)t_clublist.p_Size();
             float t_stren=(float)t_topstr;
-            IDepEnumerator9 t_2=t_clublist.p_ObjectEnumerator();
+            c_IDepEnumerator9 t_2=t_clublist.p_ObjectEnumerator();
             while(t_2.p_HasNext()){
                 TClub t_c2=t_2.p_NextObject();
                 t_c2.m_strength=(int)t_stren;
@@ -406,10 +406,10 @@ class TClub extends TBase_Team{
      * Builds a new list and leaves m_glist alone. There is no "//" stop here; unusable rows are
      * only dropped by CreateClub's checks.
      */
-    public static ArrayList9 m_GetListByNationId(int t_natid){
+    public static c_ArrayList9 m_GetListByNationId(int t_natid){
         bb_various.g_Applog("TClub.GetListByNationId:"+String.valueOf(t_natid)+" Db:"+FreeStoryGlobals.g_gDatabaseFolder);
         String t_encode="";
-        ArrayList9 t_clublist=new ArrayList9().m_ArrayList_new();
+        c_ArrayList9 t_clublist=new c_ArrayList9().m_ArrayList_new();
         String[] t_file=bb_std_lang.split(bb_app.g_LoadString("MyData/"+FreeStoryGlobals.g_gDatabaseFolder+"/Clubs"+t_encode+".txt"),"\n");
         t_file=(String[])bb_std_lang.sliceArray(t_file,1);
         String[] t_=t_file;
@@ -433,7 +433,7 @@ class TClub extends TBase_Team{
     public static int m_SortListBy(int t_srt,boolean t_descending){
         TBase_Team.m_sortby=t_srt;
         if(t_srt==5){
-            IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+            c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
             while(t_.p_HasNext()){
                 TClub t_c=t_.p_NextObject();
                 // Key 5 draws fresh random numbers on every call, so each sort reshuffles.
@@ -528,9 +528,9 @@ class TClub extends TBase_Team{
         }
         return 0;
     }
-    public static ArrayList9 m_SelectListByLeagueId(int t_lid){
-        ArrayList9 t_clublist=new ArrayList9().m_ArrayList_new();
-        IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+    public static c_ArrayList9 m_SelectListByLeagueId(int t_lid){
+        c_ArrayList9 t_clublist=new c_ArrayList9().m_ArrayList_new();
+        c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TClub t_c=t_.p_NextObject();
             if(t_c.m_leagueid==t_lid){
@@ -543,7 +543,7 @@ class TClub extends TBase_Team{
      * Exact, case-sensitive match. It returns the first hit, or null without a file fallback.
      */
     public static TClub m_SelectByTla(String t_tla){
-        IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
+        c_IDepEnumerator9 t_=m_glist.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             TClub t_c=t_.p_NextObject();
             if(t_c.m_tla.compareTo(t_tla)==0){

@@ -137,7 +137,7 @@ class TScreenRacing extends GScreen
 		int hi = -1;
 		int lo = 999;
 		int num = 1;
-		IDepEnumerator11 it = THorse.runners.objectEnumerator();
+		c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
 		while (it.hasNext())
 		{
 			THorse horse = it.nextObject();
@@ -186,7 +186,7 @@ class TScreenRacing extends GScreen
 		if (FreeStoryGlobals.isAppearanceNew())
 		{
 			num = 1;
-			IDepEnumerator11 iter2 = THorse.runners.objectEnumerator();
+			c_IDepEnumerator11 iter2 = THorse.runners.objectEnumerator();
 			while (iter2.hasNext())
 			{
 				THorse horse = iter2.nextObject();
@@ -338,7 +338,7 @@ class TScreenRacing extends GScreen
 				THorse.sortby = 1;
 				THorse.runners.sort(false, null);
 				int count = 1;
-				IDepEnumerator11 it = THorse.runners.objectEnumerator();
+				c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
 				while (it.hasNext())
 				{
 					THorse horse = it.nextObject();

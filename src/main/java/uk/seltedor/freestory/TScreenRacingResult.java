@@ -97,7 +97,7 @@ class TScreenRacingResult extends GScreen
 		int num = 1;
 		int win = 0;
 		THorse myhorse = null;
-		IDepEnumerator11 it = THorse.runners.objectEnumerator();
+		c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
 		while (it.hasNext())
 		{
 			THorse horse = it.nextObject();
@@ -221,7 +221,7 @@ class TScreenRacingResult extends GScreen
 		THorse.sortby = 1;
 		THorse.runners.sort(false, null);
 		int i = 1;
-		IDepEnumerator11 it = THorse.runners.objectEnumerator();
+		c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
 		while (it.hasNext())
 		{
 			THorse horse = it.nextObject();

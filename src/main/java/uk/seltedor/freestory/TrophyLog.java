@@ -4,7 +4,7 @@ class TrophyLog{
 	// skip if this tournament is already logged for the year
 	public static int addNewTrophy(int year,String team,String compname,int medal){	
 		// do we have a trophy for this tournament this year yet?
-		Enumerator9 it2=glist.objectEnumerator();
+		c_Enumerator9 it2=glist.objectEnumerator();
 		while(it2.hasNext()){
 			TrophyLog t2=it2.nextObject();
 			if(t2.year==year){
@@ -25,7 +25,7 @@ class TrophyLog{
 	public static int countMedalsByType(int medaltyp,int year){	
 		// loop through medals count all of same colour
 		int count=0;
-		Enumerator9 it2=glist.objectEnumerator();
+		c_Enumerator9 it2=glist.objectEnumerator();
 		while(it2.hasNext()){
 			TrophyLog t2=it2.nextObject();
 			if(t2.medal==medaltyp){
@@ -40,13 +40,13 @@ class TrophyLog{
 	public static int countNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
 		// loop through medals of same colour collecting each team once
 		List clubList=(new List()).init();
-		Enumerator9 it2=glist.objectEnumerator();
+		c_Enumerator9 it2=glist.objectEnumerator();
 		while(it2.hasNext()){
 			TrophyLog t2=it2.nextObject();
 			if(t2.medal==medaltyp){
 				boolean alreadyLoggedTeam=false;
 				if(clubList.isEmpty()==false){
-					Enumerator18 it3=clubList.objectEnumerator();
+					c_Enumerator18 it3=clubList.objectEnumerator();
 					while(it3.hasNext()){
 						String club=it3.nextObject();
 						if(club.compareTo(t2.team)==0){
@@ -65,7 +65,7 @@ class TrophyLog{
 	public static String getTrophyLog(){	
 		String trophies="";
 		if(glist!=null && glist.count()!=0){
-			Enumerator9 it=glist.objectEnumerator();
+			c_Enumerator9 it=glist.objectEnumerator();
 			while(it.hasNext()){
 				TrophyLog cs=it.nextObject();
 				// Each entry is written as year:tournament:team:medal followed by #, the form
@@ -81,7 +81,7 @@ class TrophyLog{
 	// read in trophy log
 	public static int loadTrophyLog(String str){
 		if(glist==null){
-			glist=(new List18()).init();
+			glist=(new c_List18()).init();
 		}
 		// Cleared first, so loading replaces the log rather than merging into it.
 		glist.clear();
@@ -117,7 +117,7 @@ class TrophyLog{
 	public final TrophyLog init(){
 		return this;
 	}
-	static List18 glist;
+	static c_List18 glist;
 	int year=0;
 	String tournament="";
 	String team="";

@@ -1,18 +1,18 @@
 package uk.seltedor.freestory;
 
 // 19.2 pixels per yard
-class Pitch {
+class c_TPitch {
 	
 
-	public static float yardsToPixels(float y) {
+	public static float m_YardsToPixels(float y) {
 		return y * 19.2f;
 	}
 
-	public static float pixelsToYards(float pix) {
+	public static float m_PixelsToYards(float pix) {
 		return pix / 19.2f;
 	}
 
-	public static float pixelsToMetres(float pixels) {
+	public static float m_PixelsToMetres(float pixels) {
 
 		 // One yard is 0.9144 metres, so 19.2 px comes to 0.9144 m.
 		 return pixels / 19.2f * 0.9144f;
