@@ -31,7 +31,7 @@ class AppModule {
 	}
 
 	public static void endApp(){
-		StdLangModule.error("");
+		bb_std_lang.error("");
 	}
 
 	public static void enumDisplayModes(){
@@ -43,7 +43,7 @@ class AppModule {
 		mmap = new IntMap().init();
 		mstack = new DisplayModeStack().init();
 
-		for (int i=0;i<StdLangModule.length(modes);i++)
+		for (int i=0;i<bb_std_lang.length(modes);i++)
 		{
 			int w = modes[i].width;
 			int h = modes[i].height;

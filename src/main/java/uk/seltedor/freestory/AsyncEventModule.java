@@ -10,7 +10,7 @@ class AsyncEventModule {
 	 */
 	public static void addAsyncEventSource(IAsyncEventSource source) {
 		if (sources.contains(source)) {
-			StdLangModule.error("Async event source is already active");
+			bb_std_lang.error("Async event source is already active");
 		}
 		sources.push(source);
 	}

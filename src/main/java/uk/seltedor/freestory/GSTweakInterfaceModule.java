@@ -103,7 +103,7 @@ class GSTweakInterfaceModule {
 		// Ten income slots. Index 0 maps to "SponsorIncome1" and index 9 to "SponsorIncome10",
 		// because names are one-based.
 		twkSponsorIncome=new TweakValueFloat[10];
-		for(int i=0;i<=StdLangModule.length(twkSponsorIncome)-1;i++){
+		for(int i=0;i<=bb_std_lang.length(twkSponsorIncome)-1;i++){
 			twkSponsorIncome[i]=TweakValueFloat.get("Player","SponsorIncome"+String.valueOf(i+1));
 		}
 	}
@@ -137,7 +137,7 @@ class GSTweakInterfaceModule {
 		
 		// A negative or out-of-range bootId leaves boot null, which zeroes the boosts.
 		// twkVisionBoost is not written in either branch.
-		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<StdLangModule.length(ProductBoot.range))){
+		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<bb_std_lang.length(ProductBoot.range))){
 			boot=ProductBoot.range[FreeStoryGlobals.g_player.m_bootid];
 		}
 		if(boot!=null){

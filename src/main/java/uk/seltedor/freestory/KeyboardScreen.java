@@ -35,7 +35,7 @@ class KeyboardScreen {
 	public static int buttonBackSpace()
 	{
 		// Backspace on empty text keeps it empty but still refreshes the label and the gadget.
-		if (KeyboardScreen.txt.length() > 0) KeyboardScreen.txt = StdLang.slice(KeyboardScreen.txt, 0, KeyboardScreen.txt.length() - 1);
+		if (KeyboardScreen.txt.length() > 0) KeyboardScreen.txt = bb_std_lang.slice(KeyboardScreen.txt, 0, KeyboardScreen.txt.length() - 1);
 		lblText.setText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
 		if (KeyboardScreen.inputGadget != null) {
 			KeyboardScreen.inputGadget.setText(KeyboardScreen.txt);
@@ -218,7 +218,7 @@ class KeyboardScreen {
 				for (int k = 0; k <= 31; k += 1) {
 					int c = (p * 32) + k;
 					if (chars.length() > c) {
-						KeyboardScreen.btnChar[k].setText2(StdLang.slice(chars, c, c + 1), "", -1, -1, 1.0F);
+						KeyboardScreen.btnChar[k].setText2(bb_std_lang.slice(chars, c, c + 1), "", -1, -1, 1.0F);
 						KeyboardScreen.btnChar[k].setAlph(1.0F, 1.0F, 1.0F);
 					} else {
 						KeyboardScreen.btnChar[k].setText2("", "", -1, -1, 1.0F);
@@ -237,7 +237,7 @@ class KeyboardScreen {
 		
 		//limit the text length
 		if (txt.length() > txtlimit) {
-			txt = StdLang.slice(txt, 0, txtlimit);
+			txt = bb_std_lang.slice(txt, 0, txtlimit);
 		}
 		
 		lblText.setText2(txt, "", -1, -1, 1.0F);
@@ -253,7 +253,7 @@ class KeyboardScreen {
 			TweakValueFloat.set("Keyboard", "ShiftActive", 0.0F);
 		}
 		
-		StdLang.print(txt);
+		bb_std_lang.print(txt);
 		
 		return 0;
 	}

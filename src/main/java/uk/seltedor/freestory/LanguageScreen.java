@@ -118,7 +118,7 @@ class LanguageScreen {
 		//Select the correct language row
 		speechLang = c_TPlayer.m_opLanguage + 1;
 		if (speechLang == 0) speechLang = 1;
-		StdLang.print("-------- " + String.valueOf(c_TPlayer.m_opLanguage));
+		bb_std_lang.print("-------- " + String.valueOf(c_TPlayer.m_opLanguage));
 		LanguageScreen.tblLang.selectItemByRow(speechLang);
 		
 		return 0;

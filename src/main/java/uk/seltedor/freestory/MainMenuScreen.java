@@ -120,10 +120,10 @@ class MainMenuScreen {
                 FreeStoryGlobals.storiesResetEvents = TweakValueFloat.get("Debug", "ResetEvents").value == 0?false:true;
 
                 if (FreeStoryGlobals.storiesResetEvents) {
-                    StdLang.print("Events can be reset");
+                    bb_std_lang.print("Events can be reset");
                 }
                 else {
-                    StdLang.print("Events cannot be reset");
+                    bb_std_lang.print("Events cannot be reset");
                 }
 
             StoriesTutorial.incrementCacheTutorialStep(0, 30, "MainTutorialStep");

@@ -306,7 +306,7 @@ class MyStableScreen extends GScreen{
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			// The message screen gets the "SellHorse" tag, the price and the horse name along with
 			// the text.
-			MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
+			MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
 					price,horse.name,"",1,false,"","",false);
 		}
 
@@ -363,7 +363,7 @@ class MyStableScreen extends GScreen{
 			else
 			{
 				SetMessageScreen.setScreen("message",0,false,"",0);
-				MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
+				MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
 						true,true,"TrainHorse",trainCost,horse.name,"",1,false,"","",false);
 			}
 		}
@@ -416,7 +416,7 @@ class MyStableScreen extends GScreen{
 					}
 
 					SetMessageScreen.setScreen("message",0,false,"",0);
-					MessageScreen.setUp(StdLang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
+					MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
 							true,true,"NRGHorse",nrgCost,tblHorses.getSelectedText(1),"",1,false,"","",false);
 				}
 			}

@@ -205,7 +205,7 @@ class PairsScreen {
 
    public static int newButtonPositions() {
       bb_various.g_Applog("NewButtonPositions");
-      StdLang.print("----PAIRS----  NEW BUTTON POSITIONS");
+      bb_std_lang.print("----PAIRS----  NEW BUTTON POSITIONS");
       int x = 32;
       int y = 192;
       int i = 0;
@@ -241,7 +241,7 @@ class PairsScreen {
    }
 
    public static int resetButtonPositions() {
-      StdLang.print("----PAIRS----  reset BUTTON POSITIONS");
+      bb_std_lang.print("----PAIRS----  reset BUTTON POSITIONS");
       int x = 32;
       int y = 192;
       int i = 0;

@@ -111,8 +111,8 @@ class Particle {
 		// second star is faster.
 		for(int s=1;s<=18;s++) {
 			dir +=20;
-			float px = x + ((float) Math.cos(StdLang.D2R * dir)*5.0f);
-			float py = y + ((float) Math.sin(StdLang.D2R * dir)*5.0f);
+			float px = x + ((float) Math.cos(bb_std_lang.D2R * dir)*5.0f);
+			float py = y + ((float) Math.sin(bb_std_lang.D2R * dir)*5.0f);
 			float vel = 2;
 			if((s%2)==0) {
 				vel= 2.5f;
@@ -129,8 +129,8 @@ class Particle {
 	public final int update() {
 		// A dir of exactly 0 means no travel, so only grav moves such a particle.
 		if (dir != 0) {
-			x += (float) Math.cos(dir * StdLang.D2R) * velocity;
-			y += (float) Math.sin(dir * StdLang.D2R) * velocity;
+			x += (float) Math.cos(dir * bb_std_lang.D2R) * velocity;
+			y += (float) Math.sin(dir * bb_std_lang.D2R) * velocity;
 		}
 		y += grav;
 		rot += (velocity * 10.0f);

@@ -108,9 +108,9 @@ class Pole extends TrainingObject {
 			p = t.nextObject();
 			// Only Pole entries are touched. Every pole goes back to yellow, whatever colour
 			// create gave it.
-			if (StdLang.as(Pole.class,p) != null) {
+			if (bb_std_lang.as(Pole.class,p) != null) {
 				p.alive = 1;
-				StdLang.as(Pole.class, p).colour = "FFFF00";
+				bb_std_lang.as(Pole.class, p).colour = "FFFF00";
 			}
 		}
 		return 0;

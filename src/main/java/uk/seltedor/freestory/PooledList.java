@@ -34,7 +34,7 @@ class PooledList extends Instantiatable
 		}
 		return 0;
 	}
-	public final PooledNode2 p_AddLast3(Expression t_data){
+	public final PooledNode2 p_AddLast3(c_Expression t_data){
 		return PooledNode2.m_Allocate(m__head,m__head.m__pred,t_data);
 	}
 	public final PooledNode2 p_FirstNode(){
@@ -46,7 +46,7 @@ class PooledList extends Instantiatable
 	public final boolean p_IsEmpty(){
 		return m__head.m__succ==m__head;
 	}
-	public final Expression p_First(){
+	public final c_Expression p_First(){
 		// On an empty list this reads the head node's own data, not an element.
 		return m__head.m__succ.m__data;
 	}

@@ -8,10 +8,10 @@ class PooledNode2
 	static PooledNode2 m_pool;
 	PooledNode2 m__succ = null;
 	PooledNode2 m__pred = null;
-	Expression m__data = null;
+	c_Expression m__data = null;
 	
 	// Reuses a node from the pool when one is free, then links it between t_pred and t_succ.
-	public static PooledNode2 m_Allocate(PooledNode2 t_succ,PooledNode2 t_pred,Expression t_data){
+	public static PooledNode2 m_Allocate(PooledNode2 t_succ,PooledNode2 t_pred,c_Expression t_data){
 		PooledNode2 t_res=null;
 		if((m_pool.m__succ) != (m_pool)){
 			t_res = m_pool.m__succ;
@@ -32,7 +32,7 @@ class PooledNode2
 		m__pred = this;
 		return this;
 	}
-	public final int p_Append(Expression t_data){
+	public final int p_Append(c_Expression t_data){
 		// Append inserts directly after this node, Prepend directly before it.
 		PooledNode2.m_Allocate(m__succ,this,t_data);
 		return 0;
@@ -43,7 +43,7 @@ class PooledNode2
 	public final PooledNode2 p_NextNode(){
 		return m__succ.p_GetNode();
 	}
-	public final int p_Prepend(Expression t_data){
+	public final int p_Prepend(c_Expression t_data){
 		PooledNode2.m_Allocate(this,m__pred,t_data);
 		return 0;
 	}
@@ -65,11 +65,11 @@ class PooledNode2
 		m__data = null;
 		return 0;
 	}
-	public final int p_SetValue2(Expression t_newData){
+	public final int p_SetValue2(c_Expression t_newData){
 		m__data = t_newData;
 		return 0;
 	}
-	public final Expression p_Value(){
+	public final c_Expression p_Value(){
 		return m__data;
 	}
 }

@@ -30,7 +30,7 @@ abstract class ProductBoot extends Product
 	{
 		boolean controlBootsAvailable = false;
 
-		for (int i = 0; i < StdLang.length (bootRange); i++)
+		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
 		{
 			ProductBoot b = bootRange[i];
 
@@ -44,7 +44,7 @@ abstract class ProductBoot extends Product
 
 		if (!controlBootsAvailable)
 		{
-			for (int i = 0; i < StdLang.length (bootRange); i++)
+			for (int i = 0; i < bb_std_lang.length (bootRange); i++)
 			{
 				ProductBoot b = bootRange[i];
 
@@ -65,7 +65,7 @@ abstract class ProductBoot extends Product
 		// every sixth after it, is shown.
 		int av = FreeStoryGlobals.g_player.p_GetAge () % 6;
 
-		for (int i = 0; i < StdLang.length (bootRange); i++)
+		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
 		{
 			ProductBoot b = bootRange[i];
 
@@ -199,7 +199,7 @@ abstract class ProductBoot extends Product
 	{
 		String newBootOrder = FreeStoryGlobals.fuseparamShopOrderBoots;
 
-		for (int i = 0; i < StdLang.length (bootRange); i++)
+		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
 		{
 			ProductBoot b = bootRange[i];
 
@@ -266,9 +266,9 @@ abstract class ProductBoot extends Product
 	{
 		// The array grows to bootId + 1. Unused slots stay null, which is why the loops above test
 		// b != null.
-		if (StdLang.length (bootRange) <= bootId)
+		if (bb_std_lang.length (bootRange) <= bootId)
 		{
-			bootRange = (ProductBoot[]) StdLang.resize (bootRange, (bootId + 1), ProductBoot.class);
+			bootRange = (ProductBoot[]) bb_std_lang.resize (bootRange, (bootId + 1), ProductBoot.class);
 		}
 
 		bootRange[bootId] = this;
@@ -277,7 +277,7 @@ abstract class ProductBoot extends Product
 	public final String getFlurryName ()
 	{
 		// Analytics name: the title with every "NS-" removed, then trimmed.
-		return StdLang.replace (realName, "NS-", "").trim ();
+		return bb_std_lang.replace (realName, "NS-", "").trim ();
 	}
 
 	@Override

@@ -48,7 +48,7 @@ class ProductBootHard extends ProductBoot
 		{
 			// warn that player will lose already owned boots.
 			SetMessageScreen.setScreen ("message", 0, false, "", 0);
-			TScreenMessage.setUpScreen (StdLang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreenMessage.setUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
 		}
 		else if (sku.compareTo ("") != 0)
 		{

@@ -17,7 +17,7 @@ class ProductBux extends Product
 		value = FreeStoryGlobals.fuseparamShowinappBux[buxValIndex];
 		uid = "Bux_" + String.valueOf (buxValIndex + 1);
 
-		displayString = StdLang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (value)); 
+		displayString = bb_std_lang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (value)); 
 		description = LocaleStrings.getLocaleText ("Bux_Desc_Generic_C");
 		setSku (sku);
 

@@ -52,7 +52,7 @@ class ProductFreeBux extends Product
 	@Override
 	public final void buy ()
 	{
-		StdLang.print ("Requested Free BUX for watching ad");
+		bb_std_lang.print ("Requested Free BUX for watching ad");
 
 		// The selection is stored before the ad is requested.
 		FreeStoryGlobals.g_player.m_rewardedAdSelection = 2;

@@ -11,7 +11,7 @@ class ProductItem extends ProductLifestyle
 	{
 		super.initLifestyle ();
 
-		StdLang.print ("Adding Lifestyle Item Product. Id: "+String.valueOf (i)+", Price: "+String.valueOf (p));
+		bb_std_lang.print ("Adding Lifestyle Item Product. Id: "+String.valueOf (i)+", Price: "+String.valueOf (p));
 
 		refName = ref;
 		realName = LocaleStrings.getLocaleText (ref);
@@ -24,9 +24,9 @@ class ProductItem extends ProductLifestyle
 
 		// The array grows to id + 1. The loops below use itemRange[i] without null checks, so ids
 		// must run without gaps from 0.
-		if (StdLang.length (itemRange) <= id)
+		if (bb_std_lang.length (itemRange) <= id)
 		{
-			itemRange = (ProductItem[]) StdLang.resize (itemRange, (id + 1), ProductItem.class);
+			itemRange = (ProductItem[]) bb_std_lang.resize (itemRange, (id + 1), ProductItem.class);
 		}
 
 		itemRange[id] = this;
@@ -73,7 +73,7 @@ class ProductItem extends ProductLifestyle
 	{
 		int n = 0;
 		
-		for (int i = 0; i <= StdLang.length (itemRange) - 1; ++i)
+		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
 		{
 			// Counts items whose owned value is 1 to 1000, which means counters 250 to 1249.
 			if (itemRange[i].owned () > 0 && itemRange[i].owned () <= 1000)
@@ -104,7 +104,7 @@ class ProductItem extends ProductLifestyle
 	public final float getRepairAllPrice ()
 	{
 		int p = 0;
-		for (int i = 0; i <= StdLang.length (itemRange) - 1; ++i)
+		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
 		{
 			// The running total is cut to an int after each item.
 			p = (int)(p + itemRange[i].getRepairPrice ());

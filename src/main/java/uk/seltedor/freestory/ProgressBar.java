@@ -65,7 +65,7 @@ class ProgressBar extends Gadget {
 		// The bar starts snapped at 1%.
 		p.setPercent(1,true,0);
 		// Keeps fntsize a valid index into Screen.myfont.
-		p.fntsize = bb_various.g_ValidateMinMax(fntsize,0,StdLang.length(c_TScreen.m_myfont)-1);
+		p.fntsize = bb_various.g_ValidateMinMax(fntsize,0,bb_std_lang.length(c_TScreen.m_myfont)-1);
 		p.setText2(txt, txtcol, 2, -1, 1);
 		p.drawcontainer = drawcontainer;
 		if (drawcontainer) {

@@ -30,7 +30,7 @@ class ReadoutConcat extends Doodad {
     super.imprintInstance();
     // Source references are copied across as they are. Each separator gets a new string object
     // holding the same text.
-    ReadoutConcat  myInstance = StdLang.cast(ReadoutConcat.class, instance);
+    ReadoutConcat  myInstance = bb_std_lang.as(ReadoutConcat.class, instance);
     SourceEnumerator  sourceIter = sources.objectEnumerator();
     while( sourceIter.hasNext() ) {
       TweakValue  src = sourceIter.nextObject();
@@ -65,8 +65,8 @@ class ReadoutConcat extends Doodad {
     boolean  se = Language.suppressErrors;
     Language.suppressErrors = true;
     // params come in groups of three: two tweak value keys, then a separator
-    for( int position = 0; position < StdLang.length(params); position += 3 ) {
-      int   remaining = StdLang.length(params) - position;
+    for( int position = 0; position < bb_std_lang.length(params); position += 3 ) {
+      int   remaining = bb_std_lang.length(params) - position;
       // A pair that matches neither type still adds a null source. This keeps source i lined up
       // with separator i. Example: a,b,", ",c,d gives two sources and one separator.
       if( remaining >= 2 ) {
@@ -83,7 +83,7 @@ class ReadoutConcat extends Doodad {
         String  str = params[position + 2];
         // a leading @ marks a localised text key
         if( str.startsWith("@") ) {
-          str = StdLang.replace(str, "@", "");
+          str = bb_std_lang.replace(str, "@", "");
           // A localised separator gets one space added on each side.
           String  locStr = " " + GuiInterface.get().getText(str) + " ";
           s.separators.addLast(new StringObject().initStringObject(locStr));
@@ -105,11 +105,11 @@ class ReadoutConcat extends Doodad {
     // so 3.7 prints as 3.
     for( int i=0; i<=sources.size()-1; i++ ) {
       if( sources.get(i) != null ) {
-        TweakValueString  twkStr = StdLang.cast(TweakValueString.class, sources.get(i));
+        TweakValueString  twkStr = bb_std_lang.as(TweakValueString.class, sources.get(i));
         if( twkStr != null ) {
           str = str + twkStr.outputString();
         }
-        TweakValueFloat  twkFloat = StdLang.cast(TweakValueFloat.class, sources.get(i));
+        TweakValueFloat  twkFloat = bb_std_lang.as(TweakValueFloat.class, sources.get(i));
         if( twkFloat != null ) {
           str = str + String.valueOf((int)twkFloat.output());
         }
@@ -119,7 +119,7 @@ class ReadoutConcat extends Doodad {
       }
     }
     Language.suppressErrors = se;
-    StdLang.cast(GelText.class, ge).setText(str);
+    bb_std_lang.as(GelText.class, ge).setText(str);
     return 0;
   }
 }

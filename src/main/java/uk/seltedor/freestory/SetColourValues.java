@@ -15,7 +15,7 @@ class SetColourValues extends Doodad{
 	 */
 	public final SetColourValues init(int t){
 		super.init();
-		exps = new Expression[2];
+		exps = new c_Expression[2];
 		type = t;
 		return this;
 	}

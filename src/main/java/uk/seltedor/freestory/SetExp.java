@@ -91,7 +91,7 @@ class SetExp extends Doodad{
 		}
 		// Arguments are popped in this order: gel name, doodad ref, exp index, expression.
 		s.expIndex = p.popInt(0);
-		s.exps = new Expression[1];
+		s.exps = new c_Expression[1];
 		s.exps[0] = p.popParameter(null);
 		Doodad.gelForDoodads().appendDoodad(s);
 		return 0;

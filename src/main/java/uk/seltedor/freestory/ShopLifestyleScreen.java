@@ -62,11 +62,11 @@ class ShopLifestyleScreen
 			Product P = ProductRegistry.get(TweakValueString.get("Menu", "ItemString").value);
 			if (P == null)
 			{
-				StdLang.print("P is null");
+				bb_std_lang.print("P is null");
 			}
 			else
 			{
-				StdLang.print("Trying to buy " + P.uid + " for " + P.priceString());
+				bb_std_lang.print("Trying to buy " + P.uid + " for " + P.priceString());
 				P.tryBuy();
 			}
 			
@@ -177,7 +177,7 @@ class ShopLifestyleScreen
 					{
 						SetMessageScreen.setScreen("message", 0, false, "", 0);
 						MessageScreen.setUpScreen(
-								StdLang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
+								bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
 										.g_GetStringCash(myShopItem.price)),
 								true, true, "BuyProperty", myRow, myShopItem.name, "", 1, false, "", "", false);
 					}
@@ -347,19 +347,19 @@ class ShopLifestyleScreen
 
 				if (myShopItem.type == 1)
 				{
-					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
+					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
 							"$price", bb_various
 									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 				else if (myShopItem.type == 2)
 				{
-					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
+					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
 							"$price", bb_various
 									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 				else if (myShopItem.type == 3)
 				{
-					messRepairAll = StdLang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
+					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
 							"$price", bb_various
 									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
 				}
@@ -379,8 +379,8 @@ class ShopLifestyleScreen
 				case 1:
 				{
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(StdLang.replace(
-							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
+					MessageScreen.setUpScreen(bb_std_lang.replace(
+							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
 									.g_GetStringCash(iPrice)), "$item", bb_various
 											.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
@@ -391,8 +391,8 @@ class ShopLifestyleScreen
 				case 2:
 				{
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(StdLang.replace(
-							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
+					MessageScreen.setUpScreen(bb_std_lang.replace(
+							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
@@ -404,8 +404,8 @@ class ShopLifestyleScreen
 				case 3:
 				{
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(StdLang.replace(
-							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
+					MessageScreen.setUpScreen(bb_std_lang.replace(
+							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
@@ -416,8 +416,8 @@ class ShopLifestyleScreen
 				case 4:
 				{
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(StdLang.replace(
-							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
+					MessageScreen.setUpScreen(bb_std_lang.replace(
+							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
@@ -429,8 +429,8 @@ class ShopLifestyleScreen
 				case 5:
 				{
 					SetMessageScreen.setScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(StdLang.replace(
-							StdLang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
+					MessageScreen.setUpScreen(bb_std_lang.replace(
+							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
 							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",

@@ -197,107 +197,107 @@ class TCompetition implements DepComparable {
         
         if (sortBy == 1) {
             /// by ID
-            if ((StdLang.as(TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id < id)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id > id)) {
                 result=-1; return result;
             }
         }
         
         else if (sortBy == 22) {
             /// by priority, then based, status and id
-            if ((StdLang.as(TCompetition.class, other).priority < priority)) {
+            if ((bb_std_lang.as(TCompetition.class, other).priority < priority)) {
                 // Key 22 orders by priority, based, compStatus and id, all ascending.
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).priority > priority)) {
+            if ((bb_std_lang.as(TCompetition.class, other).priority > priority)) {
                 result=-1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).based < based)) {
+            if ((bb_std_lang.as(TCompetition.class, other).based < based)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).based > based)) {
+            if ((bb_std_lang.as(TCompetition.class, other).based > based)) {
                 result=-1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).compStatus < compStatus)) {
+            if ((bb_std_lang.as(TCompetition.class, other).compStatus < compStatus)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).compStatus > compStatus)) {
+            if ((bb_std_lang.as(TCompetition.class, other).compStatus > compStatus)) {
                 result=-1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id < id)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id > id)) {
                 result=-1; return result;
             }
         }
         
         else if (sortBy == 26) {
             // Key 26 orders by based, compStatus, startWeek and id, all ascending.
-            if ((StdLang.as(TCompetition.class, other).based < based)) {
+            if ((bb_std_lang.as(TCompetition.class, other).based < based)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).based > based)) {
+            if ((bb_std_lang.as(TCompetition.class, other).based > based)) {
                 result=-1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).compStatus < compStatus)) {
+            if ((bb_std_lang.as(TCompetition.class, other).compStatus < compStatus)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).compStatus > compStatus)) {
+            if ((bb_std_lang.as(TCompetition.class, other).compStatus > compStatus)) {
                 result=-1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).startWeek < startWeek)) {
+            if ((bb_std_lang.as(TCompetition.class, other).startWeek < startWeek)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).startWeek > startWeek)) {
+            if ((bb_std_lang.as(TCompetition.class, other).startWeek > startWeek)) {
                 result=-1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id < id)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id > id)) {
                 result=-1; return result;
             }
         }
         
         else if (sortBy == 23) {
             /// define certain sort order for competitions
-            if ((level > StdLang.as(TCompetition.class, other).level)) {
+            if ((level > bb_std_lang.as(TCompetition.class, other).level)) {
                 // Key 23 orders by level descending, then locale descending, then based, compType,
                 // start date and id, all ascending.
                 result=-1; return result;
             }
-            if ((level < StdLang.as(TCompetition.class, other).level)) {
+            if ((level < bb_std_lang.as(TCompetition.class, other).level)) {
                 result=1; return result;
             }
             
-            if ((locale > StdLang.as(TCompetition.class, other).locale)) {
+            if ((locale > bb_std_lang.as(TCompetition.class, other).locale)) {
                 result=-1; return result;
             }
-            if ((locale < StdLang.as(TCompetition.class, other).locale)) {
+            if ((locale < bb_std_lang.as(TCompetition.class, other).locale)) {
                 result=1; return result;
             }
             
-            if ((based > StdLang.as(TCompetition.class, other).based)) {
+            if ((based > bb_std_lang.as(TCompetition.class, other).based)) {
                 result=1; return result;
             }
-            if ((based < StdLang.as(TCompetition.class, other).based)) {
+            if ((based < bb_std_lang.as(TCompetition.class, other).based)) {
                 result=-1; return result;
             }
             
-            if ((compType > StdLang.as(TCompetition.class, other).compType)) {
+            if ((compType > bb_std_lang.as(TCompetition.class, other).compType)) {
                 result=1; return result;
             }
-            if ((compType < StdLang.as(TCompetition.class, other).compType)) {
+            if ((compType < bb_std_lang.as(TCompetition.class, other).compType)) {
                 result=-1; return result;
             }
             
             /// then by start date
             int sdate1=(startYear*52) + startWeek;
             // Start dates are compared as year*52 + week, e.g. year 2, week 30 gives 134.
-            int sdate2=(StdLang.as(TCompetition.class, other).startYear * 52) + StdLang.as(TCompetition.class, other).startWeek;
+            int sdate2=(bb_std_lang.as(TCompetition.class, other).startYear * 52) + bb_std_lang.as(TCompetition.class, other).startWeek;
        
             if (sdate1 > sdate2) {
                 result=1; return result;
@@ -306,20 +306,20 @@ class TCompetition implements DepComparable {
                 result=-1; return result;
             }
             
-            if ((StdLang.as(TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id < id)) {
                 result=1; return result;
             }
-            if ((StdLang.as(TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(TCompetition.class, other).id > id)) {
                 result=-1; return result;
             }
         }
         
         else if (sortBy == 37) { // by based
             // Key 37 compares based only, so ties keep whatever order the sort gives them.
-            if ((based > StdLang.as(TCompetition.class, other).based)) {
+            if ((based > bb_std_lang.as(TCompetition.class, other).based)) {
                 result=1; return result;
             }
-            if ((based < StdLang.as(TCompetition.class, other).based)) {
+            if ((based < bb_std_lang.as(TCompetition.class, other).based)) {
                 result=-1; return result;
             }
         }
@@ -741,12 +741,12 @@ class TCompetition implements DepComparable {
         int g;
         
         if ((teamPool.length == 0)
-        || (StdLang.length(teamPool) <= 0)) {
+        || (bb_std_lang.length(teamPool) <= 0)) {
             if (groups > 1) {
-                teamPool = (TeamPool[])StdLang.resize(teamPool, groups, TeamPool.class);
+                teamPool = (TeamPool[])bb_std_lang.resize(teamPool, groups, TeamPool.class);
             }
             else {
-                teamPool = (TeamPool[])StdLang.resize(teamPool, 1, TeamPool.class);
+                teamPool = (TeamPool[])bb_std_lang.resize(teamPool, 1, TeamPool.class);
             }
             
             g = 0;
@@ -758,7 +758,7 @@ class TCompetition implements DepComparable {
         }
         else {
             TeamPool[] pools = teamPool;
-            for (int i = 0; i < StdLang.length(pools); i++) {
+            for (int i = 0; i < bb_std_lang.length(pools); i++) {
                 TeamPool p = pools[i];
                 p.clear();
             }
@@ -798,8 +798,8 @@ class TCompetition implements DepComparable {
             }
             
             if (team != null) {
-                FreeStoryGlobals.g_player.m_headlineresult=StdLang.replace(StdLang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.tla), "$competition", tla);
-                FreeStoryGlobals.g_player.m_headlineresultTwitter=StdLang.replace(StdLang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
+                FreeStoryGlobals.g_player.m_headlineresult=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.tla), "$competition", tla);
+                FreeStoryGlobals.g_player.m_headlineresultTwitter=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
             }
         }
         
@@ -822,7 +822,7 @@ class TCompetition implements DepComparable {
         bb_various.g_Applog("DoPromotionPlaces:" + id  + " " + name);
         
         TeamPool[] pools = teamPool;
-        for (int i = 0; i < StdLang.length(pools); i++) {
+        for (int i = 0; i < bb_std_lang.length(pools); i++) {
             TeamPool p = pools[i];
             
             // Tables are sorted first so that table positions mean final standings. Each compType
@@ -856,7 +856,7 @@ class TCompetition implements DepComparable {
         }
         
         pools = teamPool;
-        for (int i = 0; i < StdLang.length(pools); i++) {
+        for (int i = 0; i < bb_std_lang.length(pools); i++) {
             TeamPool p = pools[i];
             
             places=promotionPlaces.objectEnumerator();
@@ -1246,22 +1246,22 @@ class TCompetition implements DepComparable {
         || (FreeStoryGlobals.g_player.p_OnTeam(fix.getAwayTeamId()))) {
             if (fix.result == 0) {
                 // not played yet
-                StdLang.print("PlayerCupFixture");
+                bb_std_lang.print("PlayerCupFixture");
                 inst= Gadget.createDisposable("PlayerCupFixture", 0, 0).cloneDurable();
             }
             else {
-                StdLang.print("PlayerCupFixturePlayed");
+                bb_std_lang.print("PlayerCupFixturePlayed");
                 inst= Gadget.createDisposable("PlayerCupFixturePlayed", 0, 0).cloneDurable();
             }
         }
         else {
             if (fix.result == 0) {
                 // not played yet
-                StdLang.print("CupFixture");
+                bb_std_lang.print("CupFixture");
                 inst= Gadget.createDisposable("CupFixture", 0, 0).cloneDurable();
             }
             else {
-                StdLang.print("CupFixturePlayed");
+                bb_std_lang.print("CupFixturePlayed");
                 inst= Gadget.createDisposable("CupFixturePlayed", 0, 0).cloneDurable();
             }
         }
@@ -1448,7 +1448,7 @@ class TCompetition implements DepComparable {
         int groupNo = 0;
 
         TeamPool[] pools = teamPool;
-        for (int i = 0; i < StdLang.length(pools); i++) {
+        for (int i = 0; i < bb_std_lang.length(pools); i++) {
             TeamPool tp = pools[i];
             
             TableDataEnumerator rows=tp.pool.objectEnumerator();
@@ -1533,7 +1533,7 @@ class TCompetition implements DepComparable {
         tp = null;
         
         TeamPool[] pools = teamPool;
-        for (int ictr = 0; ictr < StdLang.length(pools); ictr++) {
+        for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             TeamPool p = pools[ictr];
             
             TableDataEnumerator rows=p.pool.objectEnumerator();
@@ -1564,7 +1564,7 @@ class TCompetition implements DepComparable {
         TeamPool tp = null;
         
         TeamPool[] pools = teamPool;
-        for (int ictr = 0; ictr < StdLang.length(pools); ictr++) {
+        for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             TeamPool p = pools[ictr];
             
             TableDataEnumerator rows=p.pool.objectEnumerator();
@@ -1591,7 +1591,7 @@ class TCompetition implements DepComparable {
         }
        
         TeamPool[] pools = teamPool;
-        for (int ictr = 0; ictr < StdLang.length(pools); ictr++) {
+        for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             TeamPool tp = pools[ictr];
             
             TableDataEnumerator rows=tp.pool.objectEnumerator();
@@ -2250,7 +2250,7 @@ class TCompetition implements DepComparable {
         }
         
         else if (compType == 0) { // league
-            if (StdLang.length(teamPool) == 1) {
+            if (bb_std_lang.length(teamPool) == 1) {
                 teamPool[0].addItem(td.teamId, td.teamName, td.teamStrength);
             }
             else {
@@ -2264,7 +2264,7 @@ class TCompetition implements DepComparable {
                 count = 0;
                 
                 TeamPool[] pools = teamPool;
-                for (int i = 0; i < StdLang.length(pools); i++) {
+                for (int i = 0; i < bb_std_lang.length(pools); i++) {
                     TeamPool promTp = pools[i];
                    
                     thisCount = promTp.pool.size();
@@ -2363,7 +2363,7 @@ class TCompetition implements DepComparable {
         }
        
         TeamPool[] pools = teamPool;
-        for (int i = 0; i < StdLang.length(pools); i++) {
+        for (int i = 0; i < bb_std_lang.length(pools); i++) {
             TeamPool tp = pools[i];
 
             TableDataEnumerator rows=tp.pool.objectEnumerator();
@@ -2544,7 +2544,7 @@ class TCompetition implements DepComparable {
         }
         
         /// skip the header line; a line containing "//" ends the data
-        s=(String[]) StdLang.sliceArray(StdLang.split (App.loadString("MyData/" + FreeStoryGlobals.databaseFolder + "/Competitions.txt"), "\n"), 1);
+        s=(String[]) bb_std_lang.sliceArray(bb_std_lang.split (App.loadString("MyData/" + FreeStoryGlobals.databaseFolder + "/Competitions.txt"), "\n"), 1);
         
         // Lines are split on tabs, and the first line containing "//" anywhere ends the data.
         for(String line: s){ 
@@ -2552,7 +2552,7 @@ class TCompetition implements DepComparable {
                 break;
             }
             else {
-                createCompetition(StdLang.split(line, "\t"));
+                createCompetition(bb_std_lang.split(line, "\t"));
             }
         }
         
@@ -2723,7 +2723,7 @@ class TCompetition implements DepComparable {
                         // Resizing the pool array to 0 lets the length checks elsewhere treat the
                         // comp as having no pools.
                         if (comp.teamPool.length != 0) {
-                            comp.teamPool= (TeamPool[])StdLang.resize(comp.teamPool, 0, TeamPool.class);
+                            comp.teamPool= (TeamPool[])bb_std_lang.resize(comp.teamPool, 0, TeamPool.class);
                         }
                         if (comp.replayFixturesToAdd != null) {
                             comp.replayFixturesToAdd.clear();
@@ -2746,7 +2746,7 @@ class TCompetition implements DepComparable {
                             comp.placesThatPromoteToMe.clear();
                         }
                         if (comp.teamPool.length != 0) {
-                            comp.teamPool= (TeamPool[])StdLang.resize(comp.teamPool, 0, TeamPool.class);
+                            comp.teamPool= (TeamPool[])bb_std_lang.resize(comp.teamPool, 0, TeamPool.class);
                         }
                         if (comp.replayFixturesToAdd != null) {
                             comp.replayFixturesToAdd.clear();

@@ -45,11 +45,11 @@ class TPromotionPlace implements DepComparable {
 		String[] local_Arr_of_Str_BLine;
 		String[] local_Str_Array2;
 		local_Str_DBF = App.loadString("MyData/" + FreeStoryGlobals.gDatabaseFolder + "/PromotionPlaces.txt");
-		local_Str_Array2 = StdLang.split(local_Str_DBF, "\n");
+		local_Str_Array2 = bb_std_lang.split(local_Str_DBF, "\n");
 		// discard the header
-		local_Str_Array2 = (String[]) StdLang.sliceArray(local_Str_Array2, 1);
+		local_Str_Array2 = (String[]) bb_std_lang.sliceArray(local_Str_Array2, 1);
 		local_Arr_of_Str_BLine = local_Str_Array2;
-		for (int local_In32_t = 0; local_In32_t < StdLang.length(local_Arr_of_Str_BLine); local_In32_t++) {
+		for (int local_In32_t = 0; local_In32_t < bb_std_lang.length(local_Arr_of_Str_BLine); local_In32_t++) {
 			String local_Str_BLine = local_Arr_of_Str_BLine[local_In32_t];
 			// a comment line marks the end of the data
 			if (local_Str_BLine.indexOf("//") != -1) {
@@ -57,7 +57,7 @@ class TPromotionPlace implements DepComparable {
 			}
 			// Each data line needs at least three tab-separated fields; a shorter one makes the
 			// field indexing throw.
-			createPromotionPlace(StdLang.split(local_Str_BLine, "\t"));
+			createPromotionPlace(bb_std_lang.split(local_Str_BLine, "\t"));
 		}
 
 		// sort the places at each rank

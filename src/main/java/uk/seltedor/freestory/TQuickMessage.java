@@ -56,7 +56,7 @@ class TQuickMessage {
 		TQuickMessage newMsg;
 
 		if (log != 0) {
-			StdLang.print("TQuickMessage.CreateAlert with Image:" + txt);
+			bb_std_lang.print("TQuickMessage.CreateAlert with Image:" + txt);
 		}
 
 		// create the message
@@ -148,7 +148,7 @@ class TQuickMessage {
 			// we are not ready to show this one
 			result = false;
 			if (log != 0) {
-				StdLang.print("NOT READY TO SHOW " + type + " " + message);
+				bb_std_lang.print("NOT READY TO SHOW " + type + " " + message);
 			}
 
 		} else if (App.millisecs() > finishTime) {

@@ -101,7 +101,7 @@ class TRacing extends GScreen {
             }
         }
 
-        StdLang.print("Finish line: " + String.valueOf(toFinishLine));
+        bb_std_lang.print("Finish line: " + String.valueOf(toFinishLine));
 
         THorse.updateAll();
 

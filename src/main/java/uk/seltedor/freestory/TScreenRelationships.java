@@ -388,7 +388,7 @@ public static int spentTooMuchTime()
 	bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
 
 	// For example, with a cap of 3, every "$num" in the text becomes "3".
-	txt = StdLang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.fuseparamMaxRelationshipsPerDay));
+	txt = bb_std_lang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.fuseparamMaxRelationshipsPerDay));
 
 	// The message is shown only when the substituted text contains no "@". The error sound above
 	// plays either way.
@@ -518,7 +518,7 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 
 		// Uses the first three characters of the nation code; a code "ABC" gives the label suffix
 		// " (ABC)".
-		strint = " (" + StdLang.slice(FreeStoryGlobals.g_player.m_mynation.tla, 0, 3) + ")";
+		strint = " (" + bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.tla, 0, 3) + ")";
 
 		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss") + strint, "", -1, -1, 1.0F);
 		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team") + strint, "", -1, -1, 1.0F);

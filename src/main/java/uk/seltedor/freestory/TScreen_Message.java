@@ -190,7 +190,7 @@ class TScreen_Message
 	 */
 	public static int DoCallFunction()
 	{
-		StdLang.print("DoCallFunction: " + callfunction);
+		bb_std_lang.print("DoCallFunction: " + callfunction);
 		// Copied before any branch runs because nested SetUpScreen calls overwrite callfunction.
 		// The first, second and fourth chains test this copy; the third chain re-reads the field.
 		String tempCallFunction = callfunction;
@@ -232,7 +232,7 @@ class TScreen_Message
 			}
 			else if (callName.compareTo("LoadDataAndStartTrial") == 0)
 			{	
-				StdLang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.g_player.m_clubnationid));
+				bb_std_lang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.g_player.m_clubnationid));
 				
 				TClub.LoadData(0);
 				
@@ -312,7 +312,7 @@ class TScreen_Message
 			{				
 				TweakValueFloat.Set("Menu", "MGTrialStep", 0);
 				
-				StdLang.print("DONE!");
+				bb_std_lang.print("DONE!");
 				
 				TweakValueFloat.Get("Menu", "TrialCompleteIncrement").value = 1;
 				
@@ -356,7 +356,7 @@ class TScreen_Message
 				// PREMIUM SLOT
 				if (FreeStoryGlobals.g_player.m_careerPremium == 1)
 				{
-					StdLang.print("Setting Player Premium Career Values");
+					bb_std_lang.print("Setting Player Premium Career Values");
 					
 					// ADJUST PREMIUM VALUES
 					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
@@ -424,7 +424,7 @@ class TScreen_Message
 				
 				c_TMatch.m_matchstate = 5;
 				
-				SocialHub.Instance2().Flurry.SubmitEvents("New Career", StdLang.emptyStringArray, false, 0, false);
+				SocialHub.Instance2().Flurry.SubmitEvents("New Career", bb_std_lang.emptyStringArray, false, 0, false);
 				
 				TScreen_GameMenu.SetUpScreen(0, false);
 				
@@ -433,8 +433,8 @@ class TScreen_Message
 				{
 					String txt = Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE_PREMIUM");
 					
-					txt = StdLang.replace(txt, "$clubname", FreeStoryGlobals.g_player.m_myclub.name);
-					txt = StdLang.replace(txt, "$playername", FreeStoryGlobals.g_player.m_fullname);
+					txt = bb_std_lang.replace(txt, "$clubname", FreeStoryGlobals.g_player.m_myclub.name);
+					txt = bb_std_lang.replace(txt, "$playername", FreeStoryGlobals.g_player.m_fullname);
 					
 					FreeStoryGlobals.g_player.p_DoNews(txt, FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				}
@@ -517,7 +517,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("AppstoreRate") == 0)
 			{
-				SocialHub.Instance2().Flurry.SubmitEvents("Review Game", StdLang.emptyStringArray, false, 0, false);
+				SocialHub.Instance2().Flurry.SubmitEvents("Review Game", bb_std_lang.emptyStringArray, false, 0, false);
 				
 				// Either answer sets feel_good_state to 1; only OK opens the rating page.
 				if (returnstate == 0)
@@ -917,7 +917,7 @@ class TScreen_Message
 					// Cleared so the follow-up message does not take the delayed decision path in
 					// ButtonOk or ButtonCancel.
 					SetMessageScreen.isDecision = false;
-					SetUpScreen(StdLang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
+					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
 			else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
@@ -958,7 +958,7 @@ class TScreen_Message
 							if (FreeStoryGlobals.g_player.m_properties[item.id-1] > 1100)
 								FreeStoryGlobals.g_player.m_properties[item.id-1] = 1100;}
 					
-					SetUpScreen(StdLang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
+					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
 			else if (callFunction.compareTo("BribeOffer") == 0)
@@ -1028,7 +1028,7 @@ class TScreen_Message
 						// For "property_villa" this reports "villa"; for "a_b_c" it reports only
 						// "b".
 						if (spentOn.indexOf("_") != -1)
-							spentOn = StdLang.split(item.referencename, "_")[1];
+							spentOn = bb_std_lang.split(item.referencename, "_")[1];
 						
 						SocialHub.Instance2().Flurry.SpentBux(-item.price, spentOn, true);
 						
@@ -1107,7 +1107,7 @@ class TScreen_Message
 					if (horse != null)
 						horse.strength += 1;
 					
-					StdLang.print("TRAINED HORSE: " + horse.name + ". Strength: " + String.valueOf(horse.strength));
+					bb_std_lang.print("TRAINED HORSE: " + horse.name + ". Strength: " + String.valueOf(horse.strength));
 					
 					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
@@ -1170,7 +1170,7 @@ class TScreen_Message
 						horse.forsale = 0;	
 					}
 					
-					StdLang.print("SOLD HORSE: " + horse.name);
+					bb_std_lang.print("SOLD HORSE: " + horse.name);
 					
 					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 3, 0, 1.0f, 1.0f, true);
 					
@@ -1210,7 +1210,7 @@ class TScreen_Message
 						// is used whole.
 						String repaired = item.referencename;
 						if (repaired.indexOf("_") != -1)
-							repaired = "Rep_" + StdLang.split(item.referencename, "_")[1];
+							repaired = "Rep_" + bb_std_lang.split(item.referencename, "_")[1];
 						else
 							repaired = "Rep_" + item.referencename;								
 						
@@ -1302,7 +1302,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					StdLang.print("Get Bux!");
+					bb_std_lang.print("Get Bux!");
 					TScreen_BootShop.SetUpScreen(3, strdata, "");
 				}
 			}
@@ -1523,7 +1523,7 @@ class TScreen_Message
 			// Reached only by branches that do not return early. Clearing here stops Update from
 			// running the same call again.
 			callfunction = "";
-			StdLang.print("Cleaned callfunction");
+			bb_std_lang.print("Cleaned callfunction");
 		}
 		
 		return 0;
@@ -1553,8 +1553,8 @@ class TScreen_Message
 		if (thirdoption.compareTo("") != 0)
 			bb_various.g_Applog("Third option to show: " + thirdoption);
 		
-		StdLang.print("Message: " + msg);
-		StdLang.print("CallFunc: " + callfunc);
+		bb_std_lang.print("Message: " + msg);
+		bb_std_lang.print("CallFunc: " + callfunc);
 		
 		// Font size 2 falls back to 1 for languages above index 9
 		if (fntsize == 2 && c_TPlayer.m_opLanguage > 9)

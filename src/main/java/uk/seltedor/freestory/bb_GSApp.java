@@ -21,15 +21,15 @@ class bb_GSApp {
 						+ " version:I = " + String.valueOf(t_verNumber));
 		// Below 190 the database folder keeps its previous value. The story folder is always set.
 		if (t_verNumber >= 190) {
-			bb_.g_gDatabaseFolder = "v2015c";
+			FreeStoryGlobals.g_gDatabaseFolder = "v2015c";
 		}
 		if (t_verNumber >= 201) {
-			bb_.g_gStoryFolder = "v2";
+			FreeStoryGlobals.g_gStoryFolder = "v2";
 		} else {
-			bb_.g_gStoryFolder = "v1";
+			FreeStoryGlobals.g_gStoryFolder = "v1";
 		}
-		bb_various.g_Applog("gDatabaseFolder = " + bb_.g_gDatabaseFolder);
-		bb_various.g_Applog("gStoryFolder = " + bb_.g_gStoryFolder);
+		bb_various.g_Applog("gDatabaseFolder = " + FreeStoryGlobals.g_gDatabaseFolder);
+		bb_various.g_Applog("gStoryFolder = " + FreeStoryGlobals.g_gStoryFolder);
 	}
 
 	public static void g_GSSetupHatch() {

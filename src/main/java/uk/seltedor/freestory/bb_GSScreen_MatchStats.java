@@ -7,11 +7,11 @@ class bb_GSScreen_MatchStats{
 	 */
 	public static void g_GSMatchStatsUpdate(){
 		int spdTap=750;//updates every 0.75 seconds
-		if( bb_.g_IsAppearanceNew()==true ){
+		if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 			if( bb_touch.g_GTouchDown2(0,0) ){
 				spdTap=100;//updates every 0.1 seconds
 			}
-		}else if( bb_.g_IsAppearanceClassic()==true ){
+		}else if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
 			if( bb_input.g_TouchDown( 0 )!=0 ){
 				spdTap=100;//updates every 0.1 seconds
 			}
@@ -32,38 +32,38 @@ class bb_GSScreen_MatchStats{
 				c_TScreen_MatchStats.m_lastupdate=bb_app.g_Millisecs();
 				if( c_TScreen_MatchStats.m_statstage==1 ){
 					// Each stage fills the table row whose index equals the stage number.
-					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Chances" ),"" +bb_.g_player.m_tempChances,"" } );
-					bb_various.g_PlayMySound( bb_.g_sndStat,2,0,1.0f,1.0f,true );
-					if( bb_.g_IsAppearanceNew()==true ){
-						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Chances",bb_.g_player.m_tempChances);
+					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Chances" ),"" +FreeStoryGlobals.g_player.m_tempChances,"" } );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,2,0,1.0f,1.0f,true );
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
+						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Chances",FreeStoryGlobals.g_player.m_tempChances);
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==2 ){
-					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Goals" ),"" +bb_.g_player.m_tempGoals,"" } );
-					bb_various.g_PlayMySound( bb_.g_sndStat,3,0,1.0f,1.0f,true );
-					if( bb_.g_IsAppearanceNew()==true ){
-						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Goals",bb_.g_player.m_tempGoals);
+					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Goals" ),"" +FreeStoryGlobals.g_player.m_tempGoals,"" } );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,3,0,1.0f,1.0f,true );
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
+						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Goals",FreeStoryGlobals.g_player.m_tempGoals);
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==3 ){
-					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Assists" ),"" +bb_.g_player.m_tempAssists,"" } );
-					bb_various.g_PlayMySound( bb_.g_sndStat,2,0,1.0f,1.0f,true );
-					if( bb_.g_IsAppearanceNew()==true ){
-						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Assists",bb_.g_player.m_tempAssists);
+					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Assists" ),"" +FreeStoryGlobals.g_player.m_tempAssists,"" } );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,2,0,1.0f,1.0f,true );
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
+						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Assists",FreeStoryGlobals.g_player.m_tempAssists);
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==4 ){
-					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Passes" ),"" +bb_.g_player.m_tempPasses,"" } );
-					bb_various.g_PlayMySound( bb_.g_sndStat,3,0,1.0f,1.0f,true );
-					if( bb_.g_IsAppearanceNew()==true ){
-						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Passes", bb_.g_player.m_tempPasses);
+					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Passes" ),"" +FreeStoryGlobals.g_player.m_tempPasses,"" } );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,3,0,1.0f,1.0f,true );
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
+						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "Passes", FreeStoryGlobals.g_player.m_tempPasses);
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==5 ){
 					// The rating is shown with one decimal place.
 					c_TScreen_MatchStats.m_tbl_Stats.p_SetItemFields( c_TScreen_MatchStats.m_statstage,  new String[]{ bb_locale.g_GetLocaleText( "Match Rating" ),bb_various.g_GetFloatAsString( c_TScreen_MatchStats.m_rating,1 ),"" } );
-					bb_various.g_PlayMySound( bb_.g_sndStat,2,0,1.0f,1.0f,true );
-					if( bb_.g_IsAppearanceNew()==true ){
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,2,0,1.0f,1.0f,true );
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "MatchRating",c_TScreen_MatchStats.m_rating );
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
@@ -71,9 +71,9 @@ class bb_GSScreen_MatchStats{
 					// The bar shows the stored relationship plus this match's change, which is not
 					// yet applied. Fixture levels other than 0 and 1 leave the bar unchanged.
 					if( c_TScreen_MatchStats.m_fixture.m_level==0 ){
-						c_TScreen_MatchStats.m_prg_Boss.p_SetPercent( bb_.g_player.p_GetRelationBoss()+c_TScreen_MatchStats.m_boss, false, 0.0f );
+						c_TScreen_MatchStats.m_prg_Boss.p_SetPercent( FreeStoryGlobals.g_player.p_GetRelationBoss()+c_TScreen_MatchStats.m_boss, false, 0.0f );
 					}else if( c_TScreen_MatchStats.m_fixture.m_level==1 ){
-						c_TScreen_MatchStats.m_prg_Boss.p_SetPercent( bb_.g_player.p_GetRelationBossInt()+c_TScreen_MatchStats.m_boss, false, 0.0f );
+						c_TScreen_MatchStats.m_prg_Boss.p_SetPercent( FreeStoryGlobals.g_player.p_GetRelationBossInt()+c_TScreen_MatchStats.m_boss, false, 0.0f );
 					}
 					// Zero and gains get an explicit plus sign. Negative values already carry
 					// their own minus sign.
@@ -82,7 +82,7 @@ class bb_GSScreen_MatchStats{
 					}else{
 						c_TScreen_MatchStats.m_prg_Boss.p_SetText2( bb_locale.g_GetLocaleText( "Boss" ) +" "+c_TScreen_MatchStats.m_boss, "", -1, -1, 1.0f );
 					}
-					if( bb_.g_IsAppearanceNew()==true ){
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 						c_TScreen_MatchStats.m_ascreen.p_ShowRelMod( "Boss", c_TScreen_MatchStats.m_boss );
 						c_TScreen_MatchStats.m_ascreen.p_ShowRelMod( "Team", c_TScreen_MatchStats.m_team );
 						c_TScreen_MatchStats.m_ascreen.p_ShowRelMod( "Fans", c_TScreen_MatchStats.m_fans );
@@ -93,72 +93,72 @@ class bb_GSScreen_MatchStats{
 						c_TScreen_MatchStats.m_statstage=8;
 						g_GSMatchStatsUpdateRelationships();/*skip forward through progress bar stuff*/
 					}
-					bb_various.g_PlayMySound( bb_.g_sndStat,3,0,1.0f,1.0f,true );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,3,0,1.0f,1.0f,true );
 				}else if( c_TScreen_MatchStats.m_statstage==7 ){
 					if( c_TScreen_MatchStats.m_fixture.m_level==0 ){
-						c_TScreen_MatchStats.m_prg_Team.p_SetPercent( bb_.g_player.p_GetRelationTeam()+c_TScreen_MatchStats.m_team, false, 0.0f );
+						c_TScreen_MatchStats.m_prg_Team.p_SetPercent( FreeStoryGlobals.g_player.p_GetRelationTeam()+c_TScreen_MatchStats.m_team, false, 0.0f );
 					}else if( c_TScreen_MatchStats.m_fixture.m_level==1 ){
-						c_TScreen_MatchStats.m_prg_Team.p_SetPercent( bb_.g_player.p_GetRelationTeamInt()+c_TScreen_MatchStats.m_team, false, 0.0f );
+						c_TScreen_MatchStats.m_prg_Team.p_SetPercent( FreeStoryGlobals.g_player.p_GetRelationTeamInt()+c_TScreen_MatchStats.m_team, false, 0.0f );
 					}
 					if( c_TScreen_MatchStats.m_team>=0 ){
 						c_TScreen_MatchStats.m_prg_Team.p_SetText2( bb_locale.g_GetLocaleText( "Team" ) +" +"+c_TScreen_MatchStats.m_team, "", -1, -1, 1.0f );
 					}else{
 						c_TScreen_MatchStats.m_prg_Team.p_SetText2( bb_locale.g_GetLocaleText( "Team" ) +" "+c_TScreen_MatchStats.m_team, "", -1, -1, 1.0f );
 					}
-					bb_various.g_PlayMySound( bb_.g_sndStat,2,0,1.0f,1.0f,true );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,2,0,1.0f,1.0f,true );
 				}else if( c_TScreen_MatchStats.m_statstage==8 ){
 					if( c_TScreen_MatchStats.m_fixture.m_level==0 ){
-						c_TScreen_MatchStats.m_prg_Fans.p_SetPercent( bb_.g_player.p_GetRelationFans()+c_TScreen_MatchStats.m_fans, false, 0.0f );
+						c_TScreen_MatchStats.m_prg_Fans.p_SetPercent( FreeStoryGlobals.g_player.p_GetRelationFans()+c_TScreen_MatchStats.m_fans, false, 0.0f );
 					}else if( c_TScreen_MatchStats.m_fixture.m_level==1 ){
-						c_TScreen_MatchStats.m_prg_Fans.p_SetPercent( bb_.g_player.p_GetRelationFansInt()+c_TScreen_MatchStats.m_fans, false, 0.0f );
+						c_TScreen_MatchStats.m_prg_Fans.p_SetPercent( FreeStoryGlobals.g_player.p_GetRelationFansInt()+c_TScreen_MatchStats.m_fans, false, 0.0f );
 					}
 					if( c_TScreen_MatchStats.m_fans>=0 ){
 						c_TScreen_MatchStats.m_prg_Fans.p_SetText2( bb_locale.g_GetLocaleText( "Fans" ) +" +"+c_TScreen_MatchStats.m_fans, "", -1, -1, 1.0f );
 					}else{
 						c_TScreen_MatchStats.m_prg_Fans.p_SetText2( bb_locale.g_GetLocaleText( "Fans" ) +" "+c_TScreen_MatchStats.m_fans, "", -1, -1, 1.0f );
 					}
-					bb_various.g_PlayMySound( bb_.g_sndStat,3,0,1.0f,1.0f,true );
+					bb_various.g_PlayMySound( FreeStoryGlobals.g_sndStat,3,0,1.0f,1.0f,true );
 				}else if( c_TScreen_MatchStats.m_statstage==9 ){
 					// The star rating takes goals, assists and all three relationship changes.
-					bb_.g_player.p_UpdateStarRating( bb_.g_player.m_tempGoals );
-					bb_.g_player.p_UpdateStarRating( bb_.g_player.m_tempAssists );
-					bb_.g_player.p_UpdateStarRating( c_TScreen_MatchStats.m_boss );
-					bb_.g_player.p_UpdateStarRating( c_TScreen_MatchStats.m_team );
-					bb_.g_player.p_UpdateStarRating( c_TScreen_MatchStats.m_fans );
+					FreeStoryGlobals.g_player.p_UpdateStarRating( FreeStoryGlobals.g_player.m_tempGoals );
+					FreeStoryGlobals.g_player.p_UpdateStarRating( FreeStoryGlobals.g_player.m_tempAssists );
+					FreeStoryGlobals.g_player.p_UpdateStarRating( c_TScreen_MatchStats.m_boss );
+					FreeStoryGlobals.g_player.p_UpdateStarRating( c_TScreen_MatchStats.m_team );
+					FreeStoryGlobals.g_player.p_UpdateStarRating( c_TScreen_MatchStats.m_fans );
 					// When the star level has risen, the bar is filled to 100 first. Stage 10 then
 					// shows the new level.
-					if( bb_.g_player.p_GetStarLevel(0)>c_TScreen_MatchStats.m_oldstarlevel ){
+					if( FreeStoryGlobals.g_player.p_GetStarLevel(0)>c_TScreen_MatchStats.m_oldstarlevel ){
 						c_TScreen_MatchStats.m_prg_StarRating.p_SetPercent( 100.0f, false, 0.0f );
 					}else{
-						c_TScreen_MatchStats.m_prg_StarRating.p_SetPercent( bb_.g_player.p_GetStarRating(), false, 0.0f );
+						c_TScreen_MatchStats.m_prg_StarRating.p_SetPercent( FreeStoryGlobals.g_player.p_GetStarRating(), false, 0.0f );
 					}
-					if( bb_.g_IsAppearanceNew()==true ){
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 						c_TScreen_MatchStats.m_ascreen.p_ShowStat( "StarRatingIncrease", 0.0f );
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==10 ){
-					if( bb_.g_player.p_GetStarLevel(0)>c_TScreen_MatchStats.m_oldstarlevel ){
+					if( FreeStoryGlobals.g_player.p_GetStarLevel(0)>c_TScreen_MatchStats.m_oldstarlevel ){
 						// The bar is emptied before it shows the current rating.
 						c_TScreen_MatchStats.m_prg_StarRating.p_SetPercent( 0.0f, true, 0.0f );
-						c_TScreen_MatchStats.m_prg_StarRating.p_SetPercent( bb_.g_player.p_GetStarRating(), false, 0.0f );
-						c_TScreen_MatchStats.m_btn_Star.p_SetText2( "" +bb_.g_player.p_GetStarLevel(0), "", -1, -1, 1.0f );
+						c_TScreen_MatchStats.m_prg_StarRating.p_SetPercent( FreeStoryGlobals.g_player.p_GetStarRating(), false, 0.0f );
+						c_TScreen_MatchStats.m_btn_Star.p_SetText2( "" +FreeStoryGlobals.g_player.p_GetStarLevel(0), "", -1, -1, 1.0f );
 						// These particles keep the count above zero, which pauses the sequence
 						// until they are gone.
 						c_TParticle.m_StarShower( 32, 768, "", "FFFFFF" );
-						bb_various.g_PlayMySound( bb_.g_sndCrowdCheer,11,0,1.0f,1.0f,true );
+						bb_various.g_PlayMySound( FreeStoryGlobals.g_sndCrowdCheer,11,0,1.0f,1.0f,true );
 					}
-					if( bb_.g_IsAppearanceNew()==true ){
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==11 ){
 					c_TScreen_MatchStats.m_CheckAchievements();
-					if( bb_.g_IsAppearanceNew()==true ){
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}else if( c_TScreen_MatchStats.m_statstage==12 ){
 					// Play appears only at the last stage that does anything.
 					c_TScreen_MatchStats.m_btn_Play.p_Show();
-					if( bb_.g_IsAppearanceNew()==true ){
+					if( FreeStoryGlobals.g_IsAppearanceNew()==true ){
 						c_TScreen_MatchStats.m_ascreen.p_SetStage( c_TScreen_MatchStats.m_statstage );
 					}
 				}
@@ -175,59 +175,59 @@ class bb_GSScreen_MatchStats{
 		// Captaining the side at this fixture's level makes interviews likelier (r 4 instead of 8)
 		// and allowed after 13 days instead of 21.
 		if( c_TScreen_MatchStats.m_fixture.m_level==0 ){//club game
-			if( bb_.g_player.m_captain==1 ||//club captain
-			bb_.g_player.m_captain==3 ){//club & national captain
+			if( FreeStoryGlobals.g_player.m_captain==1 ||//club captain
+			FreeStoryGlobals.g_player.m_captain==3 ){//club & national captain
 				r=4;
 				daysAgo=13;
 		}
 		}else if( c_TScreen_MatchStats.m_fixture.m_level==1 ){//national game
-			if( bb_.g_player.m_captain==2 ||//national captain
-			bb_.g_player.m_captain==3 ){//club & national captain
+			if( FreeStoryGlobals.g_player.m_captain==2 ||//national captain
+			FreeStoryGlobals.g_player.m_captain==3 ){//club & national captain
 				r=4;
 				daysAgo=13;
 			}
 		}
 		// An interview needs all three changes to be positive and enough days since the last one.
 		if( c_TScreen_MatchStats.m_interviewdone==false && bb_various.g_Rand(r)==1 &&
-		bb_.g_player.m_date.m_sdate > bb_.g_player.m_lastinterview+daysAgo &&
+		FreeStoryGlobals.g_player.m_date.m_sdate > FreeStoryGlobals.g_player.m_lastinterview+daysAgo &&
 		c_TScreen_MatchStats.m_boss>0 && c_TScreen_MatchStats.m_team>0 && c_TScreen_MatchStats.m_fans>0 ){
 			c_TScreen_MatchStats.m_interviewdone=true;
 			// Storing today's date restarts the gap needed before the next interview.
-			bb_.g_player.m_lastinterview=bb_.g_player.m_date.m_sdate;
+			FreeStoryGlobals.g_player.m_lastinterview=FreeStoryGlobals.g_player.m_date.m_sdate;
 			c_TScreen_Interview.m_SetUpScreen();
 		}else{
 			/*else run as normal*/
 			c_TScreen_MatchStats.m_btn_Play.p_Hide();
-			bb_.g_player.m_lastmatchgoals=bb_.g_player.m_tempGoals;
-			bb_.g_player.m_lastmatchassists=bb_.g_player.m_tempAssists;
+			FreeStoryGlobals.g_player.m_lastmatchgoals=FreeStoryGlobals.g_player.m_tempGoals;
+			FreeStoryGlobals.g_player.m_lastmatchassists=FreeStoryGlobals.g_player.m_tempAssists;
 			if( c_TScreen_MatchStats.m_fixture.m_level==0 ){
-				bb_.g_player.m_lastmatchclub=1;
+				FreeStoryGlobals.g_player.m_lastmatchclub=1;
 				/*relationships*/
-				bb_.g_player.p_UpdateRelationship(0,c_TScreen_MatchStats.m_boss,true );//boss relationship
-				bb_.g_player.p_UpdateRelationship(1,c_TScreen_MatchStats.m_team,true );//team relationship
-				bb_.g_player.p_UpdateRelationship(2,c_TScreen_MatchStats.m_fans,true );//fans relationship
+				FreeStoryGlobals.g_player.p_UpdateRelationship(0,c_TScreen_MatchStats.m_boss,true );//boss relationship
+				FreeStoryGlobals.g_player.p_UpdateRelationship(1,c_TScreen_MatchStats.m_team,true );//team relationship
+				FreeStoryGlobals.g_player.p_UpdateRelationship(2,c_TScreen_MatchStats.m_fans,true );//fans relationship
 				// A club game also moves the international boss relationship, scaled by club
 				// strength against nation strength. Example: nation 80, club 64 is above 56 (0.7)
 				// but not above 68 (0.85), so a boss change of +8 gives +2. At or below half
 				// strength nothing changes.
-				if( bb_.g_player.m_myclub.m_strength>=bb_.g_player.m_mynation.m_strength ){
-					bb_.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss,true );//international boss
-				}else if( bb_.g_player.m_myclub.m_strength > bb_.g_player.m_mynation.m_strength*0.85f ){
-					bb_.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss*0.5f,true );//international boss
-				}else if( bb_.g_player.m_myclub.m_strength > bb_.g_player.m_mynation.m_strength*0.7f ){
-					bb_.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss*0.25f,true );//international boss
-				}else if( bb_.g_player.m_myclub.m_strength > bb_.g_player.m_mynation.m_strength*0.5f ){
-					bb_.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss*0.15f,true );//international boss
+				if( FreeStoryGlobals.g_player.m_myclub.m_strength>=FreeStoryGlobals.g_player.m_mynation.m_strength ){
+					FreeStoryGlobals.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss,true );//international boss
+				}else if( FreeStoryGlobals.g_player.m_myclub.m_strength > FreeStoryGlobals.g_player.m_mynation.m_strength*0.85f ){
+					FreeStoryGlobals.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss*0.5f,true );//international boss
+				}else if( FreeStoryGlobals.g_player.m_myclub.m_strength > FreeStoryGlobals.g_player.m_mynation.m_strength*0.7f ){
+					FreeStoryGlobals.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss*0.25f,true );//international boss
+				}else if( FreeStoryGlobals.g_player.m_myclub.m_strength > FreeStoryGlobals.g_player.m_mynation.m_strength*0.5f ){
+					FreeStoryGlobals.g_player.p_UpdateRelationship( 6,c_TScreen_MatchStats.m_boss*0.15f,true );//international boss
 				}
 			}else if( c_TScreen_MatchStats.m_fixture.m_level==1 ){
-				bb_.g_player.m_lastmatchclub=0;
+				FreeStoryGlobals.g_player.m_lastmatchclub=0;
 				/*relationships*/
-				bb_.g_player.p_UpdateRelationship(6,c_TScreen_MatchStats.m_boss,true );//boss relationship
-				bb_.g_player.p_UpdateRelationship(7,c_TScreen_MatchStats.m_team,true );//team relationship
-				bb_.g_player.p_UpdateRelationship(8,c_TScreen_MatchStats.m_fans,true );//fans relationship
+				FreeStoryGlobals.g_player.p_UpdateRelationship(6,c_TScreen_MatchStats.m_boss,true );//boss relationship
+				FreeStoryGlobals.g_player.p_UpdateRelationship(7,c_TScreen_MatchStats.m_team,true );//team relationship
+				FreeStoryGlobals.g_player.p_UpdateRelationship(8,c_TScreen_MatchStats.m_fans,true );//fans relationship
 			}
 			// Only the classic appearance refreshes the relationships screen.
-			if( bb_.g_IsAppearanceClassic()==true ){
+			if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
 				c_TScreen_Relationships.m_UpdateRelationships(true,false);
 			}
 		}
@@ -242,13 +242,13 @@ class bb_GSScreen_MatchStats{
 	 * before the match is recorded as played.
 	 */
 	public static void g_GSMatchStatsButtonPlay(){
-		if( bb_.g_IsAppearanceClassic()==true ){
+		if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
 			g_GSMatchStatsUpdateRelationships();
 		}
 		c_TMatch.m_EndEngine(true);
 		// m_screen takes whatever p_Unload returns.
 		c_TScreen_MatchStats.m_screen=c_TScreen_MatchStats.m_screen.p_Unload();
-		bb_.g_player.p_MyMatchPlayed( c_TScreen_MatchStats.m_fixture );
+		FreeStoryGlobals.g_player.p_MyMatchPlayed( c_TScreen_MatchStats.m_fixture );
 	}
 	public static String g_GSMatchStatsScreenName(){
 		return "matchstats";

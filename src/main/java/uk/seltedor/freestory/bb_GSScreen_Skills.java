@@ -11,9 +11,9 @@ class bb_GSScreen_Skills{
 			c_GGadget glabel=c_GGadget.m_CreateDisposable3( "Rating" +String.valueOf(i), 0, 0 );
 			// The bar fraction is the rating's size over 10. For example, 7.5 gives 0.75 and -3
 			// gives 0.3.
-			float per=bb_math2.g_Abs2( bb_.g_player.m_ratings[i-1] / 10.0f );
+			float per=bb_math2.g_Abs2( FreeStoryGlobals.g_player.m_ratings[i-1] / 10.0f );
 			c_GelRect element;
-			if( bb_.g_player.m_ratings[i-1]>0.0f ){
+			if( FreeStoryGlobals.g_player.m_ratings[i-1]>0.0f ){
 				element=bb_std_lang.as( c_GelRect.class,glabel.m_graphicalElements.p_Get2(0) );
 				c_GelRect element2=bb_std_lang.as( c_GelRect.class,element.m_parent );//parent box
 				// A positive bar shifts right by its unfilled part and the parent box widens by
@@ -30,7 +30,7 @@ class bb_GSScreen_Skills{
 				element2.m_w=fw*per;//resize the container to fit the size of the bar
 				element2.m_trans.m_x+=fw*(1.0f-per);
 			}
-			c_TweakValueFloat.m_Set( "Player", "Rating" +String.valueOf(i),bb_.g_player.m_ratings[i-1] );
+			c_TweakValueFloat.m_Set( "Player", "Rating" +String.valueOf(i),FreeStoryGlobals.g_player.m_ratings[i-1] );
 			// A size of 10 or more uses the full-stat colour.
 			if( per>=1.0f ){
 				element.m_colour=c_TweakValueColour.m_Get( "Ratings","FullStat" ).m_col;

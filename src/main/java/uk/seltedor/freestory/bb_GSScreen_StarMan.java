@@ -8,31 +8,31 @@ class bb_GSScreen_StarMan{
 		}
 		c_TScreen.m_SetActive( "starman", "GameScreen", "", false, false, 0 );
 		/*sound*/
-		bb_various.g_PlayMySound( bb_various.g_LoadMySound( "Sounds/Newspaper." +bb_.g_fmt), 2, 0, 1.0f, 1.0f, true );
+		bb_various.g_PlayMySound( bb_various.g_LoadMySound( "Sounds/Newspaper." +FreeStoryGlobals.g_fmt), 2, 0, 1.0f, 1.0f, true );
 		/*vars*/
-		bb_.g_player.m_tempStarMan=0;
+		FreeStoryGlobals.g_player.m_tempStarMan=0;
 		// Achievement 8 is checked on every award. Careers at 10, 25 and 50 awards also check 9,
 		// 10 and 11.
-		bb_.g_player.p_CheckAchievement( 8 );
-		if( bb_.g_player.m_careerStarMan>=10 ){
-			bb_.g_player.p_CheckAchievement( 9 );
+		FreeStoryGlobals.g_player.p_CheckAchievement( 8 );
+		if( FreeStoryGlobals.g_player.m_careerStarMan>=10 ){
+			FreeStoryGlobals.g_player.p_CheckAchievement( 9 );
 		}
-		if( bb_.g_player.m_careerStarMan>=25 ){
-			bb_.g_player.p_CheckAchievement( 10 );
+		if( FreeStoryGlobals.g_player.m_careerStarMan>=25 ){
+			FreeStoryGlobals.g_player.p_CheckAchievement( 10 );
 		}
-		if( bb_.g_player.m_careerStarMan>=50 ){
-			bb_.g_player.p_CheckAchievement( 11 );
+		if( FreeStoryGlobals.g_player.m_careerStarMan>=50 ){
+			FreeStoryGlobals.g_player.p_CheckAchievement( 11 );
 		}
 		/*relationships*/
-		if( bb_.g_player.p_CountSponsors()>0 ){
+		if( FreeStoryGlobals.g_player.p_CountSponsors()>0 ){
 			// Relationship 4 gains 7, but only while the player has at least one sponsor.
-			bb_.g_player.p_UpdateRelationship( 4,7.0f,true );
+			FreeStoryGlobals.g_player.p_UpdateRelationship( 4,7.0f,true );
 		}
-		if( bb_.g_IsAppearanceClassic()==true ){
+		if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
 			c_TScreen_Relationships.m_UpdateRelationships(true,false);
 		}
 		/*social media buttons*/
-		if( bb_.g_player.m_careerStarMan==1 ){
+		if( FreeStoryGlobals.g_player.m_careerStarMan==1 ){
 			c_TScreen_StarMan.m_btn_Facebook.p_Show();
 			c_TScreen_StarMan.m_btn_Twitter.p_Show();
 		}else{

@@ -17,7 +17,7 @@ class c_AScreen_PlayerOfTheYear extends c_GScreen
 		
 		String key = gstName;
 		// Players older than 23 get the "Old" variant of the gadget, e.g. key "X" becomes "XOld".
-		if(bb_.g_player.p_GetAge() > 23) key = key + "Old";
+		if(FreeStoryGlobals.g_player.p_GetAge() > 23) key = key + "Old";
 		c_GGadget gst = c_GGadget.m_CreateDisposable3(key, 0, 0);
 		gst.p_Show();
 
@@ -55,9 +55,9 @@ class c_AScreen_PlayerOfTheYear extends c_GScreen
 		
 		// The league is looked up from the player's club league id.
 		c_TweakValueString.m_Set("SeasonAwards", "LeagueName",
-				c_TCompetition.m_SelectById(bb_.g_player.m_myclub.m_leagueid).m_name); // show league name.
+				c_TCompetition.m_SelectById(FreeStoryGlobals.g_player.m_myclub.m_leagueid).m_name); // show league name.
 		
-		c_TweakValueString.m_Set("SeasonAwards", "TeamName", bb_.g_player.m_myclub.m_tla); // show tla.
+		c_TweakValueString.m_Set("SeasonAwards", "TeamName", FreeStoryGlobals.g_player.m_myclub.m_tla); // show tla.
 
 		return 0;
 	}

@@ -86,7 +86,7 @@ class c_AScreen_Relationships extends c_GScreen
 		
 		// Below 35 energy, or once the daily relationship count reaches the fuse limit, all five
 		// buttons are dimmed but left enabled.
-		if(bb_.g_player.m_energy < 35.0f || bb_.g_player.m_spenttime >= bb_.g_fuseparam_maxrelationshipsperday)
+		if(FreeStoryGlobals.g_player.m_energy < 35.0f || FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
 			m_DisableButtons();
 		
 		// During international duty, boss, fans and team are truly disabled. Otherwise they are
@@ -109,7 +109,7 @@ class c_AScreen_Relationships extends c_GScreen
 		}
 		
 		// With no girlfriend, her button is dimmed and the dump button is hidden.
-		if(bb_.g_player.m_relationgirlfriend == 0)
+		if(FreeStoryGlobals.g_player.m_relationgirlfriend == 0)
 		{
 			m_DisableButton("GirlfriendButton", false);
 			if (m_btnDumpGirldfriend != null)
@@ -118,13 +118,13 @@ class c_AScreen_Relationships extends c_GScreen
 		else
 			m_EnableButton("GirlfriendButton");
 		
-		if( bb_.g_player.p_CountSponsors()==0 )
+		if( FreeStoryGlobals.g_player.p_CountSponsors()==0 )
 			m_DisableButton("SponsorsButton",false);
 		else
 			m_EnableButton("SponsorsButton");
 			
 		// This check runs last, so a retired player always ends with all five buttons dimmed.
-		if(bb_.g_player.m_retired != 0)
+		if(FreeStoryGlobals.g_player.m_retired != 0)
 			m_DisableButtons();
 		
 		return 0; 

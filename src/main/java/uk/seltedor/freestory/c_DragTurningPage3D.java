@@ -92,20 +92,20 @@ class c_DragTurningPage3D extends c_BasePage{
 			// The colour lerp covers the last 85 frames: 0 at frame 350, 0.5 at 392.5 and 1 at
 			// 435.
 			if(m_frame>=350.0f){
-				bb_.g_twk_PageTurnColourLerp.m_value=bb_math2.g_Clamp2((m_frame-350.0f)/((float)(435-350)),0.0f,1.0f);
-				bb_.g_twk_RenderPitch.m_value=1.0f;
+				FreeStoryGlobals.g_twk_PageTurnColourLerp.m_value=bb_math2.g_Clamp2((m_frame-350.0f)/((float)(435-350)),0.0f,1.0f);
+				FreeStoryGlobals.g_twk_RenderPitch.m_value=1.0f;
 			}else{
 				// Reset only once, on the first update below 350, rather than on every update.
-				if(bb_.g_twk_PageTurnColourLerp.m_value!=0.0f){
-					bb_.g_twk_PageTurnColourLerp.m_value=0.0f;
-					bb_.g_twk_RenderPitch.m_value=1.0f;
+				if(FreeStoryGlobals.g_twk_PageTurnColourLerp.m_value!=0.0f){
+					FreeStoryGlobals.g_twk_PageTurnColourLerp.m_value=0.0f;
+					FreeStoryGlobals.g_twk_RenderPitch.m_value=1.0f;
 				}
 			}			
 		}
 		
 		// Until rendering finishes the frame is only displayed and never advanced. The release
 		// check still runs so a lift during the wait is not lost.
-		if(bb_.g_onRenderFinished==false){
+		if(FreeStoryGlobals.g_onRenderFinished==false){
 			m_pageturner.p_Update6((int)m_frame);
 			
 			if(m_allowDrag){
@@ -284,7 +284,7 @@ class c_DragTurningPage3D extends c_BasePage{
 						}
 					}
 									
-					bb_.g_twk_RenderPitch.m_value=1.0f;
+					FreeStoryGlobals.g_twk_RenderPitch.m_value=1.0f;
 						
 					// The turn was undone: the page is fetched in the opposite direction and the
 					// screens are restored.
@@ -294,7 +294,7 @@ class c_DragTurningPage3D extends c_BasePage{
 						
 						//need to throw shell away here!
 						if(c_TScreen_BookEngine.m_screenState==7){
-							bb_.g_player.m_storyPath.m_backwardPLPage=null;	
+							FreeStoryGlobals.g_player.m_storyPath.m_backwardPLPage=null;	
 							c_GShell.m_shellMap.p_Get("BackwardPreloadPage").p_Clear();							
 						}
 						
@@ -360,7 +360,7 @@ class c_DragTurningPage3D extends c_BasePage{
 									//not a type 4 page, stop and clear the match audio
 									c_TMatch.m_StopAndClearAudio();				
 								}
-								bb_.g_player.m_storyPath.p_TryPreloadPages(bb_std_lang.as(c_StoryPage.class,m_nextPage),false,false,1);
+								FreeStoryGlobals.g_player.m_storyPath.p_TryPreloadPages(bb_std_lang.as(c_StoryPage.class,m_nextPage),false,false,1);
 								
 								
 								c_SocialHub.m_Instance2().m_Flurry.m_lastSeenEventId=bb_std_lang.as(c_StoryPage.class,m_nextPage).p_GetLastInstance().m_id;
@@ -368,7 +368,7 @@ class c_DragTurningPage3D extends c_BasePage{
 								c_BespokePaywallInstance.m_UpdateFunnelEvents(bb_std_lang.as(c_StoryPage.class,m_nextPage).p_GetLastInstance().m_id);
 								
 								//QuickSave once we know we are on the next tmatch page
-								bb_.g_player.p_QuickSaveStory();
+								FreeStoryGlobals.g_player.p_QuickSaveStory();
 								
 							}else{
 								// The state is switched before m_ActiveFromPageTurn runs.
@@ -383,7 +383,7 @@ class c_DragTurningPage3D extends c_BasePage{
 							
 						}
 
-						if(bb_.g_StoriesDebugOn){
+						if(FreeStoryGlobals.g_StoriesDebugOn){
 							//debug only
 							if(bb_std_lang.as(c_StoryPage.class,m_nextPage)!=null){
 								c_TScreen_BookEngine.m_SetupEventIdDisplay(bb_std_lang.as(c_StoryPage.class,m_nextPage));
@@ -421,13 +421,13 @@ class c_DragTurningPage3D extends c_BasePage{
 		}
 		m_released=false;
 		m_lastX=bb_virtualdisplay.g_VTouchX(0,false);
-		bb_.g_onRenderFinished=false;
+		FreeStoryGlobals.g_onRenderFinished=false;
 		m_firstUpdateAfterRender=true;
 		m_checkFlick=true;
-		bb_.g_twk_RenderPitch.m_value=1.0f;
+		FreeStoryGlobals.g_twk_RenderPitch.m_value=1.0f;
 		
 		// Progress stays blocked while the turn is running.
-		bb_.g_twk_CanProgress.m_value=0.0f;
+		FreeStoryGlobals.g_twk_CanProgress.m_value=0.0f;
 		
 		if(m_forward){
 			c_TweakCache.m_SetTweaksFromNextVals();

@@ -29,17 +29,17 @@ class c_DraggablePage extends c_BasePage{
 	 */
 	public c_BasePage p_ProgressForwards(){
 		c_DragTurningPage3D.m_touchStartX=m_touchStartX;
-		bb_.g_twk_PageTurnColourLerp.m_value=0.0f;
-		bb_.g_twk_RenderPitch.m_value=1.0f;
-		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",bb_.g_twk_PageNum.m_value+1.0f);
+		FreeStoryGlobals.g_twk_PageTurnColourLerp.m_value=0.0f;
+		FreeStoryGlobals.g_twk_RenderPitch.m_value=1.0f;
+		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",FreeStoryGlobals.g_twk_PageNum.m_value+1.0f);
 		return new c_WaitForTexturePage().m_WaitForTexturePage_new(true,m_allowDrag,true,null);
 	}
 	
 	public c_BasePage p_ProgressBackwards(){
 		c_DragTurningPage3D.m_touchStartX=m_touchStartX;
-		bb_.g_twk_PageTurnColourLerp.m_value=0.0f;
-		bb_.g_twk_RenderPitch.m_value=1.0f;
-		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",bb_.g_twk_PageNum.m_value-1.0f);
+		FreeStoryGlobals.g_twk_PageTurnColourLerp.m_value=0.0f;
+		FreeStoryGlobals.g_twk_RenderPitch.m_value=1.0f;
+		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",FreeStoryGlobals.g_twk_PageNum.m_value-1.0f);
 		return new c_WaitForTexturePage().m_WaitForTexturePage_new(false,m_allowDrag,true,null);
 	}
 	

@@ -52,8 +52,8 @@ class c_EX_Tally extends c_EX_NonInstantiated {
     public final float p_AsFloat() {
         float result = 0.0F;
         // With no player or tally store, this reads as 0.
-        if (bb_.g_player != null && bb_.g_player.m_storyTally != null) {
-            result = bb_.g_player.p_GetTallyValue(this.m_tallyName, this.m_tallyValue);
+        if (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_storyTally != null) {
+            result = FreeStoryGlobals.g_player.p_GetTallyValue(this.m_tallyName, this.m_tallyValue);
         }
         return result;
     }
@@ -63,13 +63,13 @@ class c_EX_Tally extends c_EX_NonInstantiated {
     }
 
     public final int p_Set16(final c_Expression v) {
-        if (bb_.g_player != null && bb_.g_player.m_storyTally != null) {
+        if (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_storyTally != null) {
             final float f = v.p_AsFloat();
             // The amount is cut to an int, so 2.7 adds 2.
-            bb_.g_player.p_ModifyTallyByAmount(this.m_tallyName, this.m_tallyValue, bb_.g_player.m_storyPath.m_currentChapterNo, (int)f);
+            FreeStoryGlobals.g_player.p_ModifyTallyByAmount(this.m_tallyName, this.m_tallyValue, FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo, (int)f);
             // Each set appends one "name/value/chapter/amount#" record to the save string. The
             // record keeps the float text, such as "2.7", not the cut amount.
-            bb_.g_player.m_storyTallySaveString = bb_.g_player.m_storyTallySaveString + this.m_tallyName + "/" + this.m_tallyValue + "/" + String.valueOf(bb_.g_player.m_storyPath.m_currentChapterNo) + "/" + String.valueOf(f) + "#";
+            FreeStoryGlobals.g_player.m_storyTallySaveString = FreeStoryGlobals.g_player.m_storyTallySaveString + this.m_tallyName + "/" + this.m_tallyValue + "/" + String.valueOf(FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo) + "/" + String.valueOf(f) + "#";
         }
         return 0;
     }

@@ -38,12 +38,12 @@ class c_EndResultInstance extends c_BaseInstance{
 	public final void p_Setup4(int y,int frameDir,String shell) {
 		c_GShell.m_SetActive(shell,"endresult",false,true);
 		c_TweakValueFloat.m_Set("SeasonAwards","PlayerGender",c_TweakValueFloat.m_Get("Player","Gender").m_value);
-		c_TweakValueString.m_Set("SeasonAwards","PlayerFirstName",bb_.g_player.m_firstname);
-		c_TweakValueString.m_Set("SeasonAwards","PlayerLastName",bb_.g_player.m_shortname);
-		c_TweakValueColour.m_Get("TeamStrip","HomeKitColour").m_col.p_Clone4(new c_GColour().m_GColour_new(bb_.g_player.m_myclub.m_colshirthome1));
-		c_TweakValueColour.m_Get("TeamStrip","HomeStripesColour").m_col.p_Clone4(new c_GColour().m_GColour_new(bb_.g_player.m_myclub.m_colshirthome2));
-		c_TweakValueColour.m_Get("TeamStrip","HomeShortsColour").m_col.p_Clone4(new c_GColour().m_GColour_new(bb_.g_player.m_myclub.m_colshortshome));
-		int kit=bb_.g_player.m_myclub.m_kitstylehome;
+		c_TweakValueString.m_Set("SeasonAwards","PlayerFirstName",FreeStoryGlobals.g_player.m_firstname);
+		c_TweakValueString.m_Set("SeasonAwards","PlayerLastName",FreeStoryGlobals.g_player.m_shortname);
+		c_TweakValueColour.m_Get("TeamStrip","HomeKitColour").m_col.p_Clone4(new c_GColour().m_GColour_new(FreeStoryGlobals.g_player.m_myclub.m_colshirthome1));
+		c_TweakValueColour.m_Get("TeamStrip","HomeStripesColour").m_col.p_Clone4(new c_GColour().m_GColour_new(FreeStoryGlobals.g_player.m_myclub.m_colshirthome2));
+		c_TweakValueColour.m_Get("TeamStrip","HomeShortsColour").m_col.p_Clone4(new c_GColour().m_GColour_new(FreeStoryGlobals.g_player.m_myclub.m_colshortshome));
+		int kit=FreeStoryGlobals.g_player.m_myclub.m_kitstylehome;
 		// Kit style 2, 8 and 10 map to 1, 2 and 3; any other style maps to 0.
 		if(kit==2){
 			c_TweakValueFloat.m_Set("TeamStrip","HomeKitStyle",1.0f);
@@ -63,7 +63,7 @@ class c_EndResultInstance extends c_BaseInstance{
 		c_TweakValueFloat.m_Set("SeasonAwards","FinalSkillRating",1.0f);
 		c_TweakValueFloat.m_Set("SeasonAwards","FinalTeamRating",1.0f);
 		c_TweakValueFloat.m_Set("SeasonAwards","FinalMoralityRating",1.0f);
-		String skillRating=bb_.g_player.p_GetLoadDataValue("FinalSkillRating");
+		String skillRating=FreeStoryGlobals.g_player.p_GetLoadDataValue("FinalSkillRating");
 		// Skill recognises 2 to 5 stars. Team and morality only recognise 5 or 3.
 		if(skillRating.compareTo("5stars")==0){
 			c_TweakValueFloat.m_Set("SeasonAwards","FinalSkillRating",5.0f);
@@ -80,7 +80,7 @@ class c_EndResultInstance extends c_BaseInstance{
 				}
 			}
 		}
-		String teamRating=bb_.g_player.p_GetLoadDataValue("FinalTeamRating");
+		String teamRating=FreeStoryGlobals.g_player.p_GetLoadDataValue("FinalTeamRating");
 		if(teamRating.compareTo("5stars")==0){
 			c_TweakValueFloat.m_Set("SeasonAwards","FinalTeamRating",5.0f);
 		}else{
@@ -89,7 +89,7 @@ class c_EndResultInstance extends c_BaseInstance{
 			}
 		}
 		// Reads load key "FinalMoralRating" but writes tweak "FinalMoralityRating".
-		String moralRating=bb_.g_player.p_GetLoadDataValue("FinalMoralRating");
+		String moralRating=FreeStoryGlobals.g_player.p_GetLoadDataValue("FinalMoralRating");
 		if(moralRating.compareTo("5stars")==0){
 			c_TweakValueFloat.m_Set("SeasonAwards","FinalMoralityRating",5.0f);
 		}else{
@@ -100,7 +100,7 @@ class c_EndResultInstance extends c_BaseInstance{
 		int isWinner=0;
 		// These are substring matches, so any listed fragment anywhere in the ending reference
 		// makes isWinner 1.
-		String endingRef=bb_.g_player.p_GetLoadDataValue("ENDING");
+		String endingRef=FreeStoryGlobals.g_player.p_GetLoadDataValue("ENDING");
 		if(endingRef.indexOf("-22")!=-1){
 			isWinner=1;
 		}

@@ -18,10 +18,10 @@ class c_FirstNameInputBox extends c_TInputBox{
 	}
 	public static c_FirstNameInputBox m_CreateInputBox(String name,int x,int y,int w,int h,int alive,int fntsize,String col,String txtcol,int limitchrs,float alph,int hideinput,String keyboardTitle){
 		c_FirstNameInputBox i=(new c_FirstNameInputBox().m_FirstNameInputBox_new());
-		i.m_sndWhooshIn=bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On."+bb_.g_fmt);
-		i.m_sndWhooshOut=bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_Off."+bb_.g_fmt);
-		i.m_sndClack1=bb_various.g_LoadMySound("Sounds/Keyboard_Type_1."+bb_.g_fmt);
-		i.m_sndClack2=bb_various.g_LoadMySound("Sounds/Keyboard_Type_2."+bb_.g_fmt);
+		i.m_sndWhooshIn=bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On."+FreeStoryGlobals.g_fmt);
+		i.m_sndWhooshOut=bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_Off."+FreeStoryGlobals.g_fmt);
+		i.m_sndClack1=bb_various.g_LoadMySound("Sounds/Keyboard_Type_1."+FreeStoryGlobals.g_fmt);
+		i.m_sndClack2=bb_various.g_LoadMySound("Sounds/Keyboard_Type_2."+FreeStoryGlobals.g_fmt);
 		i.m_limitchars=limitchrs;
 		i.m_name=name;
 		i.m_x=x;

@@ -66,7 +66,7 @@ class c_FlurryTracking{
 	public final void p_SubmitMatchOutcomeEvents(){
 	}
 	public final void p_MatchCompleted(){
-		p_SubmitEvents("Match Completed",new String[]{"Goals Scored",String.valueOf(bb_.g_player.m_tempGoals)},false,0,false);
+		p_SubmitEvents("Match Completed",new String[]{"Goals Scored",String.valueOf(FreeStoryGlobals.g_player.m_tempGoals)},false,0,false);
 		p_SubmitMatchOutcomeEvents();
 	}
 	public final void p_IncreaseMatchOutcome(int outcome){

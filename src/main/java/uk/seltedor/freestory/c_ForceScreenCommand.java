@@ -40,7 +40,7 @@ class c_ForceScreenCommand extends c_Command {
 		
 		// This is checked before the name is matched, so even screens that never read the player
 		// need a loaded save.
-		if (bb_.g_player == null) {
+		if (FreeStoryGlobals.g_player == null) {
 			
 			c_DebugConsole.m_Notify("Failed - Must have a valid save game loaded");
 			return false;
@@ -55,7 +55,7 @@ class c_ForceScreenCommand extends c_Command {
 			
 		} else if (arg.compareTo("negotiate") == 0) {
 			
-			final c_TContractOffer offer = c_TContractOffer.m_GetOffer(bb_.g_player.m_myclub, false);
+			final c_TContractOffer offer = c_TContractOffer.m_GetOffer(FreeStoryGlobals.g_player.m_myclub, false);
 			offer.p_DoNegotiation();
 			return true;
 			
@@ -133,12 +133,12 @@ class c_ForceScreenCommand extends c_Command {
 			
 		} else if (arg.compareTo("messagedeplete") == 0) {
 			
-			bb_.g_player.p_CheckSkillDeplete(true);
+			FreeStoryGlobals.g_player.p_CheckSkillDeplete(true);
 			return true;
 			
 		} else if (arg.compareTo("messagewarning") == 0) {
 			
-			bb_.g_player.p_ShowTrainerWarning("", true);
+			FreeStoryGlobals.g_player.p_ShowTrainerWarning("", true);
 			return true;
 		}
 		

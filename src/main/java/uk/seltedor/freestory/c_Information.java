@@ -5,14 +5,14 @@ class c_Information{
 	}
 	public static int m_ShowBootsBoth(){
 		// Unlike ShowBootsControl, this one leaves the Tutorial flag unset.
-		c_TScreen_Information.m_SetUpScreen(c_TScreen_Information.m_CBG_CONTROL_INFO, bb_locale.g_GetLocaleText("CMESSAGE_BOOTSCONTROLTUT"), bb_.g_urlBallControlTutorial, "tutswrv");
+		c_TScreen_Information.m_SetUpScreen(c_TScreen_Information.m_CBG_CONTROL_INFO, bb_locale.g_GetLocaleText("CMESSAGE_BOOTSCONTROLTUT"), FreeStoryGlobals.g_urlBallControlTutorial, "tutswrv");
 		return 0;
 	}
 	/**
 	 * Also sets the "Tutorial/ControlInfo" tweak to 1 after showing the screen.
 	 */
 	public static int m_ShowBootsControl(){
-		c_TScreen_Information.m_SetUpScreen(c_TScreen_Information.m_CBG_CONTROL_INFO, bb_locale.g_GetLocaleText("CMESSAGE_BOOTSCONTROLTUT"), bb_.g_urlBallControlTutorial, "");
+		c_TScreen_Information.m_SetUpScreen(c_TScreen_Information.m_CBG_CONTROL_INFO, bb_locale.g_GetLocaleText("CMESSAGE_BOOTSCONTROLTUT"), FreeStoryGlobals.g_urlBallControlTutorial, "");
 		c_TweakValueFloat.m_Set("Tutorial", "ControlInfo", 1.0f);
 		return 0;
 	}

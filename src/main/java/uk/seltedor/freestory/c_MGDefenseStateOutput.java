@@ -14,21 +14,21 @@ class c_MGDefenseStateOutput extends c_MGDefenseState{
 			//foul
 			case 0:
 				c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Foul"), 4000);
-				bb_.g_player.p_UpdateRating(8, false);
+				FreeStoryGlobals.g_player.p_UpdateRating(8, false);
 				c_TMatch.m_chanceResult = 6;
 				break;
 				
 			//not defended
 			case 1:
 				c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("NotDefended"), 4000);
-				bb_.g_player.p_UpdateRating(8, false);
+				FreeStoryGlobals.g_player.p_UpdateRating(8, false);
 				c_TMatch.m_chanceResult = 2;
 				break;	
 				
 			//defended
 			case 2:
 				c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Defended"), 4000);
-				bb_.g_player.p_UpdateRating(8, true);
+				FreeStoryGlobals.g_player.p_UpdateRating(8, true);
 				c_TMatch.m_chanceResult = 1;
 				c_TMatch.m_PlaySound_CrowdCheer();
 				break;	
@@ -53,7 +53,7 @@ class c_MGDefenseStateOutput extends c_MGDefenseState{
 				//foul
 				case 0:
 					m_com.p_Failure();
-					bb_.g_player.m_tempFouls += 1;
+					FreeStoryGlobals.g_player.m_tempFouls += 1;
 					break;
 				//not defended
 				case 1:

@@ -19,13 +19,13 @@ class c_PlayerAllowRelsCommand extends c_PlayerCommand
 	{
 		boolean result = false;
 		
-		if (bb_.g_player == null)
+		if (FreeStoryGlobals.g_player == null)
 		{
 			p_NullPlayerWarning();
 		}
 		else 
 		{
-			bb_.g_player.m_spenttime = 0;
+			FreeStoryGlobals.g_player.m_spenttime = 0;
 			c_DebugConsole.m_Notify("Relationshop limits reset");
 			
 			result = true;

@@ -19,21 +19,21 @@ class c_PlayerAllowSkillsCommand extends c_PlayerCommand
 	{
 		boolean result = false;
 		
-		if (bb_.g_player == null)
+		if (FreeStoryGlobals.g_player == null)
 		{
 			p_NullPlayerWarning();
 		}
 		else 
 		{
 			// reset player skill limiting variables...
-			bb_.g_player.m_date.p_AddDays(-7);
+			FreeStoryGlobals.g_player.m_date.p_AddDays(-7);
 			// Every per-skill last-trained mark and the attempt count go back to zero.
-			bb_.g_player.m_lasttrained_pace = 0;
-			bb_.g_player.m_lasttrained_power = 0;
-			bb_.g_player.m_lasttrained_technique = 0;
-			bb_.g_player.m_lasttrained_vision = 0;
-			bb_.g_player.m_lasttrained_setpieces = 0;
-			bb_.g_player.m_trainingattempts = 0;
+			FreeStoryGlobals.g_player.m_lasttrained_pace = 0;
+			FreeStoryGlobals.g_player.m_lasttrained_power = 0;
+			FreeStoryGlobals.g_player.m_lasttrained_technique = 0;
+			FreeStoryGlobals.g_player.m_lasttrained_vision = 0;
+			FreeStoryGlobals.g_player.m_lasttrained_setpieces = 0;
+			FreeStoryGlobals.g_player.m_trainingattempts = 0;
 
 			c_DebugConsole.m_Notify("Skills training limits reset");
 			

@@ -16,7 +16,7 @@ class c_PlayerBuxCommand extends c_PlayerCommand
 	{
 		boolean result = false;
 		
-		if (bb_.g_player == null)
+		if (FreeStoryGlobals.g_player == null)
 		{
 			p_NullPlayerWarning();
 		}
@@ -28,16 +28,16 @@ class c_PlayerBuxCommand extends c_PlayerCommand
 				// UpdateBank; non-numeric input throws NumberFormatException.
 				int newBux = bb_math2.g_Max(Integer.parseInt(args[0].trim()), 0);
 				
-				bb_.g_player.p_UpdateBank(newBux - bb_.g_player.m_bank, true);
+				FreeStoryGlobals.g_player.p_UpdateBank(newBux - FreeStoryGlobals.g_player.m_bank, true);
 				
-				c_DebugConsole.m_Notify("Player starbux changed to " + String.valueOf(bb_.g_player.p_GetBankBalance ()));
+				c_DebugConsole.m_Notify("Player starbux changed to " + String.valueOf(FreeStoryGlobals.g_player.p_GetBankBalance ()));
 				
 				result = true;
 			}
 			else 
 			{
 				// With no argument only the balance is reported.
-				c_DebugConsole.m_Notify("Player bux: " + String.valueOf(bb_.g_player.p_GetBankBalance ()));
+				c_DebugConsole.m_Notify("Player bux: " + String.valueOf(FreeStoryGlobals.g_player.p_GetBankBalance ()));
 				
 				result = true;
 			}

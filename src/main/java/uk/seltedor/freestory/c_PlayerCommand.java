@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 /**
- * Base for commands that need bb_.g_player; p_NullPlayerWarning reports its absence.
+ * Base for commands that need FreeStoryGlobals.g_player; p_NullPlayerWarning reports its absence.
  */
 class c_PlayerCommand extends c_Command
 {

@@ -16,25 +16,25 @@ class c_PlayerEnergyCommand extends c_PlayerCommand
 	{
 		boolean result = false;
 		
-		if (bb_.g_player == null)
+		if (FreeStoryGlobals.g_player == null)
 		{
 			p_NullPlayerWarning();
 		}
 		else 
 		{
-			if (bb_std_lang.length(args) >= 1 && bb_.g_player != null)
+			if (bb_std_lang.length(args) >= 1 && FreeStoryGlobals.g_player != null)
 			{
 				// Clamped to 0-100, then applied as a change from current energy: current 40 with
 				// argument 150 gives +60.
 				int newEnergy = bb_math2.g_Clamp(Integer.parseInt(args[0].trim()), 0, 100);
 				
-				bb_.g_player.p_UpdateEnergy(newEnergy - bb_.g_player.m_energy);
-				c_DebugConsole.m_Notify("Player energy changed to " + String.valueOf((int)bb_.g_player.m_energy));
+				FreeStoryGlobals.g_player.p_UpdateEnergy(newEnergy - FreeStoryGlobals.g_player.m_energy);
+				c_DebugConsole.m_Notify("Player energy changed to " + String.valueOf((int)FreeStoryGlobals.g_player.m_energy));
 			}
 			else 
 			{
 				// With no argument energy is only reported; both paths return true.
-				c_DebugConsole.m_Notify("Player energy: " + String.valueOf((int)bb_.g_player.m_energy));
+				c_DebugConsole.m_Notify("Player energy: " + String.valueOf((int)FreeStoryGlobals.g_player.m_energy));
 			}
 			
 			result = true;

@@ -16,7 +16,7 @@ class c_PlayerLifestyleUsesCommand extends c_PlayerCommand
 	{
 		boolean result = false;
 		
-		if (bb_.g_player == null)
+		if (FreeStoryGlobals.g_player == null)
 		{
 			p_NullPlayerWarning();
 		}
@@ -41,15 +41,15 @@ class c_PlayerLifestyleUsesCommand extends c_PlayerCommand
 				// directly.
 				if (type.compareTo("item") == 0)
 				{
-					bb_.g_player.m_items[id] = uses;
+					FreeStoryGlobals.g_player.m_items[id] = uses;
 				}
 				else if (type.compareTo("vehicle") == 0)
 				{
-					bb_.g_player.m_vehicles[id] = uses;
+					FreeStoryGlobals.g_player.m_vehicles[id] = uses;
 				} 
 				else if (type.compareTo("property") == 0)
 				{
-					bb_.g_player.m_properties[id] = uses;
+					FreeStoryGlobals.g_player.m_properties[id] = uses;
 				}
 				
 				result = true;

@@ -26,7 +26,7 @@ class c_PlayerRelCalcCommand extends c_Command
 			int rank = Integer.parseInt(args[1].trim());
 			float amt = Float.parseFloat(args[2].trim());
 			
-			c_DebugConsole.m_Notify("Result: " + String.valueOf(bb_.g_player.m_relXPManager.p_ModulateRankToXP(
+			c_DebugConsole.m_Notify("Result: " + String.valueOf(FreeStoryGlobals.g_player.m_relXPManager.p_ModulateRankToXP(
 							league, 
 							rank, 
 							amt)));

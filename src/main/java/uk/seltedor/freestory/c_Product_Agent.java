@@ -22,30 +22,30 @@ abstract class c_Product_Agent extends c_Product{
 	}
 	@Override
 	public void p_Buy(){
-		bb_.g_player.m_iapsPurchased_Agent+=1;
+		FreeStoryGlobals.g_player.m_iapsPurchased_Agent+=1;
 		int t_contractPeriod=c_TPlayer.m_GetAgentContractPeriod(this.m_id);
 		// All three slots are cleared first, so only the bought agent's slot holds a contract.
-		bb_.g_player.m_iapAgent1=0;
-		bb_.g_player.m_iapAgent2=0;
-		bb_.g_player.m_iapAgent3=0;
+		FreeStoryGlobals.g_player.m_iapAgent1=0;
+		FreeStoryGlobals.g_player.m_iapAgent2=0;
+		FreeStoryGlobals.g_player.m_iapAgent3=0;
 		int t_agentId=this.m_id;
 		if(t_agentId==1){
-			bb_.g_player.m_iapAgent1=t_contractPeriod;
+			FreeStoryGlobals.g_player.m_iapAgent1=t_contractPeriod;
 		}else{
 			if(t_agentId==2){
-				bb_.g_player.m_iapAgent2=t_contractPeriod;
+				FreeStoryGlobals.g_player.m_iapAgent2=t_contractPeriod;
 			}else{
 				if(t_agentId==3){
-					bb_.g_player.m_iapAgent3=t_contractPeriod;
+					FreeStoryGlobals.g_player.m_iapAgent3=t_contractPeriod;
 				}
 			}
 		}
 		// Saves right after the slot change so the purchase persists.
-		bb_.g_player.p_QuickSave();
+		FreeStoryGlobals.g_player.p_QuickSave();
 		// The id maps to odd event names: 1 gives topagent_1, 2 gives topagent_3, 3 gives
 		// topagent_5.
-		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Agent","Agent_Name","topagent_"+String.valueOf((this.m_id-1)*2+1),bb_.g_player.p_GetSocialEventMap_Engagement());
-		bb_various.g_PlayMySound(bb_.g_sndCashIn,2,0,1.0f,1.0f,true);
+		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Agent","Agent_Name","topagent_"+String.valueOf((this.m_id-1)*2+1),FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,2,0,1.0f,1.0f,true);
 		c_SetMessageScreen.m_SetScreen("messageagent",0,false,"",0);
 		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST"),false,true,"",0,"","",1,false,"","",false);
 	}
@@ -62,13 +62,13 @@ abstract class c_Product_Agent extends c_Product{
 		// Returns the slot value minus one, so an empty slot of 0 gives -1. Other ids give 0.
 		int t_agentId=this.m_id;
 		if(t_agentId==1){
-			return (float)(bb_.g_player.m_iapAgent1-1);
+			return (float)(FreeStoryGlobals.g_player.m_iapAgent1-1);
 		}else{
 			if(t_agentId==2){
-				return (float)(bb_.g_player.m_iapAgent2-1);
+				return (float)(FreeStoryGlobals.g_player.m_iapAgent2-1);
 			}else{
 				if(t_agentId==3){
-					return (float)(bb_.g_player.m_iapAgent3-1);
+					return (float)(FreeStoryGlobals.g_player.m_iapAgent3-1);
 				}
 			}
 		}
@@ -78,8 +78,8 @@ abstract class c_Product_Agent extends c_Product{
 	public final int p_Owned(){
 		// Non-zero only when this agent is the one held, as a whole-number percentage of the
 		// contract left. Example: 6 weeks of 12 gives 50.
-		if(bb_.g_player!=null && bb_.g_player.p_GotAgent()==this.m_id){
-			return bb_.g_player.p_AgentWeeksRemaining()*100/c_TPlayer.m_GetAgentContractPeriod(this.m_id);
+		if(FreeStoryGlobals.g_player!=null && FreeStoryGlobals.g_player.p_GotAgent()==this.m_id){
+			return FreeStoryGlobals.g_player.p_AgentWeeksRemaining()*100/c_TPlayer.m_GetAgentContractPeriod(this.m_id);
 		}
 		return 0;
 	}

@@ -26,7 +26,7 @@ class c_Product_Agent_Hard extends c_Product_Agent{
 	}
 	@Override
 	public final void p_TryBuy(){
-		int t_agentOwned=bb_.g_player.p_GotAgent();
+		int t_agentOwned=FreeStoryGlobals.g_player.p_GotAgent();
 		// A store purchase starts only when no agent is held and a sku is set.
 		if(t_agentOwned==0){
 			if(this.m_sku.compareTo("")!=0){
@@ -36,7 +36,7 @@ class c_Product_Agent_Hard extends c_Product_Agent{
 			// Buying the held agent again only plays an error sound. Any other agent opens a swap
 			// confirmation.
 			if(t_agentOwned==this.m_id){
-				bb_various.g_PlayMySound(bb_.g_sndError,2,0,1.0f,1.0f,true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1.0f,1.0f,true);
 			}else{
 				c_SetMessageScreen.m_SetScreen("messageagent",0,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTAGENT"),true,true,"ChangeHardAgentOrTrainer",0,this.m_uid,"",1,false,"","",false);

@@ -15,7 +15,7 @@ class c_Product_Agent_Soft extends c_Product_Agent{
 	public final void p_Buy(){
 		// Records the spend, then debits the bank, then lets super.p_Buy grant the agent.
 		c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-this.m_price,"Agent",true);
-		bb_.g_player.p_UpdateBank(-this.m_price,false);
+		FreeStoryGlobals.g_player.p_UpdateBank(-this.m_price,false);
 		super.p_Buy();
 	}
 	@Override
@@ -24,22 +24,22 @@ class c_Product_Agent_Soft extends c_Product_Agent{
 	}
 	@Override
 	public final void p_TryBuy(){
-		int t_agentOwned=bb_.g_player.p_GotAgent();
+		int t_agentOwned=FreeStoryGlobals.g_player.p_GotAgent();
 		if(t_agentOwned==0){
-			if(bb_.g_player.p_GetBankBalance()<this.m_price){
+			if(FreeStoryGlobals.g_player.p_GetBankBalance()<this.m_price){
 				// The shortfall is truncated to an int. Example: price 500 with 320 banked gives
 				// 180.
-				bb_.g_player.p_NotEnoughCash((int)(this.p_Price()-bb_.g_player.m_bank));
+				FreeStoryGlobals.g_player.p_NotEnoughCash((int)(this.p_Price()-FreeStoryGlobals.g_player.m_bank));
 			}else{
 				this.p_Buy();
 			}
 		}else{
 			if(t_agentOwned==this.m_id){
-				bb_various.g_PlayMySound(bb_.g_sndError,2,0,1.0f,1.0f,true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1.0f,1.0f,true);
 			}else{
 				// Swapping agents also needs enough cash before the confirmation screen appears.
-				if(bb_.g_player.p_GetBankBalance()<this.m_price){
-					bb_.g_player.p_NotEnoughCash((int)(this.p_Price()-bb_.g_player.m_bank));
+				if(FreeStoryGlobals.g_player.p_GetBankBalance()<this.m_price){
+					FreeStoryGlobals.g_player.p_NotEnoughCash((int)(this.p_Price()-FreeStoryGlobals.g_player.m_bank));
 				}else{
 					c_SetMessageScreen.m_SetScreen("messageagent",0,false,"",0);
 					c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTAGENT"),true,true,"ChangeSoftAgentOrTrainer",0,this.m_uid,"",1,false,"","",false);

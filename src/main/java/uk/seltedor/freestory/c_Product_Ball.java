@@ -52,7 +52,7 @@ class c_Product_Ball extends c_Product{
 	}
 	@Override
 	public final int p_Owned(){
-		if(bb_.g_player.p_GetSelectedBall()==this.m_index){
+		if(FreeStoryGlobals.g_player.p_GetSelectedBall()==this.m_index){
 			return 1;
 		}else{
 			return 0;

@@ -35,27 +35,27 @@ abstract class c_Product_Trainer extends c_Product{
 	
 	@Override
 	public void p_Buy(){
-		bb_.g_player.m_iapsPurchased_Trainer+=1;
+		FreeStoryGlobals.g_player.m_iapsPurchased_Trainer+=1;
 		
 		// Only one trainer can be active, so the others are cleared
 		int t_contractPeriod=c_TPlayer.m_GetTrainerContractPeriod(m_id);
-		bb_.g_player.m_iapTrainer1=0;
-		bb_.g_player.m_iapTrainer2=0;
-		bb_.g_player.m_iapTrainer3=0;
+		FreeStoryGlobals.g_player.m_iapTrainer1=0;
+		FreeStoryGlobals.g_player.m_iapTrainer2=0;
+		FreeStoryGlobals.g_player.m_iapTrainer3=0;
 		// An id outside 1 to 3 leaves all three trainer fields at zero.
 		if (m_id==1){
-			bb_.g_player.m_iapTrainer1=t_contractPeriod;
+			FreeStoryGlobals.g_player.m_iapTrainer1=t_contractPeriod;
 		} else if (m_id==2){
-			bb_.g_player.m_iapTrainer2=t_contractPeriod;
+			FreeStoryGlobals.g_player.m_iapTrainer2=t_contractPeriod;
 		} else if (m_id==3){
-			bb_.g_player.m_iapTrainer3=t_contractPeriod;
+			FreeStoryGlobals.g_player.m_iapTrainer3=t_contractPeriod;
 		}			
 		
-		bb_.g_player.p_QuickSave();
+		FreeStoryGlobals.g_player.p_QuickSave();
 		// Event names use odd numbers: id 1 gives "trainer_1", id 2 gives "trainer_3" and id 3
 		// gives "trainer_5".
-		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Trainer","Trainer_Name","trainer_"+String.valueOf((m_id-1)*2+1),bb_.g_player.p_GetSocialEventMap_Engagement());
-		bb_various.g_PlayMySound(bb_.g_sndCashIn,2,0,1,1,true);
+		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Trainer","Trainer_Name","trainer_"+String.valueOf((m_id-1)*2+1),FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,2,0,1,1,true);
 		c_SetMessageScreen.m_SetScreen("messagetrainer",0,false,"",0);
 		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINERBOOST"),false,true,"",0,"","",1,false,"","",false);
 	}
@@ -67,11 +67,11 @@ abstract class c_Product_Trainer extends c_Product{
 	@Override
 	public final float p_MatchesRemaining(){
 		if (m_id==1){
-			return bb_.g_player.m_iapTrainer1-1;
+			return FreeStoryGlobals.g_player.m_iapTrainer1-1;
 		} else if (m_id==2){
-			return bb_.g_player.m_iapTrainer2-1;
+			return FreeStoryGlobals.g_player.m_iapTrainer2-1;
 		} else if (m_id==3){
-			return bb_.g_player.m_iapTrainer3-1;
+			return FreeStoryGlobals.g_player.m_iapTrainer3-1;
 		}
 		return 0;
 	}
@@ -79,10 +79,10 @@ abstract class c_Product_Trainer extends c_Product{
 	// Percentage of the contract period still remaining for the active trainer
 	@Override
 	public final int p_Owned(){
-		if (bb_.g_player!=null){
-			if (bb_.g_player.p_GotTrainer()==m_id){
+		if (FreeStoryGlobals.g_player!=null){
+			if (FreeStoryGlobals.g_player.p_GotTrainer()==m_id){
 				// Integer percentage: 3 weeks left of a 12-week contract gives 25.
-				return (bb_.g_player.p_TrainerWeeksRemaining()*100)/c_TPlayer.m_GetTrainerContractPeriod(m_id);
+				return (FreeStoryGlobals.g_player.p_TrainerWeeksRemaining()*100)/c_TPlayer.m_GetTrainerContractPeriod(m_id);
 			}
 		}
 		return 0;

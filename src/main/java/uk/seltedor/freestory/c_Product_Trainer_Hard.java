@@ -26,13 +26,13 @@ class c_Product_Trainer_Hard extends c_Product_Trainer{
 	 */
 	@Override
 	public final void p_TryBuy(){
-		int t_trainerOwned=bb_.g_player.p_GotTrainer();
+		int t_trainerOwned=FreeStoryGlobals.g_player.p_GotTrainer();
 		if (t_trainerOwned==0){
 			if (m_sku.compareTo("")!=0){
 				c_SocialHub.m_Instance2().p_PurchaseProduct(m_sku);
 			}
 		} else if (t_trainerOwned==m_id){
-			bb_various.g_PlayMySound(bb_.g_sndError,2,0,1,1,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1,1,true);
 		} else {
 			c_SetMessageScreen.m_SetScreen("messagetrainer",0,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTTRAINER"),true,true,"ChangeHardAgentOrTrainer",0,m_uid,"",1,false,"","",false);

@@ -15,7 +15,7 @@ class c_Product_Trainer_Soft extends c_Product_Trainer{
 		// The spend is reported and the bank debited before super.p_Buy, so the quick save there
 		// includes the deduction.
 		c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-m_price, "Trainer",true);
-		bb_.g_player.p_UpdateBank(-m_price,false);
+		FreeStoryGlobals.g_player.p_UpdateBank(-m_price,false);
 		super.p_Buy();
 	}
 	
@@ -28,18 +28,18 @@ class c_Product_Trainer_Soft extends c_Product_Trainer{
 	public final void p_TryBuy(){
 		// Cash is checked both before buying and before offering a swap. The shortfall passed on
 		// is price minus bank: 500 - 320 = 180.
-		int t_trainerOwned=bb_.g_player.p_GotTrainer();
+		int t_trainerOwned=FreeStoryGlobals.g_player.p_GotTrainer();
 		if (t_trainerOwned==0){
-			if (bb_.g_player.p_GetBankBalance()<m_price){
-				bb_.g_player.p_NotEnoughCash((int)(p_Price()-bb_.g_player.m_bank));
+			if (FreeStoryGlobals.g_player.p_GetBankBalance()<m_price){
+				FreeStoryGlobals.g_player.p_NotEnoughCash((int)(p_Price()-FreeStoryGlobals.g_player.m_bank));
 			} else {
 				p_Buy();
 			}										
 		} else if (t_trainerOwned==m_id){
-			bb_various.g_PlayMySound(bb_.g_sndError,2,0,1,1,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1,1,true);
 		} else {
-			if (bb_.g_player.p_GetBankBalance()<m_price){
-				bb_.g_player.p_NotEnoughCash((int)(p_Price()-bb_.g_player.m_bank));
+			if (FreeStoryGlobals.g_player.p_GetBankBalance()<m_price){
+				FreeStoryGlobals.g_player.p_NotEnoughCash((int)(p_Price()-FreeStoryGlobals.g_player.m_bank));
 			} else {		
 				c_SetMessageScreen.m_SetScreen("messagetrainer",0,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTTrainer"),true,true,"ChangeSoftAgentOrTrainer",0,m_uid,"",1,false,"","",false);

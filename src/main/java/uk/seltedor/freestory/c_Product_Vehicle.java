@@ -23,7 +23,7 @@ class c_Product_Vehicle extends c_Product_Lifestyle {
 	public final int p_GetLifeLeft(){
 		// Maps the stored value to a rating from 1 to 5: above 1000 gives 1, 751 to 1000 gives 2,
 		// and 250 or less gives 5.
-		int t_life=bb_.g_player.m_vehicles[m_id];
+		int t_life=FreeStoryGlobals.g_player.m_vehicles[m_id];
 		if (t_life>1000){
 			return 1;
 		} else if (t_life>750){
@@ -44,16 +44,16 @@ class c_Product_Vehicle extends c_Product_Lifestyle {
 
 	@Override
 	public final int p_Owned(){
-		if (bb_.g_player!=null){
-			if (bb_.g_player.m_vehicles[m_id]==0){
+		if (FreeStoryGlobals.g_player!=null){
+			if (FreeStoryGlobals.g_player.m_vehicles[m_id]==0){
 				return 0;
 			} else {
 				// A stored value of 0 means not owned. Otherwise the result is 1250 minus the
 				// stored value, so a new vehicle stored at 1 gives 1249.
-				return 1250-bb_.g_player.m_vehicles[m_id];
+				return 1250-FreeStoryGlobals.g_player.m_vehicles[m_id];
 			}
 		}
-		return 1250-bb_.g_player.m_vehicles[m_id];
+		return 1250-FreeStoryGlobals.g_player.m_vehicles[m_id];
 	}	
 	
 	@Override
@@ -85,26 +85,26 @@ class c_Product_Vehicle extends c_Product_Lifestyle {
 	
 	@Override
 	public final void p_Buy(){
-		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Vehicle","Vehicle_Name",m_refName,bb_.g_player.p_GetSocialEventMap_Engagement());
+		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Vehicle","Vehicle_Name",m_refName,FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 		p_SubmitFlurryEvent();
-		bb_.g_player.p_UpdateBank(-m_price,true);
+		FreeStoryGlobals.g_player.p_UpdateBank(-m_price,true);
 		// A vehicle bought from 0 is stored as 1.
-		bb_.g_player.m_vehicles[m_id]+=1;
+		FreeStoryGlobals.g_player.m_vehicles[m_id]+=1;
 		m_MadePurchaseCheck();
 		// The shopping count is advanced only when it is 0 or more.
-		if (bb_.g_player.m_teammatesshoppingcount>-1){
-			bb_.g_player.m_teammatesshoppingcount+=2;
+		if (FreeStoryGlobals.g_player.m_teammatesshoppingcount>-1){
+			FreeStoryGlobals.g_player.m_teammatesshoppingcount+=2;
 		}
 	}
 	
 	@Override
 	public final void p_TryBuy(){
 		// An owned vehicle goes to the repair check instead of being bought again.
-		if (bb_.g_player.m_vehicles[m_id]>0){
+		if (FreeStoryGlobals.g_player.m_vehicles[m_id]>0){
 			p_DoRepairCheck();
 		} else {
-			if (bb_.g_player.m_bank<m_price){
-				bb_.g_player.p_NotEnoughCash((int)(p_Price()-bb_.g_player.m_bank));
+			if (FreeStoryGlobals.g_player.m_bank<m_price){
+				FreeStoryGlobals.g_player.p_NotEnoughCash((int)(p_Price()-FreeStoryGlobals.g_player.m_bank));
 			} else {
 				p_Buy();
 			}

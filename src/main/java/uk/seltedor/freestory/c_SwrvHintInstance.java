@@ -42,7 +42,7 @@ class c_SwrvHintInstance extends c_BaseInstance
 		{
 			// After the first update, swerving is allowed again. Setup4 disables it only for a
 			// positive direction.
-			bb_.g_player.m_canSwerveBall = 1;
+			FreeStoryGlobals.g_player.m_canSwerveBall = 1;
 		}
 		return super.p_HasUpdateFinished(pHoldCounter);
 	}
@@ -53,7 +53,7 @@ class c_SwrvHintInstance extends c_BaseInstance
 		c_GShell.m_SetActive(pShell, "swrvhint", false, true);
 		if (pDir > 0)
 		{
-			bb_.g_player.m_canSwerveBall = 0;
+			FreeStoryGlobals.g_player.m_canSwerveBall = 0;
 		}
 	}
 }

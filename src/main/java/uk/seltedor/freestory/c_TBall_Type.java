@@ -45,11 +45,11 @@ class c_TBall_Type extends Object
 		// unlocked (1).
 		if (this.m_iapname.compareTo("Free") == 0)
 		{
-			unlocked = bb_.g_gIAP_UserBallsFree;
+			unlocked = FreeStoryGlobals.g_gIAP_UserBallsFree;
 		}
 		else if (this.m_iapname.compareTo("SpecialEffect") == 0)
 		{
-			unlocked = bb_.g_gIAP_UserBallsSpecialEffect;
+			unlocked = FreeStoryGlobals.g_gIAP_UserBallsSpecialEffect;
 		}
 		else
 		{
@@ -177,8 +177,8 @@ class c_TBall_Type extends Object
 		m_Create("Pink", 		"NS-Floater", 	"Free", 			1, 3, 1, 3);
 
 		//Paid ball using special "unlock ball" purchase
-		if (bb_.g_gIAP_UserBallsSpecialEffect != 0 ||
-			bb_.g_fuseparam_showinapp_special_effect.compareTo("YES") == 0)
+		if (FreeStoryGlobals.g_gIAP_UserBallsSpecialEffect != 0 ||
+			FreeStoryGlobals.g_fuseparam_showinapp_special_effect.compareTo("YES") == 0)
 		{
 			m_Create("SE1", "SE Power!", "SpecialEffect", 4, 2, 2, 2);
 			m_Create("SE2", "SE Heavy!", "SpecialEffect", 3, 2, 4, 2);
@@ -274,19 +274,19 @@ class c_TBall_Type extends Object
 		//get required match ball
 		if (pBallType == 1)
 		{
-			ballNum = bb_.g_player.m_ballLeague;
+			ballNum = FreeStoryGlobals.g_player.m_ballLeague;
 		}
 		else if (pBallType == 2)
 		{
-			ballNum = bb_.g_player.m_ballCup;
+			ballNum = FreeStoryGlobals.g_player.m_ballCup;
 		}
 		else if (pBallType == 3)
 		{
-			ballNum = bb_.g_player.m_ballContinent;
+			ballNum = FreeStoryGlobals.g_player.m_ballContinent;
 		}
 		else if (pBallType == 4)
 		{
-			ballNum = bb_.g_player.m_ballInternational;
+			ballNum = FreeStoryGlobals.g_player.m_ballInternational;
 		}
 		
 
@@ -350,7 +350,7 @@ class c_TBall_Type extends Object
 			{
 				// The handle is scaled by draw scale. For example, with drawscl 2 the handle is 4,
 				// 7.5.
-				c_TBall_Type.m_imgRolling.p_SetHandle(8.0f/bb_.g_drawscl,15.0f/bb_.g_drawscl);
+				c_TBall_Type.m_imgRolling.p_SetHandle(8.0f/FreeStoryGlobals.g_drawscl,15.0f/FreeStoryGlobals.g_drawscl);
 			}
 			c_TBall_Type.m_dname = "NS-Pro";
 			c_TBall_Type.m_ball_speed = 1;
@@ -368,7 +368,7 @@ class c_TBall_Type extends Object
 				c_TBall_Type.m_imgRolling = bb_various.g_LoadMyImage("Images/Balls/"+ball.m_iapname+"/"+ball.m_name+"_Roll.png", 14, c_Image.m_DefaultFlags, false, 0);
 				if (c_TBall_Type.m_imgRolling != null)
 				{
-					c_TBall_Type.m_imgRolling.p_SetHandle(8.0f/bb_.g_drawscl,15.0f/bb_.g_drawscl);
+					c_TBall_Type.m_imgRolling.p_SetHandle(8.0f/FreeStoryGlobals.g_drawscl,15.0f/FreeStoryGlobals.g_drawscl);
 				}
 				c_TBall_Type.m_dname = ball.m_desc_name;
 				

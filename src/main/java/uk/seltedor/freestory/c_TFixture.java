@@ -519,12 +519,12 @@ class c_TFixture implements c_IDepComparable
 			// club's side whenever the club is in the fixture. Otherwise they are swapped.
 			if(bb_input.g_KeyDown(17)!=0 || bb_input.g_KeyDown(57)!=0 || bb_input.g_KeyDown(49)!=0)
 			{		
-				if(tdHome.m_teamid==bb_.g_player.m_clubid && ((score1x>score2x)))
+				if(tdHome.m_teamid==FreeStoryGlobals.g_player.m_clubid && ((score1x>score2x)))
 				{
 					m_score1 = score1x;
 					m_score2 = score2x;
 				}
-				else if(tdAway.m_teamid==bb_.g_player.m_clubid && ((score1x<score2x)))
+				else if(tdAway.m_teamid==FreeStoryGlobals.g_player.m_clubid && ((score1x<score2x)))
 				{
 					m_score1 = score1x;
 					m_score2 = score2x;
@@ -862,13 +862,13 @@ class c_TFixture implements c_IDepComparable
 
 		// add on the year if the fixture is not in the current year -> "YY"
 		int dateYear = date.p_GetYear();
-		int playerYear = bb_.g_player.m_date.p_GetYear();		// current year
+		int playerYear = FreeStoryGlobals.g_player.m_date.p_GetYear();		// current year
 		if(dateYear != playerYear)
 		{
 			str2[0]= date.p_GetString("YY");
 		}
 
-		if(bb_.g_gDebugMode==2)
+		if(FreeStoryGlobals.g_gDebugMode==2)
 		{
 			str2[0] = str2[0] + " d"+String.valueOf(date.p_GetDay());
 		}
@@ -1307,11 +1307,11 @@ class c_TFixture implements c_IDepComparable
 	{
 		int id = 0;
 		
-		if(bb_.g_player.m_myclub.m_id == this.p_GetHomeTeamId())
+		if(FreeStoryGlobals.g_player.m_myclub.m_id == this.p_GetHomeTeamId())
 		{
 			id = this.p_GetAwayTeamId();
 		}
-		if(bb_.g_player.m_myclub.m_id == this.p_GetAwayTeamId())
+		if(FreeStoryGlobals.g_player.m_myclub.m_id == this.p_GetAwayTeamId())
 		{
 			id = this.p_GetHomeTeamId();
 		}

@@ -292,8 +292,8 @@ abstract class c_TGadget {
 			float iy2 = (float)(iy + dh / 2);
 			tw = c_TScreen.m_myfont[m_fntsize].p_GetTxtWidth(m_txt);
 			th = c_TScreen.m_myfont[m_fntsize].p_GetFontHeight2();
-			float ih = (float)m_icon.p_Height() * bb_.g_drawscl;
-			float iw = (float)m_icon.p_Width() * bb_.g_drawscl;
+			float ih = (float)m_icon.p_Height() * FreeStoryGlobals.g_drawscl;
+			float iw = (float)m_icon.p_Width() * FreeStoryGlobals.g_drawscl;
 			if (m_txtalignx == 1) {
 				tx = (float)ix + offs;
 			} else {
@@ -364,7 +364,7 @@ abstract class c_TGadget {
 			}
 			bb_graphics.g_SetAlpha(m_txtalph,0);
 			bb_various.g_SetHexColour(m_iconcolour);
-			bb_graphics.g_DrawImage2(m_icon.p_GetAsset(),ix2,iy2,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+			bb_graphics.g_DrawImage2(m_icon.p_GetAsset(),ix2,iy2,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 			if (m_txt.length() != 0) {
 				c_TScreen.m_DrawMyText(m_txt,tx,ty,1,2,m_txtcolour,m_txtalph,m_fntsize);
 			} else {

@@ -844,27 +844,27 @@ class c_TMatch {
 			t_t2=m_team2.m_strength;
 			// This extra strength applies when subtime is 0 or once the match minute has passed
 			// subtime.
-			if(bb_.g_player.m_subtime==0 || m_matchmin>bb_.g_player.m_subtime){
+			if(FreeStoryGlobals.g_player.m_subtime==0 || m_matchmin>FreeStoryGlobals.g_player.m_subtime){
 				if(m_team1==m_myteam){
-					t_t2+=(float)bb_various.g_ValidateMinMax(bb_.g_player.p_GetStarLevel(0)*5,6,35);
-					if(bb_.g_player.m_focus==1){
+					t_t2+=(float)bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0)*5,6,35);
+					if(FreeStoryGlobals.g_player.m_focus==1){
 						t_t2+=t_lowFocusBoost;
 					}else{
-						if(bb_.g_player.m_focus==2){
+						if(FreeStoryGlobals.g_player.m_focus==2){
 						}else{
-							if(bb_.g_player.m_focus==3){
+							if(FreeStoryGlobals.g_player.m_focus==3){
 								t_t2+=t_highFocusBoost;
 							}
 						}
 					}
 				}else{
-					t_t1+=(float)bb_various.g_ValidateMinMax(bb_.g_player.p_GetStarLevel(0)*5,6,35);
-					if(bb_.g_player.m_focus==1){
+					t_t1+=(float)bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0)*5,6,35);
+					if(FreeStoryGlobals.g_player.m_focus==1){
 						t_t1+=t_lowFocusBoost;
 					}else{
-						if(bb_.g_player.m_focus==2){
+						if(FreeStoryGlobals.g_player.m_focus==2){
 						}else{
-							if(bb_.g_player.m_focus==3){
+							if(FreeStoryGlobals.g_player.m_focus==3){
 								t_t1+=t_highFocusBoost;
 							}
 						}
@@ -905,7 +905,7 @@ class c_TMatch {
 		bb_various.g_Applog("DecStat:"+String.valueOf(f_statnumber));
 		// Only stat 2 is handled. Other numbers are just logged.
 		if(f_statnumber==2){
-			bb_.g_player.m_tempChances-=1;
+			FreeStoryGlobals.g_player.m_tempChances-=1;
 		}
 		return 0;
 	}
@@ -1149,14 +1149,14 @@ class c_TMatch {
 		if(c_TScreen.m_GUI_SHOWMOUSE){
 			bb_graphics.g_SetAlpha(1.0f,0);
 			if(c_TBall.m_overball!=0 || m_training==5){
-				bb_graphics.g_DrawImage2(c_TScreen.m_cursor_over.p_GetAsset(),c_TBall.m_mx,c_TBall.m_my,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+				bb_graphics.g_DrawImage2(c_TScreen.m_cursor_over.p_GetAsset(),c_TBall.m_mx,c_TBall.m_my,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 			}else{
 				// In training modes 1 and 7, the lower-right area beyond (568, 888) shows the
 				// hover cursor except in match state 3.
 				if((m_training==7 || m_training==1) && c_TBall.m_mx>568.0f && c_TBall.m_my>888.0f && m_matchstate!=3){
-					bb_graphics.g_DrawImage2(c_TScreen.m_cursor_over.p_GetAsset(),c_TBall.m_mx,c_TBall.m_my,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+					bb_graphics.g_DrawImage2(c_TScreen.m_cursor_over.p_GetAsset(),c_TBall.m_mx,c_TBall.m_my,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 				}else{
-					bb_graphics.g_DrawImage2(c_TScreen.m_cursor.p_GetAsset(),c_TBall.m_mx,c_TBall.m_my,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+					bb_graphics.g_DrawImage2(c_TScreen.m_cursor.p_GetAsset(),c_TBall.m_mx,c_TBall.m_my,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 				}
 			}
 		}
@@ -2701,21 +2701,21 @@ class c_TMatch {
 			if(m_pitchside==2){
 				// Pitch side 2 mirrors the pitch with a negative x scale, so the origin moves
 				// right by the scaled pitch width to keep the flipped image over the same area.
-				if(m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgPitch.p_GetAsset(),m_masterpx+m_imgPitchWidth*bb_.g_drawscl,m_masterpy,0.0f,-bb_.g_resizedMatchAssetScale,bb_.g_resizedMatchAssetScale,0);
+				if(m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgPitch.p_GetAsset(),m_masterpx+m_imgPitchWidth*FreeStoryGlobals.g_drawscl,m_masterpy,0.0f,-FreeStoryGlobals.g_resizedMatchAssetScale,FreeStoryGlobals.g_resizedMatchAssetScale,0);
 			}else{
-				if(m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgPitch.p_GetAsset(),m_masterpx,m_masterpy,0.0f,bb_.g_resizedMatchAssetScale,bb_.g_resizedMatchAssetScale,0);
+				if(m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgPitch.p_GetAsset(),m_masterpx,m_masterpy,0.0f,FreeStoryGlobals.g_resizedMatchAssetScale,FreeStoryGlobals.g_resizedMatchAssetScale,0);
 			}
 		}else{
 			if(m_chanceReversePitch==false){
-				if(m_imgPitchCorner!=null) bb_graphics.g_DrawImage2(m_imgPitchCorner.p_GetAsset(),m_masterpx,m_masterpy,0.0f,bb_.g_resizedMatchAssetScale,bb_.g_resizedMatchAssetScale,0);
+				if(m_imgPitchCorner!=null) bb_graphics.g_DrawImage2(m_imgPitchCorner.p_GetAsset(),m_masterpx,m_masterpy,0.0f,FreeStoryGlobals.g_resizedMatchAssetScale,FreeStoryGlobals.g_resizedMatchAssetScale,0);
 			}else if(m_chanceReversePitch==true){
 				// The reversed corner uses the same mirroring: negative x scale with the origin
 				// shifted by the scaled pitch width.
-				if(m_imgPitchCorner!=null) bb_graphics.g_DrawImage2(m_imgPitchCorner.p_GetAsset(),m_masterpx+m_imgPitchWidth*bb_.g_drawscl,m_masterpy,0.0f,-bb_.g_resizedMatchAssetScale,bb_.g_resizedMatchAssetScale,0);
+				if(m_imgPitchCorner!=null) bb_graphics.g_DrawImage2(m_imgPitchCorner.p_GetAsset(),m_masterpx+m_imgPitchWidth*FreeStoryGlobals.g_drawscl,m_masterpy,0.0f,-FreeStoryGlobals.g_resizedMatchAssetScale,FreeStoryGlobals.g_resizedMatchAssetScale,0);
 			}
 		}
 		// The pitch pack is drawn over the pitch but under the players and ball.
-		if(bb_.g_gIAP_PitchPack!=0) m_RenderPitchPack();
+		if(FreeStoryGlobals.g_gIAP_PitchPack!=0) m_RenderPitchPack();
 		c_TMatchPlayer.m_Render();
 		c_TBall.m_Render();
 		if(m_chancetype!=1 && m_chancetype!=9 && m_chancetype!=6 && m_chancetype!=11){
@@ -2749,18 +2749,18 @@ class c_TMatch {
 		// Each run button is drawn a second time while pressed within 70 of its hit centre. The
 		// hit centres (80 and 560) sit 30 inward from the drawn positions.
 		if(m_chancetype==6){
-			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,bb_.g_drawscl*0.75f,bb_.g_drawscl*0.75f,0);
-			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,bb_.g_drawscl*0.75f,bb_.g_drawscl*0.75f,0);
+			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,FreeStoryGlobals.g_drawscl*0.75f,FreeStoryGlobals.g_drawscl*0.75f,0);
+			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,FreeStoryGlobals.g_drawscl*0.75f,FreeStoryGlobals.g_drawscl*0.75f,0);
 			if(bb_input.g_MouseDown(0)!=0){
 				if(bb_various.g_GetDistance(bb_virtualdisplay.g_VMouseX(true),bb_virtualdisplay.g_VMouseY(true),80.0f,480.0f)<70.0f){
-					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,bb_.g_drawscl*0.75f,bb_.g_drawscl*0.75f,0);
+					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,FreeStoryGlobals.g_drawscl*0.75f,FreeStoryGlobals.g_drawscl*0.75f,0);
 				}
 				if(bb_various.g_GetDistance(bb_virtualdisplay.g_VMouseX(true),bb_virtualdisplay.g_VMouseY(true),560.0f,480.0f)<70.0f){
-					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,bb_.g_drawscl*0.75f,bb_.g_drawscl*0.75f,0);
+					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,FreeStoryGlobals.g_drawscl*0.75f,FreeStoryGlobals.g_drawscl*0.75f,0);
 				}
 			}
 		}
-		if(m_lbl_Instrucs1.m_txt.compareTo("")!=0 && bb_.g_player.p_GetStarLevel(0)<2) m_lbl_Instrucs1.p_Draw();
+		if(m_lbl_Instrucs1.m_txt.compareTo("")!=0 && FreeStoryGlobals.g_player.p_GetStarLevel(0)<2) m_lbl_Instrucs1.p_Draw();
 		if(c_TBall.m_kicking<2 || m_chancetype==6) m_DrawMouse();
 		return 0;
 	}
@@ -2777,44 +2777,44 @@ class c_TMatch {
 				do{
 					int t_x=m_mowx;
 					do{
-						if(m_imgSnow!=null) bb_graphics.g_DrawImage2(m_imgSnow.p_GetAsset(),t_x,t_y,0.0f,bb_.g_drawscl*2.0f,bb_.g_drawscl*2.0f,0);
+						if(m_imgSnow!=null) bb_graphics.g_DrawImage2(m_imgSnow.p_GetAsset(),t_x,t_y,0.0f,FreeStoryGlobals.g_drawscl*2.0f,FreeStoryGlobals.g_drawscl*2.0f,0);
 						t_x+=(int)(256.0f);
-					}while(!(t_x/bb_.g_drawscl>(float)bb_app.g_DeviceWidth()*bb_.g_drawscl));
+					}while(!(t_x/FreeStoryGlobals.g_drawscl>(float)bb_app.g_DeviceWidth()*FreeStoryGlobals.g_drawscl));
 					t_y+=(int)(256.0f);
-				}while(!(t_y/bb_.g_drawscl>(float)bb_app.g_DeviceHeight()*bb_.g_drawscl));
+				}while(!(t_y/FreeStoryGlobals.g_drawscl>(float)bb_app.g_DeviceHeight()*FreeStoryGlobals.g_drawscl));
 			}else{
 				int t_y2=m_mowy;
 				do{
 					int t_x2=m_mowx;
 					do{
-						if(m_imgMow!=null) bb_graphics.g_DrawImage2(m_imgMow.p_GetAsset(),t_x2,t_y2,0.0f,bb_.g_drawscl*2.0f*t_mult,bb_.g_drawscl*2.0f*t_mult,0);
+						if(m_imgMow!=null) bb_graphics.g_DrawImage2(m_imgMow.p_GetAsset(),t_x2,t_y2,0.0f,FreeStoryGlobals.g_drawscl*2.0f*t_mult,FreeStoryGlobals.g_drawscl*2.0f*t_mult,0);
 						t_x2+=(int)(256.0f*t_mult);
-					}while(!(t_x2/bb_.g_drawscl>(float)bb_app.g_DeviceWidth()*bb_.g_drawscl));
+					}while(!(t_x2/FreeStoryGlobals.g_drawscl>(float)bb_app.g_DeviceWidth()*FreeStoryGlobals.g_drawscl));
 					t_y2+=(int)(256.0f*t_mult);
-				}while(!(t_y2/bb_.g_drawscl>(float)bb_app.g_DeviceHeight()*bb_.g_drawscl));
+				}while(!(t_y2/FreeStoryGlobals.g_drawscl>(float)bb_app.g_DeviceHeight()*FreeStoryGlobals.g_drawscl));
 			}
 		}else{
 			if(m_chancetype==7 || m_chancetype==8 || m_chancetype==13){
 				if(m_chanceReversePitch==false){
-					if(m_imgCornerMow1!=null) bb_graphics.g_DrawImage2(m_imgCornerMow1.p_GetAsset(),m_masterpx,m_masterpy,0.0f,bb_.g_drawscl*2.0f,bb_.g_drawscl*2.0f,0);
+					if(m_imgCornerMow1!=null) bb_graphics.g_DrawImage2(m_imgCornerMow1.p_GetAsset(),m_masterpx,m_masterpy,0.0f,FreeStoryGlobals.g_drawscl*2.0f,FreeStoryGlobals.g_drawscl*2.0f,0);
 				}else if(m_chanceReversePitch==true){
 					// The mirrored corner mow is anchored at 320 plus half the scaled pitch width.
 					// It is skipped when m_imgPitch is null, even if the mow image is loaded.
-					if(m_imgCornerMow1!=null && m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgCornerMow1.p_GetAsset(),320.0f+m_imgPitchWidth/2.0f*bb_.g_drawscl,m_masterpy,0.0f,-bb_.g_drawscl*2.0f,bb_.g_drawscl*2.0f,0);
+					if(m_imgCornerMow1!=null && m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgCornerMow1.p_GetAsset(),320.0f+m_imgPitchWidth/2.0f*FreeStoryGlobals.g_drawscl,m_masterpy,0.0f,-FreeStoryGlobals.g_drawscl*2.0f,FreeStoryGlobals.g_drawscl*2.0f,0);
 				}
 			}else if(m_pitchside==2){
 				// Only the y scale takes the multiplier here, unlike the tiled mow, which scales
 				// and steps both axes.
-				if(m_imgMow!=null) bb_graphics.g_DrawImage2(m_imgMow.p_GetAsset(),320.0f+m_imgPitchWidth/2.0f*bb_.g_drawscl,m_masterpy,0.0f,-bb_.g_drawscl*2.0f,bb_.g_drawscl*2.0f*t_mult,0);
+				if(m_imgMow!=null) bb_graphics.g_DrawImage2(m_imgMow.p_GetAsset(),320.0f+m_imgPitchWidth/2.0f*FreeStoryGlobals.g_drawscl,m_masterpy,0.0f,-FreeStoryGlobals.g_drawscl*2.0f,FreeStoryGlobals.g_drawscl*2.0f*t_mult,0);
 			}else{
-				if(m_imgMow!=null) bb_graphics.g_DrawImage2(m_imgMow.p_GetAsset(),m_masterpx,m_masterpy,0.0f,bb_.g_drawscl*2.0f,bb_.g_drawscl*2.0f*t_mult,0);
+				if(m_imgMow!=null) bb_graphics.g_DrawImage2(m_imgMow.p_GetAsset(),m_masterpx,m_masterpy,0.0f,FreeStoryGlobals.g_drawscl*2.0f,FreeStoryGlobals.g_drawscl*2.0f*t_mult,0);
 			}
 		}
 		return 0;
 	}
 	public static int m_RenderTraining(){
-		if(m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgPitch.p_GetAsset(),m_masterpx,m_masterpy,0.0f,bb_.g_resizedMatchAssetScale,bb_.g_resizedMatchAssetScale,0);
-		if(bb_.g_gIAP_PitchPack!=0) m_RenderPitchPack();
+		if(m_imgPitch!=null) bb_graphics.g_DrawImage2(m_imgPitch.p_GetAsset(),m_masterpx,m_masterpy,0.0f,FreeStoryGlobals.g_resizedMatchAssetScale,FreeStoryGlobals.g_resizedMatchAssetScale,0);
+		if(FreeStoryGlobals.g_gIAP_PitchPack!=0) m_RenderPitchPack();
 		c_TBall.m_Render();
 		c_TMatchPlayer.m_Render();
 		c_TTrainingObject.m_RenderAll();
@@ -2860,7 +2860,7 @@ class c_TMatch {
 						bb_graphics.g_SetColor(0.0f,255.0f,0.0f,0);
 					}
 				}
-				bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2,t_tx,t_ty,0.0f,0.5f*bb_.g_drawscl,0.5f*bb_.g_drawscl,3);
+				bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2,t_tx,t_ty,0.0f,0.5f*FreeStoryGlobals.g_drawscl,0.5f*FreeStoryGlobals.g_drawscl,3);
 				// Alpha and colour are restored so later draws are not tinted.
 				bb_graphics.g_SetAlpha(1.0f,0);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f,0);
@@ -2872,14 +2872,14 @@ class c_TMatch {
 			m_lbl_Yards.p_Draw();
 		}
 		if(m_training==5){
-			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,0.75f*bb_.g_drawscl,0.75f*bb_.g_drawscl,0);
-			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,0.75f*bb_.g_drawscl,0.75f*bb_.g_drawscl,0);
+			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,0.75f*FreeStoryGlobals.g_drawscl,0.75f*FreeStoryGlobals.g_drawscl,0);
+			bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,0.75f*FreeStoryGlobals.g_drawscl,0.75f*FreeStoryGlobals.g_drawscl,0);
 			if(bb_input.g_MouseDown(0)!=0){
 				if(bb_various.g_GetDistance(bb_virtualdisplay.g_VMouseX(true),bb_virtualdisplay.g_VMouseY(true),80.0f,480.0f)<70.0f){
-					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,0.75f*bb_.g_drawscl,0.75f*bb_.g_drawscl,0);
+					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),50.0f,480.0f,180.0f,0.75f*FreeStoryGlobals.g_drawscl,0.75f*FreeStoryGlobals.g_drawscl,0);
 				}
 				if(bb_various.g_GetDistance(bb_virtualdisplay.g_VMouseX(true),bb_virtualdisplay.g_VMouseY(true),560.0f,480.0f)<70.0f){
-					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,0.75f*bb_.g_drawscl,0.75f*bb_.g_drawscl,0);
+					bb_graphics.g_DrawImage2(m_imgRunButton.p_GetAsset(),590.0f,480.0f,0.0f,0.75f*FreeStoryGlobals.g_drawscl,0.75f*FreeStoryGlobals.g_drawscl,0);
 				}
 			}
 		}
@@ -2918,11 +2918,11 @@ class c_TMatch {
 				do{
 					int t_x=(int)(-c_VirtualDisplay.m_Display.m_vxoff);
 					do{
-						bb_graphics.g_DrawImage2(m_imgRain.p_GetAsset(),t_x,t_y,0.0f,bb_.g_drawscl*2.0f,bb_.g_drawscl*2.0f,m_frmRain);
+						bb_graphics.g_DrawImage2(m_imgRain.p_GetAsset(),t_x,t_y,0.0f,FreeStoryGlobals.g_drawscl*2.0f,FreeStoryGlobals.g_drawscl*2.0f,m_frmRain);
 						t_x+=128;
-					}while(!(t_x/bb_.g_drawscl>(float)bb_app.g_DeviceWidth()*bb_.g_drawscl));
+					}while(!(t_x/FreeStoryGlobals.g_drawscl>(float)bb_app.g_DeviceWidth()*FreeStoryGlobals.g_drawscl));
 					t_y+=128;
-				}while(!(t_y/bb_.g_drawscl>(float)bb_app.g_DeviceHeight()*bb_.g_drawscl));
+				}while(!(t_y/FreeStoryGlobals.g_drawscl>(float)bb_app.g_DeviceHeight()*FreeStoryGlobals.g_drawscl));
 				bb_graphics.g_SetAlpha(1.0f,0);
 			}else if(m_weather==2){
 				c_TSnowFlake.m_RenderAll();
@@ -2935,8 +2935,8 @@ class c_TMatch {
 		if(!(m_windspeed<1.0f)){
 			bb_graphics.g_SetAlpha(1.0f,0);
 			m_lbl_Wind.p_Draw();
-			bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2,m_lbl_Wind.m_x+32.0f,m_lbl_Wind.m_y+30.0f,m_windrot,bb_.g_drawscl,bb_.g_drawscl,9);
-			bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2,m_lbl_Wind.m_x+90.0f,m_lbl_Wind.m_y+32.0f,-m_winddirec,bb_.g_drawscl,bb_.g_drawscl,10);
+			bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2,m_lbl_Wind.m_x+32.0f,m_lbl_Wind.m_y+30.0f,m_windrot,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,9);
+			bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2,m_lbl_Wind.m_x+90.0f,m_lbl_Wind.m_y+32.0f,-m_winddirec,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,10);
 			c_TScreen.m_DrawMyText(bb_various.g_GetFloatAsString(m_GetWindSpeed(true),1)+" "+m_strWind,m_lbl_Wind.m_x+64.0f,m_lbl_Wind.m_y+74.0f,2,2,"FFFFFF",1.0f,0);
 		}
 		return 0;
@@ -2964,7 +2964,7 @@ class c_TMatch {
 				// of a full setup. Other types not listed only reset success.
 				c_TBall.m_Reset(5);
 				c_TPole.m_ResetPoles();
-				if(bb_.g_IsAppearanceNew()) c_ATraining.m_SetUp();
+				if(FreeStoryGlobals.g_IsAppearanceNew()) c_ATraining.m_SetUp();
 			}else if(m_training==3){
 				m_SetUpTraining(m_training,m_level,m_lives,m_trial);
 			}else if(m_training==4){
@@ -2973,7 +2973,7 @@ class c_TMatch {
 				m_SetUpTraining(m_training,m_level,m_lives,m_trial);
 			}else if(m_training==6){
 				c_TBall.m_Reset(5);
-				if(bb_.g_IsAppearanceNew()) c_ATraining.m_SetUp();
+				if(FreeStoryGlobals.g_IsAppearanceNew()) c_ATraining.m_SetUp();
 			}else if(m_training==7){
 				m_SetUpTraining(m_training,m_level,m_lives,m_trial);
 			}else if(m_training==8){
@@ -4662,7 +4662,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
         int l_tposcomb;
         
         
-        if (bb_.g_IsAppearanceClassic()) {
+        if (FreeStoryGlobals.g_IsAppearanceClassic()) {
             m_kickingScreenTemplate.p_AttachMatchSubscreens("", "", "");
         }
         bb_various.g_Applog("SetUpWeatherAndStadium");
@@ -4672,33 +4672,33 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
         // Sizes 0, 1 and 5 share the "_0" sounds. A size outside 0 to 5 keeps whatever sounds the
         // previous match loaded.
         if(m_stadsize==0){
-            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh_0." + bb_.g_fmt);
-            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_0." + bb_.g_fmt);
-            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_0." + bb_.g_fmt);
+            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh_0." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_0." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_0." + FreeStoryGlobals.g_fmt);
         }else if(m_stadsize==1){
-            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh_0." + bb_.g_fmt);
-            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_0." + bb_.g_fmt);
-            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_0." + bb_.g_fmt);
+            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh_0." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_0." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_0." + FreeStoryGlobals.g_fmt);
         }else if(m_stadsize==2){
-            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh." + bb_.g_fmt);
-            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_1." + bb_.g_fmt);
-            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_1." + bb_.g_fmt);
+            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_1." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_1." + FreeStoryGlobals.g_fmt);
         }else if(m_stadsize==3){
-            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh." + bb_.g_fmt);
-            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_1." + bb_.g_fmt);
-            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_1." + bb_.g_fmt);
+            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_1." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_1." + FreeStoryGlobals.g_fmt);
         }else if(m_stadsize==4){
-            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh." + bb_.g_fmt);
-            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal." + bb_.g_fmt);
-            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_1." + bb_.g_fmt);
+            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_1." + FreeStoryGlobals.g_fmt);
         }else if(m_stadsize==5){
-            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh_0." + bb_.g_fmt);
-            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_0." + bb_.g_fmt);
-            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_0." + bb_.g_fmt);
+            m_sndCrowdOh = bb_various.g_LoadMySound("Sounds/CrowdOh_0." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdGoal = bb_various.g_LoadMySound("Sounds/CrowdGoal_0." + FreeStoryGlobals.g_fmt);
+            m_sndCrowdCheerMatch=bb_various.g_LoadMySound("Sounds/CrowdCheer_0." + FreeStoryGlobals.g_fmt);
         }
         
         // wind setup
-        float l_rndwind = bb_various.g_ValidateMinMaxFloat(bb_.g_player.p_GetStarLevel(0)/2, 0.0f, 5.0f);
+        float l_rndwind = bb_various.g_ValidateMinMaxFloat(FreeStoryGlobals.g_player.p_GetStarLevel(0)/2, 0.0f, 5.0f);
         
         // Any draw below 1, including every negative one, becomes calm. So wind is either 0 or at
         // least 1, and with a limit of 1 or less it is always 0.
@@ -4757,7 +4757,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                 
                 // Smaller crowds once the season is under way and both teams sit low in the table
                 
-                if (bb_.g_player.m_seasonApps < 4 || m_fixture.m_level == 1 || l_curComp.m_locale == 1 || l_curComp.m_comptype == 1
+                if (FreeStoryGlobals.g_player.m_seasonApps < 4 || m_fixture.m_level == 1 || l_curComp.m_locale == 1 || l_curComp.m_comptype == 1
                     || (l_tapos<=(l_npteams/3) || l_sapos<=(l_npteams/3) || l_tposcomb <= ((l_npteams/4)*3))) {
                     
                     // Full crowd, level 100. With 20 teams this means either team in position 6 or
@@ -4765,7 +4765,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                     l_crowdsize += "_f";
                     l_stadsize=100;
                     
-                } else if (bb_.g_player.m_seasonApps < 8 || (l_tposcomb <= (float)(l_npteams*1.5f))) {
+                } else if (FreeStoryGlobals.g_player.m_seasonApps < 8 || (l_tposcomb <= (float)(l_npteams*1.5f))) {
                     
                     // Half crowd, level 40. With 20 teams this means the positions summing to 30
                     // or less. The levels 100/40/10 match "Full"/"Half"/"Sparse" in
@@ -4783,7 +4783,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
             }
             
             // night match unless day 5 or 6, and always for ball type 3
-            if((bb_.g_player.m_date.p_GetDay() < 5 || bb_.g_player.m_date.p_GetDay() > 6) || (m_fixture.p_GetBallType() == 3)) {
+            if((FreeStoryGlobals.g_player.m_date.p_GetDay() < 5 || FreeStoryGlobals.g_player.m_date.p_GetDay() > 6) || (m_fixture.p_GetBallType() == 3)) {
                 m_daytime = 0;
             }
         }
@@ -4792,27 +4792,27 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
             l_stadsize=0;
         }
         
-        if (bb_.g_IsAppearanceNew())
+        if (FreeStoryGlobals.g_IsAppearanceNew())
             c_MatchStadium.m_Get().p_SetCrowd(l_stadsize);
         
         
         bb_various.g_Applog("Load imgStad");
-        if (bb_.g_IsAppearanceClassic())
+        if (FreeStoryGlobals.g_IsAppearanceClassic())
             m_kickingScreenTemplate.p_AttachMatchSubscreens("", "CLmatchstadium"+String.valueOf(m_stadsize), "");
 
         
         // Without the pitch pack, weather stays 0. Only the classic appearance sets the sky, with
         // 6 for night and 0 for day.
-        if (bb_.g_gIAP_PitchPack == 0) {
+        if (FreeStoryGlobals.g_gIAP_PitchPack == 0) {
             bb_various.g_Applog("Load Sky");
             if(m_daytime==0)
             {
-                if (bb_.g_IsAppearanceClassic()) {
+                if (FreeStoryGlobals.g_IsAppearanceClassic()) {
                     c_TweakValueFloat.m_Set("Classic_Match", "Weather", 3.0f);
                     m_weatherim=6;
                 }
             } else if (m_daytime==1) {
-                if (bb_.g_IsAppearanceClassic()) {
+                if (FreeStoryGlobals.g_IsAppearanceClassic()) {
                     c_TweakValueFloat.m_Set("Classic_Match", "Weather", 2.0f);
                     m_weatherim=0;
                 }
@@ -4820,26 +4820,26 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
             
             if(l_crowdsize.compareTo("Crowd")!=0){
                 
-                if (bb_.g_IsAppearanceClassic())
+                if (FreeStoryGlobals.g_IsAppearanceClassic())
                     m_kickingScreenTemplate.p_AttachMatchSubscreens("", "", "CLmatch"+l_crowdsize);
 
                 
             }
             
-            if (bb_.g_IsAppearanceClassic())
+            if (FreeStoryGlobals.g_IsAppearanceClassic())
                 m_kickingScreenTemplate.p_SetActive();
             
         } else {
             
             // winter weather around the transfer window in the north or early weeks in the south, more likely at high latitudes
             l_winter = false;
-            if (m_training != 7 && bb_.g_player != null && bb_.g_player.m_date != null && bb_.g_player.m_myclub != null && m_team1 != null) {
+            if (m_training != 7 && FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_date != null && FreeStoryGlobals.g_player.m_myclub != null && m_team1 != null) {
                 int l_transferwindow = c_TContractOffer.m_TransferWindowOpenDate();
                 // Northern stadiums get winter for 28 days from the transfer window opening,
                 // southern ones before week 8. Either way the stadium must be beyond 38 degrees of
                 // latitude, and the chance then grows with it: at 52 degrees, Rand(80) must fall
                 // below 52.
-                if (((bb_.g_player.m_date.m_sdate >= l_transferwindow && bb_.g_player.m_date.m_sdate <= (l_transferwindow + 28) && m_team1.m_stadiumlatitude > 0.0f) || (bb_.g_player.m_date.p_GetWeek() < 8 && m_team1.m_stadiumlatitude < 0.0f))
+                if (((FreeStoryGlobals.g_player.m_date.m_sdate >= l_transferwindow && FreeStoryGlobals.g_player.m_date.m_sdate <= (l_transferwindow + 28) && m_team1.m_stadiumlatitude > 0.0f) || (FreeStoryGlobals.g_player.m_date.p_GetWeek() < 8 && m_team1.m_stadiumlatitude < 0.0f))
                         && m_team1 != null && bb_math2.g_Abs2(m_team1.m_stadiumlatitude) > 38.0f
                         && bb_various.g_Rand(80) < bb_math2.g_Abs2(m_team1.m_stadiumlatitude)) {
                     l_winter = true;
@@ -4869,7 +4869,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                 if(m_stadsize<3 && l_crowdsize.indexOf("_s")!=-1 && m_weather>0)
                     l_crowdsize=l_crowdsize+"_r";
                 
-                if (bb_.g_IsAppearanceClassic())
+                if (FreeStoryGlobals.g_IsAppearanceClassic())
                     m_kickingScreenTemplate.p_AttachMatchSubscreens("", "", "CLmatch"+l_crowdsize);
             }
             
@@ -4878,11 +4878,11 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                 m_weatherim+=6;
             }
             
-            if (bb_.g_IsAppearanceClassic())
+            if (FreeStoryGlobals.g_IsAppearanceClassic())
                 m_kickingScreenTemplate.p_SetActive();
             
-            if (bb_.g_IsAppearanceNew()) {
-                if (bb_.g_gIAP_PitchPack != 0) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
+                if (FreeStoryGlobals.g_gIAP_PitchPack != 0) {
                     c_MatchStadium.m_Get().p_SetPattern(m_mowtype);
                     c_MatchStadium.m_Get().p_SetWeather(m_weather, true);
                 }

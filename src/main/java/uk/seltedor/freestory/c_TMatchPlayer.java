@@ -82,22 +82,22 @@ class c_TMatchPlayer
 		m_glist=new c_ArrayList16().m_ArrayList_new();
 		// Cells are 128 units scaled by g_drawscl. The handle at 64, 114 makes m_x, m_y the point
 		// 114 units down the cell, horizontally centred.
-		m_imgKeeper=bb_various.g_LoadMyImage2("Images/Match/keeperanim2packed.txt",(int)((float)128/bb_.g_drawscl),(int)((float)128/bb_.g_drawscl),18,0,false,2);
-		m_imgPlayerW=bb_various.g_LoadMyImage2("Images/Match/playeranim2packed.txt",(int)((float)128/bb_.g_drawscl),(int)((float)128/bb_.g_drawscl),64,0,false,2);
-		m_imgPlayerB=bb_various.g_LoadMyImage2("Images/Match/playeranim3packed.txt",(int)((float)128/bb_.g_drawscl),(int)((float)128/bb_.g_drawscl),64,0,false,2);
-		m_imgPlayerStripe=bb_various.g_LoadMyImage2("Images/Match/playeranimstripepacked.txt",(int)((float)128/bb_.g_drawscl),(int)((float)128/bb_.g_drawscl),63,0,false,2);
+		m_imgKeeper=bb_various.g_LoadMyImage2("Images/Match/keeperanim2packed.txt",(int)((float)128/FreeStoryGlobals.g_drawscl),(int)((float)128/FreeStoryGlobals.g_drawscl),18,0,false,2);
+		m_imgPlayerW=bb_various.g_LoadMyImage2("Images/Match/playeranim2packed.txt",(int)((float)128/FreeStoryGlobals.g_drawscl),(int)((float)128/FreeStoryGlobals.g_drawscl),64,0,false,2);
+		m_imgPlayerB=bb_various.g_LoadMyImage2("Images/Match/playeranim3packed.txt",(int)((float)128/FreeStoryGlobals.g_drawscl),(int)((float)128/FreeStoryGlobals.g_drawscl),64,0,false,2);
+		m_imgPlayerStripe=bb_various.g_LoadMyImage2("Images/Match/playeranimstripepacked.txt",(int)((float)128/FreeStoryGlobals.g_drawscl),(int)((float)128/FreeStoryGlobals.g_drawscl),63,0,false,2);
 		m_imgOffsideFlag=bb_various.g_LoadMyImage("Images/Match/Flag.png",1,1,false,0);
 		if(m_imgKeeper!=null){
-			m_imgKeeper.p_SetHandle((float)64/bb_.g_drawscl,(float)114/bb_.g_drawscl);
+			m_imgKeeper.p_SetHandle((float)64/FreeStoryGlobals.g_drawscl,(float)114/FreeStoryGlobals.g_drawscl);
 		}
 		if(m_imgPlayerW!=null){
-			m_imgPlayerW.p_SetHandle((float)64/bb_.g_drawscl,(float)114/bb_.g_drawscl);
+			m_imgPlayerW.p_SetHandle((float)64/FreeStoryGlobals.g_drawscl,(float)114/FreeStoryGlobals.g_drawscl);
 		}
 		if(m_imgPlayerB!=null){
-			m_imgPlayerB.p_SetHandle((float)64/bb_.g_drawscl,(float)114/bb_.g_drawscl);
+			m_imgPlayerB.p_SetHandle((float)64/FreeStoryGlobals.g_drawscl,(float)114/FreeStoryGlobals.g_drawscl);
 		}
 		if(m_imgPlayerStripe!=null){
-			m_imgPlayerStripe.p_SetHandle((float)64/bb_.g_drawscl,(float)114/bb_.g_drawscl);
+			m_imgPlayerStripe.p_SetHandle((float)64/FreeStoryGlobals.g_drawscl,(float)114/FreeStoryGlobals.g_drawscl);
 		}
 		m_animStand=new int[]{0};
 		m_animRun=new int[]{1,2,3,4,5,6};
@@ -228,21 +228,21 @@ class c_TMatchPlayer
 				maxoffset+=10.0f;
 			}
 		}while(!(!clash || ccount>500));
-		if(bb_.g_gDebugMode!=0 && ccount>500){
-			bb_various.g_PlayMySound(bb_.g_sndError,2,0,1.0f,1.0f,true);
+		if(FreeStoryGlobals.g_gDebugMode!=0 && ccount>500){
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1.0f,1.0f,true);
 		}
 		p.m_direction=bb_various.g_GetDirection(p.m_x,p.m_y,c_TMatch.m_startx,c_TMatch.m_starty);
 		p.p_UpdateFacing();
 		cappo=false;
-		if(bb_.g_player.m_captain==1 || bb_.g_player.m_captain==3){
+		if(FreeStoryGlobals.g_player.m_captain==1 || FreeStoryGlobals.g_player.m_captain==3){
 			cappo=true;
 		}
-		if(bb_.g_player.m_forcedCaptain){
+		if(FreeStoryGlobals.g_player.m_forcedCaptain){
 			cappo=true;
 		}
 		// Only a captain, or a forced captain with m_subtime 0, gets a controllable run. Chance
 		// types 9, 10, 13 and 4 never get one.
-		if(cappo && bb_.g_player.m_subtime==0){
+		if(cappo && FreeStoryGlobals.g_player.m_subtime==0){
 			if(c_TMatch.m_chancetype!=9 && c_TMatch.m_chancetype!=10 && c_TMatch.m_chancetype!=13 && c_TMatch.m_chancetype!=4){
 				p.m_canmakerun=true;
 			}
@@ -549,7 +549,7 @@ class c_TMatchPlayer
 		// hard mode 1 starts at the desired depth.
 		this.m_y=c_TMatch.m_goalline+15.0f;
 		if(c_TMatch.m_training==0 && c_TMatch.m_chancetype!=3 && c_TMatch.m_chancetype!=4){
-			int i=bb_.g_player.m_hardmode;
+			int i=FreeStoryGlobals.g_player.m_hardmode;
 			if(i==0){
 				if(bb_various.g_Rand(8)==1){
 					this.m_y+=c_TMatch.m_YardsToPixels((float)(bb_various.g_Rand(7)));
@@ -601,7 +601,7 @@ class c_TMatchPlayer
 		int ang;
 		int count=5;
 		int angleInc=5;
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			angleInc=8;
 		}
 		// dir points from the goal centre (x 320) to the ball. Subtracting along it places wall
@@ -886,13 +886,13 @@ class c_TMatchPlayer
 			}
 			if(p.m_calling!=0.0f && c_TMatch.m_GetState()==2){
 				// In hard mode, calling icons are hidden in training 5 and in chance type 6.
-				if(bb_.g_player.m_hardmode==0 || c_TMatch.m_training!=5 && (c_TMatch.m_training!=0 || c_TMatch.m_chancetype!=6)){
+				if(FreeStoryGlobals.g_player.m_hardmode==0 || c_TMatch.m_training!=5 && (c_TMatch.m_training!=0 || c_TMatch.m_chancetype!=6)){
 					if(p.m_img!=null){
 						// Frame 63 is the calling icon, the 64th frame of the player sheets. Its
 						// alpha is |m_calling|, so it pulses.
 						c_TDrawOb.m_AddDrawOb(p.m_img,p.m_x+12.0f,p.m_y-4.0f,0.0f,63,5,bb_math2.g_Abs2(p.m_calling),0,"FFFFFF",1.0f,1.0f,0,0.0f,"",0,0);
 					}
-					if(bb_.g_IsAppearanceNew()){
+					if(FreeStoryGlobals.g_IsAppearanceNew()){
 						p.m_gplayer.p_UpdateCalling();
 					}
 				}
@@ -919,7 +919,7 @@ class c_TMatchPlayer
 			}
 			// Offside flags and the line are shown only after the kick, and only with vision of 60
 			// or more.
-			if(p.m_type==2 && c_TBall.m_kicking>0 && bb_.g_player.p_GetVision(true)>=60){
+			if(p.m_type==2 && c_TBall.m_kicking>0 && FreeStoryGlobals.g_player.p_GetVision(true)>=60){
 				k=c_TMatch.m_chancetype;
 				if(k==7 || k==8 || k==13){
 					if(p.m_offsidewhenkicked!=0){
@@ -1194,7 +1194,7 @@ class c_TMatchPlayer
 		if(c_TMatch.m_training==0 && c_TMatch.m_chancetype==11){
 			if(c_TBall.m_alive==0){
 				m_currentanim=m_animStand;
-				if(bb_.g_IsAppearanceNew()){
+				if(FreeStoryGlobals.g_IsAppearanceNew()){
 					kc.p_Stand();
 				}
 				m_xvel=0.0f;
@@ -1202,7 +1202,7 @@ class c_TMatchPlayer
 			}else{
 				m_direction=p_InterceptBall(false);
 				m_currentanim=m_animRun;
-				if(bb_.g_IsAppearanceNew()){
+				if(FreeStoryGlobals.g_IsAppearanceNew()){
 					kc.p_Run();
 				}
 				m_xvel=(float)Math.cos(m_direction*bb_std_lang.D2R)*speed;
@@ -1213,7 +1213,7 @@ class c_TMatchPlayer
 				m_direction=p_InterceptBall(false);
 				if(c_TBall.m_alive==0){
 					m_currentanim=m_animStand;
-					if(bb_.g_IsAppearanceNew()){
+					if(FreeStoryGlobals.g_IsAppearanceNew()){
 						kc.p_Stand();
 					}
 					m_xvel=0.0f;
@@ -1221,7 +1221,7 @@ class c_TMatchPlayer
 				}else{
 					if(c_TBall.m_kicking==0){
 						m_currentanim=m_animRun;
-						if(bb_.g_IsAppearanceNew()){
+						if(FreeStoryGlobals.g_IsAppearanceNew()){
 							kc.p_Run();
 						}
 						m_xvel=(float)Math.cos(m_rundir*bb_std_lang.D2R)*speed;
@@ -1232,7 +1232,7 @@ class c_TMatchPlayer
 						}
 					}else{
 						m_currentanim=m_animRun;
-						if(bb_.g_IsAppearanceNew()){
+						if(FreeStoryGlobals.g_IsAppearanceNew()){
 							kc.p_Run();
 						}
 						m_xvel=(float)Math.cos(m_direction*bb_std_lang.D2R)*speed;
@@ -1262,12 +1262,12 @@ class c_TMatchPlayer
 							m_yvel=(float)Math.sin(m_direction*bb_std_lang.D2R)*speed*0.5f;
 							if(bb_math2.g_Abs2(m_xvel)>1.5f){
 								m_currentanim=m_animRunGK;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									kc.p_Run();
 								}
 							}else{
 								m_currentanim=m_animStand;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									kc.p_Stand();
 								}
 								m_frame=0;
@@ -1281,12 +1281,12 @@ class c_TMatchPlayer
 							if(m_inwall!=0){
 								m_xvel=0.0f;
 								m_yvel=0.0f;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									bb_std_lang.as(c_PlayerAnimController.class,m_gplayer.m_anim).p_WallStand();
 								}
 							}else{
 								m_currentanim=m_animRun;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									kc.p_Run();
 								}
 								if(p_GetClosestOnMyTeam()!=m_id || c_TMatch.m_IsSetPiece()){
@@ -1302,7 +1302,7 @@ class c_TMatchPlayer
 								m_xvel=(float)Math.cos(m_direction*bb_std_lang.D2R)*speed;
 								m_yvel=(float)Math.sin(m_direction*bb_std_lang.D2R)*speed;
 								m_currentanim=m_animRun;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									kc.p_Run();
 								}
 								if(m_makerundist>0.0f){
@@ -1339,7 +1339,7 @@ class c_TMatchPlayer
 								m_frame=0;
 							}else{
 								m_currentanim=m_animStandWithBallGK;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									kc.p_StandWithBall();
 								}
 								m_frame=0;
@@ -1361,14 +1361,14 @@ class c_TMatchPlayer
 				m_xvel=(float)Math.cos(m_direction*bb_std_lang.D2R)*speed;
 				m_yvel=(float)Math.sin(m_direction*bb_std_lang.D2R)*speed;
 				m_currentanim=m_animRun;
-				if(bb_.g_IsAppearanceNew()){
+				if(FreeStoryGlobals.g_IsAppearanceNew()){
 					kc.p_Run();
 				}
 			}else{
 				m_xvel=0.0f;
 				m_yvel=0.0f;
 				m_currentanim=m_animStand;
-				if(bb_.g_IsAppearanceNew()){
+				if(FreeStoryGlobals.g_IsAppearanceNew()){
 					kc.p_Stand();
 				}
 				m_frame=0;
@@ -1435,7 +1435,7 @@ class c_TMatchPlayer
 	{
 		if(m_autoUpdate){
 			// Chance type 4 always uses the normal update, even in hard mode.
-			if(bb_.g_player.m_hardmode!=0 && c_TMatch.m_chancetype!=4){
+			if(FreeStoryGlobals.g_player.m_hardmode!=0 && c_TMatch.m_chancetype!=4){
 				p_UpdateHardMode();
 			}else{
 				m_balldist=bb_various.g_GetDistance(m_x,m_y,c_TBall.m_x,c_TBall.m_y);
@@ -1445,7 +1445,7 @@ class c_TMatchPlayer
 				if(c_TMatch.m_training==0 && c_TMatch.m_chancetype==11){
 					if(c_TBall.m_alive==0){
 						m_currentanim=m_animStand;
-						if(bb_.g_IsAppearanceNew()){
+						if(FreeStoryGlobals.g_IsAppearanceNew()){
 							m_gplayer.m_anim.p_Stand();
 						}
 						m_xvel=0.0f;
@@ -1477,12 +1477,12 @@ class c_TMatchPlayer
 						m_yvel+=(float)Math.sin(m_direction*bb_std_lang.D2R)*(mult*speed);
 						if(p_GetSpeed()>lim){
 							m_currentanim=m_animRun;
-							if(bb_.g_IsAppearanceNew()){
+							if(FreeStoryGlobals.g_IsAppearanceNew()){
 								m_gplayer.m_anim.p_Run();
 							}
 						}else{
 							m_currentanim=m_animStand;
-							if(bb_.g_IsAppearanceNew()){
+							if(FreeStoryGlobals.g_IsAppearanceNew()){
 								m_gplayer.m_anim.p_Stand();
 							}
 						}
@@ -1491,7 +1491,7 @@ class c_TMatchPlayer
 					if(c_TMatch.m_training==5 || (c_TMatch.m_training==0 && c_TMatch.m_chancetype==6)){
 						if(c_TBall.m_alive==0){
 							m_currentanim=m_animStand;
-							if(bb_.g_IsAppearanceNew()){
+							if(FreeStoryGlobals.g_IsAppearanceNew()){
 								m_gplayer.m_anim.p_Stand();
 							}
 							m_xvel=0.0f;
@@ -1499,7 +1499,7 @@ class c_TMatchPlayer
 						}else{
 							if(c_TBall.m_kicking==0){
 								m_currentanim=m_animRun;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									m_gplayer.m_anim.p_Run();
 								}
 								// Before the kick, players run along m_rundir at half vertical
@@ -1514,7 +1514,7 @@ class c_TMatchPlayer
 								}
 							}else{
 								m_currentanim=m_animRun;
-								if(bb_.g_IsAppearanceNew()){
+								if(FreeStoryGlobals.g_IsAppearanceNew()){
 									m_gplayer.m_anim.p_Run();
 								}
 								m_xvel=(float)Math.cos(m_direction*bb_std_lang.D2R)*speed;
@@ -1534,7 +1534,7 @@ class c_TMatchPlayer
 								if(c_TBall.m_power==0.0f){
 									if(bb_various.g_GetDistance(c_TBall.m_x,c_TBall.m_y,m_x,m_y)<20.0f){
 										c_KeeperAnimController kc=null;
-										if(bb_.g_IsAppearanceNew()){
+										if(FreeStoryGlobals.g_IsAppearanceNew()){
 											kc=bb_std_lang.as(c_KeeperAnimController.class,m_gplayer.m_anim);
 										}
 										if(m_z>0.0f){
@@ -1542,7 +1542,7 @@ class c_TMatchPlayer
 											m_frame=0;
 										}else{
 											m_currentanim=m_animStandWithBallGK;
-											if(bb_.g_IsAppearanceNew() && kc!=null){
+											if(FreeStoryGlobals.g_IsAppearanceNew() && kc!=null){
 												if(c_TBall.m_z<0.5f){
 													kc.p_CollectBall();
 												}else{
@@ -1551,7 +1551,7 @@ class c_TMatchPlayer
 											}
 											m_frame=0;
 										}
-										if(p_IsKeeper() && bb_.g_IsAppearanceNew()){
+										if(p_IsKeeper() && FreeStoryGlobals.g_IsAppearanceNew()){
 											c_MatchChance.m_CheckMessage(true,false);
 										}
 									}
@@ -1584,21 +1584,21 @@ class c_TMatchPlayer
 									m_yvel=0.0f;
 									if(p_KeeperDiving()==0){
 										c_KeeperAnimController keeperAnim=null;
-										if(bb_.g_IsAppearanceNew()){
+										if(FreeStoryGlobals.g_IsAppearanceNew()){
 											keeperAnim=bb_std_lang.as(c_KeeperAnimController.class,m_gplayer.m_anim);
 										}
 										// The keeper shows the run animation above 1.5 px per tick
 										// sideways in classic appearance, and above 0.5 in the new
 										// one.
-										if(!(bb_.g_IsAppearanceClassic() && bb_math2.g_Abs2(m_xvel)>1.5f) && !(bb_.g_IsAppearanceNew() && bb_math2.g_Abs2(m_xvel)>0.5f)){
+										if(!(FreeStoryGlobals.g_IsAppearanceClassic() && bb_math2.g_Abs2(m_xvel)>1.5f) && !(FreeStoryGlobals.g_IsAppearanceNew() && bb_math2.g_Abs2(m_xvel)>0.5f)){
 											m_currentanim=m_animStand;
-											if(bb_.g_IsAppearanceNew()){
+											if(FreeStoryGlobals.g_IsAppearanceNew()){
 												keeperAnim.p_Stand();
 											}
 											m_frame=0;
 										}else{
 											m_currentanim=m_animRunGK;
-											if(bb_.g_IsAppearanceNew()){
+											if(FreeStoryGlobals.g_IsAppearanceNew()){
 												keeperAnim.p_Run();
 											}
 										}
@@ -1623,11 +1623,11 @@ class c_TMatchPlayer
 											if(bb_various.g_Rand(2)==1){
 												m_currentanim=m_animDiveLowGK;
 												m_zvel=1.0f;
-												if(bb_.g_IsAppearanceNew()){
+												if(FreeStoryGlobals.g_IsAppearanceNew()){
 													keeperAnim.p_Dive(m_facing==0,false);
 												}
 											}else{
-												if(bb_.g_IsAppearanceNew()){
+												if(FreeStoryGlobals.g_IsAppearanceNew()){
 													keeperAnim.p_Dive(m_facing==0,true);
 												}
 											}
@@ -1650,11 +1650,11 @@ class c_TMatchPlayer
 													if(c_TBall.m_z<64.0f){
 														m_currentanim=m_animDiveLowGK;
 														m_zvel=1.0f;
-														if(bb_.g_IsAppearanceNew()){
+														if(FreeStoryGlobals.g_IsAppearanceNew()){
 															keeperAnim.p_Dive(m_facing==0,false);
 														}
 													}else{
-														if(bb_.g_IsAppearanceNew()){
+														if(FreeStoryGlobals.g_IsAppearanceNew()){
 															keeperAnim.p_Dive(m_facing==0,true);
 														}
 													}
@@ -1663,7 +1663,7 @@ class c_TMatchPlayer
 													// makes him jump.
 													if(c_TBall.m_z>64.0f && c_TBall.m_y>c_TMatch.m_goalline){
 														m_currentanim=m_animJumpGK;
-														if(bb_.g_IsAppearanceNew()){
+														if(FreeStoryGlobals.g_IsAppearanceNew()){
 															keeperAnim.p_Jump();
 														}
 														m_frame=0;
@@ -1677,7 +1677,7 @@ class c_TMatchPlayer
 												// the goal centre and still moving outward.
 												if((m_xvel>0.0f && m_x>(float)gx+c_TMatch.m_YardsToPixels(6.0f)) || (m_xvel<0.0f && m_x<(float)gx-c_TMatch.m_YardsToPixels(6.0f))){
 													m_currentanim=m_animStand;
-													if(bb_.g_IsAppearanceNew()){
+													if(FreeStoryGlobals.g_IsAppearanceNew()){
 														keeperAnim.p_Stand();
 													}
 													m_frame=0;
@@ -1691,13 +1691,13 @@ class c_TMatchPlayer
 										if(m_inwall!=0){
 											m_xvel=0.0f;
 											m_yvel=0.0f;
-											if(bb_.g_IsAppearanceNew()){
+											if(FreeStoryGlobals.g_IsAppearanceNew()){
 												bb_std_lang.as(c_PlayerAnimController.class,m_gplayer.m_anim).p_WallStand();
 											}
 										}else{
 											m_currentanim=m_animRun;
 											if(p_GetClosestOnMyTeam()==m_id && !(c_TMatch.m_IsSetPiece()) && c_TBall.m_actiontype!=9 && c_TBall.m_actiontype!=10 && c_TBall.m_actiontype!=13 && c_TMatch.m_allowCloseDown){
-												if(bb_.g_IsAppearanceNew()){
+												if(FreeStoryGlobals.g_IsAppearanceNew()){
 													m_gplayer.m_anim.p_Run();
 												}
 											}else{
@@ -1714,7 +1714,7 @@ class c_TMatchPlayer
 												}else{
 													m_xvel=0.0f;
 													m_yvel=0.0f;
-													if(bb_.g_IsAppearanceNew()){
+													if(FreeStoryGlobals.g_IsAppearanceNew()){
 														m_gplayer.m_anim.p_Stand();
 													}
 												}
@@ -1729,7 +1729,7 @@ class c_TMatchPlayer
 											// stands near the bounce spot.
 											if(m_makerundist>0.0f){
 												if(c_TBall.m_kicking==2 && bb_various.g_GetDistance(m_x,m_y,c_TBall.m_x,c_TBall.m_y)<150.0f){
-													if(bb_.g_IsAppearanceNew()){
+													if(FreeStoryGlobals.g_IsAppearanceNew()){
 														m_gplayer.m_anim.p_Run();
 													}
 												}else{
@@ -1741,13 +1741,13 @@ class c_TMatchPlayer
 														m_yvel=0.0f;
 														m_makerundist=0.0f;
 													}
-													if(bb_.g_IsAppearanceNew()){
+													if(FreeStoryGlobals.g_IsAppearanceNew()){
 														m_gplayer.p_MakeRun();
 													}
 												}
 											}else{
 												if(c_TBall.m_lasttouchedby>0 && p_GetClosestOnMyTeam()==m_id){
-													if(bb_.g_IsAppearanceNew()){
+													if(FreeStoryGlobals.g_IsAppearanceNew()){
 														m_gplayer.m_anim.p_Run();
 													}
 												}else{
@@ -1761,7 +1761,7 @@ class c_TMatchPlayer
 													}else{
 														m_xvel=0.0f;
 														m_yvel=0.0f;
-														if(bb_.g_IsAppearanceNew()){
+														if(FreeStoryGlobals.g_IsAppearanceNew()){
 															m_gplayer.m_anim.p_Stand();
 														}
 													}
@@ -1786,7 +1786,7 @@ class c_TMatchPlayer
 						m_xvel=(float)Math.cos(m_direction*bb_std_lang.D2R)*speed;
 						m_yvel=(float)Math.sin(m_direction*bb_std_lang.D2R)*speed;
 						m_currentanim=m_animRun;
-						if(bb_.g_IsAppearanceNew()){
+						if(FreeStoryGlobals.g_IsAppearanceNew()){
 							m_gplayer.m_anim.p_Run();
 							bb_std_lang.print("Run1");
 						}
@@ -1794,7 +1794,7 @@ class c_TMatchPlayer
 						m_xvel=0.0f;
 						m_yvel=0.0f;
 						m_currentanim=m_animStand;
-						if(bb_.g_IsAppearanceNew()){
+						if(FreeStoryGlobals.g_IsAppearanceNew()){
 							m_gplayer.m_anim.p_Stand();
 							bb_std_lang.print("Stang1");
 						}
@@ -1826,7 +1826,7 @@ class c_TMatchPlayer
 						if(m_currentanim[m_frame]==-1){
 							m_frame=0;
 							m_currentanim=m_animStand;
-							if(bb_.g_IsAppearanceNew()){
+							if(FreeStoryGlobals.g_IsAppearanceNew()){
 								m_gplayer.m_anim.p_Stand();
 								bb_std_lang.print("Stand2");
 							}
@@ -1843,7 +1843,7 @@ class c_TMatchPlayer
 	}
 	
 	public final boolean p_OffScreen(){
-		return m_x<c_VirtualDisplay.m_Display.m_device_ss_LeftEdge || (m_x>c_VirtualDisplay.m_Display.m_device_ss_Width) || bb_.g_IsAppearanceNew() && c_MatchChance.m_IsPlayerOutside(this);
+		return m_x<c_VirtualDisplay.m_Display.m_device_ss_LeftEdge || (m_x>c_VirtualDisplay.m_Display.m_device_ss_Width) || FreeStoryGlobals.g_IsAppearanceNew() && c_MatchChance.m_IsPlayerOutside(this);
 	}
 	
 	/**
@@ -1926,8 +1926,8 @@ class c_TMatchPlayer
 	 */
 	public final float p_SetPlayerStrength(float s){
 		this.m_strength=bb_various.g_ValidateMinMaxFloat(s*0.5f,1.0f,50.0f);
-		if(c_TMatch.m_oppteam!=null && bb_.g_player.m_careerPremium==1){
-			float fstrength=bb_.g_player.m_starrating/100.0f;
+		if(c_TMatch.m_oppteam!=null && FreeStoryGlobals.g_player.m_careerPremium==1){
+			float fstrength=FreeStoryGlobals.g_player.m_starrating/100.0f;
 			fstrength=bb_various.g_ValidateMinMaxFloat(fstrength,2.5f,100.0f);
 			fstrength=fstrength*4.0f;
 			if(fstrength<this.m_strength){
@@ -1941,7 +1941,7 @@ class c_TMatchPlayer
 	public final int p_KeeperJump(){
 		bb_various.g_Applog("KeeperJump");
 		m_currentanim=m_animJumpGK;
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			bb_std_lang.as(c_KeeperAnimController.class,m_gplayer.m_anim).p_Jump();
 		}
 		m_frame=0;
@@ -1952,7 +1952,7 @@ class c_TMatchPlayer
 	public final int p_KeeperCatchLow(){
 		bb_various.g_Applog("KeeperCatchLow");
 		m_currentanim=m_animStand;
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			bb_std_lang.as(c_KeeperAnimController.class,m_gplayer.m_anim).p_StandWithBall();
 		}
 		m_frame=0;
@@ -1962,7 +1962,7 @@ class c_TMatchPlayer
 	public final int p_KeeperCatchHigh(){
 		bb_various.g_Applog("KeeperCatchHigh");
 		m_currentanim=m_animJumpGK;
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			bb_std_lang.as(c_KeeperAnimController.class,m_gplayer.m_anim).p_StandWithBall();
 		}
 		m_frame=0;
@@ -2263,7 +2263,7 @@ class c_TMatchPlayer
 	public final void p_Intercept()
 	{
 		// These do nothing in classic appearance.
-		if(!bb_.g_IsAppearanceNew()){
+		if(!FreeStoryGlobals.g_IsAppearanceNew()){
 			return;
 		}
 		bb_std_lang.as(c_PlayerAnimController.class,m_gplayer.m_anim).p_Intercept2(this);
@@ -2271,7 +2271,7 @@ class c_TMatchPlayer
 	
 	public final void p_Kick()
 	{
-		if(!bb_.g_IsAppearanceNew()){
+		if(!FreeStoryGlobals.g_IsAppearanceNew()){
 			return;
 		}
 		bb_std_lang.as(c_PlayerAnimController.class,m_gplayer.m_anim).p_Kick2(this);

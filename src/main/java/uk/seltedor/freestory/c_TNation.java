@@ -75,7 +75,7 @@ class c_TNation extends c_TBase_Team{
 	}
 	public static int m_LoadData(){
 		bb_std_lang.print("LOADING NATION DATA.");
-		bb_std_lang.print("TNation.LoadData: "+bb_.g_gDatabaseFolder);
+		bb_std_lang.print("TNation.LoadData: "+FreeStoryGlobals.g_gDatabaseFolder);
 		// The list is cleared in place, so holders of m_glist see the reloaded nations.
 		if(m_glist!=null){
 			m_glist.p_Clear();
@@ -83,7 +83,7 @@ class c_TNation extends c_TBase_Team{
 			m_glist=(new c_ArrayList10().m_ArrayList_new());
 		}
 		// The first line is a header and is dropped.
-		String[] t_file=(String[])bb_std_lang.sliceArray(bb_std_lang.split(bb_app.g_LoadString("MyData/"+bb_.g_gDatabaseFolder+"/Nations.txt"),"\n"),1);
+		String[] t_file=(String[])bb_std_lang.sliceArray(bb_std_lang.split(bb_app.g_LoadString("MyData/"+FreeStoryGlobals.g_gDatabaseFolder+"/Nations.txt"),"\n"),1);
 		String[] t_datalines=t_file;
 		String[] t_lines=t_datalines;
 		int t_index=0;

@@ -62,7 +62,7 @@ class c_TPanel extends c_TGadget{
 			if(x>640.0f){ return; }
 			bb_various.g_SetHexColour(this.m_colour);
 			if(this.m_image!=null){
-				bb_graphics.g_DrawImage2(this.m_image.p_GetAsset(),(float)(x),(float)(y),0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+				bb_graphics.g_DrawImage2(this.m_image.p_GetAsset(),(float)(x),(float)(y),0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 			}else{
 				bb_various.g_SetHexColour(this.m_colour);
 				bb_graphics.g_SetAlpha(this.m_alph,0);

@@ -1049,7 +1049,7 @@ class c_TPlayer {
         buffer.p_Push28(String.valueOf(this.m_latestplayertype));
         buffer.p_Push28(String.valueOf(this.m_tapjoyBank));
         // This is a global counter, not a player field, but it is stored inside the player record.
-        buffer.p_Push28(String.valueOf(bb_.g_matchesUntilNextFakeAd));
+        buffer.p_Push28(String.valueOf(FreeStoryGlobals.g_matchesUntilNextFakeAd));
         int recentRatingIndex = 0;
         while (recentRatingIndex <= 4) {
             buffer.p_Push28(String.valueOf(this.m_lastFiveRatings[recentRatingIndex]));
@@ -1093,7 +1093,7 @@ class c_TPlayer {
      * recharge off.
      */
     public final int p_CheckEnergyRecharge() {
-        if (bb_.g_fuseparam_energyrecharge_perday < 1.0f) {
+        if (FreeStoryGlobals.g_fuseparam_energyrecharge_perday < 1.0f) {
             return 0;
         }
         int nowTime = bb_various.g_GetMyMillisecs();
@@ -1106,7 +1106,7 @@ class c_TPlayer {
             bb_std_lang.print("  Mins since: " + String.valueOf(minutesSince));
             // 1440 is the number of minutes in a day. For example, a rate of 48 per day over 60
             // minutes gives 48 / 1440 * 60 = 2.0. The result is capped at 100.
-            float recharge = (bb_.g_fuseparam_energyrecharge_perday / 1440.0f) * minutesSince;
+            float recharge = (FreeStoryGlobals.g_fuseparam_energyrecharge_perday / 1440.0f) * minutesSince;
             if (recharge > 100.0f) {
                 recharge = 100.0f;
             }
@@ -1114,9 +1114,9 @@ class c_TPlayer {
             // A recharge of 1 or less is not applied and no save happens, so the save time stays
             // put. Short gaps therefore add up until they are worth more than 1. Full energy is
             // only topped up in debug mode.
-            if (recharge > 1.0f && (this.m_energy < 100.0f || bb_.g_gDebugMode != 0)) {
+            if (recharge > 1.0f && (this.m_energy < 100.0f || FreeStoryGlobals.g_gDebugMode != 0)) {
                 p_UpdateEnergy(recharge);
-                bb_various.g_PlayMySound(bb_.g_sndSuccess, 2, 0, 1.0f, 1.0f, true);
+                bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 2, 0, 1.0f, 1.0f, true);
                 c_TScreen_GameMenu.m_UpdateTitlePanel();
                 // This save goes through p_GetPlayerData, which moves the save time to now. That
                 // is what stops the same interval from being credited again on the next check.
@@ -1137,11 +1137,11 @@ class c_TPlayer {
      */
     public final int p_AwardStarbux(int amount, boolean save) {
         this.m_bank += amount;
-        bb_various.g_PlayMySound(bb_.g_sndCashIn, 2, 0, 1.0f, 1.0f, true);
+        bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 2, 0, 1.0f, 1.0f, true);
         if (save) {
             bb_std_lang.print("Award Starbux - Save");
             // Saves through the global player, which need not be this instance.
-            bb_.g_player.p_QuickSave();
+            FreeStoryGlobals.g_player.p_QuickSave();
         }
         return 0;
     }
@@ -1196,7 +1196,7 @@ class c_TPlayer {
         bb_std_lang.print("Finished spending " + String.valueOf(originalAmount) + " Starbux. Bank balance: "
                 + String.valueOf(m_bank) + ". TJBank balance: " + String.valueOf(m_tapjoyBank));
         if (shouldSave) {
-            bb_.g_player.p_QuickSave();
+            FreeStoryGlobals.g_player.p_QuickSave();
         }
         return 0;
     }
@@ -3592,7 +3592,7 @@ class c_TPlayer {
 
 		boolean[] warn = new boolean[]{false, false, false, false, false};
 
-		if (bb_.g_IsAppearanceNew()) {
+		if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			warn[0] = false;
 			warn[1] = false;
 			warn[2] = false;
@@ -3607,10 +3607,10 @@ class c_TPlayer {
 			// The deplete date is negated once the skill has been flagged. The other four skills
 			// follow the same pattern with their own fields and warn slots 1 to 4.
 			m_deplete_pace = -m_deplete_pace;
-			if (bb_.g_IsAppearanceClassic()) {
+			if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 				strWarning = strWarning + bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Pace")) + "|";
 			}
-			if (bb_.g_IsAppearanceNew()) {
+			if (FreeStoryGlobals.g_IsAppearanceNew()) {
 				warn[0] = true;
 			}
 			val = 1;
@@ -3618,10 +3618,10 @@ class c_TPlayer {
 
 		if (force || m_date.m_sdate > m_deplete_power + date_limit && m_power[1] > 0) {
 			m_deplete_power = -m_deplete_power;
-			if (bb_.g_IsAppearanceClassic()) {
+			if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 				strWarning = strWarning + bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Power")) + "|";
 			}
-			if (bb_.g_IsAppearanceNew()) {
+			if (FreeStoryGlobals.g_IsAppearanceNew()) {
 				warn[1] = true;
 			}
 			val = 1;
@@ -3629,10 +3629,10 @@ class c_TPlayer {
 
 		if (force || m_date.m_sdate > m_deplete_technique + date_limit && m_technique[1] > 0) {
 			m_deplete_technique = -m_deplete_technique;
-			if (bb_.g_IsAppearanceClassic()) {
+			if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 				strWarning = strWarning + bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Technique")) + "|";
 			}
-			if (bb_.g_IsAppearanceNew()) {
+			if (FreeStoryGlobals.g_IsAppearanceNew()) {
 				warn[2] = true;
 			}
 			val = 1;
@@ -3640,10 +3640,10 @@ class c_TPlayer {
 
 		if (force || m_date.m_sdate > m_deplete_vision + date_limit && m_vision[1] > 0) {
 			m_deplete_vision = -m_deplete_vision;
-			if (bb_.g_IsAppearanceClassic()) {
+			if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 				strWarning = strWarning + bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Vision")) + "|";
 			}
-			if (bb_.g_IsAppearanceNew()) {
+			if (FreeStoryGlobals.g_IsAppearanceNew()) {
 				warn[3] = true;
 			}
 			val = 1;
@@ -3651,10 +3651,10 @@ class c_TPlayer {
 
 		if (force || m_date.m_sdate > m_deplete_setpieces + date_limit && m_setpieces[1] > 0) {
 			m_deplete_setpieces = -m_deplete_setpieces;
-			if (bb_.g_IsAppearanceClassic()) {
+			if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 				strWarning = strWarning + bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Free Kicks")) + "|";
 			}
-			if (bb_.g_IsAppearanceNew()) {
+			if (FreeStoryGlobals.g_IsAppearanceNew()) {
 				warn[4] = true;
 			}
 			val = 1;
@@ -3663,7 +3663,7 @@ class c_TPlayer {
 		if (val != 0) {
 			String strMsg = bb_locale.g_GetLocaleText("CMESSAGE_TRAINERWARNING");
 			int modewarn = 0;
-			if (bb_.g_IsAppearanceClassic()) {
+			if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 				// Only templates that contain $num also get the day limit; either way the skill
 				// list is prefixed with two pipe separators.
 				if (strMsg.indexOf("$num") != -1) {
@@ -3826,24 +3826,24 @@ class c_TPlayer {
 		if (p_GotAgent() != 0) {
 			// A hint needs more than 27 days since the last hint and more than 56 days since the
 			// last negotiations, and it is shown only if the offered wage beats the current wage.
-			if (m_date.m_sdate > m_lastagenthint + 27 && bb_.g_player.m_date.m_sdate > bb_.g_player.m_lastnegotiations + 56) {
-				c_TContractOffer Offer = c_TContractOffer.m_GetOffer(bb_.g_player.m_myclub, false);
-				if (Offer.m_wage > bb_.g_player.m_wage) {
+			if (m_date.m_sdate > m_lastagenthint + 27 && FreeStoryGlobals.g_player.m_date.m_sdate > FreeStoryGlobals.g_player.m_lastnegotiations + 56) {
+				c_TContractOffer Offer = c_TContractOffer.m_GetOffer(FreeStoryGlobals.g_player.m_myclub, false);
+				if (Offer.m_wage > FreeStoryGlobals.g_player.m_wage) {
 					// Relationships are checked in the order boss, team, fans; the first one below
 					// 25 picks the hint text.
-					if (bb_.g_player.p_GetEffectiveRelationBoss() < 25) {
+					if (FreeStoryGlobals.g_player.p_GetEffectiveRelationBoss() < 25) {
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
 						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWBOSS"), false, true, "", 0, "", "", 1, false, "", "", false);
-					} else if (bb_.g_player.p_GetEffectiveRelationTeam() < 25) {
+					} else if (FreeStoryGlobals.g_player.p_GetEffectiveRelationTeam() < 25) {
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
 						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWTEAM"), false, true, "", 0, "", "", 1, false, "", "", false);
-					} else if (bb_.g_player.p_GetEffectiveRelationFans() < 25) {
+					} else if (FreeStoryGlobals.g_player.p_GetEffectiveRelationFans() < 25) {
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
 						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWFANS"), false, true, "", 0, "", "", 1, false, "", "", false);
 					} else {
 						// Only the general hint, with no low relationship, clears
 						// m_try_b4u_buy_allow.
-						bb_.g_player.m_try_b4u_buy_allow = false;
+						FreeStoryGlobals.g_player.m_try_b4u_buy_allow = false;
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
 						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINT"), false, true, "", 0, "", "", 1, false, "", "", false);
 
@@ -4085,7 +4085,7 @@ class c_TPlayer {
 		c_TClub.m_LoadData(0);
 		// The club is looked up again by id after the reload rather than keeping the old
 		// reference.
-		m_myclub = c_TClub.m_SelectById(bb_.g_player.m_clubid);
+		m_myclub = c_TClub.m_SelectById(FreeStoryGlobals.g_player.m_clubid);
 
 		String t_clubleagues[] = bb_std_lang.split(c_GameEngine.m_loadstring[i + 2], ",");
 
@@ -5623,7 +5623,7 @@ class c_TPlayer {
 		bb_std_lang.print("CheckOldProBoots:"+m_oldproboots);
 
 		// Owning any boots stops both the try-before-you-buy prompt and old pro offers.
-		if (bb_.g_player.m_bootid > 0)
+		if (FreeStoryGlobals.g_player.m_bootid > 0)
 		{
 			return false;
 		}
@@ -5662,7 +5662,7 @@ class c_TPlayer {
 		// nothing more is offered.
 		if(m_oldproboots == op1Index)
 		{
-			if(m_careerApps > bb_.g_fuseparam_old_boots_matches2)
+			if(m_careerApps > FreeStoryGlobals.g_fuseparam_old_boots_matches2)
 			{
 				if(bb_std_lang.length(c_Product_Boot.m_range) > op2Index)
 				{
@@ -5672,7 +5672,7 @@ class c_TPlayer {
 		}
 		else if(m_oldproboots != op2Index)
 		{
-			if(m_careerApps > bb_.g_fuseparam_old_boots_matches1)
+			if(m_careerApps > FreeStoryGlobals.g_fuseparam_old_boots_matches1)
 			{
 				if(bb_std_lang.length(c_Product_Boot.m_range) > op1Index)
 				{
@@ -5714,7 +5714,7 @@ class c_TPlayer {
 		c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
 		c_TScreen_Message.m_SetUpScreen(text, false, true, "CaptainTutorial", 0, "", "", 1, false, "", "", false);
 		
-		bb_.g_player.p_CheckAchievement(80);
+		FreeStoryGlobals.g_player.p_CheckAchievement(80);
 		if(p_GetAge() <= 18)
 		{
 			p_CheckAchievement(119);
@@ -5728,17 +5728,17 @@ class c_TPlayer {
 		// The trial limit applies only when this parameter is exactly "NO" and career mode has not
 		// been bought. The message comes from the 15th career app onward and is shown once, then
 		// the flag stops it.
-		if(bb_.g_fuseparam_changeprolicensetoremoveads.compareTo("NO") == 0)
+		if(FreeStoryGlobals.g_fuseparam_changeprolicensetoremoveads.compareTo("NO") == 0)
 		{
-			if(bb_.g_gIAP_CareerMode == 0)
+			if(FreeStoryGlobals.g_gIAP_CareerMode == 0)
 			{
-				if(bb_.g_player.m_careerApps > 14 && !bb_.g_player.m_donetrialmodemessage)
+				if(FreeStoryGlobals.g_player.m_careerApps > 14 && !FreeStoryGlobals.g_player.m_donetrialmodemessage)
 				{			
 					c_TScreen_LeagueFixtures.m_SetUpScreen(false);
 				
 					// Popup informing the player about limits in trial mode
 					String offer = bb_locale.g_GetLocaleText("CMESSAGE_LICENSETRAINEE");
-					offer = bb_std_lang.replace(offer, "$clubname", bb_.g_player.m_myclub.m_name);
+					offer = bb_std_lang.replace(offer, "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name);
 									
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					c_TScreen_Message.m_SetUpScreen(offer, false, true, "", 0, "", "", 1, false, "", "", false);								
@@ -5770,18 +5770,18 @@ class c_TPlayer {
 		boolean offered = false;
 		
 		// Minimum season apps
-		if(bb_.g_player.m_seasonApps <= 4)
+		if(FreeStoryGlobals.g_player.m_seasonApps <= 4)
 		{
 			bb_std_lang.print("Not club captain: low season apps");
 		}
 		else
 		{				
-			float seasonAverage = bb_.g_player.m_seasonTotalRating;
+			float seasonAverage = FreeStoryGlobals.g_player.m_seasonTotalRating;
 			// Safe from division by zero because seasonApps is above 4 here.
-			seasonAverage /= bb_.g_player.m_seasonApps;
+			seasonAverage /= FreeStoryGlobals.g_player.m_seasonApps;
 			// Earlier apps for this club from the stat history plus current career apps. 25 or
 			// more are needed.
-			int clubApps = c_StatHistory.m_GetTotalAppsForClub(m_myclub.m_tla)+bb_.g_player.m_careerApps;
+			int clubApps = c_StatHistory.m_GetTotalAppsForClub(m_myclub.m_tla)+FreeStoryGlobals.g_player.m_careerApps;
 			
 			if(clubApps < 25)
 			{
@@ -5866,14 +5866,14 @@ class c_TPlayer {
 		boolean offered = false;
 		
 		// Must have enough season apps
-		if(bb_.g_player.m_seasonApps <= 4)
+		if(FreeStoryGlobals.g_player.m_seasonApps <= 4)
 		{
 			return offered;
 		}
 		
 		// Low form lose captaincy
-		float seasonAverage = bb_.g_player.m_seasonTotalRating;
-		seasonAverage /= bb_.g_player.m_seasonApps;
+		float seasonAverage = FreeStoryGlobals.g_player.m_seasonTotalRating;
+		seasonAverage /= FreeStoryGlobals.g_player.m_seasonApps;
 		// Strip thresholds (average 6.0, relationships 60) sit below the award thresholds (7.0,
 		// 80). A captain with values between them neither gains nor loses captaincy.
 		if(seasonAverage < 6.0f)
@@ -5937,14 +5937,14 @@ class c_TPlayer {
 		boolean offered = false;
 		
 		// Minimum international apps
-		if(bb_.g_player.m_intApps <= 19)
+		if(FreeStoryGlobals.g_player.m_intApps <= 19)
 		{
 			bb_std_lang.print("Not international captain: low int apps");			
 		}
 		else
 		{
-			float intAverage = bb_.g_player.m_intTotalRating;
-			intAverage /= bb_.g_player.m_intApps;
+			float intAverage = FreeStoryGlobals.g_player.m_intTotalRating;
+			intAverage /= FreeStoryGlobals.g_player.m_intApps;
 		
 			boolean showMessage = false;
 			
@@ -6030,7 +6030,7 @@ class c_TPlayer {
 						c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
 						c_TScreen_Message.m_SetUpScreen(text, false, true, "CaptainTutorial", 0, "", "", 1, false, "", "", false);
 						
-						bb_.g_player.p_CheckAchievement(81);
+						FreeStoryGlobals.g_player.p_CheckAchievement(81);
 						if(p_GetAge() <= 18)
 						{
 							p_CheckAchievement(119);
@@ -6050,8 +6050,8 @@ class c_TPlayer {
 		boolean offered = false;
 		
 		// Low form lose captaincy
-		float intAverage = bb_.g_player.m_intTotalRating;
-		intAverage /= bb_.g_player.m_intApps;
+		float intAverage = FreeStoryGlobals.g_player.m_intTotalRating;
+		intAverage /= FreeStoryGlobals.g_player.m_intApps;
 		if(intAverage < 6.0f)
 		{
 			// Losing international captaincy keeps club captaincy (3 becomes 1).

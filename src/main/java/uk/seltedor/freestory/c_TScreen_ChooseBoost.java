@@ -28,10 +28,10 @@ class c_TScreen_ChooseBoost {
             }
             // Energy is refilled and the bars are redrawn before the quick save, so the saved
             // state includes the picks and the full energy.
-            bb_various.g_PlayMySound(bb_.g_sndDrinkNRG, 2, 0, 1.0f, 1.0f, true);
-            bb_.g_player.p_UpdateEnergy(100.0f);
-            bb_.g_player.p_UpdateEnergyBars();
-            bb_.g_player.p_QuickSave();
+            bb_various.g_PlayMySound(FreeStoryGlobals.g_sndDrinkNRG, 2, 0, 1.0f, 1.0f, true);
+            FreeStoryGlobals.g_player.p_UpdateEnergy(100.0f);
+            FreeStoryGlobals.g_player.p_UpdateEnergyBars();
+            FreeStoryGlobals.g_player.p_QuickSave();
             // The next screen is activated before this one is unloaded. Setting m_screen from
             // Unload lets m_CreateScreen rebuild when the result is null.
             if (m_screen != null) {
@@ -103,38 +103,38 @@ class c_TScreen_ChooseBoost {
                 // Raise the first skill slot that is not yet full by one level
                 for (i=0;  i<=19; i+=1) {
                     if (button == 1) {
-                        if (bb_.g_player.m_pace[i] < 3) {
-                            bb_.g_player.m_pace[i]+=1;
-                            bb_.g_player.m_lasttrained_pace=bb_.g_player.m_date.m_sdate;
-                            bb_.g_player.m_deplete_pace=bb_.g_player.m_lasttrained_pace;
+                        if (FreeStoryGlobals.g_player.m_pace[i] < 3) {
+                            FreeStoryGlobals.g_player.m_pace[i]+=1;
+                            FreeStoryGlobals.g_player.m_lasttrained_pace=FreeStoryGlobals.g_player.m_date.m_sdate;
+                            FreeStoryGlobals.g_player.m_deplete_pace=FreeStoryGlobals.g_player.m_lasttrained_pace;
                             break;
                         }
                     }  else if (button == 2) {
-                        if (bb_.g_player.m_power[i] < 3) {
-                            bb_.g_player.m_power[i]+=1;
-                            bb_.g_player.m_lasttrained_power=bb_.g_player.m_date.m_sdate;
-                            bb_.g_player.m_deplete_power=bb_.g_player.m_lasttrained_power;
+                        if (FreeStoryGlobals.g_player.m_power[i] < 3) {
+                            FreeStoryGlobals.g_player.m_power[i]+=1;
+                            FreeStoryGlobals.g_player.m_lasttrained_power=FreeStoryGlobals.g_player.m_date.m_sdate;
+                            FreeStoryGlobals.g_player.m_deplete_power=FreeStoryGlobals.g_player.m_lasttrained_power;
                             break;
                         }
                     }  else if (button == 3) {
-                        if (bb_.g_player.m_technique[i] < 3) {
-                            bb_.g_player.m_technique[i]+=1;
-                            bb_.g_player.m_lasttrained_technique=bb_.g_player.m_date.m_sdate;
-                            bb_.g_player.m_deplete_technique=bb_.g_player.m_lasttrained_technique;
+                        if (FreeStoryGlobals.g_player.m_technique[i] < 3) {
+                            FreeStoryGlobals.g_player.m_technique[i]+=1;
+                            FreeStoryGlobals.g_player.m_lasttrained_technique=FreeStoryGlobals.g_player.m_date.m_sdate;
+                            FreeStoryGlobals.g_player.m_deplete_technique=FreeStoryGlobals.g_player.m_lasttrained_technique;
                             break;
                         }
                     }  else if (button == 4) {
-                        if (bb_.g_player.m_vision[i] < 3) {
-                            bb_.g_player.m_vision[i]+=1;
-                            bb_.g_player.m_lasttrained_vision=bb_.g_player.m_date.m_sdate;
-                            bb_.g_player.m_deplete_vision=bb_.g_player.m_lasttrained_vision;
+                        if (FreeStoryGlobals.g_player.m_vision[i] < 3) {
+                            FreeStoryGlobals.g_player.m_vision[i]+=1;
+                            FreeStoryGlobals.g_player.m_lasttrained_vision=FreeStoryGlobals.g_player.m_date.m_sdate;
+                            FreeStoryGlobals.g_player.m_deplete_vision=FreeStoryGlobals.g_player.m_lasttrained_vision;
                             break;
                         }
                     }  else if (button == 5) {
-                        if (bb_.g_player.m_setpieces[i] < 3) {
-                            bb_.g_player.m_setpieces[i]+=1;
-                            bb_.g_player.m_lasttrained_setpieces=bb_.g_player.m_date.m_sdate;
-                            bb_.g_player.m_deplete_setpieces=bb_.g_player.m_lasttrained_setpieces;
+                        if (FreeStoryGlobals.g_player.m_setpieces[i] < 3) {
+                            FreeStoryGlobals.g_player.m_setpieces[i]+=1;
+                            FreeStoryGlobals.g_player.m_lasttrained_setpieces=FreeStoryGlobals.g_player.m_date.m_sdate;
+                            FreeStoryGlobals.g_player.m_deplete_setpieces=FreeStoryGlobals.g_player.m_lasttrained_setpieces;
                             break;
                         }
                     }
@@ -145,7 +145,7 @@ class c_TScreen_ChooseBoost {
                 m_btn_3.p_SetAlph(0.5f,1,0.5f);
                 m_btn_4.p_SetAlph(0.5f,1,0.5f);
                 m_btn_5.p_SetAlph(0.5f,1,0.5f);
-                if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
+                if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
                 
             } else {
 
@@ -160,39 +160,39 @@ class c_TScreen_ChooseBoost {
                     // still spent.
                     for(int twb=1; twb<=3; twb+=1){  // Try with each boost level to max out
                         if (button == 1) {
-                            if (t>0 && (bb_.g_player.m_pace[i] < 3)) {
-                                bb_.g_player.m_pace[i]+=1;
+                            if (t>0 && (FreeStoryGlobals.g_player.m_pace[i] < 3)) {
+                                FreeStoryGlobals.g_player.m_pace[i]+=1;
                                 t-=1;
-                                bb_.g_player.m_lasttrained_pace=bb_.g_player.m_date.m_sdate;
-                                bb_.g_player.m_deplete_pace=bb_.g_player.m_lasttrained_pace;
+                                FreeStoryGlobals.g_player.m_lasttrained_pace=FreeStoryGlobals.g_player.m_date.m_sdate;
+                                FreeStoryGlobals.g_player.m_deplete_pace=FreeStoryGlobals.g_player.m_lasttrained_pace;
                             }
                         }  else if (button == 2) {
-                            if (t>0 && (bb_.g_player.m_power[i] < 3)) {
-                                bb_.g_player.m_power[i]+=1;
+                            if (t>0 && (FreeStoryGlobals.g_player.m_power[i] < 3)) {
+                                FreeStoryGlobals.g_player.m_power[i]+=1;
                                 t-=1;
-                                bb_.g_player.m_lasttrained_power=bb_.g_player.m_date.m_sdate;
-                                bb_.g_player.m_deplete_power=bb_.g_player.m_lasttrained_power;
+                                FreeStoryGlobals.g_player.m_lasttrained_power=FreeStoryGlobals.g_player.m_date.m_sdate;
+                                FreeStoryGlobals.g_player.m_deplete_power=FreeStoryGlobals.g_player.m_lasttrained_power;
                             }
                         }  else if (button == 3) {
-                            if (t>0 && (bb_.g_player.m_technique[i] < 3)) {
-                                bb_.g_player.m_technique[i]+=1;
+                            if (t>0 && (FreeStoryGlobals.g_player.m_technique[i] < 3)) {
+                                FreeStoryGlobals.g_player.m_technique[i]+=1;
                                 t-=1;
-                                bb_.g_player.m_lasttrained_technique=bb_.g_player.m_date.m_sdate;
-                                bb_.g_player.m_deplete_technique=bb_.g_player.m_lasttrained_technique;
+                                FreeStoryGlobals.g_player.m_lasttrained_technique=FreeStoryGlobals.g_player.m_date.m_sdate;
+                                FreeStoryGlobals.g_player.m_deplete_technique=FreeStoryGlobals.g_player.m_lasttrained_technique;
                             }
                         }  else if (button == 4) {
-                            if (t>0 && (bb_.g_player.m_vision[i] < 3)) {
-                                bb_.g_player.m_vision[i]+=1;
+                            if (t>0 && (FreeStoryGlobals.g_player.m_vision[i] < 3)) {
+                                FreeStoryGlobals.g_player.m_vision[i]+=1;
                                 t-=1;
-                                bb_.g_player.m_lasttrained_vision=bb_.g_player.m_date.m_sdate;
-                                bb_.g_player.m_deplete_vision=bb_.g_player.m_lasttrained_vision;
+                                FreeStoryGlobals.g_player.m_lasttrained_vision=FreeStoryGlobals.g_player.m_date.m_sdate;
+                                FreeStoryGlobals.g_player.m_deplete_vision=FreeStoryGlobals.g_player.m_lasttrained_vision;
                             }
                         }  else if (button == 5) {
-                            if (t>0 && (bb_.g_player.m_setpieces[i] < 3)) {
-                                bb_.g_player.m_setpieces[i]+=1;
+                            if (t>0 && (FreeStoryGlobals.g_player.m_setpieces[i] < 3)) {
+                                FreeStoryGlobals.g_player.m_setpieces[i]+=1;
                                 t-=1;
-                                bb_.g_player.m_lasttrained_setpieces=bb_.g_player.m_date.m_sdate;
-                                bb_.g_player.m_deplete_setpieces=bb_.g_player.m_lasttrained_setpieces;
+                                FreeStoryGlobals.g_player.m_lasttrained_setpieces=FreeStoryGlobals.g_player.m_date.m_sdate;
+                                FreeStoryGlobals.g_player.m_deplete_setpieces=FreeStoryGlobals.g_player.m_lasttrained_setpieces;
                             }
                         }
                     }
@@ -209,7 +209,7 @@ class c_TScreen_ChooseBoost {
                 } else if (button == 5) { // Setpieces
                     m_btn_5.p_SetAlph(0.5f,1,0.5f);
                 }
-                if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(button);
+                if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(button);
                 
                 // All buttons are dimmed when the last bolt is spent. That lets the alpha-sum
                 // check show Continue.
@@ -220,7 +220,7 @@ class c_TScreen_ChooseBoost {
                     m_btn_3.p_SetAlph(0.5f,1,0.5f);
                     m_btn_4.p_SetAlph(0.5f,1,0.5f);
                     m_btn_5.p_SetAlph(0.5f,1,0.5f);
-                    if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
+                    if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
                     
                 }
 
@@ -231,24 +231,24 @@ class c_TScreen_ChooseBoost {
             // Without bolts, the single pick below adds 3 and dims every button.
             if (m_bolt2 > 0) {
                 if (button == 1) {
-                    bb_.g_player.p_UpdateRelationship(0,9,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(0,9,true);
                     m_btn_1.p_SetAlph(0.5f,1,0.5f);
                 } else if (button == 2) {
-                    bb_.g_player.p_UpdateRelationship(1,9,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(1,9,true);
                     m_btn_2.p_SetAlph(0.5f,1,0.5f);
                 } else if (button == 3) {
-                    bb_.g_player.p_UpdateRelationship(2,9,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(2,9,true);
                     m_btn_3.p_SetAlph(0.5f,1,0.5f);
                 } else if (button == 4) {
-                    bb_.g_player.p_UpdateRelationship(3,9,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(3,9,true);
                     // Picking the girlfriend also records today as time spent with her.
-                    bb_.g_player.m_lastspendtimegirlfriend=bb_.g_player.m_date.m_sdate;
+                    FreeStoryGlobals.g_player.m_lastspendtimegirlfriend=FreeStoryGlobals.g_player.m_date.m_sdate;
                     m_btn_4.p_SetAlph(0.5f,1,0.5f);
                 } else if (button == 5) {
-                    bb_.g_player.p_UpdateRelationship(4,9,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(4,9,true);
                     m_btn_5.p_SetAlph(0.5f,1,0.5f);
                 }
-                if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(button);
+                if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(button);
                 
                 m_bolt2-=1;
                 if (m_bolt2==0) {
@@ -257,21 +257,21 @@ class c_TScreen_ChooseBoost {
                     m_btn_3.p_SetAlph(0.5f,1,0.5f);
                     m_btn_4.p_SetAlph(0.5f,1,0.5f);
                     m_btn_5.p_SetAlph(0.5f,1,0.5f);
-                    if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
+                    if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
                     
                 }
             } else {
                 if (button == 1) {
-                    bb_.g_player.p_UpdateRelationship(0,3,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(0,3,true);
                 } else if (button == 2) {
-                    bb_.g_player.p_UpdateRelationship(1,3,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(1,3,true);
                 } else if (button == 3) {
-                    bb_.g_player.p_UpdateRelationship(2,3,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(2,3,true);
                 } else if (button == 4) {
-                    bb_.g_player.p_UpdateRelationship(3,3,true);
-                    bb_.g_player.m_lastspendtimegirlfriend=bb_.g_player.m_date.m_sdate;
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(3,3,true);
+                    FreeStoryGlobals.g_player.m_lastspendtimegirlfriend=FreeStoryGlobals.g_player.m_date.m_sdate;
                 } else if (button == 5) {
-                    bb_.g_player.p_UpdateRelationship(4,3,true);
+                    FreeStoryGlobals.g_player.p_UpdateRelationship(4,3,true);
                 }
                 
                 m_btn_1.p_SetAlph(0.5f,1,0.5f);
@@ -279,7 +279,7 @@ class c_TScreen_ChooseBoost {
                 m_btn_3.p_SetAlph(0.5f,1,0.5f);
                 m_btn_4.p_SetAlph(0.5f,1,0.5f);
                 m_btn_5.p_SetAlph(0.5f,1,0.5f);
-                if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
+                if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
             }
             c_TScreen_Relationships.m_UpdateRelationships(true,false);
         }
@@ -331,15 +331,15 @@ class c_TScreen_ChooseBoost {
         int amenu = bnk+16;
         // Buttons sit right of the bars at x 496 and share each bar's y, so button k lines up with
         // bar k.
-        m_btn_1=c_TButton.m_CreateButton("chooseboost.btn_1","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgTick,"",1.0f,1,"",null,false);
+        m_btn_1=c_TButton.m_CreateButton("chooseboost.btn_1","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
         amenu+=128;
-        m_btn_2=c_TButton.m_CreateButton("chooseboost.btn_2","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgTick,"",1.0f,1,"",null,false);
+        m_btn_2=c_TButton.m_CreateButton("chooseboost.btn_2","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
         amenu+=128;
-        m_btn_3=c_TButton.m_CreateButton("chooseboost.btn_3","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgTick,"",1.0f,1,"",null,false);
+        m_btn_3=c_TButton.m_CreateButton("chooseboost.btn_3","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
         amenu+=128;
-        m_btn_4=c_TButton.m_CreateButton("chooseboost.btn_4","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgTick,"",1.0f,1,"",null,false);
+        m_btn_4=c_TButton.m_CreateButton("chooseboost.btn_4","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
         amenu+=128;
-        m_btn_5=c_TButton.m_CreateButton("chooseboost.btn_5","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgTick,"",1.0f,1,"",null,false);
+        m_btn_5=c_TButton.m_CreateButton("chooseboost.btn_5","",496,amenu,128,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
         m_screen.p_AddGadget(m_btn_2);
         m_screen.p_AddGadget(m_btn_5);
         m_screen.p_AddGadget(m_btn_1);
@@ -350,7 +350,7 @@ class c_TScreen_ChooseBoost {
         m_pan_Nav=c_TPanel.m_CreatePanel("chooseboost.pan_Nav","",0,800,640,bnk,bb_sigui.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
         m_screen.p_AddGadget(m_pan_Nav);
         // The nav strip starts at 800, which is 160 + 5·128, directly under the fifth row.
-        m_btn_Ok=c_TButton.m_CreateButton("chooseboost.btn_Ok",bb_locale.g_GetLocaleText("Continue"),448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgArrowR,"",1.0f,1,"",null,false);
+        m_btn_Ok=c_TButton.m_CreateButton("chooseboost.btn_Ok",bb_locale.g_GetLocaleText("Continue"),448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowR,"",1.0f,1,"",null,false);
         m_pan_Nav.p_AddChild3(m_btn_Ok,false);
 
         return 0;
@@ -369,48 +369,48 @@ class c_TScreen_ChooseBoost {
 
         if (m_boosttype == 1) {
 
-            if ((bb_.g_IsAppearanceClassic())) {
-                m_prg_1.p_SetText2(bb_locale.g_GetLocaleText("Pace")+" "+String.valueOf(bb_.g_player.p_GetPace(false)),"",-1,-1,1.0f);
-                m_prg_2.p_SetText2(bb_locale.g_GetLocaleText("Power")+" "+String.valueOf(bb_.g_player.p_GetPower(false)),"",-1,-1,1.0f);
-                m_prg_3.p_SetText2(bb_locale.g_GetLocaleText("Technique")+" "+String.valueOf(bb_.g_player.p_GetTechnique(false)),"",-1,-1,1.0f);    
-                m_prg_4.p_SetText2(bb_locale.g_GetLocaleText("Vision")+" "+String.valueOf(bb_.g_player.p_GetVision(false)),"",-1,-1,1.0f);   
-                m_prg_5.p_SetText2(bb_locale.g_GetLocaleText("Free Kicks")+" "+String.valueOf(bb_.g_player.p_GetSetPieces()),"",-1,-1,1.0f);                     
+            if ((FreeStoryGlobals.g_IsAppearanceClassic())) {
+                m_prg_1.p_SetText2(bb_locale.g_GetLocaleText("Pace")+" "+String.valueOf(FreeStoryGlobals.g_player.p_GetPace(false)),"",-1,-1,1.0f);
+                m_prg_2.p_SetText2(bb_locale.g_GetLocaleText("Power")+" "+String.valueOf(FreeStoryGlobals.g_player.p_GetPower(false)),"",-1,-1,1.0f);
+                m_prg_3.p_SetText2(bb_locale.g_GetLocaleText("Technique")+" "+String.valueOf(FreeStoryGlobals.g_player.p_GetTechnique(false)),"",-1,-1,1.0f);    
+                m_prg_4.p_SetText2(bb_locale.g_GetLocaleText("Vision")+" "+String.valueOf(FreeStoryGlobals.g_player.p_GetVision(false)),"",-1,-1,1.0f);   
+                m_prg_5.p_SetText2(bb_locale.g_GetLocaleText("Free Kicks")+" "+String.valueOf(FreeStoryGlobals.g_player.p_GetSetPieces()),"",-1,-1,1.0f);                     
                 // A value of 60 fills the bar: 60 × 1.6666666f rounds to 100.0f in float. For
                 // example, 30 gives about 50%.
-                m_prg_1.p_SetPercent(1.6666666f*bb_.g_player.p_GetPace(false),forceupdate,0.0f);
-                m_prg_2.p_SetPercent(1.6666666f*bb_.g_player.p_GetPower(false),forceupdate,0.0f);
-                m_prg_3.p_SetPercent(1.6666666f*bb_.g_player.p_GetTechnique(false),forceupdate,0.0f);
-                m_prg_4.p_SetPercent(1.6666666f*bb_.g_player.p_GetVision(false),forceupdate,0.0f);
-                m_prg_5.p_SetPercent(1.6666666f*bb_.g_player.p_GetSetPieces(),forceupdate,0.0f);
+                m_prg_1.p_SetPercent(1.6666666f*FreeStoryGlobals.g_player.p_GetPace(false),forceupdate,0.0f);
+                m_prg_2.p_SetPercent(1.6666666f*FreeStoryGlobals.g_player.p_GetPower(false),forceupdate,0.0f);
+                m_prg_3.p_SetPercent(1.6666666f*FreeStoryGlobals.g_player.p_GetTechnique(false),forceupdate,0.0f);
+                m_prg_4.p_SetPercent(1.6666666f*FreeStoryGlobals.g_player.p_GetVision(false),forceupdate,0.0f);
+                m_prg_5.p_SetPercent(1.6666666f*FreeStoryGlobals.g_player.p_GetSetPieces(),forceupdate,0.0f);
             }
 
         } else if (m_boosttype == 2) {
 
-            if ((bb_.g_IsAppearanceClassic())) {
+            if ((FreeStoryGlobals.g_IsAppearanceClassic())) {
                 m_prg_1.p_SetText2(bb_locale.g_GetLocaleText("Boss"),"",-1,-1,1.0f);
                 m_prg_2.p_SetText2(bb_locale.g_GetLocaleText("Team"),"",-1,-1,1.0f);
                 m_prg_3.p_SetText2(bb_locale.g_GetLocaleText("Fans"),"",-1,-1,1.0f);
                 m_prg_4.p_SetText2(bb_locale.g_GetLocaleText("Girlfriend"),"",-1,-1,1.0f);
                 m_prg_5.p_SetText2(bb_locale.g_GetLocaleText("Sponsors"),"",-1,-1,1.0f);
-                m_prg_1.p_SetPercent(bb_.g_player.p_GetRelationBoss(),forceupdate,0.0f);
-                m_prg_2.p_SetPercent(bb_.g_player.p_GetRelationTeam(),forceupdate,0.0f);
-                m_prg_3.p_SetPercent(bb_.g_player.p_GetRelationFans(),forceupdate,0.0f);
-                m_prg_4.p_SetPercent(bb_.g_player.m_relationgirlfriend,forceupdate,0.0f);
-                m_prg_5.p_SetPercent(bb_.g_player.p_GetRelationSponsors(),forceupdate,0.0f);
+                m_prg_1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(),forceupdate,0.0f);
+                m_prg_2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(),forceupdate,0.0f);
+                m_prg_3.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFans(),forceupdate,0.0f);
+                m_prg_4.p_SetPercent(FreeStoryGlobals.g_player.m_relationgirlfriend,forceupdate,0.0f);
+                m_prg_5.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationSponsors(),forceupdate,0.0f);
             }
 
             // A girlfriend relationship of exactly 0, or having no sponsors, greys out that row so
             // it cannot be picked.
-            if ((bb_.g_player.m_relationgirlfriend==0.0f)) {
+            if ((FreeStoryGlobals.g_player.m_relationgirlfriend==0.0f)) {
                 m_prg_4.p_SetAlph(0.5f,1,1);
                 m_btn_4.p_SetAlph(0.5f,1,0.5f);
-                if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(4);
+                if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(4);
                 
             }
-            if ((bb_.g_player.p_CountSponsors()==0)) {
+            if ((FreeStoryGlobals.g_player.p_CountSponsors()==0)) {
                 m_prg_5.p_SetAlph(0.5f,1,1);
                 m_btn_5.p_SetAlph(0.5f,1,0.5f);
-                if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(5);
+                if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButton(5);
                 
             }
 
@@ -427,7 +427,7 @@ class c_TScreen_ChooseBoost {
         // 2.5, while any one still at 1.0 pushes the sum to at least 3.0.
         if (m_btn_1.m_alph+m_btn_2.m_alph+m_btn_3.m_alph+m_btn_4.m_alph+m_btn_5.m_alph <= 2.5f) {
             m_btn_Ok.p_Show();
-            if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_ShowPlayButton();
+            if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_ShowPlayButton();
             
         }
 
@@ -442,7 +442,7 @@ class c_TScreen_ChooseBoost {
         m_CreateScreen();
         c_TScreen.m_SetActive("chooseboost","GameScreen","",false,false,0);
         // Records the star level before any pick changes the skills.
-        m_oldstarlevel=bb_.g_player.p_GetStarLevel(0);
+        m_oldstarlevel=FreeStoryGlobals.g_player.p_GetStarLevel(0);
 
         m_boosttype=boosttype;
         m_boostboth=boostboth;
@@ -452,24 +452,24 @@ class c_TScreen_ChooseBoost {
         // The title is cleared first, so a boosttype other than 1 or 2 leaves it blank.
         m_pan_Title.p_SetText2("","",-1,-1,1.0f);
         
-        if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_SetUp(boosttype);
+        if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_SetUp(boosttype);
         
         if (boosttype == 1) {
             m_pan_Title.p_SetText2(bb_locale.g_GetLocaleText("Choose Skill Boost"),"",-1,-1,1.0f);
-            if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_SetHintText(bb_locale.g_GetLocaleText("Choose Skill Boost"));
+            if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_SetHintText(bb_locale.g_GetLocaleText("Choose Skill Boost"));
             
         } else if (boosttype == 2) {
             m_pan_Title.p_SetText2(bb_locale.g_GetLocaleText("Choose Relationship Boost"),"",-1,-1,1.0f);
-            if ((bb_.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_SetHintText(bb_locale.g_GetLocaleText("Choose Relationship Boost"));
+            if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_SetHintText(bb_locale.g_GetLocaleText("Choose Relationship Boost"));
             
         }
         // A tick icon marks a free single pick, a bolt icon a bolted pick.
         if ((bolt1==0) && (bolt2==0)) {
-            m_btn_1.p_SetIcon(bb_.g_imgTick,2,2,"FFFFFF",1.0f);
-            m_btn_2.p_SetIcon(bb_.g_imgTick,2,2,"FFFFFF",1.0f);
-            m_btn_3.p_SetIcon(bb_.g_imgTick,2,2,"FFFFFF",1.0f);
-            m_btn_4.p_SetIcon(bb_.g_imgTick,2,2,"FFFFFF",1.0f);
-            m_btn_5.p_SetIcon(bb_.g_imgTick,2,2,"FFFFFF",1.0f);
+            m_btn_1.p_SetIcon(FreeStoryGlobals.g_imgTick,2,2,"FFFFFF",1.0f);
+            m_btn_2.p_SetIcon(FreeStoryGlobals.g_imgTick,2,2,"FFFFFF",1.0f);
+            m_btn_3.p_SetIcon(FreeStoryGlobals.g_imgTick,2,2,"FFFFFF",1.0f);
+            m_btn_4.p_SetIcon(FreeStoryGlobals.g_imgTick,2,2,"FFFFFF",1.0f);
+            m_btn_5.p_SetIcon(FreeStoryGlobals.g_imgTick,2,2,"FFFFFF",1.0f);
         } else {
             m_btn_1.p_SetIcon(m_imgBolt,2,2,"FFFFFF",1.0f);
             m_btn_2.p_SetIcon(m_imgBolt,2,2,"FFFFFF",1.0f);

@@ -54,7 +54,7 @@ class c_TScreen_Contract extends c_GScreen {
 		// End-of-season offers skip the tweak reset and the quick save here.
 		if (!m_offer.m_endofseason){
 			bb_tweakinterface.g_ResetProgressTweaks();
-			bb_.g_player.p_QuickSave();
+			FreeStoryGlobals.g_player.p_QuickSave();
 		}
 		return 0;
 	}
@@ -76,13 +76,13 @@ class c_TScreen_Contract extends c_GScreen {
 		else {
 			// Rejecting an offer from the player's own club still records today as the last
 			// negotiation and keeps the boss relation the offer carries.
-			if (m_offer.m_club.m_id == bb_.g_player.m_clubid)
+			if (m_offer.m_club.m_id == FreeStoryGlobals.g_player.m_clubid)
 			{
-				bb_.g_player.m_lastnegotiations = bb_.g_player.m_date.m_sdate;
-				bb_.g_player.m_relationboss = m_offer.m_club.m_newbossrel;
+				FreeStoryGlobals.g_player.m_lastnegotiations = FreeStoryGlobals.g_player.m_date.m_sdate;
+				FreeStoryGlobals.g_player.m_relationboss = m_offer.m_club.m_newbossrel;
 			}
 			c_TScreen_GameMenu.m_SetUpScreen(3, false);
-			bb_.g_player.p_QuickSave();
+			FreeStoryGlobals.g_player.p_QuickSave();
 		}
 		return 0;
 	}
@@ -145,7 +145,7 @@ class c_TScreen_Contract extends c_GScreen {
 		m_prg_Boss2 = c_TProgressBar.m_CreateProgressBar("contract.prg_Boss2", bb_locale.g_GetLocaleText("New Boss"), (int)(m_pan_Main2.m_x + 16.0f), 520, 608, 76, "FFFFFF", "00FF00", "FFFFFF", 1f, 1, null, 1, true, false);
 		m_pan_Main2.p_AddChild3(m_prg_Boss2, false);
 		
-		m_btn_Negotiate = c_TButton.m_CreateButton("contract.btn_Negotiate", bb_locale.g_GetLocaleText("Negotiate"), (int)(m_pan_Main2.m_x + 16.0f), 628, 608, 76, 1, 1, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgRefresh, "", 1.0f, 1, "", null, false);
+		m_btn_Negotiate = c_TButton.m_CreateButton("contract.btn_Negotiate", bb_locale.g_GetLocaleText("Negotiate"), (int)(m_pan_Main2.m_x + 16.0f), 628, 608, 76, 1, 1, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgRefresh, "", 1.0f, 1, "", null, false);
 		m_pan_Main2.p_AddChild3(m_btn_Negotiate, false);
 		
 		m_btn_SwipeL = c_TButton.m_CreateButton("contract.btn_SwipeL", "", (int)(m_pan_Main2.m_x + 6.0f), 726, 62, 62, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/SlideContractL.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0f, 6, "", null, false);
@@ -157,8 +157,8 @@ class c_TScreen_Contract extends c_GScreen {
 
 		// Reject (16 to 312) and Accept (328 to 624) share the 640 width with 16 px margins and a
 		// 16 px gap.
-		m_btn_Reject = c_TButton.m_CreateButton("contract.btn_Reject", bb_locale.g_GetLocaleText("Reject"),  16, 816,  296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgCross, "", 1.0f, 1, "", null, false);
-		m_btn_Accept = c_TButton.m_CreateButton("contract.btn_Accept", bb_locale.g_GetLocaleText("Accept"),  328, 816,  296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgTick, "", 1.0f, 1, "", null, false);
+		m_btn_Reject = c_TButton.m_CreateButton("contract.btn_Reject", bb_locale.g_GetLocaleText("Reject"),  16, 816,  296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1.0f, 1, "", null, false);
+		m_btn_Accept = c_TButton.m_CreateButton("contract.btn_Accept", bb_locale.g_GetLocaleText("Accept"),  328, 816,  296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0f, 1, "", null, false);
 		m_pan_Nav.p_AddChild3(m_btn_Reject, false);
 		m_pan_Nav.p_AddChild3(m_btn_Accept, false);
 		
@@ -173,18 +173,18 @@ class c_TScreen_Contract extends c_GScreen {
 		// goes active.
 		m_offer = t_contract;
 		c_TScreen.m_SetActive("contract", "GameScreen", "", false, false, 0);
-		c_TCompetition comp = c_TCompetition.m_SelectById(bb_.g_player.m_myclub.m_leagueid);
+		c_TCompetition comp = c_TCompetition.m_SelectById(FreeStoryGlobals.g_player.m_myclub.m_leagueid);
 		m_tbl_Club.p_ClearItems();
-		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Club"), bb_.g_player.m_myclub.m_tla}, "", "");
+		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Club"), FreeStoryGlobals.g_player.m_myclub.m_tla}, "", "");
 		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("League"), comp.m_tla}, "", "");
-		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Position"), comp.p_GetStringTeamPosition(bb_.g_player.m_myclub.m_id)}, "", "");
-		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Wage"), bb_various.g_GetStringCash(bb_.g_player.m_wage)}, "", "");
-		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Goal Bonus"), bb_various.g_GetStringCash(bb_.g_player.m_goalbonus)}, "", "");
-		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Assist Bonus"), bb_various.g_GetStringCash(bb_.g_player.m_assistbonus)}, "", "");
-		m_prg_Boss.p_SetPercent(bb_.g_player.p_GetRelationBoss(), t_forceupdate, 0.0f);
+		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Position"), comp.p_GetStringTeamPosition(FreeStoryGlobals.g_player.m_myclub.m_id)}, "", "");
+		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Wage"), bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_wage)}, "", "");
+		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Goal Bonus"), bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_goalbonus)}, "", "");
+		m_tbl_Club.p_AddItem2(new String[] {bb_locale.g_GetLocaleText("Assist Bonus"), bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_assistbonus)}, "", "");
+		m_prg_Boss.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(), t_forceupdate, 0.0f);
 		// For an offer from the player's own club, the current-contract bar shows the offer's boss
 		// relation, which overrides the value set just above.
-		if (m_offer.m_club.m_id == bb_.g_player.m_clubid)
+		if (m_offer.m_club.m_id == FreeStoryGlobals.g_player.m_clubid)
 		{
 			m_prg_Boss.p_SetPercent(t_contract.m_club.m_newbossrel, t_forceupdate, 0.0f);
 		}
@@ -202,7 +202,7 @@ class c_TScreen_Contract extends c_GScreen {
 		m_prg_Boss2.p_SetText2(bb_locale.g_GetLocaleText("New Boss"), "", -1,-1,1.0f);
 		// The offer panel is titled "Boss" instead of "New Boss" when the offer comes from the
 		// player's own club.
-		if (m_offer.m_club.m_id == bb_.g_player.m_clubid)
+		if (m_offer.m_club.m_id == FreeStoryGlobals.g_player.m_clubid)
 		{
 			m_prg_Boss2.p_SetText2(bb_locale.g_GetLocaleText("Boss"), "", -1,-1,1.0f);
 		}

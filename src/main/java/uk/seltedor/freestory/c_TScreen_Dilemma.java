@@ -115,11 +115,11 @@ class c_TScreen_Dilemma {
 			c_TScreen_Dilemma.m_CreateScreen();
 		}
 		c_TScreen.m_SetActive("dilemma","GameScreen","",false,false,0);
-		bb_various.g_PlayMySound(bb_.g_sndPositive,0,0,1.0f,1.0f,true);
+		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndPositive,0,0,1.0f,1.0f,true);
 		c_TScreen_Dilemma.m_relation1=bb_various.g_Rand2(0,3);
 		c_TScreen_Dilemma.m_relation2=0;
 		// No girlfriend relationship available: pick another first relation
-		if(bb_.g_player.m_relationgirlfriend==0.0f && c_TScreen_Dilemma.m_relation1==3) {
+		if(FreeStoryGlobals.g_player.m_relationgirlfriend==0.0f && c_TScreen_Dilemma.m_relation1==3) {
 			do {
 				c_TScreen_Dilemma.m_relation1=bb_various.g_Rand2(0,3);
 			} while (!(c_TScreen_Dilemma.m_relation1!=3));
@@ -129,9 +129,9 @@ class c_TScreen_Dilemma {
 			// This loop always ends, because relation1 is never 3 without a girlfriend, so at
 			// least two of 0, 1 and 2 stay free.
 			c_TScreen_Dilemma.m_relation2=bb_various.g_Rand2(0,3);
-		} while (c_TScreen_Dilemma.m_relation1==c_TScreen_Dilemma.m_relation2 || c_TScreen_Dilemma.m_relation2==3 && !(bb_.g_player.m_relationgirlfriend>0.0f));
+		} while (c_TScreen_Dilemma.m_relation1==c_TScreen_Dilemma.m_relation2 || c_TScreen_Dilemma.m_relation2==3 && !(FreeStoryGlobals.g_player.m_relationgirlfriend>0.0f));
 		// Fans may be swapped for sponsors (relation 4) when the player has any
-		if(c_TScreen_Dilemma.m_relation1==2 && bb_.g_player.p_CountSponsors()>0) {
+		if(c_TScreen_Dilemma.m_relation1==2 && FreeStoryGlobals.g_player.p_CountSponsors()>0) {
 			// Only rolls of 1 and 2 are handled. Any other result keeps fans.
 			int t_rtemp=bb_various.g_Rand(2);
 			if(t_rtemp==1) {
@@ -142,7 +142,7 @@ class c_TScreen_Dilemma {
 				}
 			}
 		}
-		if(c_TScreen_Dilemma.m_relation2==2 && bb_.g_player.p_CountSponsors()>0) {
+		if(c_TScreen_Dilemma.m_relation2==2 && FreeStoryGlobals.g_player.p_CountSponsors()>0) {
 			int t_rtemp2=bb_various.g_Rand(2);
 			if(t_rtemp2==1) {
 				c_TScreen_Dilemma.m_relation2=2;
@@ -157,7 +157,7 @@ class c_TScreen_Dilemma {
 		// {5,9}, girlfriend {1,4,10,12,13,15}, sponsors {2,7}. A roll outside a pool's range
 		// leaves m_img1 at its value from the previous setup.
 		if(t_rel1==0) {
-			c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationBoss(),true,0.0f);
+			c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(),true,0.0f);
 			c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Boss"),"",-1,-1,1.0f);
 			int t_rtemp3=bb_various.g_Rand(3);
 			if(t_rtemp3==1) {
@@ -173,7 +173,7 @@ class c_TScreen_Dilemma {
 			}
 		} else {
 			if(t_rel1==1) {
-				c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationTeam(),true,0.0f);
+				c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(),true,0.0f);
 				c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Team"),"",-1,-1,1.0f);
 				int t_rtemp4=bb_various.g_Rand(9);
 				if(t_rtemp4==1) {
@@ -213,7 +213,7 @@ class c_TScreen_Dilemma {
 				}
 			} else {
 				if(t_rel1==2) {
-					c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationFans(),true,0.0f);
+					c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFans(),true,0.0f);
 					c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Fans"),"",-1,-1,1.0f);
 					int t_rtemp5=bb_various.g_Rand(2);
 					if(t_rtemp5==1) {
@@ -225,7 +225,7 @@ class c_TScreen_Dilemma {
 					}
 				} else {
 					if(t_rel1==3) {
-						c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.m_relationgirlfriend,true,0.0f);
+						c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.m_relationgirlfriend,true,0.0f);
 						c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Girlfriend"),"",-1,-1,1.0f);
 						int t_rtemp6=bb_various.g_Rand(6);
 						if(t_rtemp6==1) {
@@ -253,7 +253,7 @@ class c_TScreen_Dilemma {
 						}
 					} else {
 						if(t_rel1==4) {
-							c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationSponsors(),true,0.0f);
+							c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationSponsors(),true,0.0f);
 							c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Sponsors"),"",-1,-1,1.0f);
 							int t_rtemp7=bb_various.g_Rand(2);
 							if(t_rtemp7==1) {
@@ -272,7 +272,7 @@ class c_TScreen_Dilemma {
 		do {
 			int t_rel2=c_TScreen_Dilemma.m_relation2;
 			if(t_rel2==0) {
-				c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationBoss(),true,0.0f);
+				c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(),true,0.0f);
 				c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Boss"),"",-1,-1,1.0f);
 				int t_rtemp8=bb_various.g_Rand(3);
 				if(t_rtemp8==1) {
@@ -288,7 +288,7 @@ class c_TScreen_Dilemma {
 				}
 			} else {
 				if(t_rel2==1) {
-					c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationTeam(),true,0.0f);
+					c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(),true,0.0f);
 					c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Team"),"",-1,-1,1.0f);
 					int t_rtemp9=bb_various.g_Rand(9);
 					if(t_rtemp9==1) {
@@ -328,7 +328,7 @@ class c_TScreen_Dilemma {
 					}
 				} else {
 					if(t_rel2==2) {
-						c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationFans(),true,0.0f);
+						c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFans(),true,0.0f);
 						c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Fans"),"",-1,-1,1.0f);
 						int t_rtemp10=bb_various.g_Rand(2);
 						if(t_rtemp10==1) {
@@ -340,7 +340,7 @@ class c_TScreen_Dilemma {
 						}
 					} else {
 						if(t_rel2==3) {
-							c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.m_relationgirlfriend,true,0.0f);
+							c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.m_relationgirlfriend,true,0.0f);
 							c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Girlfriend"),"",-1,-1,1.0f);
 							int t_rtemp11=bb_various.g_Rand(6);
 							if(t_rtemp11==1) {
@@ -368,7 +368,7 @@ class c_TScreen_Dilemma {
 							}
 						} else {
 							if(t_rel2==4) {
-								c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationSponsors(),true,0.0f);
+								c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationSponsors(),true,0.0f);
 								c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Sponsors"),"",-1,-1,1.0f);
 								int t_rtemp12=bb_various.g_Rand(2);
 								if(t_rtemp12==1) {
@@ -386,7 +386,7 @@ class c_TScreen_Dilemma {
 		} while (!(c_TScreen_Dilemma.m_img1!=c_TScreen_Dilemma.m_img2));
 		// The new appearance takes the relation and image through named hooks. The old one puts
 		// the image straight onto the two buttons.
-		if(bb_.g_IsAppearanceNew()) {
+		if(FreeStoryGlobals.g_IsAppearanceNew()) {
 			c_AScreen_Dilemma.m_SetItem("TopHook",c_TScreen_Dilemma.m_relation1,c_TScreen_Dilemma.m_img1);
 			c_AScreen_Dilemma.m_SetItem("BottomHook",c_TScreen_Dilemma.m_relation2,c_TScreen_Dilemma.m_img2);
 		} else {
@@ -394,18 +394,18 @@ class c_TScreen_Dilemma {
 			c_TScreen_Dilemma.m_SetImage(c_TScreen_Dilemma.m_btn_Relationship2,c_TScreen_Dilemma.m_img2);
 		}
 		// Switch to international relationships when the next fixture involves the player's nation
-		c_TFixture t_nextgame=bb_.g_player.p_GetNextFixture();
+		c_TFixture t_nextgame=FreeStoryGlobals.g_player.p_GetNextFixture();
 		// Reset on every setup because the field is static and would otherwise carry over from the
 		// last dilemma.
 		c_TScreen_Dilemma.m_international=false;
 		// International mode needs a known next fixture involving the player's nation and at least
 		// one international appearance.
-		if(t_nextgame!=null && t_nextgame.p_TeamPlaying(bb_.g_player.m_nationid) && bb_.g_player.m_intApps>0) {
+		if(t_nextgame!=null && t_nextgame.p_TeamPlaying(FreeStoryGlobals.g_player.m_nationid) && FreeStoryGlobals.g_player.m_intApps>0) {
 			// Selection status is recalculated before it is read, so the switch below sees the
 			// current value.
 			c_TScreen_GameMenu.m_UpdateSelectionStatus();
 			c_TScreen_Relationships.m_UpdateRelationships(true,false);
-			int t_status=bb_.g_player.m_selectionstatus;
+			int t_status=FreeStoryGlobals.g_player.m_selectionstatus;
 			if(t_status==1) {
 				c_TScreen_Dilemma.m_international=true;
 			} else {
@@ -432,7 +432,7 @@ class c_TScreen_Dilemma {
 				c_TScreen_Relationships.m_UpdateRelationships(true,true);
 				// Only the first three characters of the nation's code go into the tag, which is
 				// appended in brackets to each label.
-				String t_ntag=" ("+bb_std_lang.slice(bb_.g_player.m_mynation.m_tla,0,3)+")";
+				String t_ntag=" ("+bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.m_tla,0,3)+")";
 				// Only boss, team and fans have international versions. Girlfriend (3) and
 				// sponsors (4) keep their domestic codes, bars and labels.
 				int t_intrel1=c_TScreen_Dilemma.m_relation1;
@@ -440,17 +440,17 @@ class c_TScreen_Dilemma {
 					// The relation code moves to 6, 7 or 8, but the image chosen for the domestic
 					// relation stays.
 					c_TScreen_Dilemma.m_relation1=6;
-					c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationBossInt(),true,0.0f);
+					c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBossInt(),true,0.0f);
 					c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Boss")+t_ntag,"",-1,-1,1.0f);
 				} else {
 					if(t_intrel1==1) {
 						c_TScreen_Dilemma.m_relation1=7;
-						c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationTeamInt(),true,0.0f);
+						c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeamInt(),true,0.0f);
 						c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Team")+t_ntag,"",-1,-1,1.0f);
 					} else {
 						if(t_intrel1==2) {
 							c_TScreen_Dilemma.m_relation1=8;
-							c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(bb_.g_player.p_GetRelationFansInt(),true,0.0f);
+							c_TScreen_Dilemma.m_prg_Relationship1.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFansInt(),true,0.0f);
 							c_TScreen_Dilemma.m_prg_Relationship1.p_SetText2(bb_locale.g_GetLocaleText("Fans")+t_ntag,"",-1,-1,1.0f);
 						}
 					}
@@ -458,17 +458,17 @@ class c_TScreen_Dilemma {
 				int t_intrel2=c_TScreen_Dilemma.m_relation2;
 				if(t_intrel2==0) {
 					c_TScreen_Dilemma.m_relation2=6;
-					c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationBossInt(),true,0.0f);
+					c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBossInt(),true,0.0f);
 					c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Boss")+t_ntag,"",-1,-1,1.0f);
 				} else {
 					if(t_intrel2==1) {
 						c_TScreen_Dilemma.m_relation2=7;
-						c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationTeamInt(),true,0.0f);
+						c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeamInt(),true,0.0f);
 						c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Team")+t_ntag,"",-1,-1,1.0f);
 					} else {
 						if(t_intrel2==2) {
 							c_TScreen_Dilemma.m_relation2=8;
-							c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(bb_.g_player.p_GetRelationFansInt(),true,0.0f);
+							c_TScreen_Dilemma.m_prg_Relationship2.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFansInt(),true,0.0f);
 							c_TScreen_Dilemma.m_prg_Relationship2.p_SetText2(bb_locale.g_GetLocaleText("Fans")+t_ntag,"",-1,-1,1.0f);
 						}
 					}

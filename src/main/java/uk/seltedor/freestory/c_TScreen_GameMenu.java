@@ -107,16 +107,16 @@ class c_TScreen_GameMenu {
 public static int m_UpdateTitlePanel(){
 	// The only method here that checks for a missing player, screen or club. It returns 0 without
 	// touching any gadget.
-	if(bb_.g_player==null || m_screen==null || bb_.g_player.m_myclub==null){
+	if(FreeStoryGlobals.g_player==null || m_screen==null || FreeStoryGlobals.g_player.m_myclub==null){
 		return 0;
 	}
 	// Names longer than 16 characters get a different alignment value from shorter ones.
-	if(bb_.g_player.m_fullname.length()>16){
-		m_lbl_Name.p_SetText2(bb_.g_player.m_fullname,"",-1,0,1.0F);
+	if(FreeStoryGlobals.g_player.m_fullname.length()>16){
+		m_lbl_Name.p_SetText2(FreeStoryGlobals.g_player.m_fullname,"",-1,0,1.0F);
 	}else{
-		m_lbl_Name.p_SetText2(bb_.g_player.m_fullname,"",-1,1,1.0F);
+		m_lbl_Name.p_SetText2(FreeStoryGlobals.g_player.m_fullname,"",-1,1,1.0F);
 	}
-	int t_gender=bb_.g_player.m_gender;
+	int t_gender=FreeStoryGlobals.g_player.m_gender;
 	// Gender 0 shows the male icon and 1 the female icon. Any other value keeps the current icon.
 	if(t_gender==0){
 		m_btn_Gender.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/GenderM.png",1,c_Image.m_DefaultFlags,false,0,0),2,2,"FFFFFF",1.0F);
@@ -126,21 +126,21 @@ public static int m_UpdateTitlePanel(){
 	// The away kit flag is cleared when no match screen exists, before the shirt colour is read
 	// for the four headers.
 	if(c_TScreen_Match.m_screen==null){
-		bb_.g_player.m_myclub.m_awaykit=0;
+		FreeStoryGlobals.g_player.m_myclub.m_awaykit=0;
 	}
-	m_lbl_Home.p_SetColour3(bb_.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");
-	m_lbl_Stats.p_SetColour3(bb_.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");
-	m_lbl_Club.p_SetColour3(bb_.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");	
-	m_lbl_Sponsors.p_SetColour3(bb_.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");
-	m_lbl_Age.p_SetText2(bb_locale.g_GetLocaleText("Age")+" "+String.valueOf(bb_.g_player.p_GetAge()),"",-1,-1,1.0F);	
-	m_lbl_Bank.p_SetText2(bb_various.g_GetStringCash(bb_.g_player.p_GetBankBalance()),"",-1,-1,1.0F);
-	m_twk_Gender.m_value=bb_.g_player.m_gender;
-	m_twk_Bux.m_value=bb_.g_player.m_bank;
-	m_twk_Age.m_value=bb_.g_player.p_GetAge();
-	m_btn_Star.p_SetText2(String.valueOf(bb_.g_player.p_GetStarLevel(0)),"",-1,-1,1.0F);
+	m_lbl_Home.p_SetColour3(FreeStoryGlobals.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");
+	m_lbl_Stats.p_SetColour3(FreeStoryGlobals.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");
+	m_lbl_Club.p_SetColour3(FreeStoryGlobals.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");	
+	m_lbl_Sponsors.p_SetColour3(FreeStoryGlobals.g_player.m_myclub.p_GetShirtColour1(false),"FFFFFF");
+	m_lbl_Age.p_SetText2(bb_locale.g_GetLocaleText("Age")+" "+String.valueOf(FreeStoryGlobals.g_player.p_GetAge()),"",-1,-1,1.0F);	
+	m_lbl_Bank.p_SetText2(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()),"",-1,-1,1.0F);
+	m_twk_Gender.m_value=FreeStoryGlobals.g_player.m_gender;
+	m_twk_Bux.m_value=FreeStoryGlobals.g_player.m_bank;
+	m_twk_Age.m_value=FreeStoryGlobals.g_player.p_GetAge();
+	m_btn_Star.p_SetText2(String.valueOf(FreeStoryGlobals.g_player.p_GetStarLevel(0)),"",-1,-1,1.0F);
 	m_btn_Star.p_Show();
 	m_prg_StarRating.p_Show();
-	m_prg_StarRating.p_SetPercent(bb_.g_player.p_GetStarRating(),true,0.0F);
+	m_prg_StarRating.p_SetPercent(FreeStoryGlobals.g_player.p_GetStarRating(),true,0.0F);
 	String t_strYear=bb_locale.g_GetLocaleText("Year");
 	// If the translated word is over four characters, the short tla_ form is used instead. Same
 	// rule for Week.
@@ -151,13 +151,13 @@ public static int m_UpdateTitlePanel(){
 	if(t_strWeek.length()>4){
 		t_strWeek=bb_locale.g_GetLocaleText("tla_Week");		
 	}
-	m_lbl_Year.p_SetText2(t_strYear+" "+String.valueOf(bb_.g_player.m_date.p_GetYear()),"",-1,-1,1.0F);
-	m_lbl_Week.p_SetText2(t_strWeek+" "+String.valueOf(bb_.g_player.m_date.p_GetWeek()),"",-1,-1,1.0F);
-	m_prg_Energy.p_SetPercent(bb_.g_player.m_energy,true,0.0F);
+	m_lbl_Year.p_SetText2(t_strYear+" "+String.valueOf(FreeStoryGlobals.g_player.m_date.p_GetYear()),"",-1,-1,1.0F);
+	m_lbl_Week.p_SetText2(t_strWeek+" "+String.valueOf(FreeStoryGlobals.g_player.m_date.p_GetWeek()),"",-1,-1,1.0F);
+	m_prg_Energy.p_SetPercent(FreeStoryGlobals.g_player.m_energy,true,0.0F);
 	// The label is cleared first, so it stays empty with no next fixture, an unknown competition
 	// level, or a team that cannot be found.
 	m_lbl_NextFix.p_SetText2("","",-1,-1,1.0F);	
-	c_TFixture t_nextfix=bb_.g_player.p_GetNextFixture();
+	c_TFixture t_nextfix=FreeStoryGlobals.g_player.p_GetNextFixture();
 	String t_t1country="";
 	String t_t2country="";
 	if(t_nextfix!=null){
@@ -183,25 +183,25 @@ public static int m_UpdateTitlePanel(){
 		}
 	}
 	// The premium icon is only ever set here, never cleared.
-	if(bb_.g_player.m_careerPremium!=0){
+	if(FreeStoryGlobals.g_player.m_careerPremium!=0){
 		m_btn_Premium.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star32.png",1,c_Image.m_DefaultFlags,false,0,0),2,2,"FFFFFF",1.0F);
 	}
 	return 0;
 }
 public static int m_UpdateMainNRG(){
 	// Totals the five can types. Only exactly 1 takes the singular word, so 0 reads as plural.
-	int t_cans=bb_.g_player.m_nrg[0];
-	t_cans+=bb_.g_player.m_nrg[1];
-	t_cans+=bb_.g_player.m_nrg[2];
-	t_cans+=bb_.g_player.m_nrg[3];
-	t_cans+=bb_.g_player.m_nrg[4];
+	int t_cans=FreeStoryGlobals.g_player.m_nrg[0];
+	t_cans+=FreeStoryGlobals.g_player.m_nrg[1];
+	t_cans+=FreeStoryGlobals.g_player.m_nrg[2];
+	t_cans+=FreeStoryGlobals.g_player.m_nrg[3];
+	t_cans+=FreeStoryGlobals.g_player.m_nrg[4];
 	if(t_cans==1){
 		m_lbl_NRG.p_SetText2(String.valueOf(t_cans)+" "+bb_locale.g_GetLocaleText("nrg_Can"),"",-1,-1,1.0F);
 	}else{
 		m_lbl_NRG.p_SetText2(String.valueOf(t_cans)+" "+bb_locale.g_GetLocaleText("nrg_Cans"),"",-1,-1,1.0F);
 	}
 	m_twk_Cans.m_value=t_cans;
-	int t_n=bb_.g_player.p_GetNextAvailableNRG();
+	int t_n=FreeStoryGlobals.g_player.p_GetNextAvailableNRG();
 	// A negative result means no can is left. The button is dimmed but still shows the first
 	// type's icon.
 	if(t_n<0){
@@ -246,7 +246,7 @@ public static int m_CreateScreen(){
 		//title panel
 		m_pan_Title=c_TPanel.m_CreatePanel("gamemenu.pan_Title","",0,0,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",1.0F,0,0,3,0.5F,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
-		m_btn_Quit=c_TButton.m_CreateButton("gamemenu.btn_Quit","",12,12,62,62,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgCross48,"",1.0F,1,"",null,false);
+		m_btn_Quit=c_TButton.m_CreateButton("gamemenu.btn_Quit","",12,12,62,62,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgCross48,"",1.0F,1,"",null,false);
 		m_pan_Title.p_AddChild3(m_btn_Quit,false);	
 		m_lbl_Name=c_TLabel.m_CreateLabel("gamemenu.lbl_Name","",86,12,468,62,"666666","FFFFFF",1.0F,1,1,2,null,1.0F,0,0,0,1,0.0F);
 		m_pan_Title.p_AddChild3(m_lbl_Name,false);	
@@ -255,7 +255,7 @@ public static int m_CreateScreen(){
 		m_pan_Title.p_AddChild3(m_btn_Premium,false);
 		m_btn_Gender=c_TButton.m_CreateButton("gamemenu.btn_Gender","",492,12,62,62,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",null,"",1.0F,6,"",null,false);
 		m_pan_Title.p_AddChild3(m_btn_Gender,false);	
-		m_btn_Help=c_TButton.m_CreateButton("gamemenu.btn_Help","",566,12,62,62,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgHelp48,"",1.0F,1,"",null,false);
+		m_btn_Help=c_TButton.m_CreateButton("gamemenu.btn_Help","",566,12,62,62,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgHelp48,"",1.0F,1,"",null,false);
 		m_pan_Title.p_AddChild3(m_btn_Help,false);
 		m_prg_StarRating=c_TProgressBar.m_CreateProgressBar("gamemenu.prg_StarRating",bb_locale.g_GetLocaleText("Star Rating"),12,86,302,62,"FFFFFF","00FF00","FFFFFF",1.0F,1,null,0,true,false);
 		m_pan_Title.p_AddChild3(m_prg_StarRating,false);
@@ -310,7 +310,7 @@ public static int m_CreateScreen(){
 		m_pan_Main1.p_AddChild3(c_TLabel.m_CreateLabel("gamemenu.lbl_view",bb_locale.g_GetLocaleText("leaderboard_View"),(int)(m_btn_StatView.m_x+64.0F),698,220,62,"666666","FFFFFF",1.0F,6,1,1,null,1.0F,0,0,0,0,0.0F),false);
 		
 		bb_various.g_Applog("Main2");
-		if(bb_.g_gPaidVersion==0){			
+		if(FreeStoryGlobals.g_gPaidVersion==0){			
 			m_pan_Main2=c_TPanel.m_CreatePanel("gamemenu.pan_Main2","",640,192,640,100,bb_sigui.g_CCOL_PANEL,"FFFFFF",0.5F,0,0,3,0.5F,1,null);
 			m_pan_Main1.p_ChainPanel(m_pan_Main2);
 			//panel bgs for main 2
@@ -332,7 +332,7 @@ public static int m_CreateScreen(){
 		//main 2 progress bars
 		int t_by=(int)(m_pan_Main2.m_y+16.0F);
 		int t_bh=68;
-		if(bb_.g_gPaidVersion!=0){
+		if(FreeStoryGlobals.g_gPaidVersion!=0){
 			t_bh=92;
 		}
 		m_prg_Skills=c_TProgressBar.m_CreateProgressBar("gamemenu.prg_Skills",bb_locale.g_GetLocaleText("Skills"),(int)(m_pan_Main2.m_x+16.0F),t_by,192,t_bh,"FFFFFF","00FF00","FFFFFF",1.0F,1,null,0,true,false);		
@@ -354,7 +354,7 @@ public static int m_CreateScreen(){
 		m_lbl_License2=c_TLabel.m_CreateLabel("gamemenu.lbl_License2","",(int)(m_pan_Main2.m_x+556.0F),(int)(m_btn_Shop.m_y),68,t_bh,"666666","FFFFFF",1.0F,1,0,2,null,1.0F,0,0,0,0,0.0F);
 		// The shop row and licence labels are created in both versions but only added and given a
 		// row in the free version. In the paid version NRG moves up to 332 and boots to 456.
-		if(bb_.g_gPaidVersion==0){
+		if(FreeStoryGlobals.g_gPaidVersion==0){
 			t_by+=t_bh+32;
 			m_pan_Main2.p_AddChild3(m_btn_Shop,false);
 			m_pan_Main2.p_AddChild3(m_lbl_License,false);
@@ -362,7 +362,7 @@ public static int m_CreateScreen(){
 		}		
 		//nrg
 		m_btn_BuyNRG=c_TButton.m_CreateButton("gamemenu.btn_BuyNRG",bb_locale.g_GetLocaleText("drink_NRG1"),(int)(m_pan_Main2.m_x+16.0F),t_by,296,t_bh,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",null,"",1.0F,1,"",null,false);
-		m_btn_BuyNRG.p_SetIcon(bb_.g_imgNRGBuy,1,2,"FFFFFF",1.0F);
+		m_btn_BuyNRG.p_SetIcon(FreeStoryGlobals.g_imgNRGBuy,1,2,"FFFFFF",1.0F);
 		m_lbl_NRG=c_TLabel.m_CreateLabel("gamemenu.lbl_NRG","2 Cans",(int)(m_pan_Main2.m_x+320.0F+8.0F),(int)(m_btn_BuyNRG.m_y),212,t_bh,"666666","FFFFFF",1.0F,1,0,2,null,1.0F,0,0,0,0,0.0F);
 		m_btn_DrinkNRG=c_TButton.m_CreateButton("gamemenu.btn_DrinkNRG","",(int)(m_pan_Main2.m_x+556.0F),(int)(m_btn_BuyNRG.m_y),68,t_bh,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",null,"",1.0F,1,"",null,false);	
 		m_pan_Main2.p_AddChild3(m_btn_BuyNRG,false);	
@@ -459,10 +459,10 @@ public static int m_CreateScreen(){
 		m_pan_NavInfo.p_AddChild3(m_lbl_Year,false);
 		m_pan_NavInfo.p_AddChild3(m_lbl_Week,false);
 		//navigation
-		m_btn_League=c_TButton.m_CreateButton("gamemenu.btn_League",bb_locale.g_GetLocaleText("League"),16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgTrophy,"",1.0F,1,"",null,false);		
-		m_btn_Skills=c_TButton.m_CreateButton("gamemenu.btn_Skills",bb_locale.g_GetLocaleText("Skills"),160,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgSkills,"",1.0F,1,"",null,false);
+		m_btn_League=c_TButton.m_CreateButton("gamemenu.btn_League",bb_locale.g_GetLocaleText("League"),16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTrophy,"",1.0F,1,"",null,false);		
+		m_btn_Skills=c_TButton.m_CreateButton("gamemenu.btn_Skills",bb_locale.g_GetLocaleText("Skills"),160,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgSkills,"",1.0F,1,"",null,false);
 		m_btn_Life=c_TButton.m_CreateButton("gamemenu.btn_Life",bb_locale.g_GetLocaleText("Life"),304,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/Relationships.png",1,c_Image.m_DefaultFlags,false,0,0),"",1.0F,1,"",null,false);
-		m_btn_Play=c_TButton.m_CreateButton("gamemenu.btn_Play",bb_locale.g_GetLocaleText("Play"),448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgPlayBall,"",1.0F,1,"",null,false);
+		m_btn_Play=c_TButton.m_CreateButton("gamemenu.btn_Play",bb_locale.g_GetLocaleText("Play"),448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgPlayBall,"",1.0F,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_League,false);
 		m_pan_Nav.p_AddChild3(m_btn_Skills,false);
 		m_pan_Nav.p_AddChild3(m_btn_Life,false);
@@ -501,37 +501,37 @@ public static int m_ShowCareerStats(){
 	m_btn_StatView.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Stats32.png",1,c_Image.m_DefaultFlags,false,0,0),2,2,"FFFFFF",1.0F);
 	m_tbl_Stats.p_Show();
 	m_tbl_Stats.p_ClearItems();	
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Appearances"),String.valueOf(bb_.g_player.m_seasonApps),String.valueOf(bb_.g_player.m_careerApps),String.valueOf(bb_.g_player.m_intApps)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Goals"),String.valueOf(bb_.g_player.m_seasonGoals),String.valueOf(bb_.g_player.m_careerGoals),String.valueOf(bb_.g_player.m_intGoals)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_HatTricks"),String.valueOf(bb_.g_player.m_seasonHattricks),String.valueOf(bb_.g_player.m_careerHattricks),String.valueOf(bb_.g_player.m_intHattricks)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Passes"),String.valueOf(bb_.g_player.m_seasonPasses),String.valueOf(bb_.g_player.m_careerPasses),String.valueOf(bb_.g_player.m_intPasses)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Assists"),String.valueOf(bb_.g_player.m_seasonAssists),String.valueOf(bb_.g_player.m_careerAssists),String.valueOf(bb_.g_player.m_intAssists)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_StarMan"),String.valueOf(bb_.g_player.m_seasonStarMan),String.valueOf(bb_.g_player.m_careerStarMan),String.valueOf(bb_.g_player.m_intStarMan)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_FurthestGoal"),bb_various.g_GetStringDistance(bb_.g_player.m_seasonFurthestGoal,true,1),bb_various.g_GetStringDistance(bb_.g_player.m_careerFurthestGoal,true,1),bb_various.g_GetStringDistance(bb_.g_player.m_intFurthestGoal,true,1)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_FurthestPass"),bb_various.g_GetStringDistance(bb_.g_player.m_seasonFurthestPass,true,1),bb_various.g_GetStringDistance(bb_.g_player.m_careerFurthestPass,true,1),bb_various.g_GetStringDistance(bb_.g_player.m_intFurthestPass,true,1)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Appearances"),String.valueOf(FreeStoryGlobals.g_player.m_seasonApps),String.valueOf(FreeStoryGlobals.g_player.m_careerApps),String.valueOf(FreeStoryGlobals.g_player.m_intApps)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Goals"),String.valueOf(FreeStoryGlobals.g_player.m_seasonGoals),String.valueOf(FreeStoryGlobals.g_player.m_careerGoals),String.valueOf(FreeStoryGlobals.g_player.m_intGoals)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_HatTricks"),String.valueOf(FreeStoryGlobals.g_player.m_seasonHattricks),String.valueOf(FreeStoryGlobals.g_player.m_careerHattricks),String.valueOf(FreeStoryGlobals.g_player.m_intHattricks)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Passes"),String.valueOf(FreeStoryGlobals.g_player.m_seasonPasses),String.valueOf(FreeStoryGlobals.g_player.m_careerPasses),String.valueOf(FreeStoryGlobals.g_player.m_intPasses)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Assists"),String.valueOf(FreeStoryGlobals.g_player.m_seasonAssists),String.valueOf(FreeStoryGlobals.g_player.m_careerAssists),String.valueOf(FreeStoryGlobals.g_player.m_intAssists)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_StarMan"),String.valueOf(FreeStoryGlobals.g_player.m_seasonStarMan),String.valueOf(FreeStoryGlobals.g_player.m_careerStarMan),String.valueOf(FreeStoryGlobals.g_player.m_intStarMan)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_FurthestGoal"),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_seasonFurthestGoal,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_careerFurthestGoal,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_intFurthestGoal,true,1)},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_FurthestPass"),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_seasonFurthestPass,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_careerFurthestPass,true,1),bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_intFurthestPass,true,1)},"","");
 	float t_seasonavg=0.0F;
 	float t_careeravg=0.0F;
 	float t_intavg=0.0F;
 	// A zero appearance count leaves the average at 0.0 instead of dividing.
-	if(bb_.g_player.m_seasonApps>0){
-		t_seasonavg=bb_.g_player.m_seasonTotalRating/bb_.g_player.m_seasonApps;
+	if(FreeStoryGlobals.g_player.m_seasonApps>0){
+		t_seasonavg=FreeStoryGlobals.g_player.m_seasonTotalRating/FreeStoryGlobals.g_player.m_seasonApps;
 	}
-	if(bb_.g_player.m_careerApps>0){
-		t_careeravg=bb_.g_player.m_careerTotalRating/bb_.g_player.m_careerApps;
+	if(FreeStoryGlobals.g_player.m_careerApps>0){
+		t_careeravg=FreeStoryGlobals.g_player.m_careerTotalRating/FreeStoryGlobals.g_player.m_careerApps;
 	}
-	if(bb_.g_player.m_intApps>0){
-		t_intavg=bb_.g_player.m_intTotalRating/bb_.g_player.m_intApps;
+	if(FreeStoryGlobals.g_player.m_intApps>0){
+		t_intavg=FreeStoryGlobals.g_player.m_intTotalRating/FreeStoryGlobals.g_player.m_intApps;
 	}
 	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_AverageRating"),bb_various.g_GetFloatAsString(t_seasonavg,1),bb_various.g_GetFloatAsString(t_careeravg,1),bb_various.g_GetFloatAsString(t_intavg,1)},"","");
-	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Form"),bb_.g_player.p_GetStringForm(),bb_.g_player.p_GetStringCareerForm(),bb_.g_player.p_GetStringInternationalForm()},"","");
+	m_tbl_Stats.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("tla_Form"),FreeStoryGlobals.g_player.p_GetStringForm(),FreeStoryGlobals.g_player.p_GetStringCareerForm(),FreeStoryGlobals.g_player.p_GetStringInternationalForm()},"","");
 	// The shared text is built from the career column only.
 	m_socialText=bb_locale.g_GetLocaleText("Career Stats")+": ";
-	m_socialText+=bb_locale.g_GetLocaleText("tla_Appearances")+" "+String.valueOf(bb_.g_player.m_careerApps)+", ";
-	m_socialText+=bb_locale.g_GetLocaleText("tla_Goals")+" "+String.valueOf(bb_.g_player.m_careerGoals)+", ";
-	m_socialText+=bb_locale.g_GetLocaleText("tla_Assists")+" "+String.valueOf(bb_.g_player.m_careerAssists)+", ";
-	m_socialText+=bb_locale.g_GetLocaleText("tla_StarMan")+" "+String.valueOf(bb_.g_player.m_careerStarMan)+", ";
-	m_socialText+=bb_locale.g_GetLocaleText("tla_FurthestGoal")+" "+bb_various.g_GetStringDistance(bb_.g_player.m_careerFurthestGoal,true,1)+", ";
-	m_socialText+=bb_locale.g_GetLocaleText("tla_FurthestPass")+" "+bb_various.g_GetStringDistance(bb_.g_player.m_careerFurthestPass,true,1)+", ";
+	m_socialText+=bb_locale.g_GetLocaleText("tla_Appearances")+" "+String.valueOf(FreeStoryGlobals.g_player.m_careerApps)+", ";
+	m_socialText+=bb_locale.g_GetLocaleText("tla_Goals")+" "+String.valueOf(FreeStoryGlobals.g_player.m_careerGoals)+", ";
+	m_socialText+=bb_locale.g_GetLocaleText("tla_Assists")+" "+String.valueOf(FreeStoryGlobals.g_player.m_careerAssists)+", ";
+	m_socialText+=bb_locale.g_GetLocaleText("tla_StarMan")+" "+String.valueOf(FreeStoryGlobals.g_player.m_careerStarMan)+", ";
+	m_socialText+=bb_locale.g_GetLocaleText("tla_FurthestGoal")+" "+bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_careerFurthestGoal,true,1)+", ";
+	m_socialText+=bb_locale.g_GetLocaleText("tla_FurthestPass")+" "+bb_various.g_GetStringDistance(FreeStoryGlobals.g_player.m_careerFurthestPass,true,1)+", ";
 	m_socialText+=bb_locale.g_GetLocaleText("tla_AverageRating")+" "+bb_various.g_GetFloatAsString(t_careeravg,1);
 	return 0;
 }
@@ -541,13 +541,13 @@ public static int m_ShowStatHistory(){
 	m_tbl_StatHistory.p_ClearItems();
 	// The current season's row is career totals minus totals already stored in the history.
 	// Example: 120 career appearances with 100 in stored seasons shows 20.
-	String t_apps=String.valueOf(bb_.g_player.m_careerApps-c_StatHistory.m_GetTotalApps());
-	String t_gls=String.valueOf(bb_.g_player.m_careerGoals-c_StatHistory.m_GetTotalGoals());
-	String t_ass=String.valueOf(bb_.g_player.m_careerAssists-c_StatHistory.m_GetTotalAssists());
-	String t_strm=String.valueOf(bb_.g_player.m_careerStarMan-c_StatHistory.m_GetTotalStarMan());
-	m_tbl_StatHistory.p_AddItem2(new String[]{String.valueOf(bb_.g_player.m_date.p_GetYear()),bb_.g_player.m_myclub.m_tla,t_apps,t_gls,t_ass,t_strm},"","");
-	m_socialText=bb_locale.g_GetLocaleText("tla_Year")+" "+String.valueOf(bb_.g_player.m_date.p_GetYear())+" "+bb_locale.g_GetLocaleText("tla_Week")+" "+String.valueOf(bb_.g_player.m_date.p_GetWeek())+": ";
-	m_socialText+=bb_locale.g_GetLocaleText("Club")+" "+bb_.g_player.m_myclub.m_tla+", ";
+	String t_apps=String.valueOf(FreeStoryGlobals.g_player.m_careerApps-c_StatHistory.m_GetTotalApps());
+	String t_gls=String.valueOf(FreeStoryGlobals.g_player.m_careerGoals-c_StatHistory.m_GetTotalGoals());
+	String t_ass=String.valueOf(FreeStoryGlobals.g_player.m_careerAssists-c_StatHistory.m_GetTotalAssists());
+	String t_strm=String.valueOf(FreeStoryGlobals.g_player.m_careerStarMan-c_StatHistory.m_GetTotalStarMan());
+	m_tbl_StatHistory.p_AddItem2(new String[]{String.valueOf(FreeStoryGlobals.g_player.m_date.p_GetYear()),FreeStoryGlobals.g_player.m_myclub.m_tla,t_apps,t_gls,t_ass,t_strm},"","");
+	m_socialText=bb_locale.g_GetLocaleText("tla_Year")+" "+String.valueOf(FreeStoryGlobals.g_player.m_date.p_GetYear())+" "+bb_locale.g_GetLocaleText("tla_Week")+" "+String.valueOf(FreeStoryGlobals.g_player.m_date.p_GetWeek())+": ";
+	m_socialText+=bb_locale.g_GetLocaleText("Club")+" "+FreeStoryGlobals.g_player.m_myclub.m_tla+", ";
 	m_socialText+=bb_locale.g_GetLocaleText("Appearances")+" "+t_apps+", ";
 	m_socialText+=bb_locale.g_GetLocaleText("Goals")+" "+t_gls+", ";
 	m_socialText+=bb_locale.g_GetLocaleText("Assists")+" "+t_ass+", ";
@@ -560,7 +560,7 @@ public static int m_ShowStatHistory(){
 			m_tbl_StatHistory.p_AddItem2(new String[]{String.valueOf(t_sh.m_year),t_sh.m_clubname,String.valueOf(t_sh.m_apps),String.valueOf(t_sh.m_goals),String.valueOf(t_sh.m_assists),String.valueOf(t_sh.m_starman)},"","");
 			// The shared text defaults to the current season, but it is replaced by the previous
 			// year's entry when one exists.
-			if(t_sh.m_year==bb_.g_player.m_date.p_GetYear()-1){
+			if(t_sh.m_year==FreeStoryGlobals.g_player.m_date.p_GetYear()-1){
 				m_socialText=bb_locale.g_GetLocaleText("Season Stats")+" "+bb_locale.g_GetLocaleText("Year")+" "+String.valueOf(t_sh.m_year)+": ";
 				m_socialText+=bb_locale.g_GetLocaleText("Club")+" "+t_sh.m_clubname+", ";
 				m_socialText+=bb_locale.g_GetLocaleText("Appearances")+" "+String.valueOf(t_sh.m_apps)+", ";
@@ -578,14 +578,14 @@ public static int m_ShowTrophyLog(){
 	m_tbl_TrophyLog.p_ClearItems();
 	// The shared text starts with the club and the previous year. Each trophy from that year is
 	// appended with a ", " separator.
-	m_socialText=bb_.g_player.m_myclub.m_tla+"  "+bb_locale.g_GetLocaleText("Year")+" "+String.valueOf(bb_.g_player.m_date.p_GetYear()-1)+": ";	
+	m_socialText=FreeStoryGlobals.g_player.m_myclub.m_tla+"  "+bb_locale.g_GetLocaleText("Year")+" "+String.valueOf(FreeStoryGlobals.g_player.m_date.p_GetYear()-1)+": ";	
 	// A null trophy list leaves the table empty.
 	if(c_TrophyLog.m_glist!=null){
 		c_BackwardsEnumerator2 t_enum=c_TrophyLog.m_glist.p_Backwards().p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
 			c_TrophyLog t_tr=t_enum.p_NextObject();
 			m_tbl_TrophyLog.p_AddItem2(new String[]{String.valueOf(t_tr.m_year),t_tr.m_team,t_tr.m_tournament},"","");
-			if(t_tr.m_year==bb_.g_player.m_date.p_GetYear()-1){
+			if(t_tr.m_year==FreeStoryGlobals.g_player.m_date.p_GetYear()-1){
 				m_socialText+=t_tr.m_tournament+", ";
 			}		
 		}
@@ -598,7 +598,7 @@ public static int m_ShowTrophyLog(){
 }
 public static int m_UpdateMainStats(){
 	m_lbl_Stats.p_SetText2(bb_locale.g_GetLocaleText("Stats"),"",-1,-1,1.0F);
-	if(bb_.g_player.m_hardmode!=0){
+	if(FreeStoryGlobals.g_player.m_hardmode!=0){
 		m_lbl_Stats.p_SetText2(bb_locale.g_GetLocaleText("Stats")+" ("+bb_locale.g_GetLocaleText("gamesetting_Hard")+")","",-1,-1,1.0F);
 	}
 	m_tbl_Stats.p_Hide();
@@ -622,40 +622,40 @@ public static int m_UpdateMainSponsors(){
 	// Ten sponsor slots, 0-9, so m_sponsors must hold at least ten entries. The total row follows
 	// in a highlight colour.
 	for(int t_s=0;t_s<=9;t_s+=1){
-		m_tbl_Sponsors.p_AddItem2(new String[]{bb_various.g_GetStringSponsorName(t_s),bb_various.g_GetStringCash(bb_.g_player.m_sponsors[t_s])},"","");
+		m_tbl_Sponsors.p_AddItem2(new String[]{bb_various.g_GetStringSponsorName(t_s),bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_sponsors[t_s])},"","");
 	}	
-	m_tbl_Sponsors.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Total Per Match"),bb_various.g_GetStringCash(bb_.g_player.p_GetSponsorAmount())},"","AAFFAA");
-	String t_strAgentContract=bb_locale.g_GetLocaleText("Agent")+" + "+bb_various.g_GetStringCash(bb_.g_player.p_GetAgentSponsorBoost(0));
-	t_strAgentContract+="    "+bb_locale.g_GetLocaleText("Captain")+" + "+bb_various.g_GetStringCash(bb_.g_player.p_GetCaptaincySponsorBoost());
+	m_tbl_Sponsors.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Total Per Match"),bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetSponsorAmount())},"","AAFFAA");
+	String t_strAgentContract=bb_locale.g_GetLocaleText("Agent")+" + "+bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetAgentSponsorBoost(0));
+	t_strAgentContract+="    "+bb_locale.g_GetLocaleText("Captain")+" + "+bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetCaptaincySponsorBoost());
 	m_lbl_SponsorBoosts.p_SetText2(t_strAgentContract,"",-1,-1,1.0F);	
-	if(bb_.g_IsAppearanceNew()){
-		c_TweakValueFloat.m_Set("Player","SponsorIncomeTotal",bb_.g_player.p_GetSponsorAmount());
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
+		c_TweakValueFloat.m_Set("Player","SponsorIncomeTotal",FreeStoryGlobals.g_player.p_GetSponsorAmount());
 	}
 	return 0;
 }
 public static int m_UpdateMainBars(){
-	m_prg_Skills.p_SetPercent(bb_.g_player.p_GetSkills(),true,0.0F);
-	m_prg_Happiness.p_SetPercent(bb_.g_player.p_GetHappiness(),true,0.0F);
-	m_prg_Lifestyle.p_SetPercent(bb_.g_player.p_GetLifestyle(),true,0.0F);
-	m_twk_Skills.m_value=bb_.g_player.p_GetSkills();
-	m_twk_Happiness.m_value=bb_.g_player.p_GetHappiness();
-	m_twk_Lifestyle.m_value=bb_.g_player.p_GetLifestyle();
+	m_prg_Skills.p_SetPercent(FreeStoryGlobals.g_player.p_GetSkills(),true,0.0F);
+	m_prg_Happiness.p_SetPercent(FreeStoryGlobals.g_player.p_GetHappiness(),true,0.0F);
+	m_prg_Lifestyle.p_SetPercent(FreeStoryGlobals.g_player.p_GetLifestyle(),true,0.0F);
+	m_twk_Skills.m_value=FreeStoryGlobals.g_player.p_GetSkills();
+	m_twk_Happiness.m_value=FreeStoryGlobals.g_player.p_GetHappiness();
+	m_twk_Lifestyle.m_value=FreeStoryGlobals.g_player.p_GetLifestyle();
 	return 0;
 }
 public static int m_UpdateSelectionStatus(){
 	// With no next fixture, the selection icon is left as it was. Status text below is still
 	// updated.
-	c_TFixture t_nextfix=bb_.g_player.p_GetNextFixture();
+	c_TFixture t_nextfix=FreeStoryGlobals.g_player.p_GetNextFixture();
 	String t_str_Captain="";
 	if(t_nextfix!=null){
-		bb_.g_player.p_UpdateSelectionStatus();
+		FreeStoryGlobals.g_player.p_UpdateSelectionStatus();
 		int t_fixLevel=t_nextfix.m_level;
 		if(t_fixLevel==1){
 			// m_captain 2 or 3 gives the captain mark at international level (1), and 1 or 3 at
 			// club level (0), so 3 covers both. The mark is only used when the player is in the
 			// first team (status 1). Thanks to short-circuiting, the status call here only runs
 			// when the captain value matches.
-			if((bb_.g_player.m_captain==2 || bb_.g_player.m_captain==3) && bb_.g_player.p_UpdateSelectionStatus()==1){
+			if((FreeStoryGlobals.g_player.m_captain==2 || FreeStoryGlobals.g_player.m_captain==3) && FreeStoryGlobals.g_player.p_UpdateSelectionStatus()==1){
 				// Captain icons are loaded on first use and kept in the static fields.
 				if(m_imgWorld48_Captain==null){
 					m_imgWorld48_Captain=bb_various.g_LoadMyImageAsset("Images/Icons/World48.png",1,c_Image.m_DefaultFlags,false,0,0);
@@ -663,11 +663,11 @@ public static int m_UpdateSelectionStatus(){
 				t_str_Captain=" ("+bb_locale.g_GetLocaleText("sla_Captain")+")";
 				m_lbl_Selected.p_SetIcon(m_imgWorld48_Captain,1,2,"FFFFFF",1.0F);
 			}else{
-				m_lbl_Selected.p_SetIcon(bb_.g_imgWorld48,1,2,"FFFFFF",1.0F);
+				m_lbl_Selected.p_SetIcon(FreeStoryGlobals.g_imgWorld48,1,2,"FFFFFF",1.0F);
 			}
 		}else if(t_fixLevel==0){
 			c_TCompetition t_comp=c_TCompetition.m_SelectById(t_nextfix.m_compid);
-			if((bb_.g_player.m_captain==1 || bb_.g_player.m_captain==3) && bb_.g_player.p_UpdateSelectionStatus()==1){
+			if((FreeStoryGlobals.g_player.m_captain==1 || FreeStoryGlobals.g_player.m_captain==3) && FreeStoryGlobals.g_player.p_UpdateSelectionStatus()==1){
 				if(m_imgShield48_Captain==null){
 					m_imgShield48_Captain=bb_various.g_LoadMyImageAsset("Images/Icons/ShieldGrey48_Captain.png",1,c_Image.m_DefaultFlags,false,0,0);
 					m_imgShieldGold48_Captain=bb_various.g_LoadMyImageAsset("Images/Icons/Shield48_Captain.png",1,c_Image.m_DefaultFlags,false,0,0);
@@ -682,19 +682,19 @@ public static int m_UpdateSelectionStatus(){
 			}else{
 				int t_locale=t_comp.m_locale;
 				if(t_locale==0){
-					m_lbl_Selected.p_SetIcon(bb_.g_imgShield48,1,2,"FFFFFF",1.0F);
+					m_lbl_Selected.p_SetIcon(FreeStoryGlobals.g_imgShield48,1,2,"FFFFFF",1.0F);
 				}else if(t_locale==1){
-					m_lbl_Selected.p_SetIcon(bb_.g_imgShieldGold48,1,2,"FFFFFF",1.0F);
+					m_lbl_Selected.p_SetIcon(FreeStoryGlobals.g_imgShieldGold48,1,2,"FFFFFF",1.0F);
 				}
 			}
 		}
 	}	
-	m_btn_Play.p_SetIcon(bb_.g_imgPlayBall,2,2,"FFFFFF",1.0F);
+	m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall,2,2,"FFFFFF",1.0F);
 	m_btn_Play.p_SetText2(bb_locale.g_GetLocaleText("Play"),"",-1,-1,1.0F);	
 	// Status 1 is first team (green). Statuses 2, 3, 4, 7, 8 and 9 are substitute (orange).
 	// Statuses 5, 6, 10 and 11 are not picked (red). Any other value leaves the labels' earlier
 	// text and colour.
-	int t_status=bb_.g_player.p_UpdateSelectionStatus();
+	int t_status=FreeStoryGlobals.g_player.p_UpdateSelectionStatus();
 	if(t_status==1){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("1st Team")+t_str_Captain,"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("00FF00","FFFFFF");
@@ -703,57 +703,57 @@ public static int m_UpdateSelectionStatus(){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Substitute"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF8800","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_EnergyLow"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
 	}else if(t_status==3){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Substitute"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF8800","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_RelationshipLow"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
 	}else if(t_status==4){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Substitute"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF8800","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_PoorForm"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
 	}else if(t_status==5){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Not Picked"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF0000","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_EnergyLow"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
 	}else if(t_status==6){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Not Picked"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF0000","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_RelationshipLow"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
 	}else if(t_status==7){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Substitute"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF8800","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_EnergyLow"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
 	}else if(t_status==8){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Substitute"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF8800","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_RelationshipLowInt"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
 	}else if(t_status==9){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Substitute"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF8800","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_PoorForm"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Orange,2,2,"FFFFFF",1.0F);
 	}else if(t_status==10){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Not Picked"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF0000","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_EnergyLow"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
 	}else if(t_status==11){
 		m_lbl_Selected.p_SetText2(bb_locale.g_GetLocaleText("Not Picked"),"",-1,-1,1.0F);
 		m_lbl_Selected.p_SetColour3("FF0000","FFFFFF");
 		m_lbl_Status.p_SetText2(bb_locale.g_GetLocaleText("selection_RelationshipLowInt"),"",-1,-1,1.0F);
-		m_btn_Play.p_SetIcon(bb_.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgPlayBall_Red,2,2,"FFFFFF",1.0F);
 	}
 	// Retirement overrides the play button set above, so this check must come after the status
 	// block.
-	if(bb_.g_player.m_retired!=0){
-		m_btn_Play.p_SetIcon(bb_.g_imgTick,2,2,"FFFFFF",1.0F);
+	if(FreeStoryGlobals.g_player.m_retired!=0){
+		m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgTick,2,2,"FFFFFF",1.0F);
 		m_btn_Play.p_SetText2(bb_locale.g_GetLocaleText("Retired"),"",-1,-1,1.0F);
 	}
 	return 0;
@@ -769,37 +769,37 @@ public static int m_UpdateLicenseInfo(){
 	int t_s=(m_timerLicenseInfo/200)%5;
 	int t_item=t_s;
 	if(t_item==0){
-		if(bb_.g_fuseparam_changeprolicensetoremoveads.compareTo("NO")==0){
+		if(FreeStoryGlobals.g_fuseparam_changeprolicensetoremoveads.compareTo("NO")==0){
 			m_lbl_License.p_SetText2(bb_locale.g_GetLocaleText("iap_ProLicense"),"",-1,-1,1.0F);	
 		}
 		else{
 			m_lbl_License.p_SetText2(bb_locale.g_GetLocaleText("iap_RemoveAds"),"",-1,-1,1.0F);	
 		}
-		if(bb_.g_gIAP_CareerMode==0){		
-			m_lbl_License2.p_SetIcon(bb_.g_imgCross48,2,2,"FFFFFF",1.0F);
+		if(FreeStoryGlobals.g_gIAP_CareerMode==0){		
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgCross48,2,2,"FFFFFF",1.0F);
 		}else{
-			m_lbl_License2.p_SetIcon(bb_.g_imgTick48,2,2,"FFFFFF",1.0F);
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgTick48,2,2,"FFFFFF",1.0F);
 		}
 	}else if(t_item==1){
 		m_lbl_License.p_SetText2(bb_locale.g_GetLocaleText("iap_PitchPack"),"",-1,-1,1.0F);
-		if(bb_.g_gIAP_PitchPack==0){
-			m_lbl_License2.p_SetIcon(bb_.g_imgCross48,2,2,"FFFFFF",1.0F);
+		if(FreeStoryGlobals.g_gIAP_PitchPack==0){
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgCross48,2,2,"FFFFFF",1.0F);
 		}else{
-			m_lbl_License2.p_SetIcon(bb_.g_imgTick48,2,2,"FFFFFF",1.0F);
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgTick48,2,2,"FFFFFF",1.0F);
 		}
 	}else if(t_item==2){
 		m_lbl_License.p_SetText2(bb_locale.g_GetLocaleText("Agent"),"",-1,-1,1.0F);
-		if(bb_.g_player.p_GotAgent()==0){
-			m_lbl_License2.p_SetIcon(bb_.g_imgCross48,2,2,"FFFFFF",1.0F);
+		if(FreeStoryGlobals.g_player.p_GotAgent()==0){
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgCross48,2,2,"FFFFFF",1.0F);
 		}else{
-			m_lbl_License2.p_SetIcon(bb_.g_imgTick48,2,2,"FFFFFF",1.0F);
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgTick48,2,2,"FFFFFF",1.0F);
 		}
 	}else if(t_item==3){
 		m_lbl_License.p_SetText2(bb_locale.g_GetLocaleText("Trainer"),"",-1,-1,1.0F);
-		if(bb_.g_player.p_GotTrainer()==0){
-			m_lbl_License2.p_SetIcon(bb_.g_imgCross48,2,2,"FFFFFF",1.0F);
+		if(FreeStoryGlobals.g_player.p_GotTrainer()==0){
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgCross48,2,2,"FFFFFF",1.0F);
 		}else{
-			m_lbl_License2.p_SetIcon(bb_.g_imgTick48,2,2,"FFFFFF",1.0F);
+			m_lbl_License2.p_SetIcon(FreeStoryGlobals.g_imgTick48,2,2,"FFFFFF",1.0F);
 		}
 	}else if(t_item==4){
 		m_timerLicenseInfo=0;
@@ -819,45 +819,45 @@ public static int m_UpdateLicenseInfo(){
 	return 0;
 }
 public static int m_UpdateMainBoots(){
-	if(bb_.g_IsAppearanceNew()){
-		c_TweakValueFloat.m_Get("Menu","OwnedBoot").m_value=bb_.g_player.m_bootid;
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
+		c_TweakValueFloat.m_Get("Menu","OwnedBoot").m_value=FreeStoryGlobals.g_player.m_bootid;
 	}
 	// The icon file is chosen by boot id, including id 0 when no boots are owned.
-	m_btn_BuyBoots.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Shop/Boots/Boots_"+String.valueOf(bb_.g_player.m_bootid)+".png",1,c_Image.m_DefaultFlags,false,0,0),1,2,"FFFFFF",1.0F);
+	m_btn_BuyBoots.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Shop/Boots/Boots_"+String.valueOf(FreeStoryGlobals.g_player.m_bootid)+".png",1,c_Image.m_DefaultFlags,false,0,0),1,2,"FFFFFF",1.0F);
 	return 0;
 }
 public static int m_UpdateMainContract(){	
-	c_TCompetition t_comp=c_TCompetition.m_SelectById(bb_.g_player.m_myclub.m_leagueid);
+	c_TCompetition t_comp=c_TCompetition.m_SelectById(FreeStoryGlobals.g_player.m_myclub.m_leagueid);
 	m_tbl_Club.p_ClearItems();
-	m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Club"),bb_.g_player.m_myclub.m_tla},"","");
-	m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("League"),t_comp.m_tla+" "+t_comp.p_GetStringTeamPosition(bb_.g_player.m_myclub.m_id)},"","");
+	m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Club"),FreeStoryGlobals.g_player.m_myclub.m_tla},"","");
+	m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("League"),t_comp.m_tla+" "+t_comp.p_GetStringTeamPosition(FreeStoryGlobals.g_player.m_myclub.m_id)},"","");
 	String t_strAgentWage="";
 	String t_strAgentGoal="";
 	String t_strAgentAssist="";
-	if(bb_.g_player.p_GotAgent()!=0){
-		t_strAgentWage=" + "+bb_various.g_GetStringCash(bb_.g_player.p_GetAgentWageBoost(0));
-		t_strAgentGoal=" + "+bb_various.g_GetStringCash(bb_.g_player.p_GetAgentGoalBoost(1,0));
-		t_strAgentAssist=" + "+bb_various.g_GetStringCash(bb_.g_player.p_GetAgentAssistBoost(1,0));
+	if(FreeStoryGlobals.g_player.p_GotAgent()!=0){
+		t_strAgentWage=" + "+bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetAgentWageBoost(0));
+		t_strAgentGoal=" + "+bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetAgentGoalBoost(1,0));
+		t_strAgentAssist=" + "+bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetAgentAssistBoost(1,0));
 	}
 	// The classic appearance shows bonuses and wage in the table, with agent boosts appended
 	// (empty strings without an agent). The new appearance publishes tweak values instead, and
 	// only the wage value includes the agent boost.
-	if(bb_.g_IsAppearanceClassic()){
-		m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Goal Bonus"),bb_various.g_GetStringCash(bb_.g_player.m_goalbonus)+t_strAgentGoal},"","");
-		m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Assist Bonus"),bb_various.g_GetStringCash(bb_.g_player.m_assistbonus)+t_strAgentAssist},"","");
-		m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Wage"),bb_various.g_GetStringCash(bb_.g_player.m_wage)+t_strAgentWage},"","");		
-		m_lbl_Value.p_SetText2(bb_locale.g_GetLocaleText("Transfer Value")+"|"+bb_various.g_GetStringCash(bb_.g_player.p_GetTransferValue()),"",-1,-1,1.0F);
+	if(FreeStoryGlobals.g_IsAppearanceClassic()){
+		m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Goal Bonus"),bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_goalbonus)+t_strAgentGoal},"","");
+		m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Assist Bonus"),bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_assistbonus)+t_strAgentAssist},"","");
+		m_tbl_Club.p_AddItem2(new String[]{bb_locale.g_GetLocaleText("Wage"),bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_wage)+t_strAgentWage},"","");		
+		m_lbl_Value.p_SetText2(bb_locale.g_GetLocaleText("Transfer Value")+"|"+bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetTransferValue()),"",-1,-1,1.0F);
 	}else{		
-		c_TweakValueFloat.m_Get("Player","EarningsWage").m_value=bb_.g_player.m_wage+bb_.g_player.p_GetAgentWageBoost(0);
-		c_TweakValueFloat.m_Get("Player","EarningsBonusGoals").m_value=bb_.g_player.m_goalbonus;
-		c_TweakValueFloat.m_Get("Player","EarningsBonusAssists").m_value=bb_.g_player.m_assistbonus;
-		c_TweakValueFloat.m_Get("Player","TransferValue").m_value=bb_.g_player.p_GetTransferValue();	
+		c_TweakValueFloat.m_Get("Player","EarningsWage").m_value=FreeStoryGlobals.g_player.m_wage+FreeStoryGlobals.g_player.p_GetAgentWageBoost(0);
+		c_TweakValueFloat.m_Get("Player","EarningsBonusGoals").m_value=FreeStoryGlobals.g_player.m_goalbonus;
+		c_TweakValueFloat.m_Get("Player","EarningsBonusAssists").m_value=FreeStoryGlobals.g_player.m_assistbonus;
+		c_TweakValueFloat.m_Get("Player","TransferValue").m_value=FreeStoryGlobals.g_player.p_GetTransferValue();	
 	}
 	return 0;
 }
 public static int m_UpdateAgentAndTrainer(){
-	c_TweakValueFloat.m_Get("Menu","OwnedAgent").m_value=bb_.g_player.p_GotAgent();
-	c_TweakValueFloat.m_Get("Menu","OwnedTrainer").m_value=bb_.g_player.p_GotTrainer();
+	c_TweakValueFloat.m_Get("Menu","OwnedAgent").m_value=FreeStoryGlobals.g_player.p_GotAgent();
+	c_TweakValueFloat.m_Get("Menu","OwnedTrainer").m_value=FreeStoryGlobals.g_player.p_GotTrainer();
 	return 0;
 }
 /**
@@ -888,29 +888,29 @@ public static int m_Update(){
 	// trial, agent trial, no-ads expiry, then no-ads offer.
 	if(m_firstUpdate){
 		m_firstUpdate=false;
-		if(bb_.g_fuseparam_try_before_you_buy.compareTo("YES")==0 && bb_.g_player.m_try_b4u_buy_allow){
+		if(FreeStoryGlobals.g_fuseparam_try_before_you_buy.compareTo("YES")==0 && FreeStoryGlobals.g_player.m_try_b4u_buy_allow){
 			// Moving the counter from 5 to 6 makes this prompt fire only once.
-			if(bb_.g_player.m_no_boots_matches==5){
+			if(FreeStoryGlobals.g_player.m_no_boots_matches==5){
 				//still playing without boots: suggest buying some
-				bb_.g_player.m_no_boots_matches=6;
+				FreeStoryGlobals.g_player.m_no_boots_matches=6;
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BETTER_BOOTS"),true,true,"NoBootsBuy",0,"","",1,false,"","",false);
-				bb_.g_player.p_QuickSave();
+				FreeStoryGlobals.g_player.p_QuickSave();
 				return 0;
 			}
 			// Free NRG is given only when the player has no cans, energy is under 60, and either
 			// none has been given yet (counter 0) or more than the delay in appearances has
 			// passed. Example: given at 12 appearances with a delay of 5, the next can is due once
 			// appearances reach 18.
-			int t_cans=bb_.g_player.m_nrg[0]+bb_.g_player.m_nrg[1]+bb_.g_player.m_nrg[2]+bb_.g_player.m_nrg[3]+bb_.g_player.m_nrg[4];
-			if(t_cans==0 && bb_.g_player.m_energy<60.0F && (bb_.g_player.m_try_b4u_buy_nrg==0 || bb_.g_player.m_careerApps-bb_.g_player.m_try_b4u_buy_nrg>bb_.g_fuseparam_free_nrg_delay)){
+			int t_cans=FreeStoryGlobals.g_player.m_nrg[0]+FreeStoryGlobals.g_player.m_nrg[1]+FreeStoryGlobals.g_player.m_nrg[2]+FreeStoryGlobals.g_player.m_nrg[3]+FreeStoryGlobals.g_player.m_nrg[4];
+			if(t_cans==0 && FreeStoryGlobals.g_player.m_energy<60.0F && (FreeStoryGlobals.g_player.m_try_b4u_buy_nrg==0 || FreeStoryGlobals.g_player.m_careerApps-FreeStoryGlobals.g_player.m_try_b4u_buy_nrg>FreeStoryGlobals.g_fuseparam_free_nrg_delay)){
 				//running out of NRG: give player a can of NRG
-				bb_.g_player.m_nrg[1]=1;
-				bb_.g_player.m_try_b4u_buy_nrg=bb_.g_player.m_careerApps;
+				FreeStoryGlobals.g_player.m_nrg[1]=1;
+				FreeStoryGlobals.g_player.m_try_b4u_buy_nrg=FreeStoryGlobals.g_player.m_careerApps;
 				// The counter is stored as at least 1 because 0 means a free can was never given.
 				// A can given at 0 appearances must still count as given.
-				if(bb_.g_player.m_try_b4u_buy_nrg<1){
-					bb_.g_player.m_try_b4u_buy_nrg=1;
+				if(FreeStoryGlobals.g_player.m_try_b4u_buy_nrg<1){
+					FreeStoryGlobals.g_player.m_try_b4u_buy_nrg=1;
 				}
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_CAN_OF_NRG"),true,true,"DrinkFreeNrg",0,"","",1,false,"","",false);
@@ -918,11 +918,11 @@ public static int m_Update(){
 				return 0;
 			}
 			//trainer trial offer (only if no trainer has been bought)
-			int t_trainers=bb_.g_player.m_iapTrainer1+bb_.g_player.m_iapTrainer2+bb_.g_player.m_iapTrainer3;
-			if(t_trainers==0 && bb_.g_player.m_date.p_GetYear()==1 && bb_.g_player.m_date.p_GetWeek()==bb_.g_fuseparam_try_trainer_popup){
-				bb_.g_player.m_iapTrainer1=bb_.g_fuseparam_try_trainer_matches;
-				bb_.g_player.m_try_b4u_buy_trainer=1;
-				bb_.g_player.p_QuickSave();
+			int t_trainers=FreeStoryGlobals.g_player.m_iapTrainer1+FreeStoryGlobals.g_player.m_iapTrainer2+FreeStoryGlobals.g_player.m_iapTrainer3;
+			if(t_trainers==0 && FreeStoryGlobals.g_player.m_date.p_GetYear()==1 && FreeStoryGlobals.g_player.m_date.p_GetWeek()==FreeStoryGlobals.g_fuseparam_try_trainer_popup){
+				FreeStoryGlobals.g_player.m_iapTrainer1=FreeStoryGlobals.g_fuseparam_try_trainer_matches;
+				FreeStoryGlobals.g_player.m_try_b4u_buy_trainer=1;
+				FreeStoryGlobals.g_player.p_QuickSave();
 				m_UpdateMainContract();
 				m_UpdateAgentAndTrainer();
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
@@ -930,15 +930,15 @@ public static int m_Update(){
 				return 0;
 			}
 			//agent trial offer (only if no agent has been bought or trialled before)
-			int t_agents=bb_.g_player.m_iapAgent1+bb_.g_player.m_iapAgent2+bb_.g_player.m_iapAgent3;
+			int t_agents=FreeStoryGlobals.g_player.m_iapAgent1+FreeStoryGlobals.g_player.m_iapAgent2+FreeStoryGlobals.g_player.m_iapAgent3;
 			// A past agent trial counts as owning an agent, so the trial offer is never repeated.
-			if(bb_.g_player.m_try_b4u_buy_agent!=0){
+			if(FreeStoryGlobals.g_player.m_try_b4u_buy_agent!=0){
 				t_agents=1;
 			}
-			if(t_agents==0 && bb_.g_player.m_date.p_GetYear()==1 && bb_.g_player.m_date.p_GetWeek()==bb_.g_fuseparam_try_agent_popup){
-				bb_.g_player.m_iapAgent1=bb_.g_fuseparam_try_agent_matches;
-				bb_.g_player.m_try_b4u_buy_agent=1;
-				bb_.g_player.p_QuickSave();
+			if(t_agents==0 && FreeStoryGlobals.g_player.m_date.p_GetYear()==1 && FreeStoryGlobals.g_player.m_date.p_GetWeek()==FreeStoryGlobals.g_fuseparam_try_agent_popup){
+				FreeStoryGlobals.g_player.m_iapAgent1=FreeStoryGlobals.g_fuseparam_try_agent_matches;
+				FreeStoryGlobals.g_player.m_try_b4u_buy_agent=1;
+				FreeStoryGlobals.g_player.p_QuickSave();
 				m_UpdateMainContract();
 				m_UpdateAgentAndTrainer();
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
@@ -948,28 +948,28 @@ public static int m_Update(){
 			// m_try_b4u_buy_noads states: 0 never offered, 1 trial running, -1 trial expired. The
 			// trial is only for players with neither the career purchase nor the paid version.
 			int t_giveNoads=1;
-			if(bb_.g_gIAP_CareerMode==1 || bb_.g_gPaidVersion==1){
+			if(FreeStoryGlobals.g_gIAP_CareerMode==1 || FreeStoryGlobals.g_gPaidVersion==1){
 				t_giveNoads=0;
 			}
 			// A running trial with no matches left becomes expired (-1) and the expiry message is
 			// shown.
-			if(bb_.g_player.m_try_b4u_buy_noads==1 && t_giveNoads==1 && bb_.g_player.m_try_noads_matches==0){
+			if(FreeStoryGlobals.g_player.m_try_b4u_buy_noads==1 && t_giveNoads==1 && FreeStoryGlobals.g_player.m_try_noads_matches==0){
 				//the no-ads trial has run out
-				bb_.g_player.m_try_b4u_buy_noads=-1;
-				bb_.g_player.p_QuickSave();
+				FreeStoryGlobals.g_player.m_try_b4u_buy_noads=-1;
+				FreeStoryGlobals.g_player.p_QuickSave();
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOADS_EXPIRED"),true,true,"NoAdsExpired",0,"","",1,false,"","",false);
 				return 0;
 			}
 			// Any nonzero state, running or expired, blocks a new no-ads offer.
-			if(bb_.g_player.m_try_b4u_buy_noads!=0){
+			if(FreeStoryGlobals.g_player.m_try_b4u_buy_noads!=0){
 				t_giveNoads=0;
 			}
-			if(t_giveNoads==1 && bb_.g_player.m_date.p_GetYear()==1 && bb_.g_player.m_date.p_GetWeek()==bb_.g_fuseparam_try_noads_popup){					
+			if(t_giveNoads==1 && FreeStoryGlobals.g_player.m_date.p_GetYear()==1 && FreeStoryGlobals.g_player.m_date.p_GetWeek()==FreeStoryGlobals.g_fuseparam_try_noads_popup){					
 				//giving player some matches with no ads
-				bb_.g_player.m_try_b4u_buy_noads=1;
-				bb_.g_player.m_try_noads_matches=bb_.g_fuseparam_try_noads_matches;					
-				bb_.g_player.p_QuickSave();		
+				FreeStoryGlobals.g_player.m_try_b4u_buy_noads=1;
+				FreeStoryGlobals.g_player.m_try_noads_matches=FreeStoryGlobals.g_fuseparam_try_noads_matches;					
+				FreeStoryGlobals.g_player.p_QuickSave();		
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOADS_OFFER"),false,true,"",0,"","",1,false,"","",false);
 				return 0;
@@ -978,22 +978,22 @@ public static int m_Update(){
 		// Offers stay off on this first update and are allowed from the next one. A boots count of
 		// exactly 5 is moved back to 4, so the boots prompt does not fire on a count reached while
 		// offers were off.
-		if(!bb_.g_player.m_try_b4u_buy_allow){
-			bb_.g_player.m_try_b4u_buy_allow=true;
-			if(bb_.g_player.m_no_boots_matches==5){
-				bb_.g_player.m_no_boots_matches=4;
+		if(!FreeStoryGlobals.g_player.m_try_b4u_buy_allow){
+			FreeStoryGlobals.g_player.m_try_b4u_buy_allow=true;
+			if(FreeStoryGlobals.g_player.m_no_boots_matches==5){
+				FreeStoryGlobals.g_player.m_no_boots_matches=4;
 			}
 		}
 	}
 	// Blinks the boots label red in the second half of every second (Millisecs mod 1000 above 500)
 	// while no boots are owned (bootid 0).
-	if(bb_.g_player.m_bootid==0 && bb_app.g_Millisecs()%1000>500){
+	if(FreeStoryGlobals.g_player.m_bootid==0 && bb_app.g_Millisecs()%1000>500){
 		m_lbl_Boots.p_SetColour3(m_lbl_Boots.m_colour,"FF0000");
 	}else{
 		m_lbl_Boots.p_SetColour3(m_lbl_Boots.m_colour,"FFFFFF");
 	}
 	// Blinks the NRG label the same way while no can is available (-1).
-	if(bb_.g_player.p_GetNextAvailableNRG()==-1 && bb_app.g_Millisecs()%1000>500){
+	if(FreeStoryGlobals.g_player.p_GetNextAvailableNRG()==-1 && bb_app.g_Millisecs()%1000>500){
 		m_lbl_NRG.p_SetColour3(m_lbl_NRG.m_colour,"FF0000");
 	}else{
 		m_lbl_NRG.p_SetColour3(m_lbl_NRG.m_colour,"FFFFFF");
@@ -1031,43 +1031,43 @@ public static int m_GetCurrentPanel(){
 	return 0;
 }
 public static int m_ButtonQuit(){
-	if(bb_.g_player!=null){
-		bb_various.g_Applog("Retired:"+String.valueOf(bb_.g_player.m_retired));
+	if(FreeStoryGlobals.g_player!=null){
+		bb_various.g_Applog("Retired:"+String.valueOf(FreeStoryGlobals.g_player.m_retired));
 		bb_various.g_Applog("HardMode:"+String.valueOf(c_TPlayer.m_hardmodeunlocked));
 		// Hard mode is unlocked once, the first time a retired player quits, with a message.
-		if(bb_.g_player.m_retired!=0 && c_TPlayer.m_hardmodeunlocked==0){
+		if(FreeStoryGlobals.g_player.m_retired!=0 && c_TPlayer.m_hardmodeunlocked==0){
 			c_TPlayer.m_hardmodeunlocked=1;
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_HARDMODEUNLOCKED"),false,true,"",0,"","",1,false,"","",false);
 		}
-		bb_.g_player.p_QuickSave();
+		FreeStoryGlobals.g_player.p_QuickSave();
 	}
 	// The player is saved, then replaced by a new one before returning to the main menu.
-	bb_.g_player=new c_TPlayer().m_TPlayer_new();
+	FreeStoryGlobals.g_player=new c_TPlayer().m_TPlayer_new();
 	c_TScreen_MainMenu.m_SetUpScreen();
 	return 0;
 }
 public static int m_ButtonDrinkNRG(){
 	// In the classic appearance, a dimmed button (alpha below 1, set by m_UpdateMainNRG when no
 	// can is left) ignores taps. In the new appearance the tap always goes through.
-	if(!bb_.g_IsAppearanceClassic() || !(m_btn_DrinkNRG.m_alph<1.0F)){
-		int t_n=bb_.g_player.p_GetNextAvailableNRG();
+	if(!FreeStoryGlobals.g_IsAppearanceClassic() || !(m_btn_DrinkNRG.m_alph<1.0F)){
+		int t_n=FreeStoryGlobals.g_player.p_GetNextAvailableNRG();
 		// No can available opens shop page 1. Full energy (100 or more) gives an error splash.
 		// Above 75 asks for confirmation and passes the can index. Otherwise the can is drunk at
 		// once.
 		if(t_n<0){
 			//get some NRG
 			c_TScreen_BootShop.m_SetUpScreen(1,"","");
-		}else if(bb_.g_player.m_energy>=100.0F){
+		}else if(FreeStoryGlobals.g_player.m_energy>=100.0F){
 			c_TQuickMessage.m_ClearAll(true);
 			c_TQuickMessage.m_Create("splashmessage",bb_locale.g_GetLocaleText("CMESSAGE_ENERGYFULL"),1500);
-			bb_various.g_PlayMySound(bb_.g_sndError,2,0,1.0F,1.0F,true);
-		}else if(bb_.g_player.m_energy>75.0F){
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1.0F,1.0F,true);
+		}else if(FreeStoryGlobals.g_player.m_energy>75.0F){
 			c_TQuickMessage.m_ClearAll(true);
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"),true,true,"DrinkNRG",t_n,"","",1,false,"","",false);					
 		}else{
-			bb_.g_player.p_DrinkNRG(t_n);
+			FreeStoryGlobals.g_player.p_DrinkNRG(t_n);
 		}
 	}
 	return 0;
@@ -1078,50 +1078,50 @@ public static int m_ButtonContract(){
 	}else{
 		// The screen shown after the refusal message depends on the appearance.
 		String t_toScreen="DoRelationScreen";
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			t_toScreen="NegotiationsCancelled";
 		}
 		// Checks run in order and the first match wins: licence gate, too soon, boss, team, fans,
 		// then the wage offered.
-		if(bb_.g_fuseparam_changeprolicensetoremoveads.compareTo("NO")==0 && bb_.g_gIAP_CareerMode==0){
+		if(FreeStoryGlobals.g_fuseparam_changeprolicensetoremoveads.compareTo("NO")==0 && FreeStoryGlobals.g_gIAP_CareerMode==0){
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-		    c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"),"$clubname",bb_.g_player.m_myclub.m_name),true,true,"BuyProLicense",0,"","",1,false,"","",false);			    
+		    c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"),"$clubname",FreeStoryGlobals.g_player.m_myclub.m_name),true,true,"BuyProLicense",0,"","",1,false,"","",false);			    
 		}
 		//too soon since the last negotiations
-		else if(bb_.g_player.m_date.m_sdate<bb_.g_player.m_lastnegotiations+56){
+		else if(FreeStoryGlobals.g_player.m_date.m_sdate<FreeStoryGlobals.g_player.m_lastnegotiations+56){
 			c_TScreen_Relationships.m_SetUpScreen(true,false);
-			bb_.g_player.p_UpdateRelationship(0,-5.0F,true);			
+			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSTOOSOON"),false,true,t_toScreen,0,"","",1,false,"","",false);
-		}else if(bb_.g_player.p_GetEffectiveRelationBoss()<25.0F){
+		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationBoss()<25.0F){
 			//not happy with boss
 			c_SetMessageScreen.m_SetScreen("messageboss",0,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPBOSS"),false,true,"",0,"","",1,false,"","",false);		
-		}else if(bb_.g_player.p_GetEffectiveRelationTeam()<25.0F){
+		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationTeam()<25.0F){
 			//not happy with team
 			c_TScreen_Relationships.m_SetUpScreen(true,false);
-			bb_.g_player.p_UpdateRelationship(0,-5.0F,true);			
+			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPTEAM"),false,true,t_toScreen,0,"","",1,false,"","",false);
-		}else if(bb_.g_player.p_GetEffectiveRelationFans()<25.0F){
+		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationFans()<25.0F){
 			//not happy with fans
 			c_TScreen_Relationships.m_SetUpScreen(true,false);
-			bb_.g_player.p_UpdateRelationship(0,-5.0F,true);			
+			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPFANS"),false,true,t_toScreen,0,"","",1,false,"","",false);	
 		}else{
-			c_TContractOffer t_offer=c_TContractOffer.m_GetOffer(bb_.g_player.m_myclub,false);
+			c_TContractOffer t_offer=c_TContractOffer.m_GetOffer(FreeStoryGlobals.g_player.m_myclub,false);
 			// Only an offer above the current wage opens the contract screen.
-			if(bb_.g_player.m_wage>t_offer.m_wage){
+			if(FreeStoryGlobals.g_player.m_wage>t_offer.m_wage){
 				//not high enough wage
 				c_TScreen_Relationships.m_SetUpScreen(true,false);
-				bb_.g_player.p_UpdateRelationship(0,-5.0F,true);			
+				FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 				c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSLUCRATIVE"),false,true,t_toScreen,0,"","",1,false,"","",false);	
-			}else if(t_offer.m_wage==bb_.g_player.m_wage){
+			}else if(t_offer.m_wage==FreeStoryGlobals.g_player.m_wage){
 				//not impressed enough
 				c_TScreen_Relationships.m_SetUpScreen(true,false);
-				bb_.g_player.p_UpdateRelationship(0,-3.0F,true);			
+				FreeStoryGlobals.g_player.p_UpdateRelationship(0,-3.0F,true);			
 				c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSSTARRATING"),false,true,t_toScreen,0,"","",1,false,"","",false);
 			}else{
@@ -1134,7 +1134,7 @@ public static int m_ButtonContract(){
 public static int m_ButtonAgent(){
 	if(m_btn_Agent.m_alph<1.0F){
 	}else{
-		if(bb_.g_gPaidVersion!=0){
+		if(FreeStoryGlobals.g_gPaidVersion!=0){
 			c_TScreen_AgentDetails.m_SetUpScreen(1,1);
 		}else{
 			// The shop is only used when the product description holds at least one nonempty
@@ -1154,19 +1154,19 @@ public static int m_ButtonAgent(){
 			if(t_length>0){
 				// Agent levels 2 and 3 choose a product by remote flags. Any other level gets the
 				// base product.
-				int t_agentLevel=bb_.g_player.p_GotAgent();
+				int t_agentLevel=FreeStoryGlobals.g_player.p_GotAgent();
 				if(t_agentLevel==2){
-					if(bb_.g_fuseparam_showInApp_agent2_alt1.compareTo("YES")==0){
+					if(FreeStoryGlobals.g_fuseparam_showInApp_agent2_alt1.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.topagent_Alt1_3.1");
-					}else if(bb_.g_fuseparam_showInApp_agent2_alt2.compareTo("YES")==0){
+					}else if(FreeStoryGlobals.g_fuseparam_showInApp_agent2_alt2.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.topagent_alt2_3.1");
 					}else{
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstargames.newstarsoccer.topagent_3.1");
 					}
 				}else if(t_agentLevel==3){
-					if(bb_.g_fuseparam_showInApp_agent3_alt1.compareTo("YES")==0){
+					if(FreeStoryGlobals.g_fuseparam_showInApp_agent3_alt1.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.topagent_Alt1_5.1");
-					}else if(bb_.g_fuseparam_showInApp_agent3_alt2.compareTo("YES")==0){
+					}else if(FreeStoryGlobals.g_fuseparam_showInApp_agent3_alt2.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.topagent_Alt2_5.1");
 					}else{
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstargames.newstarsoccer.topagent_5.1");
@@ -1184,7 +1184,7 @@ public static int m_ButtonAgent(){
 public static int m_ButtonTrainer(){
 	if(m_btn_Trainer.m_alph<1.0F){
 	}else{
-		if(bb_.g_gPaidVersion!=0){
+		if(FreeStoryGlobals.g_gPaidVersion!=0){
 			c_TScreen_AgentDetails.m_SetUpScreen(0,1);
 		}else{
 			// Same product check as m_ButtonAgent: no nonempty entry falls back to the details
@@ -1203,19 +1203,19 @@ public static int m_ButtonTrainer(){
 			if(t_length>0){
 				// Trainer levels 2 and 3 choose a product by remote flags. Any other level gets
 				// the base product.
-				int t_trainerLevel=bb_.g_player.p_GotTrainer();
+				int t_trainerLevel=FreeStoryGlobals.g_player.p_GotTrainer();
 				if(t_trainerLevel==2){
-					if(bb_.g_fuseparam_showInApp_trainer2_alt1.compareTo("YES")==0){
+					if(FreeStoryGlobals.g_fuseparam_showInApp_trainer2_alt1.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.trainer_Alt1_3.1");
-					}else if(bb_.g_fuseparam_showInApp_trainer2_alt2.compareTo("YES")==0){
+					}else if(FreeStoryGlobals.g_fuseparam_showInApp_trainer2_alt2.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.trainer_Alt2_3.1");
 					}else{
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstargames.newstarsoccer.trainer_3.1");
 					}
 				}else if(t_trainerLevel==3){
-					if(bb_.g_fuseparam_showInApp_trainer3_alt1.compareTo("YES")==0){
+					if(FreeStoryGlobals.g_fuseparam_showInApp_trainer3_alt1.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.trainer_Alt1_5.1");
-					}else if(bb_.g_fuseparam_showInApp_trainer3_alt2.compareTo("YES")==0){
+					}else if(FreeStoryGlobals.g_fuseparam_showInApp_trainer3_alt2.compareTo("YES")==0){
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstarsoccer.trainer_Alt2_5.1");
 					}else{
 						c_TScreen_BootShop.m_SetUpScreen(3,"","com.newstargames.newstarsoccer.trainer_5.1");

@@ -45,7 +45,7 @@ static public int m_CreateScreen(){
 		m_pan_Nav=c_TPanel.m_CreatePanel("leaguefixtures.pan_Nav","",0,800,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",bb_sigui.g_CPANEL_ALPHA,0,0,2|1,0.5F,1,null);
 		m_screen.p_AddGadget(m_pan_Nav);
 		
-		m_btn_Back=c_TButton.m_CreateButton("leaguefixtures.btn_Back",bb_locale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgArrowL,"",1,1,"",null,true);
+		m_btn_Back=c_TButton.m_CreateButton("leaguefixtures.btn_Back",bb_locale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1,1,"",null,true);
 		m_pan_Nav.p_AddChild3(m_btn_Back,false);
 		// Kit gadgets are placed relative to the nav panel's y, so they move with it.
 		m_lbl_KitPan=c_TLabel.m_CreateLabel("leaguefixtures.lbl_kits","",160,(int)(m_pan_Nav.m_y+16),272,128,"666666","FFFFFF",1,1,1,2,null,1,0,0,0,1,0);
@@ -64,7 +64,7 @@ static public int m_CreateScreen(){
 		m_pan_Nav.p_AddChild3(m_lbl_Kit2,false);
 		m_lbl_Kit2b=c_TLabel.m_CreateLabel("leaguefixtures.lbl_Kit2b","",336,(int)(m_pan_Nav.m_y+64),62,62,"666666","FFFFFF",1,6,1,2,null,1,0,0,0,0,0);
 		m_pan_Nav.p_AddChild3(m_lbl_Kit2b,false);
-		m_btn_Play=c_TButton.m_CreateButton("leaguefixtures.btn_Play",bb_locale.g_GetLocaleText("Continue"),448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgArrowR,"",1,1,"",null,false);
+		m_btn_Play=c_TButton.m_CreateButton("leaguefixtures.btn_Play",bb_locale.g_GetLocaleText("Continue"),448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowR,"",1,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Play,false);
 
 		m_screen.p_AddGadget(c_TPanel.m_CreatePanel("leaguefixtures.pan_1","",0,160,640,640,bb_sigui.g_CCOL_PANEL,"FFFFFF",0.5F,0,0,2|1,0.5F,1,null));
@@ -119,7 +119,7 @@ static public int m_AddFixture(c_TFixture newfixture){
 		m_fixtureYPos+=nb.m_root.p_Height();
 		
 		//scroll to the player's own fixture
-		if(bb_.g_player.p_OnTeam2(newfixture.p_GetHomeTeamId()) || bb_.g_player.p_OnTeam2(newfixture.p_GetAwayTeamId())){
+		if(FreeStoryGlobals.g_player.p_OnTeam2(newfixture.p_GetHomeTeamId()) || FreeStoryGlobals.g_player.p_OnTeam2(newfixture.p_GetAwayTeamId())){
 			s=bb_std_lang.as(c_ScrollingList.class,m_fixtureListHook.m_root.m_doodad);
 			s.p_ScrollTo(m_fixtureListHook.m_root.p_ChildCount()-1,2,false);
 		}
@@ -175,7 +175,7 @@ static public int m_SetUpFixturesTable(boolean results, c_TFixture fixtobj, c_TC
 	}
 	
 	//Store with tweaker
-	if(bb_.g_IsAppearanceNew()){
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
 		c_TweakValueString.m_Get("Match","LeagueName").m_value=m_competition.m_tla;
 		c_TweakValueFloat.m_Get("Menu","LeagueType").m_value=m_competition.p_GetCompetitionType();
 	}
@@ -261,9 +261,9 @@ static public int m_SetUpFixturesTable(boolean results, c_TFixture fixtobj, c_TC
 	
 				// Each value is the row of the fixture just added, because count was already
 				// incremented.
-				if(f.p_TeamPlaying(bb_.g_player.m_clubid) || f.p_TeamPlaying(bb_.g_player.m_nationid)){
+				if(f.p_TeamPlaying(FreeStoryGlobals.g_player.m_clubid) || f.p_TeamPlaying(FreeStoryGlobals.g_player.m_nationid)){
 	
-					if(f.m_sdate==bb_.g_player.m_date.m_sdate){
+					if(f.m_sdate==FreeStoryGlobals.g_player.m_date.m_sdate){
 						todaysfixture=count;
 					}
 					// Only the first unplayed fixture of the player's team is kept, but the last
@@ -279,7 +279,7 @@ static public int m_SetUpFixturesTable(boolean results, c_TFixture fixtobj, c_TC
 		}
 		
 		//Add fixtures to screen if new appearance
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			bb_GSLeagueFixturesUtility.g_GSAddFixturesToScreen(currentFixtures);
 		}
 		
@@ -338,7 +338,7 @@ static public int m_ButtonKits(boolean drawonly){
 	c_TBase_Team team1=null,team2=null;
 	c_TCompetition fixturecomp;
 	
-	c_TFixture tf = bb_.g_player.p_GetNextFixture();
+	c_TFixture tf = FreeStoryGlobals.g_player.p_GetNextFixture();
 	if(tf!=null){
 		//Level 1 competitions use nation teams, level 0 club teams
 		fixturecomp=c_TCompetition.m_SelectById(tf.m_compid);
@@ -389,7 +389,7 @@ static public int m_ButtonKits(boolean drawonly){
 		}
 	
 		//Draw kits
-		if(bb_.g_IsAppearanceClassic()){
+		if(FreeStoryGlobals.g_IsAppearanceClassic()){
 			
 			m_lbl_Kit1b.p_SetIcon(null,2,2,"FFFFFF",1);
 			m_lbl_Kit2b.p_SetIcon(null,2,2,"FFFFFF",1);			
@@ -481,7 +481,7 @@ static public int m_SetUpScreen(boolean results){
 
 	c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE","Pressed Play Match", 11);
 
-	if(bb_.g_IsAppearanceNew()){
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
 		c_TweakValueFloat.m_Get("Menu","HomeButtonDisabled").m_value = 1.0F;
 
 		if(results){
@@ -507,21 +507,21 @@ static public int m_SetUpScreen(boolean results){
 	m_lbl_Kit2b.p_Hide();
 	m_btn_Kits.p_Hide();
 
-	m_btn_Play.p_SetIcon(bb_.g_imgArrowR,2,2,"FFFFFF",1);
+	m_btn_Play.p_SetIcon(FreeStoryGlobals.g_imgArrowR,2,2,"FFFFFF",1);
 	
 	if(results==true){
 		bb_std_lang.print("Trying to show results...");
-		m_SetUpFixturesTable(results, bb_.g_player.p_GetPrevFixture(),null);
+		m_SetUpFixturesTable(results, FreeStoryGlobals.g_player.p_GetPrevFixture(),null);
 		c_TScreen_League.m_flagContinueButton = true;
 	}
 	else{	
 		m_btn_Back.p_Show();
 		
-		tf=bb_.g_player.p_GetNextFixture();
+		tf=FreeStoryGlobals.g_player.p_GetNextFixture();
 		if(tf!=null){
 							
 			//move date to the date of the next fixture
-			bb_.g_player.p_SkipToDate(tf.m_sdate,0,0);
+			FreeStoryGlobals.g_player.p_SkipToDate(tf.m_sdate,0,0);
 
 			m_SetUpFixturesTable(results, tf,null);
 			if(m_competition==null || m_competition.p_GetNextRound() >= tf.m_round){
@@ -536,7 +536,7 @@ static public int m_SetUpScreen(boolean results){
 					m_lbl_Kit2b.p_Show();
 					m_btn_Kits.p_Show();
 					
-					if(bb_.g_IsAppearanceNew()){
+					if(FreeStoryGlobals.g_IsAppearanceNew()){
 						m_ShowKitButton();
 					}
 					// drawonly resets the kit cycle and avoids a colour clash each time the screen
@@ -545,7 +545,7 @@ static public int m_SetUpScreen(boolean results){
 
 					// Statuses 2-4 and 7-9 give an orange arrow, and 5, 6, 10 and 11 a red one.
 					// Any other status keeps the plain arrow set above.
-					switch(bb_.g_player.m_selectionstatus){
+					switch(FreeStoryGlobals.g_player.m_selectionstatus){
 						case 2:{
 							m_btn_Play.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/ArrowR_Orange.png",1,c_Image.m_DefaultFlags,false,0,0),2,2,"FFFFFF",1);
 						}break;
@@ -595,7 +595,7 @@ static public int m_ButtonPlay(){
 	bb_std_lang.print("TScreen_LeagueFixtures.ButtonPlay");
 
 	if(m_showresults==1){
-		if(bb_.g_player.m_headlineresult.compareTo("") != 0)
+		if(FreeStoryGlobals.g_player.m_headlineresult.compareTo("") != 0)
 		{
 			//show newspaper report of this previous match
 			c_TScreen_WebPage.m_SetUpScreen("leaguefixtures",false,false);
@@ -603,7 +603,7 @@ static public int m_ButtonPlay(){
 		else 
 		{
 			//Got no newspaper report, so do same as main menu
-			tf=bb_.g_player.p_GetPrevFixture();
+			tf=FreeStoryGlobals.g_player.p_GetPrevFixture();
 			if(tf!=null){
 				comp=c_TCompetition.m_SelectById(tf.m_compid);
 				if(comp!=null){
@@ -624,7 +624,7 @@ static public int m_ButtonPlay(){
 	}
 	else{
 		bb_various.g_Applog("PlayMatches");
-		bb_.g_player.p_PlayMatches();
+		FreeStoryGlobals.g_player.p_PlayMatches();
 	}
 
 	return 0;

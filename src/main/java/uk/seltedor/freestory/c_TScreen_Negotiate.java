@@ -23,7 +23,7 @@ class c_TScreen_Negotiate {
     static c_TPanel m_pan_HigherLower;
 
     public static int m_ButtonAccept() {
-        if (bb_.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_AcceptOffer();
         }
         bb_GSScreen_Negotiate.g_GSNegotiateOnAccept();
@@ -31,7 +31,7 @@ class c_TScreen_Negotiate {
     }
 
     public static int m_ButtonDecline() {
-        if (bb_.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_DeclineOffer();
         }
         bb_GSScreen_Negotiate.g_GSNegotiateOnDecline();
@@ -52,7 +52,7 @@ class c_TScreen_Negotiate {
             m_btn_Higher.p_SetAlph(0.5f, 1.0f, 1.0f);
             m_btn_Accept.m_alive = 0;
             m_btn_Accept.p_SetAlph(0.5f, 1.0f, 1.0f);
-            if (bb_.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 m_RevealCard();
                 c_AScreen_Negotiate.m_HideButtons();
             }
@@ -72,7 +72,7 @@ class c_TScreen_Negotiate {
             m_btn_Higher.p_SetAlph(0.5f, 1.0f, 1.0f);
             m_btn_Accept.m_alive = 0;
             m_btn_Accept.p_SetAlph(0.5f, 1.0f, 1.0f);
-            if (bb_.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 m_RevealCard();
                 c_AScreen_Negotiate.m_HideButtons();
             }
@@ -144,7 +144,7 @@ class c_TScreen_Negotiate {
             m_pan_Nav = c_TPanel.m_CreatePanel("negotiate.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", bb_sigui.g_CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
             m_screen.p_AddGadget(m_pan_Nav);
             int py4 = 800 + 16;
-            m_btn_Accept = c_TButton.m_CreateButton("negotiate.btn_Accept", bb_locale.g_GetLocaleText("Accept"), 16, py4, 608, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgTick, "", 1.0f, 1, "", null, false);
+            m_btn_Accept = c_TButton.m_CreateButton("negotiate.btn_Accept", bb_locale.g_GetLocaleText("Accept"), 16, py4, 608, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0f, 1, "", null, false);
             m_btn_Accept.m_iconalignx = 0;
             m_screen.p_AddGadget(m_btn_Accept);
         }
@@ -160,8 +160,8 @@ class c_TScreen_Negotiate {
             m_offer.m_club.m_newbossrel -= bb_various.g_Rand2(10, 20);
         }
         m_UpdateInstrucs();
-        bb_audio.g_PlaySound(bb_.g_sndNegative, 2, 0);
-        if (bb_.g_IsAppearanceNew()) {
+        bb_audio.g_PlaySound(FreeStoryGlobals.g_sndNegative, 2, 0);
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_Fail();
         }
         c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Fail!"), 1000);
@@ -217,12 +217,12 @@ class c_TScreen_Negotiate {
         // It depends on m_lastclick still being set.
         if ((m_shirtnum[m_turn] < m_shirtnum[m_turn - 1] && m_lastclick == -1) || (m_shirtnum[m_turn] > m_shirtnum[m_turn - 1] && m_lastclick == 1)) {
             m_btn_Card[m_turn].p_SetColour3("00FF00", "FFFFFF");
-            if (bb_.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_AScreen_Negotiate.m_UpdateCard(m_turn, "00FF00");
             }
         } else {
             m_btn_Card[m_turn].p_SetColour3("FF0000", "FFFFFF");
-            if (bb_.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_AScreen_Negotiate.m_UpdateCard(m_turn, "FF0000");
             }
         }
@@ -248,7 +248,7 @@ class c_TScreen_Negotiate {
             while (duplicate) {
                 duplicate = false;
                 // At star level 1 the first card is 1 or 9, so the first guess is easy.
-                if (i2 == 1 && bb_.g_player.p_GetStarLevel(0) == 1) {
+                if (i2 == 1 && FreeStoryGlobals.g_player.p_GetStarLevel(0) == 1) {
                     int r = bb_various.g_Rand(2);
                     if (r == 1) {
                         m_shirtnum[i2] = 1;
@@ -273,7 +273,7 @@ class c_TScreen_Negotiate {
         // previous card.
         m_btn_Card[m_turn].p_SetColour3("00FF00", "FFFFFF");
         m_btn_Card[m_turn].p_SetIcon(m_imgShirt[m_shirtnum[m_turn]], 2, 2, "FFFFFF", 1.0f);
-        if (bb_.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_Init();
         }
         m_btn_Lower.m_alive = 0;
@@ -294,7 +294,7 @@ class c_TScreen_Negotiate {
         m_btn_Accept.m_alive = 1;
         m_btn_Accept.p_SetAlph(1.0f, 1.0f, 1.0f);
         m_UpdateInstrucs();
-        bb_various.g_PlayMySound(bb_.g_sndPositive, 3, 0, 1.0f, 1.0f, true);
+        bb_various.g_PlayMySound(FreeStoryGlobals.g_sndPositive, 3, 0, 1.0f, 1.0f, true);
         return 0;
     }
 
@@ -311,7 +311,7 @@ class c_TScreen_Negotiate {
             m_btn_Accept.m_alive = 1;
             m_btn_Accept.p_SetAlph(1.0f, 1.0f, 1.0f);
         }
-        if (bb_.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_ShowButtons();
         }
         return 0;
@@ -319,10 +319,10 @@ class c_TScreen_Negotiate {
 
     public static int m_Success() {
         m_turn = 99;
-        if (bb_.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_Success();
         }
-        bb_audio.g_PlaySound(bb_.g_sndSuccess, 2, 0);
+        bb_audio.g_PlaySound(FreeStoryGlobals.g_sndSuccess, 2, 0);
         bb_various.g_PlayMySound(c_TContractOffer.m_sndSignature, 3, 0, 1.0f, 1.0f, true);
         c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Success!"), 1000);
         m_btn_Accept.m_alive = 1;
@@ -336,7 +336,7 @@ class c_TScreen_Negotiate {
         // appearance already did that in the button handler. The reveal must come before
         // m_CheckFailOrSuccess clears m_lastclick.
         if (m_turn > 1 && m_lastclick != 0) {
-            if (bb_.g_IsAppearanceClassic() && bb_app.g_Millisecs() > m_timeclicked + m_resultDelay) {
+            if (FreeStoryGlobals.g_IsAppearanceClassic() && bb_app.g_Millisecs() > m_timeclicked + m_resultDelay) {
                 m_RevealCard();
             }
             if (bb_app.g_Millisecs() > m_timeclicked + m_clickDelay) {
@@ -366,7 +366,7 @@ class c_TScreen_Negotiate {
             msg = bb_std_lang.replace(msg, "$gbonus", bb_various.g_GetStringCash(m_offer.m_goalbonus + m_GetGoalBonusIncrease()));
             msg = bb_std_lang.replace(msg, "$abonus", bb_various.g_GetStringCash(m_offer.m_assistbonus + m_GetAssistBonusIncrease()));
         }
-        if (bb_.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_AScreen_Negotiate.m_UpdateInstructs();
         }
         if (m_offer.m_club != null) {
@@ -377,10 +377,10 @@ class c_TScreen_Negotiate {
         // failure (100) it shows only a cross icon.
         if (m_turn < 99) {
             msg = bb_locale.g_GetLocaleText("highlow_EndNegotiationsMobile");
-            m_btn_Accept.p_SetIcon(bb_.g_imgTick, 1, 2, "FFFFFF", 1.0f);
+            m_btn_Accept.p_SetIcon(FreeStoryGlobals.g_imgTick, 1, 2, "FFFFFF", 1.0f);
         } else {
             msg = "";
-            m_btn_Accept.p_SetIcon(bb_.g_imgCross, 2, 2, "FFFFFF", 1.0f);
+            m_btn_Accept.p_SetIcon(FreeStoryGlobals.g_imgCross, 2, 2, "FFFFFF", 1.0f);
         }
         m_btn_Accept.p_SetText2(msg, "", -1, -1, 1.0f);
         return 0;

@@ -33,7 +33,7 @@ class c_TScreen_Ratings {
 
 			c_TScreen_Ratings.m_pan_Title = c_TPanel.m_CreatePanel("ratings.pan_Title", bb_locale.g_GetLocaleText("player_Ratings"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 1, null);
 			c_TScreen_Ratings.m_screen.p_AddGadget(c_TScreen_Ratings.m_pan_Title);
-			c_TScreen_Ratings.m_btn_Help = c_TButton.m_CreateButton("ratings.btn_Help", bb_locale.g_GetLocaleText("Help"), 496, 16, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgHelp, "", 1.0f, 1, "", null, false);
+			c_TScreen_Ratings.m_btn_Help = c_TButton.m_CreateButton("ratings.btn_Help", bb_locale.g_GetLocaleText("Help"), 496, 16, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0f, 1, "", null, false);
 			c_TScreen_Ratings.m_screen.p_AddGadget(c_TScreen_Ratings.m_btn_Help);
 			
 			float t_a = 0.5f;
@@ -59,7 +59,7 @@ class c_TScreen_Ratings {
 			c_TScreen_Ratings.m_screen.p_AddGadget(c_TScreen_Ratings.m_pan_Nav);	
 			c_TScreen_Ratings.m_lbl_Desc = c_TLabel.m_CreateLabel("ratings.lbl_Desc", "", 0 + 160, 560 + 256, 464, 128, "666666", "FFFFFF", 1.0f, 1, 1, 2, null, 1.0f, 0, 0, 0, 0, 0.0f);
 			c_TScreen_Ratings.m_screen.p_AddGadget(c_TScreen_Ratings.m_lbl_Desc);
-			c_TScreen_Ratings.m_btn_Back = c_TButton.m_CreateButton("ratings.btn_Back", bb_locale.g_GetLocaleText("navigate_Back"), 0 + 16, 560 + 256, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgArrowL, "", 1.0f, 1, "", null, true);
+			c_TScreen_Ratings.m_btn_Back = c_TButton.m_CreateButton("ratings.btn_Back", bb_locale.g_GetLocaleText("navigate_Back"), 0 + 16, 560 + 256, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, true);
 			// The back button is a child of the nav panel, not a direct gadget of the screen.
 			c_TScreen_Ratings.m_pan_Nav.p_AddChild3(c_TScreen_Ratings.m_btn_Back, false);
 			
@@ -84,7 +84,7 @@ class c_TScreen_Ratings {
 		c_TScreen_Ratings.m_CreateScreen();
 		// Only the classic appearance refreshes the bars here, without opening the screen. The
 		// screen is created first so the bars exist.
-		if (bb_.g_IsAppearanceClassic() == true) {
+		if (FreeStoryGlobals.g_IsAppearanceClassic() == true) {
 			c_TScreen_Ratings.m_UpdateRatings(true);
 		}
 
@@ -96,19 +96,19 @@ class c_TScreen_Ratings {
 		
 		for (t_r = 0; t_r <=  7; ++t_r) {	
 			// Ratings run 0 to 10, so multiplying by 10 gives a percent; 7.5 becomes 75.
-			c_TScreen_Ratings.m_prg_Rating[t_r].p_SetPercent(bb_.g_player.m_ratings[t_r] * 10.0f, t_frcupdate, 0.0f);
+			c_TScreen_Ratings.m_prg_Rating[t_r].p_SetPercent(FreeStoryGlobals.g_player.m_ratings[t_r] * 10.0f, t_frcupdate, 0.0f);
 			c_TScreen_Ratings.m_prg_Rating[t_r].p_SetText2(" ", "", -1 , -1, 1.0f);
 			// Colours are reset on every update so a bar that drops below 10 loses the yellow it
 			// got at 10 or above.
 			c_TScreen_Ratings.m_prg_Rating[t_r].p_SetColours("", "00FF00", "FF0000", "");
-			if (bb_.g_player.m_ratings[t_r] >= 10.0f) {
+			if (FreeStoryGlobals.g_player.m_ratings[t_r] >= 10.0f) {
 				c_TScreen_Ratings.m_prg_Rating[t_r].p_SetColours("", "FFFF00", "", "");
 			}
 		}
 			
-		c_TScreen_Ratings.m_lbl_Desc.p_SetText2(bb_locale.g_GetLocaleText("Player Type") + ":|" + bb_.g_player.p_GetRatingDescription(), "", -1 , -1, 1.0f);
+		c_TScreen_Ratings.m_lbl_Desc.p_SetText2(bb_locale.g_GetLocaleText("Player Type") + ":|" + FreeStoryGlobals.g_player.p_GetRatingDescription(), "", -1 , -1, 1.0f);
 		
-		if (bb_.g_IsAppearanceNew() == true) {
+		if (FreeStoryGlobals.g_IsAppearanceNew() == true) {
 			bb_GSScreen_Skills.g_GSSkillsUpdateRatings();
 		}
 

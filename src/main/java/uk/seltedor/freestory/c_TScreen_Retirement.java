@@ -29,14 +29,14 @@ class c_TScreen_Retirement {
 	public static int m_ButtonPlay() {
 		// A zero m_retired means the score has not been stored yet. Storing it makes repeat
 		// presses skip the date step and the quick save.
-		if (bb_.g_player.m_retired == 0) {
-			bb_.g_player.m_retired = m_score[0];
+		if (FreeStoryGlobals.g_player.m_retired == 0) {
+			FreeStoryGlobals.g_player.m_retired = m_score[0];
 			
-			--bb_.g_player.m_date.m_sdate;
+			--FreeStoryGlobals.g_player.m_date.m_sdate;
 			
-			bb_.g_player.p_QuickSave();
+			FreeStoryGlobals.g_player.p_QuickSave();
 		}		
-		bb_.g_player.p_ResetEndOfSeasonScreens();
+		FreeStoryGlobals.g_player.p_ResetEndOfSeasonScreens();
 		c_TScreen_GameMenu.m_SetUpScreen(0, false);
 		return 0;
 	}
@@ -78,7 +78,7 @@ class c_TScreen_Retirement {
 		m_pan_Nav = c_TPanel.m_CreatePanel("retirement.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 1, null);
 		m_screen.p_AddGadget(m_pan_Nav);	
 		
-		m_btn_Play = c_TButton.m_CreateButton("retirement.btn_Play", "", 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgTick, "", 1.0f, 1, "", null, false);
+		m_btn_Play = c_TButton.m_CreateButton("retirement.btn_Play", "", 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0f, 1, "", null, false);
 		m_pan_Nav.p_AddChild3(m_btn_Play, false);
 		
 		m_lbl_Score = c_TLabel.m_CreateLabel("retirement.lbl_Score", "", 16, 816, 416, 128, "666666", "FFFFFF", 1.0f, 1, 1, 2, null, 1.0f, 0, 0, 0, 1, 0.0f);
@@ -97,10 +97,10 @@ class c_TScreen_Retirement {
 		m_statstage = 0;
 		m_lastupdate = bb_app.g_Millisecs();
 		
-		m_apps = bb_.g_player.m_careerApps + bb_.g_player.m_intApps;
-		m_goals = bb_.g_player.m_careerGoals + bb_.g_player.m_intGoals;
-		m_assists = bb_.g_player.m_careerAssists + bb_.g_player.m_intAssists;
-		m_passes = bb_.g_player.m_careerPasses + bb_.g_player.m_intPasses;
+		m_apps = FreeStoryGlobals.g_player.m_careerApps + FreeStoryGlobals.g_player.m_intApps;
+		m_goals = FreeStoryGlobals.g_player.m_careerGoals + FreeStoryGlobals.g_player.m_intGoals;
+		m_assists = FreeStoryGlobals.g_player.m_careerAssists + FreeStoryGlobals.g_player.m_intAssists;
+		m_passes = FreeStoryGlobals.g_player.m_careerPasses + FreeStoryGlobals.g_player.m_intPasses;
 		
 		// Totals become per-appearance averages; 30 goals over 120 apps gives 0.25. Zero totals
 		// stay at 0.
@@ -108,11 +108,11 @@ class c_TScreen_Retirement {
 		if (m_assists > 0) { m_assists = m_assists/m_apps; }
 		if (m_passes > 0) { m_passes = m_passes/m_apps; }
 
-		m_starman = bb_.g_player.m_careerStarMan + bb_.g_player.m_intStarMan;
+		m_starman = FreeStoryGlobals.g_player.m_careerStarMan + FreeStoryGlobals.g_player.m_intStarMan;
 		m_careeravg = 0;
 		// Average rating uses club career figures only; international apps are excluded.
-		if (bb_.g_player.m_careerApps > 0) {
-			m_careeravg = bb_.g_player.m_careerTotalRating / bb_.g_player.m_careerApps;
+		if (FreeStoryGlobals.g_player.m_careerApps > 0) {
+			m_careeravg = FreeStoryGlobals.g_player.m_careerTotalRating / FreeStoryGlobals.g_player.m_careerApps;
 		}
 		
 		c_TrophyLog t_t;
@@ -135,7 +135,7 @@ class c_TScreen_Retirement {
 					if (t_t.m_year < 25) {	
 						++t_realisticmedals;
 					}
-					if (t_t.m_team.compareTo(bb_.g_player.m_mynation.m_tla) == 0) {
+					if (t_t.m_team.compareTo(FreeStoryGlobals.g_player.m_mynation.m_tla) == 0) {
 						++t_realisticmedals;
 					}		
 				}
@@ -143,12 +143,12 @@ class c_TScreen_Retirement {
 		}
 
 		m_ach = 0;
-		for (int t_a : bb_.g_player.m_achievements) {
+		for (int t_a : FreeStoryGlobals.g_player.m_achievements) {
 			if (t_a > 0) {
 				m_ach += 1;
 			}
 		}
-		m_star = bb_.g_player.p_GetStarLevel(0);
+		m_star = FreeStoryGlobals.g_player.p_GetStarLevel(0);
 		
 		// Rows start blank and are filled in this order by m_Update; stage n writes row n.
 		m_tbl_Stats.p_ClearItems();
@@ -197,14 +197,14 @@ class c_TScreen_Retirement {
 		m_score[0] = (int)(m_score[0] + (1.0f + (t_realisticstarman/t_realisticapps)* 200.0f));
 		m_score[0] = (int)((m_score[0]) * ((1 + m_careeravg ) *  200.0f));
 		m_score[0] = (int)(m_score[0] + t_realisticmedals * 250.0f);
-		m_score[0] += (bb_.g_player.m_potyawards * 250);
+		m_score[0] += (FreeStoryGlobals.g_player.m_potyawards * 250);
 		m_score[0] += (m_ach * 200);
 		// Star level is clamped to 1..100 before weighting.
-		m_score[0] += (bb_various.g_ValidateMinMax(bb_.g_player.p_GetStarLevel(0),1, 100) * 200);
+		m_score[0] += (bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0),1, 100) * 200);
 		
 		// The multiplier is 1 plus each of three values over 100; skills 50, happiness 60 and
 		// lifestyle 70 give 2.8.
-		m_score[0] = (int)(m_score[0] * (1 + bb_.g_player.p_GetSkills()/100.0f + bb_.g_player.p_GetHappiness()/100.0f + bb_.g_player.p_GetLifestyle()/100.0f));
+		m_score[0] = (int)(m_score[0] * (1 + FreeStoryGlobals.g_player.p_GetSkills()/100.0f + FreeStoryGlobals.g_player.p_GetHappiness()/100.0f + FreeStoryGlobals.g_player.p_GetLifestyle()/100.0f));
 
 		// This final value is stored in m_retired by m_ButtonPlay and shown at stage 13.
 		m_score[0] = m_score[0] * 10;
@@ -220,7 +220,7 @@ class c_TScreen_Retirement {
 		}
 		
 		
-		c_SocialHub.m_Instance2().p_RegisterEvent6("Retirement", "Retired", "Retirement_Stats", bb_.g_player.p_GetSocialEventMap_Retirement(m_score[8] * 10));		
+		c_SocialHub.m_Instance2().p_RegisterEvent6("Retirement", "Retired", "Retirement_Stats", FreeStoryGlobals.g_player.p_GetSocialEventMap_Retirement(m_score[8] * 10));		
 		
 		c_AScreen_Retirement.m_HideStats();
 		return 0;
@@ -241,63 +241,63 @@ class c_TScreen_Retirement {
 			m_lastupdate = bb_app.g_Millisecs();
 			if (m_statstage == 1) {
 				m_tbl_Stats.p_SetItemFields(1, new String[]{bb_locale.g_GetLocaleText("Appearances"), String.valueOf(m_apps)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);
 				c_AScreen_Retirement.m_ShowStat("CareerMatches", (float)m_apps);
 			} else if (m_statstage == 2) {
 				m_tbl_Stats.p_SetItemFields(2, new String[]{bb_locale.g_GetLocaleText("stat_GoalsPG"), bb_various.g_GetFloatAsString(m_goals, 1)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);
 				c_AScreen_Retirement.m_ShowStat("CareerAverageGoals", m_goals);		
 			} else if (m_statstage == 3) {
 				m_tbl_Stats.p_SetItemFields(3, new String[]{bb_locale.g_GetLocaleText("stat_AssistsPG"), bb_various.g_GetFloatAsString(m_assists, 1)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);
 				c_AScreen_Retirement.m_ShowStat("CareerAverageAssists", m_assists);	
 			} else if (m_statstage == 4) {
 				m_tbl_Stats.p_SetItemFields(4, new String[]{bb_locale.g_GetLocaleText("stat_StarMan"), String.valueOf(m_starman)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 				c_AScreen_Retirement.m_ShowStat("CareerStarMan", (float)m_starman);
 			} else if (m_statstage == 5) {
 				m_tbl_Stats.p_SetItemFields(5, new String[]{bb_locale.g_GetLocaleText("Average Rating"), bb_various.g_GetFloatAsString(m_careeravg, 1)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 				c_AScreen_Retirement.m_ShowStat("CareerAverageRating", m_careeravg);					
 			} else if (m_statstage == 6) {
 				m_tbl_Stats.p_SetItemFields(6, new String[]{bb_locale.g_GetLocaleText("stat_Medals"), String.valueOf(m_medals)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 				c_AScreen_Retirement.m_ShowStat("CareerMedals", (float)m_medals);					
 			} else if (m_statstage == 7) {
-				m_tbl_Stats.p_SetItemFields(7, new String[]{bb_locale.g_GetLocaleText("title_AwardsPOTY"), String.valueOf(bb_.g_player.m_potyawards)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
-				c_AScreen_Retirement.m_ShowStat("CareerPlayerOfYear",  (float)bb_.g_player.m_potyawards);					
+				m_tbl_Stats.p_SetItemFields(7, new String[]{bb_locale.g_GetLocaleText("title_AwardsPOTY"), String.valueOf(FreeStoryGlobals.g_player.m_potyawards)});
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				c_AScreen_Retirement.m_ShowStat("CareerPlayerOfYear",  (float)FreeStoryGlobals.g_player.m_potyawards);					
 			} else if (m_statstage == 8) {
 				m_tbl_Stats.p_SetItemFields(8, new String[]{bb_locale.g_GetLocaleText("Achievements"), String.valueOf(m_ach)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 				c_AScreen_Retirement.m_ShowStat("CareerAwards", (float)m_ach);					
 			} else if (m_statstage == 9) {
 				m_tbl_Stats.p_SetItemFields(9, new String[]{bb_locale.g_GetLocaleText("Star Rating"), String.valueOf(m_star)});
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 				c_AScreen_Retirement.m_ShowStat("StarRating", (float)m_star);
 				
-				if (bb_.g_IsAppearanceNew() == true) {
+				if (FreeStoryGlobals.g_IsAppearanceNew() == true) {
 					// New appearance skips the three bars; the next tick increments to 13, the
 					// score stage.
 					m_statstage = 12;
 				}
 			} else if (m_statstage == 10) {
-				m_prg_Skills.p_SetPercent(bb_.g_player.p_GetSkills(),true, 0);
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				m_prg_Skills.p_SetPercent(FreeStoryGlobals.g_player.p_GetSkills(),true, 0);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 			} else if (m_statstage == 11) {
-				m_prg_Relationships.p_SetPercent(bb_.g_player.p_GetHappiness(),true, 0);
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
+				m_prg_Relationships.p_SetPercent(FreeStoryGlobals.g_player.p_GetHappiness(),true, 0);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);	
 			} else if (m_statstage == 12) {
-				m_prg_Lifestyle.p_SetPercent(bb_.g_player.p_GetLifestyle(),true, 0);
-				bb_various.g_PlayMySound(bb_.g_sndStat, 3, 0, 1.0f, 1.0f, true);
+				m_prg_Lifestyle.p_SetPercent(FreeStoryGlobals.g_player.p_GetLifestyle(),true, 0);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndStat, 3, 0, 1.0f, 1.0f, true);
 			} else if (m_statstage == 13) {
 				// The score and the play button appear together, so play cannot be pressed before
 				// the score is shown.
 				m_lbl_Score.p_Show();
 				m_lbl_Score.p_SetText2(bb_std_lang.replace(bb_locale.g_GetLocaleText("stat_ScoreNSS"), "$num", bb_various.g_GetStringNumberWithCommas(m_score[0])), "", -1, -1, 1);
-				bb_various.g_PlayMySound(bb_.g_sndCrowdCheer, 11, 0, 1.0f, 1.0f, true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCrowdCheer, 11, 0, 1.0f, 1.0f, true);
 				m_btn_Play.p_Show();	
-				if (bb_.g_IsAppearanceNew() == true) {
+				if (FreeStoryGlobals.g_IsAppearanceNew() == true) {
 					c_AScreen_Retirement.m_SetScore(m_score[0]);
 				}
 			}

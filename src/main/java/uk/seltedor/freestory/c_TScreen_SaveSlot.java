@@ -50,26 +50,26 @@ class c_TScreen_SaveSlot extends c_GScreen{
 			screen.p_AddGadget(lblSlot0);
 			btnSlot0=c_TButton.m_CreateButton("saveslot.btn_Slot0",bb_locale.g_GetLocaleText("New Career"),16,v,496,96,1,1,bb_sigui.g_CCOL_BUTTON,"FFFFFF",null,"",1.0f,1,"",null,false);
 			screen.p_AddGadget(btnSlot0);
-			btnDeleteSlot0=c_TButton.m_CreateButton("saveslot.btn_DeleteSlot0","",528,v,96,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgCross,"",1.0f,1,"",null,false);v+=96+22;
+			btnDeleteSlot0=c_TButton.m_CreateButton("saveslot.btn_DeleteSlot0","",528,v,96,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgCross,"",1.0f,1,"",null,false);v+=96+22;
 			screen.p_AddGadget(btnDeleteSlot0);
 			lblSlot1=c_TLabel.m_CreateLabel("saveslot.lbl_Slot1",bb_locale.g_GetLocaleText("Save Slot"),16,v,608,76,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);v+=92;
 			screen.p_AddGadget(lblSlot1);
 			btnSlot1=c_TButton.m_CreateButton("saveslot.btn_Slot1",bb_locale.g_GetLocaleText("New Career"),16,v,496,96,1,1,bb_sigui.g_CCOL_BUTTON,"FFFFFF",null,"",1.0f,1,"",null,false);
 			screen.p_AddGadget(btnSlot1);
-			btnDeleteSlot1=c_TButton.m_CreateButton("saveslot.btn_DeleteSlot1","",528,v,96,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgCross,"",1.0f,1,"",null,false);v+=96+22;
+			btnDeleteSlot1=c_TButton.m_CreateButton("saveslot.btn_DeleteSlot1","",528,v,96,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgCross,"",1.0f,1,"",null,false);v+=96+22;
 			screen.p_AddGadget(btnDeleteSlot1);
 			lblSlot2=c_TLabel.m_CreateLabel("saveslot.lbl_Slot2",bb_locale.g_GetLocaleText("Save Slot"),16,v,608,76,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);v+=92;
 			screen.p_AddGadget(lblSlot2);
 			btnSlot2=c_TButton.m_CreateButton("saveslot.btn_Slot2",bb_locale.g_GetLocaleText("New Career"),16,v,496,96,1,1,bb_sigui.g_CCOL_BUTTON,"FFFFFF",null,"",1.0f,1,"",null,false);
 			screen.p_AddGadget(btnSlot2);
-			btnDeleteSlot2=c_TButton.m_CreateButton("saveslot.btn_DeleteSlot2","",528,v,96,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgCross,"",1.0f,1,"",null,false);
+			btnDeleteSlot2=c_TButton.m_CreateButton("saveslot.btn_DeleteSlot2","",528,v,96,96,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgCross,"",1.0f,1,"",null,false);
 			screen.p_AddGadget(btnDeleteSlot2);
 			//Panel - Navigation Buttons
 			panNav=c_TPanel.m_CreatePanel("saveslot.pan_Nav","",0,800,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",bb_sigui.g_CPANEL_ALPHA,0,0,3,0.5f,1,null);
 			screen.p_AddGadget(panNav);
-			btnBack=c_TButton.m_CreateButton("saveslot.btn_Back",bb_locale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgArrowL,"",1.0f,1,"",null,true);
+			btnBack=c_TButton.m_CreateButton("saveslot.btn_Back",bb_locale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
 			panNav.p_AddChild3(btnBack,false);
-			btnTutorial=c_TButton.m_CreateButton("saveslot.btn_Tutorial",bb_locale.g_GetLocaleText("Tutorial"),160,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_.g_imgSkills,"",1.0f,1,"",null,false);
+			btnTutorial=c_TButton.m_CreateButton("saveslot.btn_Tutorial",bb_locale.g_GetLocaleText("Tutorial"),160,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgSkills,"",1.0f,1,"",null,false);
 			screen.p_AddGadget(btnTutorial);
 			//Buttons - Google Network Signin
 			if(imgGooglePlus==null) imgGooglePlus=bb_various.g_LoadMyImageAsset("Images/Icons/GooglePlus.png",1,c_Image.m_DefaultFlags,false,0,0);
@@ -110,7 +110,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 			signedIn=false;
 			btnAchievements.p_Hide();
 		}else{
-			if(bb_.g_network.p_isLoggedIn()){
+			if(FreeStoryGlobals.g_network.p_isLoggedIn()){
 				signedIn=true;
 				btnNetwork.p_Hide();
 			}else{
@@ -254,11 +254,11 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		if (myClub0 != null) { slotsInUse++; }
 		if (myClub1 != null) { slotsInUse++; }
 		if (myClub2 != null) { slotsInUse++; }
-		if (myClub0 != null) { btnSlot0.p_SetIcon(bb_.g_imgBallIcon,1,2,"FFFFFF",0.5f); }
+		if (myClub0 != null) { btnSlot0.p_SetIcon(FreeStoryGlobals.g_imgBallIcon,1,2,"FFFFFF",0.5f); }
 		else { btnSlot0.p_SetIcon(imgStar64,1,2,"FFFFFF",0.5f); }
-		if (myClub1 != null) { btnSlot1.p_SetIcon(bb_.g_imgBallIcon,1,2,"FFFFFF",0.5f); }
+		if (myClub1 != null) { btnSlot1.p_SetIcon(FreeStoryGlobals.g_imgBallIcon,1,2,"FFFFFF",0.5f); }
 		else { btnSlot1.p_SetIcon(imgStar64,1,2,"FFFFFF",0.5f); }
-		if (myClub2 != null) { btnSlot2.p_SetIcon(bb_.g_imgBallIcon,1,2,"FFFFFF",0.5f); }
+		if (myClub2 != null) { btnSlot2.p_SetIcon(FreeStoryGlobals.g_imgBallIcon,1,2,"FFFFFF",0.5f); }
 		else { btnSlot2.p_SetIcon(imgStar64,1,2,"FFFFFF",0.5f); }
 		// Applied after the ball and star icons so a retired career's icon wins.
 		if(retired0!=0) { btnSlot0.p_SetIcon(imgHangBoots,1,2,"FFFFFF",0.5f); }
@@ -354,7 +354,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		// setups check the live login state.
 		if(networkActive){
 			//Test the various signin states
-			switch(bb_.g_network.p_getLoginState())
+			switch(FreeStoryGlobals.g_network.p_getLoginState())
  			{
 			    case 0:
 					btnNetwork.p_Show();
@@ -377,7 +377,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 			// Outside sign-in, a session lost while signed in swaps the achievements button back
 			// to the sign-in button.
 			if(signedIn){
-				if(bb_.g_network.p_isLoggedIn()==false){
+				if(FreeStoryGlobals.g_network.p_isLoggedIn()==false){
 					signedIn=false;
 					btnNetwork.p_Show();
 					btnAchievements.p_Hide();
@@ -431,53 +431,53 @@ class c_TScreen_SaveSlot extends c_GScreen{
 	public static void m_ClearChapterProgress(){
 		int chapterToDelete=(int)c_TweakValueFloat.m_Get("FrontEndButtons","ChapterToDelete").m_value;
 		//Chapter path delete:
-		String startingNode=bb_.g_player.m_storyPath.m_path.p_Get2(chapterToDelete).p_Get2(0).m_instances.p_Get2(0).m_id;
+		String startingNode=FreeStoryGlobals.g_player.m_storyPath.m_path.p_Get2(chapterToDelete).p_Get2(0).m_instances.p_Get2(0).m_id;
 		// Every chapter from chapterToDelete through 19 is cleared, not only the chosen one.
 		// Chapters with no path entry are skipped.
 		for (int chapterNums=chapterToDelete;chapterNums<=19;chapterNums++){
-			if (bb_.g_player.m_storyPath.m_path.p_Contains2(chapterNums)){
+			if (FreeStoryGlobals.g_player.m_storyPath.m_path.p_Contains2(chapterNums)){
 				//Kill This Page Contents
-				bb_.g_player.m_storyPath.m_path.p_Get2(chapterNums).p_Clear();//Main Story Page/pages for this chapter
-				bb_.g_player.m_storyPath.m_path.p_Remove(chapterNums);//Main story path node
-				if (bb_.g_player.m_storySaveData.p_Contains2(chapterNums)){
-					bb_.g_player.m_storySaveData.p_Get2(chapterNums).p_Clear();
-					bb_.g_player.m_storySaveData.p_Remove(chapterNums);
+				FreeStoryGlobals.g_player.m_storyPath.m_path.p_Get2(chapterNums).p_Clear();//Main Story Page/pages for this chapter
+				FreeStoryGlobals.g_player.m_storyPath.m_path.p_Remove(chapterNums);//Main story path node
+				if (FreeStoryGlobals.g_player.m_storySaveData.p_Contains2(chapterNums)){
+					FreeStoryGlobals.g_player.m_storySaveData.p_Get2(chapterNums).p_Clear();
+					FreeStoryGlobals.g_player.m_storySaveData.p_Remove(chapterNums);
 				}
 				// At every nesting level, the tally entries keyed by this chapter number are
 				// removed.
-				c_KeyEnumerator9 keyEnum=bb_.g_player.m_storyTally.p_Keys().p_ObjectEnumerator();
+				c_KeyEnumerator9 keyEnum=FreeStoryGlobals.g_player.m_storyTally.p_Keys().p_ObjectEnumerator();
 				while(keyEnum.p_HasNext()){//Find tallys tagged with chapter numbs we don't want and delete them
 					String stringID=keyEnum.p_NextObject();
-					c_KeyEnumerator10 subKeyEnum=bb_.g_player.m_storyTally.p_Get(stringID).p_Keys().p_ObjectEnumerator();
+					c_KeyEnumerator10 subKeyEnum=FreeStoryGlobals.g_player.m_storyTally.p_Get(stringID).p_Keys().p_ObjectEnumerator();
 					while(subKeyEnum.p_HasNext()){
 						String subStringID=subKeyEnum.p_NextObject();
-						bb_.g_player.m_storyTally.p_Get(stringID).p_Get(subStringID).p_Remove(chapterNums);
+						FreeStoryGlobals.g_player.m_storyTally.p_Get(stringID).p_Get(subStringID).p_Remove(chapterNums);
 					}
 				}
 			}
 		}
 		//Use this to refresh the save strings used to store choices, rewards and tallys!
-		bb_.g_player.p_ResetStorySaveDataString();
-		bb_.g_player.p_ResetStoryTallySaveString();
+		FreeStoryGlobals.g_player.p_ResetStorySaveDataString();
+		FreeStoryGlobals.g_player.p_ResetStoryTallySaveString();
 
 		//Page Number - locate the entry in the string list and clear it!
-		float oldPageValue=bb_.g_twk_PageNum.m_value;
+		float oldPageValue=FreeStoryGlobals.g_twk_PageNum.m_value;
 		// m_chapterPageNums holds "chapter/page#" entries. Entries for earlier chapters are kept,
 		// later ones are dropped, and the deleted chapter's page less one becomes the page number.
 		// Example: "1/4#2/9#3/15#" with chapter 2 leaves "1/4#" and sets the page to 8. A field
 		// that is not a number throws NumberFormatException.
-		String[] splitArray=bb_std_lang.split(bb_.g_player.m_chapterPageNums,"#");
-		bb_.g_player.m_chapterPageNums="";
+		String[] splitArray=bb_std_lang.split(FreeStoryGlobals.g_player.m_chapterPageNums,"#");
+		FreeStoryGlobals.g_player.m_chapterPageNums="";
 		int totalSplit=bb_std_lang.length(splitArray);
 		for (int lastPages=0;lastPages<=totalSplit-1;lastPages++){
 			if (splitArray[lastPages].length()!=0){//Skip empty entries
 				String[] splitter2=bb_std_lang.split(splitArray[lastPages],"/");
 				if (bb_std_lang.length(splitter2)>=2){
 					if (Integer.parseInt(splitter2[0].trim())<chapterToDelete){//Keep the chapters before the one we want to delete
-						bb_.g_player.m_chapterPageNums+=splitter2[0]+"/"+splitter2[1]+"#";
+						FreeStoryGlobals.g_player.m_chapterPageNums+=splitter2[0]+"/"+splitter2[1]+"#";
 					}else{
 						if (Integer.parseInt(splitter2[0].trim())==chapterToDelete){
-							bb_.g_twk_PageNum.m_value=Float.parseFloat(splitter2[1].trim())-1;
+							FreeStoryGlobals.g_twk_PageNum.m_value=Float.parseFloat(splitter2[1].trim())-1;
 						}
 					}
 				}
@@ -486,21 +486,21 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		
 		// Rebuilds the deleted chapter's path from its first node. Current and last-save positions
 		// then both point at path point 0 of m_forwardPLChapterNo.
-		bb_.g_player.m_storyPath.p_CreateInitialPathForChapter(startingNode);
-		bb_.g_player.m_storyPath.m_currentChapterNo=bb_.g_player.m_storyPath.m_forwardPLChapterNo;
-		bb_.g_player.m_storyPath.m_currentPathPoint=0;
-		bb_.g_player.m_storyPath.m_lastSaveChapterPoint=bb_.g_player.m_storyPath.m_currentChapterNo;
-		bb_.g_player.m_storyPath.m_lastSavePathPoint=0;
+		FreeStoryGlobals.g_player.m_storyPath.p_CreateInitialPathForChapter(startingNode);
+		FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo=FreeStoryGlobals.g_player.m_storyPath.m_forwardPLChapterNo;
+		FreeStoryGlobals.g_player.m_storyPath.m_currentPathPoint=0;
+		FreeStoryGlobals.g_player.m_storyPath.m_lastSaveChapterPoint=FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo;
+		FreeStoryGlobals.g_player.m_storyPath.m_lastSavePathPoint=0;
 
 		if (chapterToDelete<=6){//Early chapters reset the swerve ability
-			bb_.g_player.m_canSwerveBall=0;
+			FreeStoryGlobals.g_player.m_canSwerveBall=0;
 		}
 		
 		// Continuing the example, page 8 becomes 9 for the save, and the tweak is restored to its
 		// earlier value afterwards. If the chapter had no entry, the saved page is the old value
 		// plus one.
-		bb_.g_twk_PageNum.m_value+=1;//Advance the page number for the save
-		bb_.g_player.p_SaveCareer();
+		FreeStoryGlobals.g_twk_PageNum.m_value+=1;//Advance the page number for the save
+		FreeStoryGlobals.g_player.p_SaveCareer();
 		//Set tweak back to original value and update the book
 		c_TweakValueFloat.m_Set("Book","PageNum",oldPageValue);
 		m_SetUpScreen();
@@ -587,11 +587,11 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		bb_std_lang.print("Network SignIn Started");
 		networkActive=true;
 		btnNetwork.p_Hide();
-		bb_.g_network.p_beginUserSignIn();
+		FreeStoryGlobals.g_network.p_beginUserSignIn();
 		return 0;
 	}
 	public static int m_ButtonAchievements(){
-		bb_.g_network.p_showAchievements();
+		FreeStoryGlobals.g_network.p_showAchievements();
 		return 0;
 	}
 	public static void m_ButtonDeleteSlot(int slotNumber){//Load the slot's career and show its chapter progress for deletion
@@ -634,7 +634,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 						break;
 				}
 				
-				if(bb_.g_player.m_storyPath.m_path.p_Contains2(pace)==true){//Switch the tick on and off
+				if(FreeStoryGlobals.g_player.m_storyPath.m_path.p_Contains2(pace)==true){//Switch the tick on and off
 					//Show the Tick
 					c_GGadget tickGroup=homeGroup.p_CreateDisposableSubGadget("Active",0,0);
 					tickGroup.p_Show();

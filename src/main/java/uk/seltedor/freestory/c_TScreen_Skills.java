@@ -50,9 +50,9 @@ class c_TScreen_Skills {
 	}
 	public static int m_ButtonPractice() {
 		// Practice always starts from a fresh player with club id 0, replacing whatever
-		// bb_.g_player held.
-		bb_.g_player = (new c_TPlayer()).m_TPlayer_new();
-		bb_.g_player.m_clubid = 0;
+		// FreeStoryGlobals.g_player held.
+		FreeStoryGlobals.g_player = (new c_TPlayer()).m_TPlayer_new();
+		FreeStoryGlobals.g_player.m_clubid = 0;
 		c_TMatch.m_SetUpTraining(7, 1, 3, 0);
 		// Hiding Home here is what switches m_ButtonHome into pause mode until m_EndPractice runs.
 		c_TScreen_Skills.m_btn_Home.m_hidden = 1;
@@ -81,7 +81,7 @@ class c_TScreen_Skills {
 			int yPad = xPad + 74;
 			c_TScreen_Skills.m_prg_Skills = c_TProgressBar.m_CreateProgressBar("skills.prg_Skills", bb_locale.g_GetLocaleText("Skills"), xPad, yPad, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1.0F, 1, null, 0, true, false);
 			c_TScreen_Skills.m_screen.p_AddGadget(c_TScreen_Skills.m_prg_Skills);
-			c_TScreen_Skills.m_btn_Skills = c_TButton.m_CreateButton("skills.btn_Skills", "", xPad, yPad, 64, 62, 0, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgSkills, "", 1.0F, 6, "", null, false);
+			c_TScreen_Skills.m_btn_Skills = c_TButton.m_CreateButton("skills.btn_Skills", "", xPad, yPad, 64, 62, 0, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgSkills, "", 1.0F, 6, "", null, false);
 			c_TScreen_Skills.m_screen.p_AddGadget(c_TScreen_Skills.m_btn_Skills);
 			
 			float panelAlpha = 0.5F;
@@ -131,15 +131,15 @@ class c_TScreen_Skills {
 			int buttonY = 176;
 			int buttonW = 128;
 			int buttonH = barHeight;
-			c_TScreen_Skills.m_btn_Pace = c_TButton.m_CreateButton("skills.btn_Pace", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgPlus, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_Pace = c_TButton.m_CreateButton("skills.btn_Pace", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgPlus, "", 1.0F, 1, "", null, false);
 			buttonY += panelHeight;
-			c_TScreen_Skills.m_btn_Power = c_TButton.m_CreateButton("skills.btn_Power", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgPlus, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_Power = c_TButton.m_CreateButton("skills.btn_Power", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgPlus, "", 1.0F, 1, "", null, false);
 			buttonY += panelHeight;
-			c_TScreen_Skills.m_btn_Technique = c_TButton.m_CreateButton("skills.btn_Technique", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgPlus, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_Technique = c_TButton.m_CreateButton("skills.btn_Technique", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgPlus, "", 1.0F, 1, "", null, false);
 			buttonY += panelHeight;
-			c_TScreen_Skills.m_btn_Vision = c_TButton.m_CreateButton("skills.btn_Vision", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgPlus, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_Vision = c_TButton.m_CreateButton("skills.btn_Vision", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgPlus, "", 1.0F, 1, "", null, false);
 			buttonY += panelHeight;
-			c_TScreen_Skills.m_btn_SetPieces = c_TButton.m_CreateButton("skills.btn_SetPieces", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgPlus, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_SetPieces = c_TButton.m_CreateButton("skills.btn_SetPieces", "", buttonX, buttonY, buttonW, buttonH, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgPlus, "", 1.0F, 1, "", null, false);
 			c_TScreen_Skills.m_screen.p_AddGadget(c_TScreen_Skills.m_btn_Pace);
 			c_TScreen_Skills.m_screen.p_AddGadget(c_TScreen_Skills.m_btn_Power);
 			c_TScreen_Skills.m_screen.p_AddGadget(c_TScreen_Skills.m_btn_Technique);
@@ -156,9 +156,9 @@ class c_TScreen_Skills {
 			// 160 panel.
 			int buttonY2 = 816;
 			// Nav buttons step 144 (128 wide plus a 16 gap): x = 16, 160, 304.
-			c_TScreen_Skills.m_btn_Home = c_TButton.m_CreateButton("skills.btn_Home", bb_locale.g_GetLocaleText("Home"), 16, buttonY2, buttonH2, buttonH2, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgHome, "Home", 1.0F, 1, "", null, true);
+			c_TScreen_Skills.m_btn_Home = c_TButton.m_CreateButton("skills.btn_Home", bb_locale.g_GetLocaleText("Home"), 16, buttonY2, buttonH2, buttonH2, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHome, "Home", 1.0F, 1, "", null, true);
 			c_TScreen_Skills.m_pan_Nav.p_AddChild3(c_TScreen_Skills.m_btn_Home, false);
-			c_TScreen_Skills.m_btn_Practice = c_TButton.m_CreateButton("skills.btn_Practice", bb_locale.g_GetLocaleText("skills_Practice"), 160, buttonY2, buttonH2, buttonH2, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgBoot, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_Practice = c_TButton.m_CreateButton("skills.btn_Practice", bb_locale.g_GetLocaleText("skills_Practice"), 160, buttonY2, buttonH2, buttonH2, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgBoot, "", 1.0F, 1, "", null, false);
 			c_TScreen_Skills.m_pan_Nav.p_AddChild3(c_TScreen_Skills.m_btn_Practice, false);
 			c_TScreen_Skills.m_btn_Ratings = c_TButton.m_CreateButton("skills.btn_Ratings", bb_locale.g_GetLocaleText("player_Ratings"), 304, buttonY2, buttonH2, buttonH2, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ClipBoard.png",1,c_Image.m_DefaultFlags,false,0,0), "", 1.0F, 1, "", null, false);
 			c_TScreen_Skills.m_pan_Nav.p_AddChild3(c_TScreen_Skills.m_btn_Ratings, false);
@@ -167,7 +167,7 @@ class c_TScreen_Skills {
 			// margin of the rows above.
 			int nrgXPad = 448;
 			int nrgWidth = 176;
-			c_TScreen_Skills.m_btn_NRG = c_TButton.m_CreateButton("skills.btn_NRG", bb_locale.g_GetLocaleText("Drink"), nrgXPad, buttonY2, nrgWidth, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgNRGBuy, "", 1.0F, 1, "", null, false);
+			c_TScreen_Skills.m_btn_NRG = c_TButton.m_CreateButton("skills.btn_NRG", bb_locale.g_GetLocaleText("Drink"), nrgXPad, buttonY2, nrgWidth, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgNRGBuy, "", 1.0F, 1, "", null, false);
 			c_TScreen_Skills.m_pan_Nav.p_AddChild3(c_TScreen_Skills.m_btn_NRG, false);
 			c_TScreen_Skills.m_screen.p_AddHelp("skills.prg_Skills", bb_locale.g_GetLocaleText("CHELPMOBILE_SKILLS"), 0);
 			c_TScreen_Skills.m_screen.p_AddHelp("skills.prg_Pace", bb_locale.g_GetLocaleText("CHELPMOBILE_PACE"), 0);

@@ -31,8 +31,8 @@ class c_TScreen_WebPage extends c_GScreen
         // The promo background is used only for a value longer than two characters that is not
         // NONE, OFF or NO. "NO" is already excluded by the length check. The style screen ignores
         // the promo and always uses Style.png.
-        if (bb_.g_fuseparam_promo_webpage.length() > 2 && bb_.g_fuseparam_promo_webpage.compareTo("NONE") != 0 && bb_.g_fuseparam_promo_webpage.compareTo("OFF") != 0 && bb_.g_fuseparam_promo_webpage.compareTo("NO") != 0) {
-            _bgImage = _bgImage + "_" + bb_.g_fuseparam_promo_webpage;
+        if (FreeStoryGlobals.g_fuseparam_promo_webpage.length() > 2 && FreeStoryGlobals.g_fuseparam_promo_webpage.compareTo("NONE") != 0 && FreeStoryGlobals.g_fuseparam_promo_webpage.compareTo("OFF") != 0 && FreeStoryGlobals.g_fuseparam_promo_webpage.compareTo("NO") != 0) {
+            _bgImage = _bgImage + "_" + FreeStoryGlobals.g_fuseparam_promo_webpage;
         }
         // The screen is built once and reused on later calls, so the style and background chosen
         // by the first call stay in place.
@@ -49,11 +49,11 @@ class c_TScreen_WebPage extends c_GScreen
             // 160. Its buttons sit at y 816 inside it.
             m_pan_Nav = c_TPanel.m_CreatePanel("webpage.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", bb_sigui.g_CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
             m_screen.p_AddGadget(m_pan_Nav);
-            _newButton = c_TButton.m_CreateButton("webpage.btn_Ok", "", 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgTick, "", 1.0f, 1, "", null, false);
+            _newButton = c_TButton.m_CreateButton("webpage.btn_Ok", "", 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0f, 1, "", null, false);
             m_pan_Nav.p_AddChild3(_newButton, false);
-            m_btn_Twitter = c_TButton.m_CreateButton("webpage.btn_Twitter", "", 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgTwitter, "", 1.0f, 1, "", null, false);
+            m_btn_Twitter = c_TButton.m_CreateButton("webpage.btn_Twitter", "", 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0f, 1, "", null, false);
             m_pan_Nav.p_AddChild3(m_btn_Twitter, false);
-            m_btn_Facebook = c_TButton.m_CreateButton("webpage.btn_Facebook", "", 160, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_.g_imgFacebook, "", 1.0f, 1, "", null, false);
+            m_btn_Facebook = c_TButton.m_CreateButton("webpage.btn_Facebook", "", 160, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0f, 1, "", null, false);
             m_pan_Nav.p_AddChild3(m_btn_Facebook, false);
             m_lbl_Headline = c_TLabel.m_CreateLabel("webpage.lbl_Headline", "", 0, 160, 640, 640, "FFFFFF", "000000", 0.0f, 0, 1, 2, null, 1.0f, 0, 0, 0, 1, 0.0f);
             m_screen.p_AddGadget(m_lbl_Headline);
@@ -68,20 +68,20 @@ class c_TScreen_WebPage extends c_GScreen
         // A headline result takes priority over a plain headline. Each source field is cleared
         // after copying, so a headline is shown only once. When both are empty, the previous text
         // and posts are kept.
-        if (bb_.g_player.m_headlineresult.compareTo("") != 0) {
-            m_lbl_Headline.p_SetText2(bb_various.g_MyToUpper(bb_.g_player.m_headlineresult),"",-1,-1, 1.0f);
-            m_cached_text = bb_.g_player.m_headlineresult;
-            m_facebookPost = bb_.g_player.m_headlineresult;
-            bb_.g_player.m_headlineresult = "";
-            m_twitterPost = bb_.g_player.m_headlineresultTwitter;
-            bb_.g_player.m_headlineresultTwitter = "";
-        } else if (bb_.g_player.m_headline.compareTo("") != 0) {
-            m_lbl_Headline.p_SetText2(bb_various.g_MyToUpper(bb_.g_player.m_headline),"",-1,-1, 1.0f);
-            m_cached_text = bb_.g_player.m_headline;
-            m_facebookPost = bb_.g_player.m_headline;
-            bb_.g_player.m_headline = "";
-            m_twitterPost = bb_.g_player.m_headlineTwitter;
-            bb_.g_player.m_headlineTwitter = "";
+        if (FreeStoryGlobals.g_player.m_headlineresult.compareTo("") != 0) {
+            m_lbl_Headline.p_SetText2(bb_various.g_MyToUpper(FreeStoryGlobals.g_player.m_headlineresult),"",-1,-1, 1.0f);
+            m_cached_text = FreeStoryGlobals.g_player.m_headlineresult;
+            m_facebookPost = FreeStoryGlobals.g_player.m_headlineresult;
+            FreeStoryGlobals.g_player.m_headlineresult = "";
+            m_twitterPost = FreeStoryGlobals.g_player.m_headlineresultTwitter;
+            FreeStoryGlobals.g_player.m_headlineresultTwitter = "";
+        } else if (FreeStoryGlobals.g_player.m_headline.compareTo("") != 0) {
+            m_lbl_Headline.p_SetText2(bb_various.g_MyToUpper(FreeStoryGlobals.g_player.m_headline),"",-1,-1, 1.0f);
+            m_cached_text = FreeStoryGlobals.g_player.m_headline;
+            m_facebookPost = FreeStoryGlobals.g_player.m_headline;
+            FreeStoryGlobals.g_player.m_headline = "";
+            m_twitterPost = FreeStoryGlobals.g_player.m_headlineTwitter;
+            FreeStoryGlobals.g_player.m_headlineTwitter = "";
         }
         if (_style) {
             c_TScreen.m_SetActive(bb_GSUIUtility.g_GetStyleNewsName(), "GameScreen", "", move2backAfterUnload, false, 0);
@@ -156,13 +156,13 @@ class c_TScreen_WebPage extends c_GScreen
         }
         // The feel-good display runs only while tempFeelGoods is 0, and it raises that counter, so
         // it fires once until the counter is reset. The pending show is cleared either way.
-        if (bb_.g_player.m_feel_good_show != 0) {
-            if (bb_.g_player.m_tempFeelGoods == 0) {
-                bb_.g_player.m_tempFeelGoods = bb_.g_player.m_tempFeelGoods + 1;
-                bb_various.g_FeelGood(bb_.g_player.m_feel_good_show, bb_.g_player.m_tempShowFreq, bb_.g_player.m_tempShowCumulative);
+        if (FreeStoryGlobals.g_player.m_feel_good_show != 0) {
+            if (FreeStoryGlobals.g_player.m_tempFeelGoods == 0) {
+                FreeStoryGlobals.g_player.m_tempFeelGoods = FreeStoryGlobals.g_player.m_tempFeelGoods + 1;
+                bb_various.g_FeelGood(FreeStoryGlobals.g_player.m_feel_good_show, FreeStoryGlobals.g_player.m_tempShowFreq, FreeStoryGlobals.g_player.m_tempShowCumulative);
 
             }
-            bb_.g_player.m_feel_good_show = 0;
+            FreeStoryGlobals.g_player.m_feel_good_show = 0;
         }
         return 0;
     }

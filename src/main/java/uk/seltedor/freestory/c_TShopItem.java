@@ -222,11 +222,11 @@ class c_TShopItem implements c_IDepComparable
                 {
                     int _category = _tmpItem.m_type;
                     if(_category == 1){
-                        bb_.g_player.m_items[_tmpItem.m_id - 1] = 1;
+                        FreeStoryGlobals.g_player.m_items[_tmpItem.m_id - 1] = 1;
                     }else if(_category == 2){
-                        bb_.g_player.m_vehicles[_tmpItem.m_id - 1] = 1;
+                        FreeStoryGlobals.g_player.m_vehicles[_tmpItem.m_id - 1] = 1;
                     }else if(_category == 3){
-                        bb_.g_player.m_properties[_tmpItem.m_id - 1] = 1;
+                        FreeStoryGlobals.g_player.m_properties[_tmpItem.m_id - 1] = 1;
                     }
                 }
             }
@@ -369,11 +369,11 @@ class c_TShopItem implements c_IDepComparable
         {
             int _category = this.m_type;
             if (_category == 1) {
-                _life = bb_.g_player.m_items[this.m_id - 1];
+                _life = FreeStoryGlobals.g_player.m_items[this.m_id - 1];
             } else if (_category == 2) {
-                _life = bb_.g_player.m_vehicles[this.m_id - 1];
+                _life = FreeStoryGlobals.g_player.m_vehicles[this.m_id - 1];
             } else if (_category == 3) {
-                _life = bb_.g_player.m_properties[this.m_id - 1];
+                _life = FreeStoryGlobals.g_player.m_properties[this.m_id - 1];
             }
         }
         int _percent;
@@ -435,11 +435,11 @@ class c_TShopItem implements c_IDepComparable
         {
             int _category = this.m_type;
             if (_category == 1) {
-                return bb_.g_player.m_items[this.m_id - 1] > 0;
+                return FreeStoryGlobals.g_player.m_items[this.m_id - 1] > 0;
             } else if (_category == 2) {
-                return bb_.g_player.m_vehicles[this.m_id - 1] > 0;
+                return FreeStoryGlobals.g_player.m_vehicles[this.m_id - 1] > 0;
             } else if (_category == 3) {
-                return bb_.g_player.m_properties[this.m_id - 1] > 0;
+                return FreeStoryGlobals.g_player.m_properties[this.m_id - 1] > 0;
             }
         }
         return false;

@@ -52,7 +52,7 @@ class c_TSlidePanel extends c_TGadget{
 		}
 		bb_various.g_SetHexColour(m_colour);
 		if(m_image!=null){
-			bb_graphics.g_DrawImage2(m_image.p_GetAsset(),(float)(t_x),(float)(t_y),0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+			bb_graphics.g_DrawImage2(m_image.p_GetAsset(),(float)(t_x),(float)(t_y),0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 		}else{
 			bb_various.g_SetHexColour(m_colour);
 			bb_graphics.g_SetAlpha(m_alph,0);

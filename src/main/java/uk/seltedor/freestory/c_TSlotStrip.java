@@ -22,7 +22,7 @@ class c_TSlotStrip{
 		t_s.m_fruitCount=8;
 		// Reel height follows the draw scale. At scale 1.0 it is 688, giving 688/8 = 86 per
 		// symbol.
-		t_s.m_reelH=(int)(688.0f*bb_.g_drawscl);
+		t_s.m_reelH=(int)(688.0f*FreeStoryGlobals.g_drawscl);
 		t_s.m_xPos=t_x;
 		// The start is a whole multiple of the symbol height, so the division below yields an
 		// exact symbol index.
@@ -34,7 +34,7 @@ class c_TSlotStrip{
 		t_s.m_reelstopped=1;
 		t_s.m_index=t_index;
 		t_s.m_fruit=(int)(t_s.m_yPos1/(float)((t_s.m_reelH/t_s.m_fruitCount)));
-		if(bb_.g_IsAppearanceNew()){
+		if(FreeStoryGlobals.g_IsAppearanceNew()){
 			c_AScreen_Slots.m_SetIcon(t_index,t_s.m_fruit);
 		}
 		return t_s;
@@ -76,7 +76,7 @@ class c_TSlotStrip{
 		if(this.m_yVel>0.0f){
 			this.m_yPos1+=this.m_yVel;
 			this.m_yPos2+=this.m_yVel;
-			if(bb_.g_IsAppearanceNew()){
+			if(FreeStoryGlobals.g_IsAppearanceNew()){
 				c_AScreen_Slots.m_SetByOldUIPos(this.m_index,this.m_yPos1,this.m_reelH);
 			}
 		}
@@ -98,7 +98,7 @@ class c_TSlotStrip{
 					if(t_pos1>=t_l*t_fruitH && t_pos1<=t_l*t_fruitH+t_fruitH/2){
 						this.m_yPos1=(float)(t_l*t_fruitH);
 						this.m_yPos2=this.m_yPos1-(float)(this.m_reelH);
-						if(bb_.g_IsAppearanceNew()){
+						if(FreeStoryGlobals.g_IsAppearanceNew()){
 							c_AScreen_Slots.m_SetByOldUIPos(this.m_index,this.m_yPos1,this.m_reelH);
 						}
 						this.m_fruit=t_l;

@@ -25,9 +25,9 @@ class c_TSnowFlake{
 	public static c_TSnowFlake m_Create(){
 		c_TSnowFlake t_o=(new c_TSnowFlake()).m_TSnowFlake_new();
 		t_o.m_x=(float)(bb_various.g_Rand2((int)(c_TMatch.m_masterpx),
-			(int)((float)(bb_app.g_DeviceWidth())*bb_.g_drawscl)));
+			(int)((float)(bb_app.g_DeviceWidth())*FreeStoryGlobals.g_drawscl)));
 		t_o.m_y=(float)(bb_various.g_Rand2((int)(c_TMatch.m_masterpy),
-			(int)((float)(bb_app.g_DeviceHeight())*bb_.g_drawscl)));
+			(int)((float)(bb_app.g_DeviceHeight())*FreeStoryGlobals.g_drawscl)));
 		t_o.m_rot=0;
 		t_o.m_a=bb_random.g_Rnd2(0.2f,1.0f);
 		t_o.m_g=bb_random.g_Rnd2(1.0f,2.5f);
@@ -139,10 +139,10 @@ class c_TSnowFlake{
 		// Flakes shrink slightly every update and regain a random scale only on respawn.
 		this.m_scl-=0.0005f;
 		// Past the scaled device height a flake respawns at the top.
-		if(this.m_y>=(float)(bb_app.g_DeviceHeight())*bb_.g_drawscl){
+		if(this.m_y>=(float)(bb_app.g_DeviceHeight())*FreeStoryGlobals.g_drawscl){
 			this.m_y=c_TMatch.m_masterpy;
 			this.m_x=(float)(bb_various.g_Rand2((int)(c_TMatch.m_masterpx),
-				(int)((float)(bb_app.g_DeviceWidth())*bb_.g_drawscl)));
+				(int)((float)(bb_app.g_DeviceWidth())*FreeStoryGlobals.g_drawscl)));
 			this.m_scl=bb_random.g_Rnd2(0.5f,1.0f);
 		}
 		return 0;

@@ -201,7 +201,7 @@ class c_TTable extends c_TGadget{
 		// A combo dropdown covers the screen with the default background first.
 		if(m_parentcombo!=null){
 			bb_graphics.g_SetAlpha(1.0f,0);
-			bb_graphics.g_DrawImage2(c_TScreen.m_defaultbg,0.0f,0.0f,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+			bb_graphics.g_DrawImage2(c_TScreen.m_defaultbg,0.0f,0.0f,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 		}
 		bb_graphics.g_SetAlpha(m_alph,0);
 		t_hx=t_x;
@@ -229,17 +229,17 @@ class c_TTable extends c_TGadget{
 					t_iy2=(int)((float)(t_y)+m_ih/2.0f);
 					t_34=t_column.m_alignx;
 					if(t_34==1){
-						t_ix=(int)((float)(t_hx)+t_column.m_icon.p_Width()*bb_.g_drawscl/2.0f);
+						t_ix=(int)((float)(t_hx)+t_column.m_icon.p_Width()*FreeStoryGlobals.g_drawscl/2.0f);
 					}else{
 						if(t_34==2){
 						}else{
 							if(t_34==4){
-								t_ix=(int)((float)(t_hx)+t_column.m_w-t_column.m_icon.p_Width()*bb_.g_drawscl/2.0f);
+								t_ix=(int)((float)(t_hx)+t_column.m_w-t_column.m_icon.p_Width()*FreeStoryGlobals.g_drawscl/2.0f);
 							}
 						}
 					}
 					bb_graphics.g_SetColor(255.0f,255.0f,255.0f,0);
-					bb_graphics.g_DrawImage2(t_column.m_icon.p_GetAsset(),(float)(t_ix),(float)(t_iy2),0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+					bb_graphics.g_DrawImage2(t_column.m_icon.p_GetAsset(),(float)(t_ix),(float)(t_iy2),0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 				}else{
 					t_ty=(int)((float)(t_y)+m_ih/2.0f);
 					t_35=t_column.m_alignx;
@@ -367,32 +367,32 @@ class c_TTable extends c_TGadget{
 									t_ix=(int)((float)(t_ix2)+t_column2.m_w/2.0f);
 								}else{
 									if(t_37==2){
-										t_ix=(int)((float)(t_ix2-2)+t_column2.m_w-t_item2.m_icons[t_c].p_Width()*bb_.g_drawscl/2.0f);
+										t_ix=(int)((float)(t_ix2-2)+t_column2.m_w-t_item2.m_icons[t_c].p_Width()*FreeStoryGlobals.g_drawscl/2.0f);
 									}
 								}
 							}
 							t_tw=c_TScreen.m_myfont[m_fntsize].p_GetTxtWidth(t_item2.m_fields[t_c]);
-							t_icontxtw=(int)(t_item2.m_icons[t_c].p_Width()*bb_.g_drawscl+(float)(t_tw)+8.0f);
+							t_icontxtw=(int)(t_item2.m_icons[t_c].p_Width()*FreeStoryGlobals.g_drawscl+(float)(t_tw)+8.0f);
 							// The icon and text are centred as one block. Example: column at 0
 							// with w=100, icon 16 wide at scale 1, text 40 wide: block width 64,
 							// icon centre 26, text centre 62.
-							t_iconx=(int)((float)(t_ix2)+t_column2.m_w/2.0f-(float)(t_icontxtw/2)+t_item2.m_icons[t_c].p_Width()*bb_.g_drawscl/2.0f);
-							t_tx=(int)((float)(t_iconx)+t_item2.m_icons[t_c].p_Width()*bb_.g_drawscl/2.0f+(float)(t_tw/2)+8.0f);
+							t_iconx=(int)((float)(t_ix2)+t_column2.m_w/2.0f-(float)(t_icontxtw/2)+t_item2.m_icons[t_c].p_Width()*FreeStoryGlobals.g_drawscl/2.0f);
+							t_tx=(int)((float)(t_iconx)+t_item2.m_icons[t_c].p_Width()*FreeStoryGlobals.g_drawscl/2.0f+(float)(t_tw/2)+8.0f);
 							if(t_item2.m_icons[t_c]!=null && t_item2.m_icons[t_c].p_GetAsset()!=null){
-								bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_iconx),(float)(t_icony),0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+								bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_iconx),(float)(t_icony),0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 							}
 							c_TScreen.m_DrawMyText(t_item2.m_fields[t_c],(float)(t_tx),(float)(t_ty2),2,2,t_txtcol,t_column2.m_alph,m_fntsize);
 						}else{
 							if(t_item2.m_icons[t_c]!=null && t_item2.m_icons[t_c].p_GetAsset()!=null){
 								t_38=t_column2.m_alignx;
 								if(t_38==0){
-									bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_ix2),(float)(t_iy),0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+									bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_ix2),(float)(t_iy),0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 								}else{
 									if(t_38==1){
-										bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_ix2)+t_column2.m_w/2.0f,(float)(t_iy)+m_ih/2.0f,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+										bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_ix2)+t_column2.m_w/2.0f,(float)(t_iy)+m_ih/2.0f,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 									}else{
 										if(t_38==2){
-											bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_ix2-2)+t_column2.m_w-(float)(t_item2.m_icons[t_c].p_Width()/2),(float)(t_iy)+m_ih/2.0f,0.0f,bb_.g_drawscl,bb_.g_drawscl,0);
+											bb_graphics.g_DrawImage2(t_item2.m_icons[t_c].p_GetAsset(),(float)(t_ix2-2)+t_column2.m_w-(float)(t_item2.m_icons[t_c].p_Width()/2),(float)(t_iy)+m_ih/2.0f,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 										}
 									}
 								}
@@ -481,10 +481,10 @@ class c_TTable extends c_TGadget{
 			bb_graphics.g_SetAlpha(0.5f,0);
 			float t_ax=(float)(t_x)+m_w/2.0f;
 			if(t_scrollpos>0.0f){
-				bb_graphics.g_DrawImage2(c_TGadget.m_imgArrow.p_GetAsset(),t_ax,(float)(t_y)+m_h-16.0f,180.0f,bb_.g_drawscl*0.5f,bb_.g_drawscl*0.5f,0);
+				bb_graphics.g_DrawImage2(c_TGadget.m_imgArrow.p_GetAsset(),t_ax,(float)(t_y)+m_h-16.0f,180.0f,FreeStoryGlobals.g_drawscl*0.5f,FreeStoryGlobals.g_drawscl*0.5f,0);
 			}
 			if(t_scrollpos<t_itemdisplayh-t_scrollh-m_ih*0.5f*(t_itemdisplayh/t_itemh)){
-				bb_graphics.g_DrawImage2(c_TGadget.m_imgArrow.p_GetAsset(),t_ax,(float)(t_y+16)+m_ih*(float)(m_showheadings),0.0f,bb_.g_drawscl*0.5f,bb_.g_drawscl*0.5f,0);
+				bb_graphics.g_DrawImage2(c_TGadget.m_imgArrow.p_GetAsset(),t_ax,(float)(t_y+16)+m_ih*(float)(m_showheadings),0.0f,FreeStoryGlobals.g_drawscl*0.5f,FreeStoryGlobals.g_drawscl*0.5f,0);
 			}
 			if(m_scrollalph>0.0f){
 				t_scrollpos=t_scrollpos+((float)(t_y)+m_ih*(float)(m_showheadings));
@@ -678,7 +678,7 @@ class c_TTable extends c_TGadget{
 			if(t_count==t_rownum){
 				// t_img is dereferenced here, so it must not be null. The button name is made from
 				// the table name and the row number.
-				t_item.m_lbl_Extra=c_TButton.m_CreateButton(String.valueOf(m_name)+".help.row"+String.valueOf(t_count),t_extratext,t_cx,0,(int)(t_img.p_GetAsset().p_Width()*bb_.g_drawscl),(int)(t_img.p_GetAsset().p_Height()*bb_.g_drawscl),0,0,t_col,"FFFFFF",null,"",1.0f,1,"",t_img,false);
+				t_item.m_lbl_Extra=c_TButton.m_CreateButton(String.valueOf(m_name)+".help.row"+String.valueOf(t_count),t_extratext,t_cx,0,(int)(t_img.p_GetAsset().p_Width()*FreeStoryGlobals.g_drawscl),(int)(t_img.p_GetAsset().p_Height()*FreeStoryGlobals.g_drawscl),0,0,t_col,"FFFFFF",null,"",1.0f,1,"",t_img,false);
 				break;
 			}
 			t_count=t_count+1;

@@ -12,9 +12,9 @@ class c_Ticker_Low_Sponsors extends c_Ticker{
 	public final int p_Priority(){
 		// While the player has a club, sponsors and a sponsor relation of 30 or less, the rank
 		// rises by one per call. Otherwise -1 keeps it out.
-		if( bb_.g_player!=null && bb_.g_player.m_clubid!=0 ){
-			int t_sponsorsRel = (int)bb_.g_player.p_GetRelationSponsors();
-			if( bb_.g_player.p_CountSponsors()!=0 && t_sponsorsRel<=30 ){
+		if( FreeStoryGlobals.g_player!=null && FreeStoryGlobals.g_player.m_clubid!=0 ){
+			int t_sponsorsRel = (int)FreeStoryGlobals.g_player.p_GetRelationSponsors();
+			if( FreeStoryGlobals.g_player.p_CountSponsors()!=0 && t_sponsorsRel<=30 ){
 				m_showRequests++;
 				return m_showRequests;
 			}
@@ -25,11 +25,11 @@ class c_Ticker_Low_Sponsors extends c_Ticker{
 	@Override
 	public final int p_Activate( c_GGadget t_template,float t_pos ){
 		m_showRequests=0;
-		if( bb_.g_player.p_CountSponsors() > 0 ){
-			if(bb_.g_player.p_GetRelationSponsors() < 20){
+		if( FreeStoryGlobals.g_player.p_CountSponsors() > 0 ){
+			if(FreeStoryGlobals.g_player.p_GetRelationSponsors() < 20){
 				// Slots are scanned from 9 down, so the highest occupied slot names the sponsor.
 				for( int t_s=9;t_s>=0;t_s=t_s+-1 ){
-					if( bb_.g_player.m_sponsors[t_s]>0 ){
+					if( FreeStoryGlobals.g_player.m_sponsors[t_s]>0 ){
 						m_text=bb_std_lang.replace(bb_locale.g_GetLocaleText("TICKER_LOW_SPONSORS"),"$sponsor",bb_various.g_MyToUpper(bb_various.g_GetStringSponsorName(t_s)));
 						break;
 					}

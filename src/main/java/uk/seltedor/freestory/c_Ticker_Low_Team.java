@@ -12,8 +12,8 @@ class c_Ticker_Low_Team extends c_Ticker{
 	public final int p_Priority(){
 		// The rank grows by one per call while the effective team relation is 30 or less. Activate
 		// resets it to zero.
-		if( bb_.g_player!=null && bb_.g_player.m_clubid!=0 ){
-			int t_teamRel = (int)bb_.g_player.p_GetEffectiveRelationTeam();
+		if( FreeStoryGlobals.g_player!=null && FreeStoryGlobals.g_player.m_clubid!=0 ){
+			int t_teamRel = (int)FreeStoryGlobals.g_player.p_GetEffectiveRelationTeam();
 			if( t_teamRel<=30 ){
 				m_showRequests++;
 				return m_showRequests;

@@ -8,8 +8,8 @@ class c_Ticker_Low_Trainer extends c_Ticker{
 	
 	@Override
 	public final int p_Priority(){
-		if( bb_.g_player!=null && bb_.g_player.m_clubid!=0 ){
-			int t_trainerExpires = bb_.g_player.p_TrainerWeeksRemaining();
+		if( FreeStoryGlobals.g_player!=null && FreeStoryGlobals.g_player.m_clubid!=0 ){
+			int t_trainerExpires = FreeStoryGlobals.g_player.p_TrainerWeeksRemaining();
 			// Only fires with 1 to 5 weeks left. Zero weeks is excluded.
 			if( t_trainerExpires!=0 && t_trainerExpires<=5 ){
 				m_showRequests++;
@@ -22,7 +22,7 @@ class c_Ticker_Low_Trainer extends c_Ticker{
 	@Override
 	public final int p_Activate( c_GGadget t_template,float t_pos){
 		m_showRequests=0;
-		int t_trainerExpires=bb_.g_player.p_TrainerWeeksRemaining();
+		int t_trainerExpires=FreeStoryGlobals.g_player.p_TrainerWeeksRemaining();
 		// $num gets the week count and $staff the literal Trainer. For example, 3 weeks fills $num
 		// with 3.
 		m_text=bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("TICKER_LOW_STAFF"),"$num",String.valueOf(t_trainerExpires)),"$staff","Trainer");

@@ -10,7 +10,7 @@ class c_Ticker_Promo_All extends c_Ticker{
 	
 	@Override
 	public final int p_Priority(){
-		if( bb_.g_player == null ){
+		if( FreeStoryGlobals.g_player == null ){
 			return -1;
 		}else{
 			m_showRequests++;

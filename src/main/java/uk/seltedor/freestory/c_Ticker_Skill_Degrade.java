@@ -9,25 +9,25 @@ class c_Ticker_Skill_Degrade extends c_Ticker {
 
 	@Override
 	public final int p_Priority(){
-		if( bb_.g_player!=null && bb_.g_player.m_clubid != 0 ){
-			int t_limit=bb_.g_player.p_GetLastTrainedLimit();
+		if( FreeStoryGlobals.g_player!=null && FreeStoryGlobals.g_player.m_clubid != 0 ){
+			int t_limit=FreeStoryGlobals.g_player.p_GetLastTrainedLimit();
 			boolean t_show=false;
 			// A skill counts once sdate passes the absolute deplete mark plus the last-trained
 			// limit and its element [1] is positive. For example, sdate 120, deplete -100 and
 			// limit 14 gives 120 > 114, so it shows. Any one skill is enough.
-			if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_pace)+t_limit && bb_.g_player.m_pace[1]>0 ){
+			if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_pace)+t_limit && FreeStoryGlobals.g_player.m_pace[1]>0 ){
 				t_show=true;
 			}
-			if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_power)+t_limit && bb_.g_player.m_power[1]>0 ){
+			if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_power)+t_limit && FreeStoryGlobals.g_player.m_power[1]>0 ){
 				t_show=true;
 			}
-			if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_setpieces)+t_limit && bb_.g_player.m_setpieces[1]>0 ){
+			if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_setpieces)+t_limit && FreeStoryGlobals.g_player.m_setpieces[1]>0 ){
 				t_show=true;
 			}
-			if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_technique)+t_limit && bb_.g_player.m_technique[1]>0 ){
+			if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_technique)+t_limit && FreeStoryGlobals.g_player.m_technique[1]>0 ){
 				t_show=true;
 			}
-			if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_vision)+t_limit && bb_.g_player.m_vision[1]>0 ){
+			if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_vision)+t_limit && FreeStoryGlobals.g_player.m_vision[1]>0 ){
 				t_show=true;
 			}
 			if( t_show){
@@ -41,20 +41,20 @@ class c_Ticker_Skill_Degrade extends c_Ticker {
 	@Override
 	public final int p_Activate( c_GGadget t_template,float t_pos ){
 		m_showRequests=0;
-		int t_limit=bb_.g_player.p_GetLastTrainedLimit();
+		int t_limit=FreeStoryGlobals.g_player.p_GetLastTrainedLimit();
 		// This label stays if no skill matches at activation.
 		String t_skill="DEBUG SKILL";
 		// The checks run in the same order as Priority: pace, power, set pieces, technique,
 		// vision. The first match names the message.
-		if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_pace)+t_limit && bb_.g_player.m_pace[1]>0 ){
+		if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_pace)+t_limit && FreeStoryGlobals.g_player.m_pace[1]>0 ){
 			t_skill=bb_locale.g_GetLocaleText("PACE_SKILL");
-		}else if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_power)+t_limit && bb_.g_player.m_power[1]>0 ){
+		}else if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_power)+t_limit && FreeStoryGlobals.g_player.m_power[1]>0 ){
 			t_skill=bb_locale.g_GetLocaleText("POWER_SKILL");
-		}else if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_setpieces)+t_limit && bb_.g_player.m_setpieces[1]>0 ){
+		}else if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_setpieces)+t_limit && FreeStoryGlobals.g_player.m_setpieces[1]>0 ){
 			t_skill=bb_locale.g_GetLocaleText("SETPIECES_SKILL");
-		}else if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_technique)+t_limit && bb_.g_player.m_technique[1]>0 ){
+		}else if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_technique)+t_limit && FreeStoryGlobals.g_player.m_technique[1]>0 ){
 			t_skill=bb_locale.g_GetLocaleText("TECHNIQUE_SKILL");
-		}else if( bb_.g_player.m_date.m_sdate>bb_math2.g_Abs( bb_.g_player.m_deplete_vision)+t_limit && bb_.g_player.m_vision[1]>0 ){
+		}else if( FreeStoryGlobals.g_player.m_date.m_sdate>bb_math2.g_Abs( FreeStoryGlobals.g_player.m_deplete_vision)+t_limit && FreeStoryGlobals.g_player.m_vision[1]>0 ){
 			t_skill=bb_locale.g_GetLocaleText("VISION_SKILL");
 		}
 		m_text=bb_std_lang.replace(bb_locale.g_GetLocaleText("TICKER_SKILL_DEGRADE_1"),"$skill",t_skill);
