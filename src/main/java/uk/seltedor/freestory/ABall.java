@@ -4,12 +4,12 @@ class ABall
 {
 	BallAnimController anim;
 	Gel ball;
-	GGadget circle;
-	GGadget ballbounce;
-	GGadget tip;
+	c_GGadget circle;
+	c_GGadget ballbounce;
+	c_GGadget tip;
 	IBallShadow shadow;
 	BallTrail trail;
-	GGadget gball;
+	c_GGadget gball;
 	EX_VarFloat ballDepth = new EX_VarFloat().initBlank();
 	
 	/**
@@ -145,7 +145,7 @@ class ABall
 		String ref;
 		ref = "Ball";
 		
-		this.gball = GGadget.createDurable(screen, ref, 0, 0);
+		this.gball = c_GGadget.m_CreateDurable(screen, ref, 0, 0);
 		this.gball.setPosition2(c_TBall.m_x, c_TBall.m_y, true);
 		this.gball.show();
 		
@@ -172,7 +172,7 @@ class ABall
 		// fields are null.
 		if (!MatchChance.isDribbling() && !MatchChance.isDefense())
 		{
-			this.circle = GGadget.createDurable(screen, "BallCircle",0 ,0);
+			this.circle = c_GGadget.m_CreateDurable(screen, "BallCircle",0 ,0);
 			this.circle.setPosition2(c_TBall.m_x, c_TBall.m_y, true);
 			
 			if (!c_TMatch.m_loadedChance)
@@ -180,7 +180,7 @@ class ABall
 				this.circle.show();
 			}
 			
-			this.ballbounce = GGadget.createDurable(screen, "BallBounce", 0, 0);
+			this.ballbounce = c_GGadget.m_CreateDurable(screen, "BallBounce", 0, 0);
 			this.ballbounce.show();
 		}
 		else
@@ -209,7 +209,7 @@ class ABall
 		return this;
 	}
 	
-	public final GGadget getGadget2()
+	public final c_GGadget getGadget2()
 	{
 		return this.gball;
 	}

@@ -4,13 +4,13 @@ class ACombo
 {
 	static c_GColour disabledColor;
 	float entryYPos = 0.0f;
-	GGadget listHook;
+	c_GGadget listHook;
 	String baseId = "";
-	GGadget entry;
+	c_GGadget entry;
 	
 	public ACombo init(GScreen screen, String baseId)
 	{
-		this.listHook = GGadget.createDurable(screen, baseId + "Combo", 0, 0);
+		this.listHook = c_GGadget.m_CreateDurable(screen, baseId + "Combo", 0, 0);
 		this.entry = GTemplate.createDurable(screen, baseId + "Template", 0, 0);
 		this.baseId = baseId;
 		return this;
@@ -28,7 +28,7 @@ class ACombo
 	 */
 	public int add(String itemname, int id)
 	{
-		GGadget inst;
+		c_GGadget inst;
 		SetTweak t;
 		inst = this.entry.cloneDisposable();
 		inst.root.setParent(this.listHook.root);
@@ -56,8 +56,8 @@ class ACombo
 	 */
 	public int disable(String shell)
 	{
-		GGadget ag;
-		ag = GGadget.createDisposable2(shell, this.baseId + "Select", 0, 0);
+		c_GGadget ag;
+		ag = c_GGadget.m_CreateDisposable2(shell, this.baseId + "Select", 0, 0);
 		ag.disable();
 		ag.setElementColour2(0, ACombo.disabledColor);
 		return 0;
@@ -65,8 +65,8 @@ class ACombo
 	
 	public int enable(String shell)
 	{
-		GGadget ag;
-		ag = GGadget.createDisposable2(shell, this.baseId + "Select", 0, 0);
+		c_GGadget ag;
+		ag = c_GGadget.m_CreateDisposable2(shell, this.baseId + "Select", 0, 0);
 		ag.enable();
 		ag.setElementColour2(0, c_GColour.m_White);
 		return 0;
@@ -95,8 +95,8 @@ class ACombo
 	
 	public int setText(String text, String shell)
 	{
-		GGadget ag;
-		ag = GGadget.createDisposable2(shell, this.baseId + "Text", 0, 0);
+		c_GGadget ag;
+		ag = c_GGadget.m_CreateDisposable2(shell, this.baseId + "Text", 0, 0);
 		ag.setElementText(0, text);
 		return 0;
 	}

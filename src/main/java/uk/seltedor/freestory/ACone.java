@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class ACone implements ATrainingObject
 {
-	GGadget gadget;
+	c_GGadget gadget;
 	/**
 	 * Shared by every cone. randomize() must set it before init() or hit() uses it to build gadget
 	 * names.
@@ -72,7 +72,7 @@ class ACone implements ATrainingObject
 		
 		String hitRef;
 		hitRef = ACone.ref + "Hit" + dir;
-		GGadget gadget2;
+		c_GGadget gadget2;
 		gadget2 = GTemplate.createDisposable3(hitRef, 0, 0).cloneDurable();
 		gadget2.root.setParent(this.gadget.root);
 		gadget2.setPosition2(0.0f, 0.0f, true);

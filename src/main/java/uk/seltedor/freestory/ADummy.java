@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class ADummy implements ATrainingObject
 {
-	GGadget gadget;
+	c_GGadget gadget;
 	
 	public ADummy init(TTrainingObject d, GScreen scrn)
 	{

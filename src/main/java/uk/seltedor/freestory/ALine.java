@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class ALine implements ATrainingObject
 {
-	GGadget gadget;
+	c_GGadget gadget;
 	
 	public ALine init(TTrainingObject d, GScreen scrn)
 	{

@@ -7,7 +7,7 @@ package uk.seltedor.freestory;
  */
 class BallAnimController extends AnimController {
 
-	public final BallAnimController create(GGadget gh) {
+	public final BallAnimController create(c_GGadget gh) {
 		super.create(gh, "BallAnim");
 
 		animations.add(new AnimNode().create("BallRoll", 255));

@@ -10,7 +10,7 @@ class BallShadowDaytime implements IBallShadow {
 	TweakValueFloat shadowTweak = null;
 
 	@Override
-	public final int init(GGadget ballGad) {
+	public final int init(c_GGadget ballGad) {
 		// Get the shadow
 		shadow = ballGad.getElement(1);
 

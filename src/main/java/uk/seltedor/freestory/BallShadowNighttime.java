@@ -9,7 +9,7 @@ class BallShadowNighttime implements IBallShadow {
 	Gel[] shadows = new Gel[4];
 
 	@Override
-	public final int init(GGadget gg) {
+	public final int init(c_GGadget gg) {
 		int i;
 		for (i = 0; i <= 3; i = i + 1) {
 			// Find corner shadow (0-3)

@@ -2,12 +2,12 @@ package uk.seltedor.freestory;
 
 class BallTrail {
 
-	GGadget ballTrail = null;
+	c_GGadget ballTrail = null;
 
 	public final BallTrail create(GScreen sc) {
 		int i;
 
-		ballTrail = GGadget.createDurable(sc, "BallTrail", 0, 0);
+		ballTrail = c_GGadget.m_CreateDurable(sc, "BallTrail", 0, 0);
 
 		for (i = 0; i <= 4; i = i + 1) {
 			// Element alphas rise with index: 0.05, 0.1, 0.15, 0.2, 0.25.

@@ -188,34 +188,34 @@ abstract class BaseTeam implements OrderedItem {
 
         // Sort by the selected field, falling back to id on a tie
         if (sortBy == 1) {
-            if (id > bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).id) {
+            if (id > bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).id) {
                 return 1;
-            } else if (id < bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).id) {
+            } else if (id < bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).id) {
                 return -1;
             }
         } else if (sortBy == 2) {
-            if (bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).tla.compareTo(tla) < 0) {
+            if (bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).tla.compareTo(tla) < 0) {
                 return 1;
-            } else if (bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).tla.compareTo(tla) > 0) {
+            } else if (bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).tla.compareTo(tla) > 0) {
                 return -1;
             }
         } else if (sortBy == 11) {
-            if (bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).strength < strength) {
+            if (bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).strength < strength) {
                 return 1;
-            } else if (bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).strength > strength) {
+            } else if (bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).strength > strength) {
                 return -1;
             }
         } else if (sortBy == 5) {
-            if (bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).randNo < randNo) {
+            if (bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).randNo < randNo) {
                 return 1;
-            } else if (bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).randNo > randNo) {
+            } else if (bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).randNo > randNo) {
                 return -1;
             }
         }
 
-        if (id > bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).id) {
+        if (id > bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).id) {
             return 1;
-        } else if (id < bb_std_lang.<BaseTeam> cast(BaseTeam.class, obj).id) {
+        } else if (id < bb_std_lang.<BaseTeam> as(BaseTeam.class, obj).id) {
             return -1;
         }
 

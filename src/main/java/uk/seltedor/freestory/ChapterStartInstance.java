@@ -287,12 +287,12 @@ class ChapterStartInstance extends BaseInstance {
 			GShell.setActive(shell, "page", false,true);
 		}
 		
-		GGadget textGadg, imgGadget, parentGadg;
+		c_GGadget textGadg, imgGadget, parentGadg;
 		
 		textGadg  = GTemplate.createDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
 		
 		
-		parentGadg = GGadget.createDisposable2(shell, "Parent",0,0);
+		parentGadg = c_GGadget.m_CreateDisposable2(shell, "Parent",0,0);
 		if(imageRef.compareTo("")!=0) {
 			imgGadget=GTemplate.createDisposable2(shell, imageRef,0,0).cloneDisposable();
 			imgGadget.setParent2(parentGadg);
@@ -300,7 +300,7 @@ class ChapterStartInstance extends BaseInstance {
 		
 		textGadg.setParent2(parentGadg);
 		
-		GGadget outline = textGadg.createDisposableSubGadget("HeadingOutline",0,0);
+		c_GGadget outline = textGadg.createDisposableSubGadget("HeadingOutline",0,0);
 		
 		// Every graphical element of the outline gets the title.
 		for(int i=0;i<=outline.graphicalElements.count()-1;i++) {

@@ -71,7 +71,7 @@ class EnvelopeMod extends LinearMod{ // Class EnvelopeMod
 	}
 
 	@Override
-	public final GGadget show(){ // Function: show
+	public final c_GGadget show(){ // Function: show
 		if(display == null) 
 			display = panelTemplate.cloneDurable();
 		super.show();

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class MatchArrow
 {
-	static GGadget arrow;
+	static c_GGadget arrow;
 	static c_GColour colour;
 	static c_GColour fromColour;
 	static c_GColour toColour;
@@ -18,7 +18,7 @@ class MatchArrow
 	 */
 	public static int init(GScreen screen)
 	{
-		arrow = GGadget.createDurable(screen, "Arrow", 0, 0);
+		arrow = c_GGadget.m_CreateDurable(screen, "Arrow", 0, 0);
 		colour = new c_GColour().m_GColour_new("FFFFFFFF");
 		fromColour = TweakValueColour.get("Minigames", "ArrowColor1").col;
 		toColour = TweakValueColour.get("Minigames", "ArrowColor2").col;

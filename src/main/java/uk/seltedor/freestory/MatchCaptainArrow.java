@@ -6,7 +6,7 @@ package uk.seltedor.freestory;
  */
 class MatchCaptainArrow
 {
-	GGadget arrow;
+	c_GGadget arrow;
 	boolean validDir;
 	float shortenAngle;
 	float shortenFraction;
@@ -53,7 +53,7 @@ class MatchCaptainArrow
 	{
 		// The durable clone outlives the disposable gadget it was made from, so the arrow persists
 		// across frames.
-		arrow = GGadget.createDisposable(scrn, "TacticArrow", 0, 0).cloneDurable();
+		arrow = c_GGadget.m_CreateDisposable(scrn, "TacticArrow", 0, 0).cloneDurable();
 		validDir = false;
 		shortenAngle = 0;
 		shortenFraction = 1.0f;

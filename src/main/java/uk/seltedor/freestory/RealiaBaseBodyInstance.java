@@ -52,14 +52,14 @@ class RealiaBaseBodyInstance extends BaseInstance {
     return textInst != null ? textInst.hasUpdateFinished(holdCounter) : true;
   }
 
-  public final void setupBaseBody(int y, int dir, String shell, GGadget clonedGadg, int yAdj) {
+  public final void setupBaseBody(int y, int dir, String shell, c_GGadget clonedGadg, int yAdj) {
     // surely messy, trying to check that we're still cloning onto the page?
     if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
       GShell.setActive(shell, "page", false, true);
     int  i = y + yAdj;
     textInst.setup(i, dir, shell);
 
-    GGadget  boxGadg = clonedGadg.createDisposableSubGadget("Background", 0, 0);
+    c_GGadget  boxGadg = clonedGadg.createDisposableSubGadget("Background", 0, 0);
     // Every Background element grows by the height measured in checkForIssueBody, so that check
     // has to run first.
     for( int j=0; j<=boxGadg.graphicalElements.count()-1; j++ ) {

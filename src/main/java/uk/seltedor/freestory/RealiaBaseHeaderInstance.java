@@ -42,14 +42,14 @@ class RealiaBaseHeaderInstance extends BaseInstance {
     return issue;
   }
 
-  public final GGadget setupBaseHeader(int y, int dir, String shell, String gadgName, int buffer) {
+  public final c_GGadget setupBaseHeader(int y, int dir, String shell, String gadgName, int buffer) {
     if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
       GShell.setActive(shell, "page", false, true);
     int  i = y;
     // Uses the same offset rule as checkForIssueHeader, so the header lands where it was measured.
     if( y != 80 ) i += buffer;
-    GGadget  gadg = GTemplate.createDisposable(shell, gadgName, 0, 0).cloneDurable();
-    gadg.setParent(GGadget.createDisposable(shell, "Parent", 0, 0));
+    c_GGadget  gadg = GTemplate.createDisposable(shell, gadgName, 0, 0).cloneDurable();
+    gadg.setParent(c_GGadget.m_CreateDisposable2(shell, "Parent", 0, 0));
     // The position is shifted down by the display's top edge.
     gadg.setPosition(gadg.x(), i + VirtualDisplay.display.deviceSsTopEdge, true);
 

@@ -6,7 +6,7 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
    * These statics describe the latest header. The SMS body stretches clonedGadg and reads
    * lastSide.
    */
-  static  GGadget  clonedGadg;
+  static  c_GGadget  clonedGadg;
   static  String lastBackgroundCol = null;
   static  String  lastSenderName = null;
   static  String  lastSide = null;
@@ -70,12 +70,12 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
     clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaSMS" + side, 20);
 
     // sender name
-    GGadget typedGadg = clonedGadg.createDisposableSubGadget("SenderName", 0, 0);
+    c_GGadget typedGadg = clonedGadg.createDisposableSubGadget("SenderName", 0, 0);
     typedGadg.setText(senderName);
 
     // background
     if( backgroundCol.length() > 0 ) {
-      GGadget  backGadg = clonedGadg.createDisposableSubGadget("Background", 0, 0);
+      c_GGadget  backGadg = clonedGadg.createDisposableSubGadget("Background", 0, 0);
       backGadg.setElementColour(1, backgroundCol);
     }
 

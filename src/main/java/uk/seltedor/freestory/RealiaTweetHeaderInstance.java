@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
 
-  static  GGadget  clonedGadg;
+  static  c_GGadget  clonedGadg;
   String  name = "";
   String  handle = "";
   String  imageId = "";
@@ -15,9 +15,9 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
    */
   public static void setRetweetFavs(String retweets2, String favs2) {
     if( clonedGadg != null ) {
-      GGadget retweetGadg = clonedGadg.createDisposableSubGadget("Retweet", 0, 0);
+      c_GGadget retweetGadg = clonedGadg.createDisposableSubGadget("Retweet", 0, 0);
       retweetGadg.setText("\u00AC#000000\u00AC" + retweets2 + "\u00ACs\u00AC " + LocaleUtil.getLocaleText("RETWEETS"));
-      GGadget favGadg = clonedGadg.createDisposableSubGadget("Fav", 0, 0);
+      c_GGadget favGadg = clonedGadg.createDisposableSubGadget("Fav", 0, 0);
       favGadg.setText("\u00AC#000000\u00AC" + favs2 + "\u00ACs\u00AC " + LocaleUtil.getLocaleText("LIKES"));
     }
   }
@@ -79,11 +79,11 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
     clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaTweet", 20);
 
     // name
-    GGadget  nameGadg = clonedGadg.createDisposableSubGadget("Name", 0, 0);
+    c_GGadget  nameGadg = clonedGadg.createDisposableSubGadget("Name", 0, 0);
     nameGadg.setText(name);
 
     // handle
-    GGadget  handleGadg = clonedGadg.createDisposableSubGadget("Handle", 0, 0);
+    c_GGadget  handleGadg = clonedGadg.createDisposableSubGadget("Handle", 0, 0);
     handleGadg.setText(handle);
 
     setRetweetFavs(retweets, favs);

@@ -119,7 +119,7 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		
 		// Uses the gadget of the last header set up, so a header's setup4 must have run first.
 		// Each background element grows by this body's height.
-		GGadget my = RealiaWebHeaderInstance.clonedGadg.createDisposableSubGadget("Background",0,0);
+		c_GGadget my = RealiaWebHeaderInstance.clonedGadg.createDisposableSubGadget("Background",0,0);
 		for(int i=0;i<=my.graphicalElements.count()-1;i+=1){
 			my.setElementHeight(i,my.getElementHeight(i)+height);
 		}

@@ -8,7 +8,7 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 	String url ;
 	String backgroundCol ;
 	
-	static GGadget clonedGadg;
+	static c_GGadget clonedGadg;
 	static String lastURL ;
 	static String lastBackgroundCol ;
 	
@@ -54,7 +54,7 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 		{
 			clonedGadg.createDisposableSubGadget("HeaderBackground",0,0).hide();
 
-			GGadget my = clonedGadg.createDisposableSubGadget(backgroundCol,0,0);
+			c_GGadget my = clonedGadg.createDisposableSubGadget(backgroundCol,0,0);
 
 			my.show();
 			// This background also shows the player's team name and sets badge colours and style

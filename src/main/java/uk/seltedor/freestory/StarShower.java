@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
 class StarShower {
-	GGadget[] emitters = new GGadget[3];
-	GGadget parent = null;
+	c_GGadget[] emitters = new c_GGadget[3];
+	c_GGadget parent = null;
 	public StarShower() {}
 	
 	public final StarShower init( String ref ){
 
-		parent=GGadget.createDurableByRef( ref,0,0 );
+		parent=c_GGadget.m_CreateDurable3( ref,0,0 );
 		return this;
 	}
 	
 	public final StarShower initWithScreen( GScreen scr,String ref ){
 
-		parent=GGadget.createDurable( scr,ref,0,0 );
+		parent=c_GGadget.m_CreateDurable( scr,ref,0,0 );
 		return this;
 	}
 	
@@ -30,7 +30,7 @@ class StarShower {
 	public final int emit(){
 
 		for(int i=1;i<=3;i=i+1){
-			GGadget g2=GGadget.createDurableByRef( "CoinShowerEmitter"+String.valueOf( i ),0,0 );
+			c_GGadget g2=c_GGadget.m_CreateDurable3( "CoinShowerEmitter"+String.valueOf( i ),0,0 );
 			if(g2!=null){
 				emitters[i-1]=g2.cloneDurable();
 				emitters[i-1].root.setPosition( 600.0f,20.0f );

@@ -7,9 +7,9 @@ class TRacing extends GScreen {
 
     static TRacing pool;
 
-    static GGadget[] horses;
-    static GGadget[] horseBadges;
-    static GGadget raceClip;
+    static c_GGadget[] horses;
+    static c_GGadget[] horseBadges;
+    static c_GGadget raceClip;
 
     static Image imgRacing;
     static Sound sndGallop;
@@ -270,10 +270,10 @@ class TRacing extends GScreen {
         // The horses and horseBadges arrays need at least six slots; gadgets are named
         // Horse1..Horse6 and Horse1Badge..Horse6Badge.
         for (i = 0; i <= 5; i++) {
-            horses[i] = GGadget.createDurable(this, "Horse" + String.valueOf(i + 1), 0, 0);
-            horseBadges[i] = GGadget.createDurable(this, "Horse" + String.valueOf(i + 1) + "Badge", 0, 0);
+            horses[i] = c_GGadget.m_CreateDurable(this, "Horse" + String.valueOf(i + 1), 0, 0);
+            horseBadges[i] = c_GGadget.m_CreateDurable(this, "Horse" + String.valueOf(i + 1) + "Badge", 0, 0);
         }
-        raceClip = GGadget.createDurable(this, "RacetrackAnimInst", 0, 0);
+        raceClip = c_GGadget.m_CreateDurable(this, "RacetrackAnimInst", 0, 0);
         return 0;
     }
 

@@ -156,11 +156,11 @@ class TScreenRacing extends GScreen
 					// shows stars 1 to 3 and hides 4 and 5.
 					if (j < horse.strength+1)
 					{
-						GGadget.createDisposable("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).show();
+						c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).show();
 					}
 					else
 					{
-						GGadget.createDisposable("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).hide();
+						c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).hide();
 					}
 				}
 			}
@@ -190,8 +190,8 @@ class TScreenRacing extends GScreen
 			while (iter2.hasNext())
 			{
 				THorse horse = iter2.nextObject();
-				GGadget longshot  = GGadget.createDisposable("Horse" + String.valueOf(num) + "LongShot", 0, 0);
-				GGadget favourite = GGadget.createDisposable("Horse" + String.valueOf(num) + "Favourite", 0, 0);
+				c_GGadget longshot  = c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "LongShot", 0, 0);
+				c_GGadget favourite = c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Favourite", 0, 0);
 				if (longshot != null && horse.odds >= hi)
 				{
 					longshot.show();

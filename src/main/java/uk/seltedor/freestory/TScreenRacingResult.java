@@ -199,7 +199,7 @@ class TScreenRacingResult extends GScreen
         
         if (FreeStoryGlobals.isAppearanceNew())
         {
-            GGadget.createDisposable("YourHorseResult", 0, 0).setText(LocaleText.getLocaleText("horse_placed_"+String.valueOf(itemnum)));
+            c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).setText(LocaleText.getLocaleText("horse_placed_"+String.valueOf(itemnum)));
         }
         
 		TScreenRacingResult.tblHorses.selectItemByRow(itemnum);

@@ -14,7 +14,7 @@ class c_GTable extends c_GGadget{
 	 * hook.
 	 */
 	int m_discardOffTop=-1;//set if you intend to discard, otherwise -1 
-	c_ListWithIndex4 m_rows=(new c_ListWithIndex4()).m_ListWithIndex_new();//: List<GGadget> 
+	c_ListWithIndex4 m_rows=(new c_ListWithIndex4()).m_ListWithIndex_new();//: List<c_GGadget> 
 	
 
 	public static c_GTable m_CreateDisposable(c_GScreen scrn, String bitString,int scrollHook,int zoneParent,int transRowsBy){

@@ -3,16 +3,16 @@ package uk.seltedor.freestory;
 /**
  * Chance with no make-run arrows and no tap ball; createScreen skips both here.
  */
-class MatchDribblingChance extends MatchChance
+class c_MatchDribblingChance extends c_MatchChance
 {
 
-	public MatchDribblingChance()
+	public c_MatchDribblingChance()
 	{
 	}
 
-	public final MatchDribblingChance createDribblingChance()
+	public final c_MatchDribblingChance m_MatchDribblingChance_new()
 	{
-		super.create();
+		super.m_MatchChance_new();
 		return this;
 	}
 
@@ -22,18 +22,18 @@ class MatchDribblingChance extends MatchChance
 	 * @return void
 	 */
 	@Override
-	public void start()
+	public void p_Start()
 	{
 		String sname = bb_GSMatchUtility.g_GSGetDribblingScreenName();
-		createScreen(sname);
+		p_Create2(sname);
 		// PracticePitch is 1 in any training mode.
 		if (c_TMatch.m_training != 0)
 		{
-			TweakValueFloat.set("Match", "PracticePitch", 1f);
+			c_TweakValueFloat.m_Set("Match", "PracticePitch", 1f);
 		}
 		else
 		{
-			TweakValueFloat.set("Match", "PracticePitch", 0f);
+			c_TweakValueFloat.m_Set("Match", "PracticePitch", 0f);
 		}
 
 	}

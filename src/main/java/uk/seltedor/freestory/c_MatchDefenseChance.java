@@ -3,15 +3,15 @@ package uk.seltedor.freestory;
 /**
  * Built like a dribbling chance. Only the screen name used in start() differs.
  */
-class MatchDefenseChance extends MatchDribblingChance
+class c_MatchDefenseChance extends c_MatchDribblingChance
 {
-	public MatchDefenseChance()
+	public c_MatchDefenseChance()
 	{
 	}
 
-	public final MatchDefenseChance createDefenseChance()
+	public final c_MatchDefenseChance m_MatchDefenseChance_new()
 	{
-		super.createDribblingChance();
+		super.m_MatchDribblingChance_new();
 		return this;
 	}
 
@@ -21,20 +21,20 @@ class MatchDefenseChance extends MatchDribblingChance
 	 * @return void
 	 */
 	@Override
-	public final void start()
+	public final void p_Start()
 	{
 		// No arrows or tap ball are created for this chance type.
 		String sname = bb_GSMatchUtility.g_GSGetDefenseScreenName();
 
-		createScreen(sname);
+		p_Create2(sname);
 
 		if (c_TMatch.m_training != 0)
 		{
-			TweakValueFloat.set("Match", "PracticePitch", 1f);
+			c_TweakValueFloat.m_Set("Match", "PracticePitch", 1f);
 		}
 		else
 		{
-			TweakValueFloat.set("Match", "PracticePitch", 0f);
+			c_TweakValueFloat.m_Set("Match", "PracticePitch", 0f);
 		}
 
 	}
