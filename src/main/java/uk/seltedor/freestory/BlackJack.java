@@ -42,13 +42,13 @@ class BlackJack {
         if (turn == 1 && handInPosition(dealersHand)) {
             BlackJackScreen.btnHold.show();
             BlackJackScreen.btnHit.show();
-            if (FreeStoryGlobals.isAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 BlackJackAltScreen.showGameButtons();
             }
         } else {
             BlackJackScreen.btnHold.hide();
             BlackJackScreen.btnHit.hide();
-            if (FreeStoryGlobals.isAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 BlackJackAltScreen.hideGameButtons();
             }
         }
@@ -94,7 +94,7 @@ class BlackJack {
             if (crd.desFlip != 1.0f) {
                 crd.desFlip = 1.0f;
                 AudioManager.get().play("DealCard", 1.0f, 4.0f, -1, true, 1.0f);
-                if (FreeStoryGlobals.isAppearanceNew()) {
+                if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     BlackJackAltScreen.flipDealerCard(crd);
                 }
                 return 0;
@@ -192,7 +192,7 @@ class BlackJack {
             turn = 2;
             BlackJackScreen.btnHold.hide();
             BlackJackScreen.btnHit.hide();
-            if (FreeStoryGlobals.isAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 BlackJackAltScreen.hideGameButtons();
             }
         }

@@ -205,7 +205,7 @@ class ChapterStartInstance extends BaseInstance {
 		c_GColour oppShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team2.getShirtColour1(false));
 		// Shirts closer than 20 in colour distance make the opponent swap kits to stay
 		// distinguishable.
-		if(playerShirtCol.distance(oppShirtCol)<20.0f) {
+		if(playerShirtCol.p_Distance(oppShirtCol)<20.0f) {
 			oppThisKitAway=!oppThisKitAway;
 			c_TMatch.m_team2.awayKit = oppThisKitAway ? 1:0;
 		}

@@ -35,7 +35,7 @@ class ContractOffer
 	 */
 	public static ContractOffer getOffer(Club offerClub,boolean endSeason)
 	{
-		if (sndSignature==null) sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.fmt);
+		if (sndSignature==null) sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.g_fmt);
 
 		ContractOffer offer=new ContractOffer().init();
 		offer.endOfSeason=endSeason;
@@ -69,7 +69,7 @@ class ContractOffer
 		{
 			// Example: wageMul 8 and skills 50 give skillAffect 0.5, so wage is 12, goal bonus 3
 			// and assist bonus 1.
-			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0),1,FreeStoryGlobals.fuseparamCapWageAtlevel);
+			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0),1,FreeStoryGlobals.g_fuseparam_cap_wage_atlevel);
 			float skillAffect=(((float)FreeStoryGlobals.g_player.p_GetSkills())*0.01F);
 			offer.wage=(int)(((float)wageMul)+(wageMul*skillAffect));
 			offer.goalBonus=(wageMul/4)+1;

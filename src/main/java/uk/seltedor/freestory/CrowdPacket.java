@@ -272,15 +272,15 @@ class CrowdPacket extends RenderPacket
 							
 					// pick a trouser colour
 					trouserCol = trouserColours[bb_various.g_Rand2(0, bb_std_lang.length(trouserColours) - 1)].col;
-					bb_graphics.g_SetColor(trouserCol.r, trouserCol.g, trouserCol.b, 0);
+					bb_graphics.g_SetColor(trouserCol.m_r, trouserCol.m_g, trouserCol.m_b, 0);
 									
 					// pick amongst trouser styles!
 					trousers[bb_various.g_Rand2(0, bb_std_lang.length(trousers) - 1)].render2(intX, locY, w, h, 1.0F, 0.0F, 0.0F, 1.0F, hx, hy);
 						
 					// random shirt colour
-					shirtCol.r = bb_various.g_Rand2(30, 200);
-					shirtCol.g = bb_various.g_Rand2(30, 200);
-					shirtCol.b = bb_various.g_Rand2(30, 200);
+					shirtCol.m_r = bb_various.g_Rand2(30, 200);
+					shirtCol.m_g = bb_various.g_Rand2(30, 200);
+					shirtCol.m_b = bb_various.g_Rand2(30, 200);
 					
 					// produce a rand int for skin colour, and then store it away for debug info
 					skinRand = bb_math2.g_Abs((bb_various.g_Rand2(1, 39) + bb_various.g_Rand2(1, 39)) / 2 - 20);
@@ -311,13 +311,13 @@ class CrowdPacket extends RenderPacket
 						}
 					}
 					
-					bb_graphics.g_SetColor(shirtCol.r, shirtCol.g, shirtCol.b, 0); 
+					bb_graphics.g_SetColor(shirtCol.m_r, shirtCol.m_g, shirtCol.m_b, 0); 
 					
 					// Later draws sit on top, so the order is trousers, shirt, head, arms, then
 					// hat.
 					shirt.render2(intX, intY, w, h, ix, iy, -iy, ix, hx, hy);
 						
-					bb_graphics.g_SetColor(skinCol.r, skinCol.g, skinCol.b, 0);
+					bb_graphics.g_SetColor(skinCol.m_r, skinCol.m_g, skinCol.m_b, 0);
 					heads[headNum].render2(intX, headY, w, h, ix, iy, -iy, ix, hx, hy);
 					
 					arms[bb_various.g_Rand2(0, bb_std_lang.length(arms) - 1)].render2(intX, intY, w, h, ix, iy, -iy, ix, hx, hy);
@@ -336,7 +336,7 @@ class CrowdPacket extends RenderPacket
 						hatted++;
 						// This is the same object as shirtCol, not a copy.
 						c_GColour hatCol = shirtCol;
-						bb_graphics.g_SetColor(hatCol.r, hatCol.g, hatCol.b, 0);
+						bb_graphics.g_SetColor(hatCol.m_r, hatCol.m_g, hatCol.m_b, 0);
 						// The hat index follows headNum, so each hat matches its head shape.
 						hats[headNum].render2(intX, headY, w, h, ix, iy, -iy, ix, hx, hy);
 					}

@@ -149,7 +149,7 @@ class CustomChanceInfo {
             c_GColour dcol1 = new c_GColour().m_GColour_new(bibA);
             c_GColour dcol2 = new c_GColour().m_GColour_new(c_TMatch.m_team2.getShirtColour1(true));
             // Fall back to the second bib colour when the default clashes with the opponent's shirt
-            if (dcol1.distance(dcol2) < 20.0f) {
+            if (dcol1.p_Distance(dcol2) < 20.0f) {
                 this.opponentKitA = bibB;
             } else {
                 this.opponentKitA = bibA;

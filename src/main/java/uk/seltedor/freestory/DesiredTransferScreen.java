@@ -229,10 +229,10 @@ class DesiredTransferScreen
 		panNav = Panel.createPanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, UiConstants.ccolPanel, "FFFFFF", UiConstants.cpanelAlpha, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panNav);
 
-		btnBack = Button.createButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.imgCross, "", 1, 1, "", null, true);
+		btnBack = Button.createButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1, 1, "", null, true);
 		panNav.addChild3 (btnBack, false);
 		 
-		btnOk = Button.createButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.imgTick, "", 1, 1, "", null, false);
+		btnOk = Button.createButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1, 1, "", null, false);
 		panNav.addChild3 (btnOk, false);
 		
 		return 0;

@@ -106,7 +106,7 @@ class Dummy extends TrainingObject
 				c_TBall.m_kickdir=90.0F+bb_random.g_Rnd2(-45.0F,45.0F);
 				c_TBall.m_power*=0.3F;
 				bb_various.g_PlayMySound(TrainingObject.sndHit,5,0,1.0F,1.0F,true);
-				if (FreeStoryGlobals.isAppearanceNew()) aitem.hit();
+				if (FreeStoryGlobals.g_IsAppearanceNew()) aitem.hit();
 			}
 		}
 		return 0;

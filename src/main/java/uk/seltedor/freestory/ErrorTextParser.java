@@ -11,7 +11,7 @@ class ErrorTextParser extends BaseParser {
 	public final BaseInstance createInst(String[] params){
 		// With story debugging on, the entry is shown as an ordinary text instance instead of an
 		// error-text instance.
-		if(FreeStoryGlobals.storiesDebugOn){
+		if(FreeStoryGlobals.g_StoriesDebugOn){
 			return new TextInstance().initTextInstance(params,6,params[25].compareTo("Yes") != 0,"ParaTemplate");
 		}else{
 			return new ErrorTextInstance().initErrorTextInstance(params);

@@ -85,7 +85,7 @@ class FakeInterstitialScreen
 									// Staff items open section 0, or section 3 under the classic
 									// appearance.
 									shopSection = 0;
-									if (FreeStoryGlobals.isAppearanceClassic())
+									if (FreeStoryGlobals.g_IsAppearanceClassic())
 									{
 										shopSection = 3;
 									}
@@ -223,9 +223,9 @@ class FakeInterstitialScreen
 			{
 				// With the activation flag at 0 or below, the slot gets an empty image and
 				// location.
-				if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+				if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 				{
-					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial1ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial1StoreUrl);
+					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_1_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_1_store_url);
 				} else
 				{
 					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
@@ -239,9 +239,9 @@ class FakeInterstitialScreen
 			{
 				if (i + 1 == 2)
 				{
-					if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+					if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 					{
-						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial2ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial2StoreUrl);
+						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_2_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_2_store_url);
 					} else
 					{
 						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
@@ -252,9 +252,9 @@ class FakeInterstitialScreen
 				{
 					if (i + 1 == 3)
 					{
-						if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+						if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 						{
-							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial3ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial3StoreUrl);
+							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_3_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_3_store_url);
 						} else
 						{
 							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
@@ -265,9 +265,9 @@ class FakeInterstitialScreen
 					{
 						if (i + 1 == 4)
 						{
-							if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+							if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 							{
-								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial4ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial4StoreUrl);
+								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_4_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_4_store_url);
 							} else
 							{
 								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
@@ -278,9 +278,9 @@ class FakeInterstitialScreen
 						{
 							if (i + 1 == 5)
 							{
-								if (FreeStoryGlobals.fuseparamFakeInterstitial1Activated > 0)
+								if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 								{
-									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.fuseparamFakeInterstitial5ImageUrl, FreeStoryGlobals.fuseparamFakeInterstitial5StoreUrl);
+									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_5_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_5_store_url);
 								} else
 								{
 									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");

@@ -419,10 +419,10 @@ class GelSpine extends Gel implements AnimInterface {
 			// With a mix colour, RGB is lerped between the mix colour and the slot-tinted mix
 			// colour, then multiplied by 1/255; alpha gets no such scaling. Without a mix colour,
 			// the products are stored unscaled.
-			this.m_slotWorldR[index] = (this.m_skeleton.r * bb_functions.g_Lerp(mixCol.r, slot.r * mixCol.r, mixCol.rMix) * 0.003921569f);
-			this.m_slotWorldG[index] = (this.m_skeleton.g * bb_functions.g_Lerp(mixCol.g, slot.g * mixCol.g, mixCol.gMix) * 0.003921569f);
-			this.m_slotWorldB[index] = (this.m_skeleton.b * bb_functions.g_Lerp(mixCol.b, slot.b * mixCol.b, mixCol.bMix) * 0.003921569f);
-			this.m_slotWorldAlpha[index] = (this.m_skeleton.a * bb_functions.g_Lerp(mixCol.a, slot.a * mixCol.a, mixCol.aMix));
+			this.m_slotWorldR[index] = (this.m_skeleton.r * bb_functions.g_Lerp(mixCol.m_r, slot.r * mixCol.m_r, mixCol.m_rMix) * 0.003921569f);
+			this.m_slotWorldG[index] = (this.m_skeleton.g * bb_functions.g_Lerp(mixCol.m_g, slot.g * mixCol.m_g, mixCol.m_gMix) * 0.003921569f);
+			this.m_slotWorldB[index] = (this.m_skeleton.b * bb_functions.g_Lerp(mixCol.m_b, slot.b * mixCol.m_b, mixCol.m_bMix) * 0.003921569f);
+			this.m_slotWorldAlpha[index] = (this.m_skeleton.a * bb_functions.g_Lerp(mixCol.m_a, slot.a * mixCol.m_a, mixCol.m_aMix));
 		} else {
 			this.m_slotWorldR[index] = this.m_skeleton.r * slot.r;
 			this.m_slotWorldG[index] = this.m_skeleton.g * slot.g;
@@ -671,10 +671,10 @@ class GelSpine extends Gel implements AnimInterface {
 		// The top of the colour stack tints the whole skeleton; it reaches the slots when world
 		// colours are next computed.
 		c_GColour col = colstack.top();
-		m_skeleton.r = col.r;
-		m_skeleton.g = col.g;
-		m_skeleton.b = col.b;
-		m_skeleton.a = col.a;
+		m_skeleton.r = col.m_r;
+		m_skeleton.g = col.m_g;
+		m_skeleton.b = col.m_b;
+		m_skeleton.a = col.m_a;
 		// The game delta is in milliseconds and the skeleton advances in seconds, so 16 ms becomes
 		// 0.016.
 		this.update((float) bb_timers.g_gameMSDelta / 1000.0f);

@@ -92,7 +92,7 @@ class HackScreen
 		// Order matters. The database folder is set before any data loads, and reference data
 		// loads before the player is created. The player must exist before its clubnationid is
 		// read for the club lookup.
-		FreeStoryGlobals.updateDatabaseFolder(FreeStoryGlobals.gVersion);
+		FreeStoryGlobals.g_UpdateDatabaseFolder(FreeStoryGlobals.g_gVersion);
 		TContinent.loadData();
 		TNation.loadData();
 		TClub.loadData(0);

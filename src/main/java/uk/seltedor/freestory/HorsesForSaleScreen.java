@@ -56,13 +56,13 @@ class HorsesForSaleScreen extends GScreen
 		screen.p_AddGadget(tblHorses);
 		panNav = TPanel.createPanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, SigUi.gCCOLPANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 		screen.p_AddGadget(panNav);
-		btnQuit = TButton.createButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.imgArrowL, "", 1.0F, 1, "", null, false);
+		btnQuit = TButton.createButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnQuit, false);
 		lblDesc = TLabel.createLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
 		lblCash = TLabel.createLabel("horsesforsale.lbl_Cash", "", 160, 888, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
 		panNav.addChild3(lblDesc, false);
 		panNav.addChild3(lblCash, false);
-		btnBuy = TButton.createButton("horsesforsale.btn_Buy", LocaleText.getLocaleText("Buy"), 448, 816, 176, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.imgCash, "", 1.0F, 1, "", null, false);
+		btnBuy = TButton.createButton("horsesforsale.btn_Buy", LocaleText.getLocaleText("Buy"), 448, 816, 176, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnBuy, false);
 		return 0;
 	}
@@ -122,18 +122,18 @@ class HorsesForSaleScreen extends GScreen
 		// A purchase is refused once 50 or more horses are owned.
 		if (THorse.countHorsesOwned() > 49)
 		{
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
 			SetMessageScreen.setScreen("message", 0, false, "", 0);
 			TMessageScreen.setUpScreen(LocaleText.getLocaleText("CMESSAGE_OWN_TOO_MANY_HORSES"), false, true,"",0,"","",1,false,"","",false);
 		} else
 		{
 			h = null;
-			if (FreeStoryGlobals.isAppearanceClassic())
+			if (FreeStoryGlobals.g_IsAppearanceClassic())
 			{
 				h = THorse.selectByName(tblHorses.getSelectedText(1));
 			} else
 			{
-				if (FreeStoryGlobals.isAppearanceNew())
+				if (FreeStoryGlobals.g_IsAppearanceNew())
 				{
 					// Throws NumberFormatException if the tweak value is not a whole number.
 					int index = Integer.parseInt(THorse.twkForSaleSel.value.trim());
@@ -151,7 +151,7 @@ class HorsesForSaleScreen extends GScreen
 				} else
 				{
 
-					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0F, 1.0F, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0F, 1.0F, true);
 					SocialHub.instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-h.getPrice2(), true);
 					h.owned = 1;
@@ -161,7 +161,7 @@ class HorsesForSaleScreen extends GScreen
 					FreeStoryGlobals.g_player.p_QuickSave();
 					// Only the classic appearance returns to the stable. Otherwise the player
 					// stays here and the tweaks refresh.
-					if (FreeStoryGlobals.isAppearanceClassic()) {
+					if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 						MyStableScreen.setUpScreen();
 					}
 					FreeStoryGlobals.g_player.p_CheckAchievement(64);

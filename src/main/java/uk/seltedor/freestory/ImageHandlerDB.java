@@ -88,7 +88,7 @@ class ImageHandlerDB {
 
 		if (imageDef != null) {
 			// Load it, unless assets are flushed and it does not match the current look.
-			if (!FreeStoryGlobals.flushAssets
+			if (!FreeStoryGlobals.g_flushAssets
 					|| (c_TPlayer.m_appearanceLook == 0 && imageDef.versionType == 0)
 					|| (c_TPlayer.m_appearanceLook == 1 && imageDef.versionType == 1)
 					|| imageDef.versionType == 2
@@ -140,7 +140,7 @@ class ImageHandlerDB {
 					int versionType = asset.getVersionType();
 
 					// Unlike createAsset, a negative look does not reload versionType 1 here.
-					if (!FreeStoryGlobals.flushAssets
+					if (!FreeStoryGlobals.g_flushAssets
 							|| ((c_TPlayer.m_appearanceLook == 0 && versionType == 0)
 									|| (c_TPlayer.m_appearanceLook == 1 && versionType == 1) || versionType == 2)) {
 						image = loadImage(imgDef);

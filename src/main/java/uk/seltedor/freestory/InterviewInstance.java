@@ -129,7 +129,7 @@ class InterviewInstance extends BaseInstance
 		GShell.setActive( shell,"interview",false,true );
 		APage_Interview.setupInterview( shell,title,option1Text,option2Text,option3Text );
 		// The reset happens before the highlight step, so no option shows as selected.
-		if( FreeStoryGlobals.canResetEvent() ){
+		if( FreeStoryGlobals.g_CanResetEvent() ){
 			chosenOption=0;
 		}
 		if( chosenOption!=0 ){

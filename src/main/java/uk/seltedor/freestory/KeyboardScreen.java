@@ -135,7 +135,7 @@ class KeyboardScreen {
 					
 				KeyboardScreen.panNav = Panel.createPanel("keyboard.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panNav);
-					KeyboardScreen.btnOk = Button.createButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTick, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnOk = Button.createButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
 					KeyboardScreen.panNav.addChild3(KeyboardScreen.btnOk, false);
 		}
 		return 0;

@@ -17,7 +17,7 @@ class LanguageScreen {
 	{
 		// Only under the new appearance is the shell purged and GameScreen reparsed, so the
 		// gadgets are rebuilt.
-		if (FreeStoryGlobals.isAppearanceNew()) {
+		if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			Shell.purge();
 			SoccerTickers.initialiseTickers();
 			Shell.reparse(new String[] {"GameScreen"});
@@ -42,7 +42,7 @@ class LanguageScreen {
 			
 			LanguageScreen.panNav = Panel.createPanel("language.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panNav);
-				LanguageScreen.btnOk = Button.createButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTick, "", 1.0F, 1, "", null, false);
+				LanguageScreen.btnOk = Button.createButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
 				LanguageScreen.panNav.addChild3(LanguageScreen.btnOk, false);
 		
 		return 0;
@@ -147,14 +147,14 @@ class LanguageScreen {
 	public static int buttonOk()
 	{
 		// The event is sent on every OK press for as long as the flag stays set.
-		if (FreeStoryGlobals.fuse_FirstSession) {
+		if (FreeStoryGlobals.g_fuse_FirstSession) {
 			SocialHub.instance2().registerEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
 			bb_various.g_Applog("SocialHub.Instance().RegisterEvent(First_Session_Complete, Step, LanguageSelect, IAP_Made, 0)");
 		}
 		
 		// Under the classic appearance the selected row minus 1 becomes the language code.
 		// Otherwise the tweak's existing value is used.
-		if (FreeStoryGlobals.isAppearanceClassic()) TweakValueFloat.set("Menu", "Language", LanguageScreen.tblLang.getSelectedItem() - 1);
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) TweakValueFloat.set("Menu", "Language", LanguageScreen.tblLang.getSelectedItem() - 1);
 		
 		setLanguage((int) TweakValueFloat.get("Menu", "Language").value, -1);
 		

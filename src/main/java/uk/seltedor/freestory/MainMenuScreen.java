@@ -73,7 +73,7 @@ class MainMenuScreen {
         optionsButton.txtalignx = 1;
           
          careerButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
-         arcadeButton.setIcon(FreeStoryGlobals.imgBoot,  1, 2, "FFFFFF", 1f);
+         arcadeButton.setIcon(FreeStoryGlobals.g_imgBoot,  1, 2, "FFFFFF", 1f);
          optionsButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Options.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
         
         if (appStoreAds) {
@@ -113,13 +113,13 @@ class MainMenuScreen {
                 // Debug is on only when the tweak is exactly 1. ResetEvents below treats any
                 // nonzero value as true.
                 if (TweakValueFloat.get("Debug", "StoriesDebugOn").value == 1) {
-                    FreeStoryGlobals.storiesDebugOn = true;
+                    FreeStoryGlobals.g_StoriesDebugOn = true;
                 } else {
-                    FreeStoryGlobals.storiesDebugOn = false;
+                    FreeStoryGlobals.g_StoriesDebugOn = false;
                 }
-                FreeStoryGlobals.storiesResetEvents = TweakValueFloat.get("Debug", "ResetEvents").value == 0?false:true;
+                FreeStoryGlobals.g_StoriesResetEvents = TweakValueFloat.get("Debug", "ResetEvents").value == 0?false:true;
 
-                if (FreeStoryGlobals.storiesResetEvents) {
+                if (FreeStoryGlobals.g_StoriesResetEvents) {
                     bb_std_lang.print("Events can be reset");
                 }
                 else {
@@ -134,7 +134,7 @@ class MainMenuScreen {
             Shell.setActive("ForwardPreloadPage", "skills", false, true);
 
             BookEngineScreen.nextScreenState = 8;
-            FreeStoryGlobals.storiesDebugOn = false;
+            FreeStoryGlobals.g_StoriesDebugOn = false;
         }
         else if (val == 2) {
             Shell.setActive("ForwardPreloadPage", "options", false, true);
@@ -203,9 +203,9 @@ class MainMenuScreen {
         if (screen == null) createScreen();
 
         // The flag is set after the first call, so the log line is written only once.
-        if (FreeStoryGlobals.notificationsShown == false) {
+        if (FreeStoryGlobals.g_gNotificationsShown == false) {
             bb_various.g_Applog("Showing push notifications");
-            FreeStoryGlobals.notificationsShown = true;
+            FreeStoryGlobals.g_gNotificationsShown = true;
         }
 
         resetButtons();

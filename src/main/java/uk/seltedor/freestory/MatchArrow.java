@@ -82,7 +82,7 @@ class MatchArrow
 				float shortenedMax = bb_functions.g_Lerp(MatchArrow.maxLength, MatchArrow.maxLength * MatchArrow.shortenFraction, cosDiff);
 				MatchArrow.arrow.root.trans.setAngle(MatchArrow.angle);
 				draggedDistance = bb_math2.g_Clamp2(draggedDistance * 1.3F, MatchArrow.minLength, shortenedMax);
-				MatchArrow.colour.lerpCol(MatchArrow.fromColour, MatchArrow.toColour, draggedDistance / MatchArrow.maxLength);
+				MatchArrow.colour.p_LerpCol(MatchArrow.fromColour, MatchArrow.toColour, draggedDistance / MatchArrow.maxLength);
 				MatchArrow.arrow.setElementWidth(1, 20.0F + draggedDistance);
 				MatchArrow.arrow.setElementColour(1, MatchArrow.colour);
 			}

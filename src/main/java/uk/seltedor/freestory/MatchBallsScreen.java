@@ -46,7 +46,7 @@ class MatchBallsScreen {
         // 128), which leaves 16 at the right edge.
         backButton = Button.createButton("matchballs.btn_Back", "", 16, 816, 128, 128,
                 1, 0,
-                SigUi.ccolButton,"FFFFFF", FreeStoryGlobals.imgArrowL,
+                SigUi.ccolButton,"FFFFFF", FreeStoryGlobals.g_imgArrowL,
                 "", 1f, 1, "", null, true);
 
         navPanel.addChild3(backButton, false);
@@ -61,13 +61,13 @@ class MatchBallsScreen {
 
         // Hidden once the special-effect purchase is nonzero, or when the parameter equals "NO"
         // exactly (case-sensitive). The parameter must not be null here.
-        if ((FreeStoryGlobals.iapUserBallsSpecialEffect != 0) || (FreeStoryGlobals.fuseparamShowinappSpecialEffect.compareTo("NO") == 0)) {
+        if ((FreeStoryGlobals.g_gIAP_UserBallsSpecialEffect != 0) || (FreeStoryGlobals.g_fuseparam_showinapp_special_effect.compareTo("NO") == 0)) {
             moreBallsButton.hide();
         }
        
         changeBallButton = Button.createButton("matchballs.btn_ChangeBall", Locales.getLocaleText("shop_ChangeBall"),
                 496, 816, 128, 128,  1,  0,
-                SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.imgRefresh, "", 1f,  1,
+                SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgRefresh, "", 1f,  1,
                 "", null, false);
         
         navPanel.addChild3(changeBallButton, false);

@@ -129,8 +129,8 @@ class MatchScreen {
         // The overlay is used only at state 0 and when the parameter is non-empty and neither "NO"
         // nor "NONE". The comparison is case-sensitive, and the value becomes part of the image
         // file name.
-        if (c_TMatch.m_GetState() == 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.length() != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NO") != 0 && FreeStoryGlobals.fuseparam_promotion_overlay_use.compareTo("NONE") != 0) {
-            imgSponsor = bb_various.g_LoadMyImage("Images/Backgrounds/Sponsored_" + FreeStoryGlobals.fuseparam_promotion_overlay_use + ".png", 1, 1, false, 0);
+        if (c_TMatch.m_GetState() == 0 && FreeStoryGlobals.g_fuseparam_promotion_overlay_use.length() != 0 && FreeStoryGlobals.g_fuseparam_promotion_overlay_use.compareTo("NO") != 0 && FreeStoryGlobals.g_fuseparam_promotion_overlay_use.compareTo("NONE") != 0) {
+            imgSponsor = bb_various.g_LoadMyImage("Images/Backgrounds/Sponsored_" + FreeStoryGlobals.g_fuseparam_promotion_overlay_use + ".png", 1, 1, false, 0);
             // Nothing in this class sets the flag back to false, so it stays true for later
             // screens once set.
             usePromotionOverlay = true;
@@ -145,7 +145,7 @@ class MatchScreen {
         imgSea = bb_various.g_LoadMyImage("Images/Backgrounds/WorldMap/Sea.png", 1, 1, false, 0);
         // The frame size scales inversely with drawscl. For example, a drawscl of 2 gives 32 by 32
         // frames.
-        imgWeather = bb_various.g_LoadMyImage2("Images/Match/Weather.png", (int) (64.0f / FreeStoryGlobals.drawscl), (int) (64.0f / FreeStoryGlobals.drawscl), 12, 1, false, 0);
+        imgWeather = bb_various.g_LoadMyImage2("Images/Match/Weather.png", (int) (64.0f / FreeStoryGlobals.g_drawscl), (int) (64.0f / FreeStoryGlobals.g_drawscl), 12, 1, false, 0);
         pan_Title = Panel.CreatePanel("match.pan_Title", "League", 0, 0, 480, 160, SigUi.CCOL_PANEL, "FFFFFF", 1.0f, 0, 0, 3, 0.5f, 2, null);
         screen.p_AddGadget(pan_Title);
         btn_Time = Button.CreateButton("match.btn_Time", "0", 480, 0, 160, 160, 1, 2, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 0, "", null, false);
@@ -174,15 +174,15 @@ class MatchScreen {
         // pan_NavEnergy starts hidden, and callers switch between the two.
         pan_Nav = Panel.CreatePanel("match.pan_Nav", "", 0, 800, 640, 160, SigUi.CCOL_PANEL, "FFFFFF", SigUi.CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
         screen.p_AddGadget(pan_Nav);
-        btn_Help = Button.CreateButton("match.btn_Help", Localisation.GetLocaleText("Help"), 16, 816, 128, 128, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgHelp, "", 1.0f, 1, "", null, false);
+        btn_Help = Button.CreateButton("match.btn_Help", Localisation.GetLocaleText("Help"), 16, 816, 128, 128, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0f, 1, "", null, false);
         pan_Nav.addChild3(btn_Help, false);
-        btn_NRG = Button.CreateButton("match.btn_NRG", Localisation.GetLocaleText("drink_NRG1"), 160, 816, 272, 62, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgNRGDrink[0], "", 1.0f, 1, "", null, false);
+        btn_NRG = Button.CreateButton("match.btn_NRG", Localisation.GetLocaleText("drink_NRG1"), 160, 816, 272, 62, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgNRGDrink[0], "", 1.0f, 1, "", null, false);
         pan_Nav.addChild3(btn_NRG, false);
         // One energy bar sits in each navigation panel, so UpdateEnergy sets both to keep
         // whichever is visible current.
         prg_Energy2 = ProgressBar.CreateProgressBar("prg_Energy2", Localisation.GetLocaleText("Energy"), 160, 888, 272, 56, "FFFFFF", "00FF00", "FFFFFF", 1.0f, 1, null, 0, true, false);
         pan_Nav.addChild3(prg_Energy2, false);
-        btn_Play = Button.CreateButton("match.btn_Play", "", 448, 816, 176, 128, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgArrowR, "", 1.0f, 1, "", null, false);
+        btn_Play = Button.CreateButton("match.btn_Play", "", 448, 816, 176, 128, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowR, "", 1.0f, 1, "", null, false);
         pan_Nav.addChild3(btn_Play, false);
         pan_NavEnergy = Panel.CreatePanel("match.pan_NavEnergy", "", 0, 800, 640, 160, SigUi.CCOL_PANEL, "FFFFFF", SigUi.CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
         screen.p_AddGadget(pan_NavEnergy);
@@ -201,7 +201,7 @@ class MatchScreen {
         screen.p_AddGadget(lbl_MatchBall);
         btn_MatchBallIm = Button.CreateButton("match.btn_MatchBallIm", "", 16, 672, 96, 96, 0, 0, SigUi.CCOL_BUTTON, "FFFFFF", null, "", 1.0f, 6, "", null, false);
         lbl_MatchBall.addChild3(btn_MatchBallIm, false);
-        btn_MatchBall = Button.CreateButton("btn_MatchBall", "", 528, 672, 96, 96, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgRefresh, "", 1.0f, 1, "", null, false);
+        btn_MatchBall = Button.CreateButton("btn_MatchBall", "", 528, 672, 96, 96, 1, 0, SigUi.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgRefresh, "", 1.0f, 1, "", null, false);
         lbl_MatchBall.addChild3(btn_MatchBall, false);
         screen.p_AddHelp("", Localisation.GetLocaleText("CHELPMOBILE_PREMATCH"), 0);
         screen.p_AddHelp("match.btn_Time", Localisation.GetLocaleText("CHELPMOBILE_MATCHTIME"), 0);
@@ -211,7 +211,7 @@ class MatchScreen {
     }
 
     public static int updateWorkRate() {
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.UpdateActionButtons();
         }
         int workrate = FreeStoryGlobals.g_player.m_workrate;
@@ -233,7 +233,7 @@ class MatchScreen {
     }
 
     public static int updatePlayerFocus() {
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.UpdateActionButtons();
         }
         int focus = FreeStoryGlobals.g_player.m_focus;
@@ -425,7 +425,7 @@ class MatchScreen {
                         // The file name uses c + 5, so columns 1 to 8. The image is stored at the
                         // running count of non-blank tiles, so when row 1 is blanked every later
                         // tile lands 8 slots lower.
-                        imgWorld[count] = bb_various.g_LoadMyImage("Images/Backgrounds/WorldMap/r" + String.valueOf(r) + "c" + String.valueOf(c + 5) + ".png", 1, Image.defaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
+                        imgWorld[count] = bb_various.g_LoadMyImage("Images/Backgrounds/WorldMap/r" + String.valueOf(r) + "c" + String.valueOf(c + 5) + ".png", 1, Image.defaultFlags, FreeStoryGlobals.g_useResizedMatchAssets, 0);
                         bb_various.g_Applog("Loading:" + String.valueOf(count));
                     }
                     // Advances for every non-blank tile, loaded or not, so skipped tiles keep
@@ -441,15 +441,15 @@ class MatchScreen {
         pan_NavEnergy.hide();
         prg_Energy.setPercent(FreeStoryGlobals.g_player.m_energy, true, 0.0f);
         prg_Energy2.setPercent(FreeStoryGlobals.g_player.m_energy, true, 0.0f);
-        btn_Play.setIcon(FreeStoryGlobals.imgArrowR, 2, 2, "FFFFFF", 1.0f);
+        btn_Play.setIcon(FreeStoryGlobals.g_imgArrowR, 2, 2, "FFFFFF", 1.0f);
         btn_Play.setText2(Localisation.GetLocaleText("Kick Off"), "", -1, -1, 1.0f);
         tbl_Action.alive = 0;
         updateWorkRate();
         updatePlayerFocus();
         UpdateEnergy();
-        zoom = 1.0f * FreeStoryGlobals.drawscl;
+        zoom = 1.0f * FreeStoryGlobals.g_drawscl;
         updateMatchBall();
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             MatchStadium.Get().setColors(stadcolour1, stadcolour2, stadcolour3);
         }
         // Skipped matches are simulated after the screen is set up, so the random result
@@ -492,7 +492,7 @@ class MatchScreen {
         // A white team colour would hide white text, so it gets dark text instead: black in
         // classic, 333333 otherwise.
         if (col.compareTo("FFFFFF") == 0) {
-            if (FreeStoryGlobals.IsAppearanceClassic()) {
+            if (FreeStoryGlobals.g_IsAppearanceClassic()) {
                 txtcol = "000000";
             } else {
                 txtcol = "333333";
@@ -534,7 +534,7 @@ class MatchScreen {
         c_TMatch.m_lbl_Score2.setText2(String.valueOf(c_TMatch.m_team2.tla + " ") + String.valueOf(fix.score2), "", -1, -1, 1.0f);
         updateWorkRate();
         updatePlayerFocus();
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.SetScore(fix.score1, fix.score2);
             AppearanceMatchScreen.AddCommentary(str, txtcol, col, type, flash);
         }
@@ -544,14 +544,14 @@ class MatchScreen {
     public static int buttonPlay() {
         // The world map and weather are released as soon as play is pressed, in every state.
         ClearMapAndWeather();
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.ButtonPlay();
         }
         lbl_MatchBall.hide();
         int state = c_TMatch.m_GetState();
         // States 1 to 4 do nothing here, and so does any state not listed.
         if (state == 0) {
-            if (FreeStoryGlobals.IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 DelayUtils.Delayed.add27(new ActionAfterPlay().init(), 2500.0f);
             } else {
                 c_TMatch.m_StartMatch();
@@ -577,7 +577,7 @@ class MatchScreen {
         tbl_Action.alive = 1;
         pan_Nav.show();
         pan_NavEnergy.hide();
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.DoHalfEnd();
         }
         // When the fast-forward tweak is above 0, half time continues automatically without
@@ -590,7 +590,7 @@ class MatchScreen {
 
     public static int setTime(int t) {
         btn_Time.setText2(String.valueOf(t), "", -1, -1, 1.0f);
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.SetTime(t);
         }
         return 0;
@@ -608,7 +608,7 @@ class MatchScreen {
     }
 
     public static int update() {
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.Update();
         }
         return 0;
@@ -647,17 +647,17 @@ class MatchScreen {
             c_TMatch.m_textspeed = 1200;
             btn_Time.setIcon(imgTimeSlow, 2, 32, "FFFFFF", 1.0f);
         }
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.ButtonMatchSpeed();
         }
         return 0;
     }
 
     public static int buttonNRG() {
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             ShopOverlay.CreateForNRGShop();
         }
-        if (!(btn_NRG.alph < 1.0f) && FreeStoryGlobals.IsAppearanceClassic()) {
+        if (!(btn_NRG.alph < 1.0f) && FreeStoryGlobals.g_IsAppearanceClassic()) {
             BootShopScreen.SetUpScreen(1, "", "");
         }
         return 0;
@@ -686,14 +686,14 @@ class MatchScreen {
         // back to 1 and the error sound plays.
         if (FreeStoryGlobals.g_player.m_energy <= 1.0f && FreeStoryGlobals.g_player.m_workrate > 1) {
             FreeStoryGlobals.g_player.m_workrate = 1;
-            bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3, 0, 1.0f, 1.0f, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3, 0, 1.0f, 1.0f, true);
         }
         updateWorkRate();
         // Pushes the next match tick and chance one text interval past now. For example, at
         // textspeed 800 nothing advances for 800 ms after the change.
         c_TMatch.m_matchtick = AppModule.Millisecs() + c_TMatch.m_textspeed;
         c_TMatch.m_chancetime = c_TMatch.m_matchtick;
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.ButtonWorkRate();
         }
         return 0;
@@ -717,7 +717,7 @@ class MatchScreen {
         updatePlayerFocus();
         c_TMatch.m_matchtick = AppModule.Millisecs() + c_TMatch.m_textspeed;
         c_TMatch.m_chancetime = c_TMatch.m_matchtick;
-        if (FreeStoryGlobals.IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             AppearanceMatchScreen.ButtonPlayerFocus();
         }
         return 0;

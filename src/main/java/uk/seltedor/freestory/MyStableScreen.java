@@ -93,7 +93,7 @@ class MyStableScreen extends GScreen{
 
 		// Button Quit
 		btnQuit = TButton.createButton("mystable.btn_Quit", Localisation.getLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.imgArrowL, "",1.0f,1,"",null,false);		
+				Sigui.CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.g_imgArrowL, "",1.0f,1,"",null,false);		
 		panNav.addChild(btnQuit, false);
 		// faultX is 128 button width plus 16 gap, so buttons start at 16, 160, 304 and 448. The
 		// wider Race button ends at 624.
@@ -142,7 +142,7 @@ class MyStableScreen extends GScreen{
 
 		// Only the classic appearance fills the table; the new appearance is fed through the horse
 		// tweaks below.
-		if (FreeStoryGlobals.isAppearanceClassic()) {
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 
 			HorseEnumerator horses = Horse.list.objectEnumerator();
 			while (horses.hasNext())
@@ -280,10 +280,10 @@ class MyStableScreen extends GScreen{
 
 		// Both appearances resolve the horse by name. The new one reads a row index from a tweak
 		// string, and Integer.parseInt throws on text that is not a number.
-		if (FreeStoryGlobals.isAppearanceClassic()) {
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 			horse = Horse.selectByName(tblHorses.getSelectedText(1));
 		}
-		else if (FreeStoryGlobals.isAppearanceNew()) {
+		else if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
 
 			String horseName = Horse.twkOName[sel].value;
@@ -293,7 +293,7 @@ class MyStableScreen extends GScreen{
 		// horse is null when no name matches, which includes no selection.
 		if (Horse.countHorsesOwned() == 0 || horse == null)
 		{
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
@@ -324,10 +324,10 @@ class MyStableScreen extends GScreen{
 
 		Horse horse = null;
 
-		if (FreeStoryGlobals.isAppearanceClassic()) {
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 			horse = Horse.selectByName(tblHorses.getSelectedText(1));
 		}
-		else if (FreeStoryGlobals.isAppearanceNew()) {
+		else if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
 
 			String horseName = Horse.twkOName[sel].value;
@@ -336,7 +336,7 @@ class MyStableScreen extends GScreen{
 
 		if (Horse.countHorsesOwned() == 0)
 		{
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
@@ -348,7 +348,7 @@ class MyStableScreen extends GScreen{
 			// A cost of 0 is reported as fully trained.
 			if (trainCost == 0)
 			{
-				bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 				SetMessageScreen.setScreen("message",0,false,"",0);
 				MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
@@ -384,7 +384,7 @@ class MyStableScreen extends GScreen{
 
 		if (Horse.countHorsesOwned() == 0)
 		{
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 		}
 		else if (tblHorses.selectedItem == 0)
 		{
@@ -402,7 +402,7 @@ class MyStableScreen extends GScreen{
 				// Horses at 80% energy or more get only the error sound.
 				if (horse.energy >= 80.0f)
 				{
-					bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 				}
 				else
 				{
@@ -434,10 +434,10 @@ class MyStableScreen extends GScreen{
 	{
 		Horse horse = null;
 
-		if (FreeStoryGlobals.isAppearanceClassic()) {
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 			horse = Horse.selectByName(tblHorses.getSelectedText(1));
 		}
-		else if (FreeStoryGlobals.isAppearanceNew()) {
+		else if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
 
 			String horseName = Horse.twkOName[sel].value;
@@ -446,7 +446,7 @@ class MyStableScreen extends GScreen{
 
 		if (Horse.countHorsesOwned() == 0)
 		{
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 3,0,1.0f,1.0f,true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			SetMessageScreen.setScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);

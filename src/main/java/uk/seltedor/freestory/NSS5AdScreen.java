@@ -19,27 +19,27 @@ class NSS5AdScreen {
 		
 		if (choice == 1)
 		{
-			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlNewStarSoccer);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlNewStarSoccer);
 		}		
 		else if (choice == 2)
 		{
-			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlStoreIOS);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlStoreIOS);
 		}	
 		else if (choice == 3)
 		{
-			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlStoreAndroid);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlStoreAndroid);
 		}
 		else if (choice == 4)
 		{
-			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlSLR);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlSLR);
 		}
 		else if (choice == 5)
 		{
-			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlNST);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlNST);
 		}
 		else if (choice == 6)
 		{
-			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlNSGP);
+			bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlNSGP);
 		}
 		
 		

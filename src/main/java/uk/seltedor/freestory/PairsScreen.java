@@ -48,7 +48,7 @@ class PairsScreen {
 
          updateFaces();
          enableAll();
-         if(FreeStoryGlobals.isAppearanceNew()) {
+         if(FreeStoryGlobals.g_IsAppearanceNew()) {
             AScreenPairs.flipCardsDown();
          }
       }
@@ -79,7 +79,7 @@ class PairsScreen {
       }
 
       bb_various.g_PlayMySound(sndCardFlip, 2, 0, 1.0F, 1.0F, true);
-      if(FreeStoryGlobals.isAppearanceNew()) {
+      if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.revealCard(id);
       }
 
@@ -96,8 +96,8 @@ class PairsScreen {
    public static int createScreen() {
       if(screen == null) {
          screen = c_TScreen.m_CreateScreen("pairs", "", 0, false);
-         sndSwoosh = bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.fmt);
-         sndCardFlip = bb_various.g_LoadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.fmt);
+         sndSwoosh = bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.g_fmt);
+         sndCardFlip = bb_various.g_LoadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.g_fmt);
          panTitle = TPanel.createPanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panTitle);
          int w = 128;
@@ -123,7 +123,7 @@ class PairsScreen {
 
          panNav = TPanel.createPanel("pairs.pan_Nav", "", 0, 800, 640, 160, Sigui.ccolPanel, "FFFFFF", Sigui.cpanelAlpha, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panNav);
-         btnHelp = TButton.createButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgHelp, "", 1.0F, 1, "", null, false);
+         btnHelp = TButton.createButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0F, 1, "", null, false);
          panNav.addChild(btnHelp, false);
          TPairIcon.createAll();
          // btn_6 is the card in the second row, third column.
@@ -165,11 +165,11 @@ class PairsScreen {
          submitFlurryEvent("Sponsors", 0);
       }
 
-      bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
       TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0F);
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
       FreeStoryGlobals.g_player.p_QuickSave();
-      if(FreeStoryGlobals.isAppearanceNew()) {
+      if(FreeStoryGlobals.g_IsAppearanceNew()) {
          // The 1000 ms delay matches how long the "Fail!" message is shown.
          DelayUtils.delayed.add(new ActionAfterPairsFail().actionAfterPairsFailNew(), 1000.0F);
       } else {
@@ -184,7 +184,7 @@ class PairsScreen {
       clicked = -1;
       timeClicked = App.millisecs();
       updateFaces();
-      if(FreeStoryGlobals.isAppearanceNew()) {
+      if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.flipCardsDown();
       }
 
@@ -196,7 +196,7 @@ class PairsScreen {
       clicked = 0;
       timeClicked = App.millisecs();
       newButtonPositions();
-      if(FreeStoryGlobals.isAppearanceNew()) {
+      if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.shuffle();
       }
 
@@ -277,7 +277,7 @@ class PairsScreen {
       turn = 0;
       updateFaces();
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Find a pair!"), 1500);
-      if(FreeStoryGlobals.isAppearanceNew()) {
+      if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.init(rel);
       }
 
@@ -301,7 +301,7 @@ class PairsScreen {
    public static int success(int id) {
       String txtMsg = "";
       TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0F);
-      bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 2, 0, 1.0F, 1.0F, true);
+      bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 2, 0, 1.0F, 1.0F, true);
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
       FreeStoryGlobals.g_player.p_UpdateRelationship(relationship, 5.0F, true);
       // Relationship codes: 0 boss, 1 team, 2 fans, 3 partner, 4 sponsors, 5 friends. Any other

@@ -48,7 +48,7 @@ class Particle {
 				Graphics.setAlpha(
 					bb_various.g_ValidateMinMaxFloat(alpha,0f,1f), 0);
 					bb_various.g_SetHexColour(colour);
-					Graphics.drawImage2(img, x, y, rot, scale * FreeStoryGlobals.drawscl, scale * FreeStoryGlobals.drawscl, frame);
+					Graphics.drawImage2(img, x, y, rot, scale * FreeStoryGlobals.g_drawscl, scale * FreeStoryGlobals.g_drawscl, frame);
 			}
 		}
 		return 0;
@@ -100,7 +100,7 @@ class Particle {
 		if (glist == null) {
 			glist = new ParticleList().listNew();
 		}
-		sndSkill = bb_various.g_LoadMySound("Sounds/Skill."+ FreeStoryGlobals.fmt);
+		sndSkill = bb_various.g_LoadMySound("Sounds/Skill."+ FreeStoryGlobals.g_fmt);
 		imgStar = bb_various.g_LoadMyImageAsset("Images/Icons/Star_Grey2.png",2,1,false,0,0);
 		return 0;
 	}

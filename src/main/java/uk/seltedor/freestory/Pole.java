@@ -38,7 +38,7 @@ class Pole extends TrainingObject {
 					c_TBall.m_alive = 0;
 				}
 
-				if (FreeStoryGlobals.isAppearanceNew()) {
+				if (FreeStoryGlobals.g_IsAppearanceNew()) {
 					aitem.hit();
 				}
 			}
@@ -88,7 +88,7 @@ class Pole extends TrainingObject {
 
 	public static int create(int x,int y,String col) {
 		if(sndBoing==null) {
-			sndBoing = bb_various.g_LoadMySound("Sounds/PoleBoing."+ FreeStoryGlobals.fmt);
+			sndBoing = bb_various.g_LoadMySound("Sounds/PoleBoing."+ FreeStoryGlobals.g_fmt);
 		}
 
 		Pole p = new Pole().initPole();

@@ -98,7 +98,7 @@ abstract class ProductBoot extends Product
 					{
 						// Only the exact string "YES" enables the product. Otherwise the boot
 						// falls through to the age rotation below.
-						if (FreeStoryGlobals.fuseparamShowinappSuperboots1.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_superboots1.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -107,7 +107,7 @@ abstract class ProductBoot extends Product
 					// Swrvboots 1.
 					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_1.1") == 0)
 					{
-						if (FreeStoryGlobals.fuseparamShowinappSwrvboots1.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots1.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -116,7 +116,7 @@ abstract class ProductBoot extends Product
 					// Swrvboots 2.
 					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_2.1") == 0)
 					{
-						if (FreeStoryGlobals.fuseparamShowinappSwrvboots2.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -126,7 +126,7 @@ abstract class ProductBoot extends Product
 					{
 						// These alternative SKUs are controlled by the same Swrvboots2 parameter
 						// as swrvboots_2.1.
-						if (FreeStoryGlobals.fuseparamShowinappSwrvboots2.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -134,7 +134,7 @@ abstract class ProductBoot extends Product
 					}
 					else if (b.sku.compareTo("com.newstarsoccer.swrvboots_alt2_2.1") == 0)
 					{
-						if (FreeStoryGlobals.fuseparamShowinappSwrvboots2.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -142,7 +142,7 @@ abstract class ProductBoot extends Product
 					}
 					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_alt1_2.1") == 0)
 					{
-						if (FreeStoryGlobals.fuseparamShowinappSwrvboots2.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -150,7 +150,7 @@ abstract class ProductBoot extends Product
 					}
 					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_alt2_2.1") == 0)
 					{
-						if (FreeStoryGlobals.fuseparamShowinappSwrvboots2.compareTo("YES") == 0)
+						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
 							b.available = true;
 							continue;
@@ -158,7 +158,7 @@ abstract class ProductBoot extends Product
 					}
 				}
 				// Free boots above id 21 are always available in the free version.
-				else if (FreeStoryGlobals.paidVersion == 0
+				else if (FreeStoryGlobals.g_gPaidVersion == 0
 					&& b.bootId > 21)
 				{
 					b.available = true;
@@ -197,7 +197,7 @@ abstract class ProductBoot extends Product
 	 */
 	public static void updateBootOrder ()
 	{
-		String newBootOrder = FreeStoryGlobals.fuseparamShopOrderBoots;
+		String newBootOrder = FreeStoryGlobals.g_fuseparam_shop_order_boots;
 
 		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
 		{

@@ -63,7 +63,7 @@ class ProductBootHard extends ProductBoot
 		FreeStoryGlobals.g_player.m_bootid = bootId;
 		FreeStoryGlobals.g_player.m_bootuses = uses;
 				
-		bb_various.g_PlayMySound (FreeStoryGlobals.sndCashIn, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound (FreeStoryGlobals.g_sndCashIn, 2, 0, 1.0f, 1.0f, true);
 		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 
 		TScreenBootShop.setUpScreen (2, "", "");

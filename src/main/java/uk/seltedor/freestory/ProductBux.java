@@ -14,7 +14,7 @@ class ProductBux extends Product
 
 		// The index is 0-based and the uid is 1-based: index 0 gives "Bux_1". The index must lie
 		// inside the tuning array.
-		value = FreeStoryGlobals.fuseparamShowinappBux[buxValIndex];
+		value = FreeStoryGlobals.g_fuseparam_showinapp_bux[buxValIndex];
 		uid = "Bux_" + String.valueOf (buxValIndex + 1);
 
 		displayString = bb_std_lang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (value)); 

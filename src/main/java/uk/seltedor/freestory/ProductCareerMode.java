@@ -42,7 +42,7 @@ class ProductCareerMode extends Product
 	public final int owned ()
 	{
 		// Any non-zero flag counts as owned.
-		return (FreeStoryGlobals.gIapCareerMode != 0 ? 1 : 0);
+		return (FreeStoryGlobals.g_gIAP_CareerMode != 0 ? 1 : 0);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ class ProductCareerMode extends Product
 	public final void tryBuy ()
 	{
 		// If already owned, a message is shown and no purchase is started.
-		if (FreeStoryGlobals.gIapCareerMode != 0)
+		if (FreeStoryGlobals.g_gIAP_CareerMode != 0)
 		{
 			SetMessageScreen.setScreen ("message", 0, false, "", 0);
 			TScreenMessage.setUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_CAREERMODE"), false, true, "", 0, "", "" , 1, false, "", "", false);
@@ -75,7 +75,7 @@ class ProductCareerMode extends Product
 	@Override
 	public final void buy ()
 	{
-		FreeStoryGlobals.gIapCareerMode = 1;
+		FreeStoryGlobals.g_gIAP_CareerMode = 1;
 
 		// Save out globals.
 		c_TPlayer.m_SaveGlobalData ();

@@ -207,7 +207,7 @@ class SelectTrainingInstance extends BaseInstance{
 	public final void setup(int y,int dir,String shell){
 		GShell.setActive(shell,"selecttraining",false,true);
 		// When the event can reset, the old choice is dropped so the player chooses again.
-		if(FreeStoryGlobals.canResetEvent()){
+		if(FreeStoryGlobals.g_CanResetEvent()){
 			selectedButton = "";
 		}
 		// Highlights are restored only when a choice already exists.

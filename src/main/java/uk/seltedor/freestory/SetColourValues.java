@@ -68,19 +68,19 @@ class SetColourValues extends Doodad{
 			if(t != 2){
 				if(t != 3){
 					if(t == 4){
-						col.a = exps[1].asFloat();
+						col.m_a = exps[1].asFloat();
 					}
 				}
 				else{
-					col.b = exps[1].asFloat();
+					col.m_b = exps[1].asFloat();
 				}
 			}
 			else{
-				col.g = exps[1].asFloat();
+				col.m_g = exps[1].asFloat();
 			}
 		}
 		else{
-			col.r = exps[1].asFloat();
+			col.m_r = exps[1].asFloat();
 		}
 		return 0;
 	}

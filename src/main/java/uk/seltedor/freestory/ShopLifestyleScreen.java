@@ -57,7 +57,7 @@ class ShopLifestyleScreen
 
 	public static int buy()
 	{
-		if (FreeStoryGlobals.isAppearanceNew())
+		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			Product P = ProductRegistry.get(TweakValueString.get("Menu", "ItemString").value);
 			if (P == null)
@@ -111,7 +111,7 @@ class ShopLifestyleScreen
 						// img_LifeLeft[5], the full-life icon.
 						if (myShopItem.lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.imgTick });
+							tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
@@ -234,7 +234,7 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Title);
 
 		// Show section buttons.
-		if (FreeStoryGlobals.paidVersion == 0)
+		if (FreeStoryGlobals.g_gPaidVersion == 0)
 		{
 			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, Image.defaultFlags, false, 0, 0),
@@ -299,7 +299,7 @@ class ShopLifestyleScreen
 
 		ShopLifestyleScreen.btn_Home = Button.createButton("shop.btn_Home", Localisation.getLocaleText("navigate_Back"), 16,
 				480 + 320 + 16, 16 * 8, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF",
-				FreeStoryGlobals.imgArrowL, "", 1.0f, 1, "",
+				FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "",
 				null, true);
 		pan_Nav.addChild(ShopLifestyleScreen.btn_Home, false);
 
@@ -316,7 +316,7 @@ class ShopLifestyleScreen
 		pan_Nav.addChild(lbl_Bank, false);
 		pan_Nav.addChild(prg_Lifestyle, false);
 		btn_Buy = Button.createButton("shop.btn_Buy", Localisation.getLocaleText("Buy"), 448, 480 + 320 + 16, 176,
-				32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.imgCash,
+				32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash,
 				"", 1.0f, 1, "", null, false);
 		pan_Nav.addChild(btn_Buy, false);
 
@@ -453,7 +453,7 @@ class ShopLifestyleScreen
 	public static ShopItem getSelectedItem()
 	{
 		ShopItem myShopItem;
-		if (FreeStoryGlobals.isAppearanceNew())
+		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			myShopItem = ShopItem.getItemByRefName(TweakValueString.get("Menu", "ItemString").outputString());
 		}
@@ -468,7 +468,7 @@ class ShopLifestyleScreen
 
 	public static int madePurchaseCheck()
 	{
-		bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 2, 0, 1.0f, 1.0f, true);
 		boolean pAllItems = true;
 		boolean pAllCars = true;
 		boolean pAllProps = true;
@@ -521,7 +521,7 @@ class ShopLifestyleScreen
 		// Saves after every purchase, once the bank, ownership and achievements are all updated.
 		FreeStoryGlobals.g_player.p_QuickSave();
 
-		if (FreeStoryGlobals.fuseFirstSession)
+		if (FreeStoryGlobals.g_fuse_FirstSession)
 		{
 			SocialHub.instance().registerEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
 				"IAP_Made", FreeStoryGlobals.g_player.p_CountIAPsMade());
@@ -532,7 +532,7 @@ class ShopLifestyleScreen
 	public static int repairNotNeeded()
 	{
 		QuickMessage.clearAll(true);
-		bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1.0f, 1.0f, true);
+		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0f, 1.0f, true);
 		return 0;
 	}
 
@@ -570,7 +570,7 @@ class ShopLifestyleScreen
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						if (myShopItem.lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(tableID, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.imgTick });
+							tbl_Shop.setItemIcons(tableID, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
@@ -654,7 +654,7 @@ class ShopLifestyleScreen
 		// a previous selection never carries across.
 		btn_Buy.setAlph(1.0f, 1.0f, 1.0f);
 		btn_Buy.setText(Localisation.getLocaleText("Buy"), "", -1, -1, 1.0f);
-		btn_Buy.setIcon(FreeStoryGlobals.imgCash, 2, 2, "FFFFFF", 1.0f);
+		btn_Buy.setIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
 		twk_BtnPlay_Text.value = Localisation.getLocaleText("BUY_CAPS");
 
 		final ShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
@@ -736,7 +736,7 @@ class ShopLifestyleScreen
 
 						// The tweak text is updated only for the new appearance, which reads it as
 						// its play button label.
-						if (FreeStoryGlobals.isAppearanceNew())
+						if (FreeStoryGlobals.g_IsAppearanceNew())
 						{
 							twk_BtnPlay_Text.value = repairName.toUpperCase();
 						}

@@ -25,7 +25,7 @@ class SpineGImageRenderObject implements SpineRenderObject{
 	@Override 
 	public final void draw3(GMatrix baseTrans){
 		// Alpha below 0.005 skips the draw entirely.
-		if( localColour.a<0.005f ) return;
+		if( localColour.m_a<0.005f ) return;
 		bakedTrans.concat(Gel.transtack, baseTrans);
 		image.createSpineRenderPacket( bakedTrans,localColour);
 		
@@ -52,7 +52,7 @@ class SpineGImageRenderObject implements SpineRenderObject{
 	}
 	@Override
 	public final void setColourAndAlpha(float r,float g,float b,float a){
-		localColour.set21(r, g, b, a, 1, 1, 1, 1);
+		localColour.p_Set21(r, g, b, a, 1, 1, 1, 1);
 	}
 	
 }

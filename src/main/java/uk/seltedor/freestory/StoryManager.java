@@ -42,14 +42,14 @@ class StoryManager {
 	public static void setupDebug() {
 		// Both tweaks must be non-zero before anything is built. Each list is then built only when
 		// its own tweak is exactly 1.
-		if ((FreeStoryGlobals.twkChancesOnly.value != 0 && TweakValueFloat.get("Debug", "ShowDebugDataButton").value != 0)) {
+		if ((FreeStoryGlobals.g_twk_ChancesOnly.value != 0 && TweakValueFloat.get("Debug", "ShowDebugDataButton").value != 0)) {
 			
 			c_TPlayer.m_Create(1, "", "", "", 1, false, 1, 1, false);
 			
 			c_TMatch.m_menuTraining = false;
 			c_TMatch.m_SetUp(1);
 			
-			if (FreeStoryGlobals.twkChancesOnly.value == 1) {
+			if (FreeStoryGlobals.g_twk_ChancesOnly.value == 1) {
 				setupPreChanceIds();
 			}
 
@@ -223,7 +223,7 @@ class StoryManager {
 			setup();//setup parsers and symbols
 		}
 		StringMap symbolMap = new StringMap().init();
-		String[] _sym = bb_std_lang.split(bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.storyFolder + "/symbols.txt"), "\n");
+		String[] _sym = bb_std_lang.split(bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.g_gStoryFolder + "/symbols.txt"), "\n");
 
 		for (int i = 0; i <= bb_std_lang.length(_sym) - 1; i++) {
 			if (_sym[i].trim().length() == 0) {
@@ -234,9 +234,9 @@ class StoryManager {
 			}
 		}
 		
-		bb_std_lang.print("LOADING STORY: MyData/Story/" + FreeStoryGlobals.storyFolder + "/" + filename);
+		bb_std_lang.print("LOADING STORY: MyData/Story/" + FreeStoryGlobals.g_gStoryFolder + "/" + filename);
 
-		String loadedText = bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.storyFolder + "/" + filename);
+		String loadedText = bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.g_gStoryFolder + "/" + filename);
 
 		int loadedLength = loadedText.length();
 
@@ -328,7 +328,7 @@ class StoryManager {
 	public final void parseTwitterImages() {
 		twitterImages = new StringMap().init();
 
-		String[] _twti = bb_std_lang.split(bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.storyFolder + "/TwitterImages.txt"), "\r\n");
+		String[] _twti = bb_std_lang.split(bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.g_gStoryFolder + "/TwitterImages.txt"), "\r\n");
 
 		int cc = bb_std_lang.length(_twti);
 
@@ -416,7 +416,7 @@ class StoryManager {
 		
 		RandTextPool.load("randtextpool.txt");
 
-		String[] _sym = bb_std_lang.split(bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.storyFolder + "/symbols.txt"), "\n");
+		String[] _sym = bb_std_lang.split(bb_app.g_LoadString("MyData/Story/" + FreeStoryGlobals.g_gStoryFolder + "/symbols.txt"), "\n");
 
 		// Two slots per line, less two for each blank line. Ten lines with two blank give 16
 		// slots, the same as symbolCount * 2.

@@ -41,7 +41,7 @@ class StoryPath {
      */
     public final void addStep(String[] args) {
         // debug mode that only plays the chance events
-        if (bb_std_lang.length(args) == 0 && FreeStoryGlobals.storiesDebugOn && FreeStoryGlobals.twkChancesOnly.value != 0.0F) {
+        if (bb_std_lang.length(args) == 0 && FreeStoryGlobals.g_StoriesDebugOn && FreeStoryGlobals.g_twk_ChancesOnly.value != 0.0F) {
 
             if (addPostChanceText) {
                 addPostChanceText = false;
@@ -212,7 +212,7 @@ class StoryPath {
             }
             currentChapterNo = backwardPLChapterNo;
             currentPathPoint = backwardPLPathPoint;
-            if (currentChapterNo != FreeStoryGlobals.twkChapterNum.value) {
+            if (currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.value) {
                 TweakCache.floatCache.setNextVal("Book", "ChapterNum", currentChapterNo);
             }
             return backwardPLPage;
@@ -222,7 +222,7 @@ class StoryPath {
             }
             currentChapterNo = forwardPLChapterNo;
             currentPathPoint = forwardPLPathPoint;
-            if (currentChapterNo != FreeStoryGlobals.twkChapterNum.value) {
+            if (currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.value) {
                 TweakCache.floatCache.setNextVal("Book", "ChapterNum", currentChapterNo);
             }
             return forwardPLPage;
@@ -270,7 +270,7 @@ class StoryPath {
         String lastPageSave = "";
         // Rebuilds the save from the whole path when events can be reset or in chance-only mode.
         // Otherwise it returns the save built up by preloadPage.
-        if (FreeStoryGlobals.canResetEvent() || FreeStoryGlobals.twkChancesOnly.value == 1.0F) {
+        if (FreeStoryGlobals.g_CanResetEvent() || FreeStoryGlobals.g_twk_ChancesOnly.value == 1.0F) {
             IntKeyEnumerator chapterEnum = path.keys().objectEnumerator();
             while (chapterEnum.hasNext()) {
                 int chapter = chapterEnum.nextObject();

@@ -44,8 +44,8 @@ class StrippedImagePacket extends RenderPacket {
 		
 		scissorAndSheet(false); 
 		
-		g_SetColor( col.r, col.g, col.b, 0 );
-		g_SetAlpha( col.a, 0 );
+		g_SetColor( col.m_r, col.m_g, col.m_b, 0 );
+		g_SetAlpha( col.m_a, 0 );
 		
 		g_SetBlend2( srcblend, destblend );
 		

@@ -2537,14 +2537,14 @@ class TCompetition implements DepComparable {
         String[] s;
         /// Loads competition list from file
         
-        bb_various.g_Applog("TCompetition.LoadData:" + FreeStoryGlobals.databaseFolder);
+        bb_various.g_Applog("TCompetition.LoadData:" + FreeStoryGlobals.g_gDatabaseFolder);
         
         if (competitions != null) {
             competitions.clear();
         }
         
         /// skip the header line; a line containing "//" ends the data
-        s=(String[]) bb_std_lang.sliceArray(bb_std_lang.split (App.loadString("MyData/" + FreeStoryGlobals.databaseFolder + "/Competitions.txt"), "\n"), 1);
+        s=(String[]) bb_std_lang.sliceArray(bb_std_lang.split (App.loadString("MyData/" + FreeStoryGlobals.g_gDatabaseFolder + "/Competitions.txt"), "\n"), 1);
         
         // Lines are split on tabs, and the first line containing "//" anywhere ends the data.
         for(String line: s){ 

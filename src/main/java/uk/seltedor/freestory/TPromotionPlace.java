@@ -37,14 +37,14 @@ class TPromotionPlace implements DepComparable {
 	public static int loadData() {
 		// open the file
 		String local_Str_DBF;
-		bb_various.g_Applog("TPromotionPlace.LoadData:" + FreeStoryGlobals.gDatabaseFolder);
+		bb_various.g_Applog("TPromotionPlace.LoadData:" + FreeStoryGlobals.g_gDatabaseFolder);
 
 		// Every competition's lists are emptied first, so loading again does not add each place
 		// twice.
 		TCompetition.clearPromotionPlacesAll();
 		String[] local_Arr_of_Str_BLine;
 		String[] local_Str_Array2;
-		local_Str_DBF = App.loadString("MyData/" + FreeStoryGlobals.gDatabaseFolder + "/PromotionPlaces.txt");
+		local_Str_DBF = App.loadString("MyData/" + FreeStoryGlobals.g_gDatabaseFolder + "/PromotionPlaces.txt");
 		local_Str_Array2 = bb_std_lang.split(local_Str_DBF, "\n");
 		// discard the header
 		local_Str_Array2 = (String[]) bb_std_lang.sliceArray(local_Str_Array2, 1);

@@ -89,7 +89,7 @@ class TQuickMessage {
 			ListNode nextM;
 			m = list.firstNode();
 			while (m != null) {
-				if (FreeStoryGlobals.isAppearanceClassic()) {
+				if (FreeStoryGlobals.g_IsAppearanceClassic()) {
 					// If in Classic mode, check whether running pending message
 					if (m.value().startTime < lastFinish) {
 						m.value().startTime = lastFinish + 500;
@@ -192,7 +192,7 @@ class TQuickMessage {
 		message = bb_various.g_MyToUpper(txt);
 
 		// Only the Classic branch stores delayTime, which drawAll's Classic rescheduling reads.
-		if (FreeStoryGlobals.isAppearanceNew()) {
+		if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			// slot the new message in after the current one(s)
 			startTime = getLastFinish();
 			finishTime = startTime + delayTime;

@@ -42,7 +42,7 @@ class TRacing extends GScreen {
 
         // Horses drop their gadget links, so none keeps pointing at a clip after the screen is
         // gone.
-        if (FreeStoryGlobals.isAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             // clear all links to the Clip
             DepEnumerator objEnum = THorse.runners.objectEnumerator();
             THorse horse;
@@ -80,13 +80,13 @@ class TRacing extends GScreen {
 
         // Scales the scroll by the frame-time excess over 0.016. With scrollRate 10 and deltaTime
         // 0.033, the offset is 0.017, so finalRate is 10.17.
-        msOffset = FreeStoryGlobals.deltaTime - 0.016f;
+        msOffset = FreeStoryGlobals.g_deltaTime - 0.016f;
         finalRate = scrollRate + (scrollRate * msOffset);
 
         // The int cast drops the fraction on every frame.
         toFinishLine = (int) (toFinishLine - finalRate);
 
-        if (FreeStoryGlobals.isAppearanceClassic()) {
+        if (FreeStoryGlobals.g_IsAppearanceClassic()) {
             scroll = scroll + scrollRate;
             // Background tiles are SPACING (128) wide, so wrapping at 128 keeps the strip
             // seamless.
@@ -106,7 +106,7 @@ class TRacing extends GScreen {
         THorse.updateAll();
 
 
-        if (FreeStoryGlobals.isAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             // slide all horse groups to the left
 
             // set the amount to move the clips,  the leading horse is always placed at the finish line
@@ -172,7 +172,7 @@ class TRacing extends GScreen {
 
         updateGallop();
 
-        if (FreeStoryGlobals.isAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             // run the commentary engine
             commentary.update();
         }
@@ -189,9 +189,9 @@ class TRacing extends GScreen {
         float ty;
         int t;
 
-        if (FreeStoryGlobals.isAppearanceClassic()) {
+        if (FreeStoryGlobals.g_IsAppearanceClassic()) {
             // If drawScl is 0.95, scl becomes 1.0 and is then bumped to 1.15.
-            scl = FreeStoryGlobals.drawScl+0.05f;
+            scl = FreeStoryGlobals.g_drawscl+0.05f;
             if (scl == 1) { scl = scl+0.15f; }
 
             // background
@@ -298,8 +298,8 @@ class TRacing extends GScreen {
         // The image and sound load only while the image is null; clear() discards both, so the
         // next setUp reloads them.
         if (imgRacing == null) {
-            imgRacing = bb_various.g_LoadMyImage("Images/Casino/Racing/Horse.png", 128 / (int) FreeStoryGlobals.drawScl, 128 / (int) FreeStoryGlobals.drawScl, 64, 0, false, 2);
-            sndGallop = bb_various.g_LoadMySound("Sounds/Gallop." + FreeStoryGlobals.fmt);
+            imgRacing = bb_various.g_LoadMyImage("Images/Casino/Racing/Horse.png", 128 / (int) FreeStoryGlobals.g_drawscl, 128 / (int) FreeStoryGlobals.g_drawscl, 64, 0, false, 2);
+            sndGallop = bb_various.g_LoadMySound("Sounds/Gallop." + FreeStoryGlobals.g_fmt);
         }
 
         scroll = 0;
@@ -312,7 +312,7 @@ class TRacing extends GScreen {
         int i;
         THorse horseRunner;
 
-        if (FreeStoryGlobals.isAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             commentary = new HorseRaceCommentaryEngine().init();
             // Gadgets are handed out in the order of the sort on key 1. There must be no more
             // runners than gadget slots.

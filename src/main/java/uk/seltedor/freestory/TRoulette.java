@@ -118,8 +118,8 @@ class TRoulette {
             FreeStoryGlobals.g_player.p_QuickSave(); // save if the player hasn't lost money!
 
         // play a positive sound
-            bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
-            bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 2, 0, 1, 1, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 3, 0, 1, 1, true);
 
             // everything is green
             cashString = bb_various.g_GetStringCash(winnings);
@@ -128,23 +128,23 @@ class TRoulette {
 
             FreeStoryGlobals.g_player.p_CheckAchievement(31);
 
-            if (FreeStoryGlobals.isAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 TScreenRoulette.sShower.emit(winnings);
             }
 
-            if (FreeStoryGlobals.isAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
             }
         } else {
             SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 
         // play a negative sound
-            bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 
             // everything is red
            winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet);
            TQuickMessage.create("splashmessage", resultString + winString, TScreenCasino.msgSpeed);
-            if (FreeStoryGlobals.isAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 TweakValueFloat.set("Casino", "CasinoOutcome", -1.0f);
             }
 

@@ -68,7 +68,7 @@ class TScreenRacing extends GScreen
 			tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
 			screen.p_AddGadget(tblHorses);
 			// With four columns added, index 3 is the last column, which holds the returns text.
-			tblHorses.setColumnIcon(3, FreeStoryGlobals.imgCash);
+			tblHorses.setColumnIcon(3, FreeStoryGlobals.g_imgCash);
 
 			screen.p_AddGadget(TScreenCasino.panTitle);
 
@@ -92,7 +92,7 @@ class TScreenRacing extends GScreen
 										   LocaleText.getLocaleText("navigate_Back"),
 										   16,
 										   816,
-										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.imgArrowL, "", 1.0f, 1, "", null, false);
+										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnQuit, false);
 			btnStable = TButton.createButton("racing.btn_Stable",
 											 LocaleText.getLocaleText("My Stable"),
@@ -148,7 +148,7 @@ class TScreenRacing extends GScreen
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
 			tblHorses.setItemIcons(num, new ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
-			if (FreeStoryGlobals.isAppearanceNew())
+			if (FreeStoryGlobals.g_IsAppearanceNew())
 			{
 				for (int j = 1; j <= 5; j++)
 				{
@@ -183,7 +183,7 @@ class TScreenRacing extends GScreen
 		}
 
 		//	Do Favourite/Longshot hiding - USE ODDS for this method !!
-		if (FreeStoryGlobals.isAppearanceNew())
+		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			num = 1;
 			c_IDepEnumerator11 iter2 = THorse.runners.objectEnumerator();
@@ -306,7 +306,7 @@ class TScreenRacing extends GScreen
         // the table's selected row.
         int selection = (int)TScreenRacing.twkSelectedHorse.value;
         
-        if (FreeStoryGlobals.isAppearanceClassic() && selection == 0)
+        if (FreeStoryGlobals.g_IsAppearanceClassic() && selection == 0)
         {
             //  Classic
             selection = tblHorses.selectedItem;

@@ -62,7 +62,7 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			TScreenRacingResult.tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
 			screen.p_AddGadget(TScreenRacingResult.tblHorses);
-			TScreenRacingResult.tblHorses.setColumnIcon(3, FreeStoryGlobals.imgCash);
+			TScreenRacingResult.tblHorses.setColumnIcon(3, FreeStoryGlobals.g_imgCash);
 
 			screen.p_AddGadget(TScreenCasino.panTitle);
 
@@ -165,8 +165,8 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.twkWinningsStr.value = "" + String.valueOf(win);
 			FreeStoryGlobals.g_player.p_QuickSave();
 
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 2, 0, 1, 1, true);
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndSuccess, 3, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 3, 0, 1, 1, true);
 			TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
 			TQuickMessage.create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(win), TScreenCasino.msgspeed);
 
@@ -176,7 +176,7 @@ class TScreenRacingResult extends GScreen
 				FreeStoryGlobals.g_player.p_CheckAchievement(63);
 			}
             
-            if (FreeStoryGlobals.isAppearanceNew())
+            if (FreeStoryGlobals.g_IsAppearanceNew())
             {
                 StarShower starShower = new StarShower().init("StarShowerParent");
                 starShower.emit(win);
@@ -186,7 +186,7 @@ class TScreenRacingResult extends GScreen
 		{
 			//	Just loss message
 			TScreenRacingResult.twkWinnings.value = 0;
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 			// The owned-horse finish splash has already been shown above, so the loss splash and
 			// outcome are set only for bet races.
 			if (myhorse == null)
@@ -197,7 +197,7 @@ class TScreenRacingResult extends GScreen
 			}
 		}
         
-        if (FreeStoryGlobals.isAppearanceNew())
+        if (FreeStoryGlobals.g_IsAppearanceNew())
         {
             c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).setText(LocaleText.getLocaleText("horse_placed_"+String.valueOf(itemnum)));
         }

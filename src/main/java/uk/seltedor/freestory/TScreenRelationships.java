@@ -35,7 +35,7 @@ public static int buttonBoss()
 	{
 		// Each action first enforces the daily cap, then energy, and only then opens the screen,
 		// so a refused attempt costs neither energy nor a slot.
-		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
 		{
 			spentTooMuchTime();
 		}
@@ -62,7 +62,7 @@ public static int buttonBoss()
 public static int buttonCasino()
 {
 	// The casino stays locked only while the lock flag is set and the game year is below 3.
-	if ((FreeStoryGlobals.casinoLock != 0) && (FreeStoryGlobals.g_player.m_date.getYear() < 3))
+	if ((FreeStoryGlobals.g_gCasinoLock != 0) && (FreeStoryGlobals.g_player.m_date.getYear() < 3))
 	{
 		SetMessageScreen.setScreen("message", 0, false, "", 0);
 		TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
@@ -87,7 +87,7 @@ public static int buttonFans()
 {
 	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
-		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
 		{
 			spentTooMuchTime();
 		}
@@ -117,26 +117,26 @@ public static int buttonGirlfriend()
 		{
 			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0)
 		{
 			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
 		{
 			spentTooMuchTime();
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
 			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		{
@@ -180,19 +180,19 @@ public static int buttonSponsors()
 		{
 			SetMessageScreen.setScreen("messagesponsor", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
-		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
 		{
 			spentTooMuchTime();
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.g_player.m_energy <= 35)
 		{
 			FreeStoryGlobals.g_player.p_NotEnoughEnergy("");
-			bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		{
@@ -209,7 +209,7 @@ public static int buttonTeam()
 {
 	if (FreeStoryGlobals.g_player.m_retired == 0)
 	{
-		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay)
+		if (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
 		{
 			spentTooMuchTime();
 		}
@@ -264,7 +264,7 @@ public static int createScreen()
 
 		// This toggle sits at 192, inside the Boss row. The dump button at 576 likewise sits
 		// inside the Girlfriend row.
-		btnInternational = TButton.createButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgShield48, "", 1, 0, "", null, false);
+		btnInternational = TButton.createButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgShield48, "", 1, 0, "", null, false);
 
 		y = y + 128;
 
@@ -282,7 +282,7 @@ public static int createScreen()
 
 		prgGirlfriend = TProgressBar.createProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
-		btnDumpGirl = TButton.createButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgCross48, "", 1, 0, "", null, false);
+		btnDumpGirl = TButton.createButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross48, "", 1, 0, "", null, false);
 
 		y = y + 128;
 
@@ -333,12 +333,12 @@ public static int createScreen()
 	// ends at 624.
 	int bx = 16;
 
-	btnHome = TButton.createButton("relationships.btn_Home", FreeStoryLocale.getLocaleText("Home"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgHome, "", 1, 1, "", null, true);
+	btnHome = TButton.createButton("relationships.btn_Home", FreeStoryLocale.getLocaleText("Home"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHome, "", 1, 1, "", null, true);
 		bx = bx + 144;
 
 	panNav.addChild3(btnHome, false);
 
-	btnShop = TButton.createButton("relationships.btn_Shop", FreeStoryLocale.getLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgCash, "", 1, 1, "", null, false);
+	btnShop = TButton.createButton("relationships.btn_Shop", FreeStoryLocale.getLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1, 1, "", null, false);
 		bx = bx + 144;
 
 	panNav.addChild3(btnShop, false);
@@ -348,7 +348,7 @@ public static int createScreen()
 
 	panNav.addChild3(btnCasino, false);
 
-	btnAchievements = TButton.createButton("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("Awards"), bx, 816, 176, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.imgStar, "", 1, 1, "", null, false);
+	btnAchievements = TButton.createButton("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("Awards"), bx, 816, 176, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgStar, "", 1, 1, "", null, false);
 
 	panNav.addChild3(btnAchievements, false);
 
@@ -385,10 +385,10 @@ public static int spentTooMuchTime()
 {
 	String txt;
 
-	bb_various.g_PlayMySound(FreeStoryGlobals.sndError, 2, 0, 1, 1, true);
+	bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 
 	// For example, with a cap of 3, every "$num" in the text becomes "3".
-	txt = bb_std_lang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.fuseparamMaxRelationshipsPerDay));
+	txt = bb_std_lang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.g_fuseparam_maxrelationshipsperday));
 
 	// The message is shown only when the substituted text contains no "@". The error sound above
 	// plays either way.
@@ -411,7 +411,7 @@ public static int updateButtons()
 
 	// Dimming starts below 35 energy or once the daily cap is reached. Dimming alone does not
 	// block a press; the button handlers make their own checks.
-	if ((FreeStoryGlobals.g_player.m_energy < 35) || (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.fuseparamMaxRelationshipsPerDay))
+	if ((FreeStoryGlobals.g_player.m_energy < 35) || (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday))
 	{
 		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
 		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
@@ -514,7 +514,7 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 
 	if (showInternational)
 	{
-		btnInternational.setIcon(FreeStoryGlobals.imgWorld48, 2, 2, "FFFFFF", 1);
+		btnInternational.setIcon(FreeStoryGlobals.g_imgWorld48, 2, 2, "FFFFFF", 1);
 
 		// Uses the first three characters of the nation code; a code "ABC" gives the label suffix
 		// " (ABC)".
@@ -530,7 +530,7 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 	}
 	else
 	{
-		btnInternational.setIcon(FreeStoryGlobals.imgShield48, 2, 2, "FFFFFF", 1);
+		btnInternational.setIcon(FreeStoryGlobals.g_imgShield48, 2, 2, "FFFFFF", 1);
 
 		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss"), "", -1, -1, 1.0F);
 		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team"), "", -1, -1, 1.0F);
@@ -548,7 +548,7 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 
 	// The alternate-appearance buttons are refreshed only after the standard buttons have been
 	// updated.
-	if (FreeStoryGlobals.isAppearanceNew())
+	if (FreeStoryGlobals.g_IsAppearanceNew())
 	{
 		AScreenRelationships.updateButtons();
 	}

@@ -48,7 +48,7 @@ class TScreen_Message
 		bb_various.g_Applog("ButtonCancel");
 		
 		// New Appearance?
-		if (FreeStoryGlobals.IsAppearanceNew())
+		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			AScreen_Message.DisableButtons();
 			returnstate = 0;
@@ -95,7 +95,7 @@ class TScreen_Message
 		returnstate = 1;
 		
 		// New Appearance?
-		if (FreeStoryGlobals.IsAppearanceNew())
+		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			AScreen_Message.DisableButtons();
 			if(checkdelay && SetMessageScreen.isDecision)
@@ -153,14 +153,14 @@ class TScreen_Message
 			
 			// Cancel and OK split the 640 width as 16 + 296 + 16 + 296 + 16. Twitter and Facebook,
 			// at x 16 and 160, share the left half with Cancel.
-			btn_Cancel = TButton.CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgCross, "", 1.0F, 1, "", null, true);
-			btn_Ok = TButton.CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTick, "", 1.0F, 1, "", null, false); 
+			btn_Cancel = TButton.CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1.0F, 1, "", null, true);
+			btn_Ok = TButton.CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false); 
 			
 			// One row below OK: 816 + 144 = 960, leaving 16 under the 128-high OK row.
 			btn_3 = TButton.CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
 			
-			btn_Twitter = TButton.CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgTwitter, "", 1.0F, 1, "", null, false); 
-			btn_Facebook = TButton.CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.imgFacebook, "", 1.0F, 1, "", null, false); 
+			btn_Twitter = TButton.CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
+			btn_Facebook = TButton.CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
 			
 			pan_Nav.AddChild3(btn_Cancel, false);
 			pan_Nav.AddChild3(btn_Ok, false);
@@ -197,7 +197,7 @@ class TScreen_Message
 		
 		// Classic applies relationship effects here, before the override check, so an overridden
 		// call still changes relationships.
-		if (FreeStoryGlobals.IsAppearanceClassic())
+		if (FreeStoryGlobals.g_IsAppearanceClassic())
 			UpdateRelationships();
 
 		// When the override handles the call, none of the built-in branches run and the pending
@@ -240,9 +240,9 @@ class TScreen_Message
 				
 				SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
 				
-				if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Wayne Rooney") == 0)
+				if (FreeStoryGlobals.g_fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Wayne Rooney") == 0)
 					FreeStoryGlobals.g_player.p_WayneRooney();
-				else if (FreeStoryGlobals.fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Theo Walcott") == 0)
+				else if (FreeStoryGlobals.g_fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Theo Walcott") == 0)
 					FreeStoryGlobals.g_player.p_TheoWalcott();
 				else
 				{
@@ -319,7 +319,7 @@ class TScreen_Message
 				TweakValueFloat.Get("Pitch", "TrialsLogo").value = 0;
 				
 				// TRACK FUSE FIRST SESSION EVENT		
-				if (FreeStoryGlobals.fuse_FirstSession)		
+				if (FreeStoryGlobals.g_fuse_FirstSession)		
 				 	SocialHub.Instance2().RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
 					
 				DebugPanel.Log("============================");
@@ -359,57 +359,57 @@ class TScreen_Message
 					bb_std_lang.print("Setting Player Premium Career Values");
 					
 					// ADJUST PREMIUM VALUES
-					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
-					FreeStoryGlobals.g_player.m_bank = FreeStoryGlobals.fuseparam_premcareer_bux;
-					FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.fuseparam_premcareer_energy;
-					FreeStoryGlobals.g_player.m_nrg[0] = FreeStoryGlobals.fuseparam_premcareer_nrg;
-					FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.fuseparam_premcareer_relationship_boss;
-					FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.fuseparam_premcareer_relationship_fans;
-					FreeStoryGlobals.g_player.m_relationfriends = FreeStoryGlobals.fuseparam_premcareer_relationship_friends;
-					FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.fuseparam_premcareer_relationship_sponsor;
-					FreeStoryGlobals.g_player.m_starrating = FreeStoryGlobals.fuseparam_premcareer_starpower;
+					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.g_fuseparam_premcareer_contract_assistbonus;
+					FreeStoryGlobals.g_player.m_bank = FreeStoryGlobals.g_fuseparam_premcareer_bux;
+					FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_fuseparam_premcareer_energy;
+					FreeStoryGlobals.g_player.m_nrg[0] = FreeStoryGlobals.g_fuseparam_premcareer_nrg;
+					FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.g_fuseparam_premcareer_relationship_boss;
+					FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_fuseparam_premcareer_relationship_fans;
+					FreeStoryGlobals.g_player.m_relationfriends = FreeStoryGlobals.g_fuseparam_premcareer_relationship_friends;
+					FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_fuseparam_premcareer_relationship_sponsor;
+					FreeStoryGlobals.g_player.m_starrating = FreeStoryGlobals.g_fuseparam_premcareer_starpower;
 					
 					// The skill arrays are filled from index 0 up to drills inclusive, so the cap
 					// of 19 writes at most 20 entries.
-					int drills = FreeStoryGlobals.fuseparam_premcareer_skill_drills;
+					int drills = FreeStoryGlobals.g_fuseparam_premcareer_skill_drills;
 					if (drills > 19)
 						drills = 19;
 					
 					for(int s = 0; s <= drills; s++)
 					{
-						FreeStoryGlobals.g_player.m_technique[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.g_player.m_pace[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.g_player.m_vision[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.g_player.m_setpieces[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
-						FreeStoryGlobals.g_player.m_power[s] = FreeStoryGlobals.fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_technique[s] = FreeStoryGlobals.g_fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_pace[s] = FreeStoryGlobals.g_fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_vision[s] = FreeStoryGlobals.g_fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_setpieces[s] = FreeStoryGlobals.g_fuseparam_premcareer_skill;
+						FreeStoryGlobals.g_player.m_power[s] = FreeStoryGlobals.g_fuseparam_premcareer_skill;
 					}
 					
 					// Ten sponsor slots, indices 0 to 9.
 					for(int s = 0; s <= 9;s++)
 					{
-						FreeStoryGlobals.g_player.m_sponsors[s] = FreeStoryGlobals.fuseparam_premcareer_sponsors;
+						FreeStoryGlobals.g_player.m_sponsors[s] = FreeStoryGlobals.g_fuseparam_premcareer_sponsors;
 					}
 					
 					// The lifestyle parameters are 1-based ids; a value of 3 sets index 2.
-					FreeStoryGlobals.g_player.m_items[FreeStoryGlobals.fuseparam_premcareer_lifestyle_luxury-1] = 1;
-					FreeStoryGlobals.g_player.m_vehicles[FreeStoryGlobals.fuseparam_premcareer_lifestyle_vehicle-1] = 1;
-					FreeStoryGlobals.g_player.m_properties[FreeStoryGlobals.fuseparam_premcareer_lifestyle_property-1] = 1;
+					FreeStoryGlobals.g_player.m_items[FreeStoryGlobals.g_fuseparam_premcareer_lifestyle_luxury-1] = 1;
+					FreeStoryGlobals.g_player.m_vehicles[FreeStoryGlobals.g_fuseparam_premcareer_lifestyle_vehicle-1] = 1;
+					FreeStoryGlobals.g_player.m_properties[FreeStoryGlobals.g_fuseparam_premcareer_lifestyle_property-1] = 1;
 					
-					FreeStoryGlobals.g_player.m_bootid = FreeStoryGlobals.fuseparam_premcareer_boots;
+					FreeStoryGlobals.g_player.m_bootid = FreeStoryGlobals.g_fuseparam_premcareer_boots;
 					
-					FreeStoryGlobals.g_player.m_iapAgent1 = FreeStoryGlobals.fuseparam_premcareer_agent;
+					FreeStoryGlobals.g_player.m_iapAgent1 = FreeStoryGlobals.g_fuseparam_premcareer_agent;
 					FreeStoryGlobals.g_player.m_iapAgent2 = 0;
 					FreeStoryGlobals.g_player.m_iapAgent3 = 0;              
 
-					FreeStoryGlobals.g_player.m_iapTrainer1 = FreeStoryGlobals.fuseparam_premcareer_trainer;
+					FreeStoryGlobals.g_player.m_iapTrainer1 = FreeStoryGlobals.g_fuseparam_premcareer_trainer;
 					FreeStoryGlobals.g_player.m_iapTrainer2 = 0;
 					FreeStoryGlobals.g_player.m_iapTrainer3 = 0;
 					
-					FreeStoryGlobals.g_player.m_relationteam = FreeStoryGlobals.fuseparam_premcareer_teamstatus;
+					FreeStoryGlobals.g_player.m_relationteam = FreeStoryGlobals.g_fuseparam_premcareer_teamstatus;
 					
-					FreeStoryGlobals.g_player.m_wage = FreeStoryGlobals.fuseparam_premcareer_contract_wage;
-					FreeStoryGlobals.g_player.m_goalbonus = FreeStoryGlobals.fuseparam_premcareer_contract_goalbonus;
-					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.fuseparam_premcareer_contract_assistbonus;
+					FreeStoryGlobals.g_player.m_wage = FreeStoryGlobals.g_fuseparam_premcareer_contract_wage;
+					FreeStoryGlobals.g_player.m_goalbonus = FreeStoryGlobals.g_fuseparam_premcareer_contract_goalbonus;
+					FreeStoryGlobals.g_player.m_assistbonus = FreeStoryGlobals.g_fuseparam_premcareer_contract_assistbonus;
 				}
 				
 				// Read before SaveCareer and the screen changes below. It only decides which
@@ -530,7 +530,7 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.m_feel_good_state = 1;
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlRateApp);
 				}
 			}
 			else if (callName2.compareTo("FacebookLike") == 0)
@@ -543,12 +543,12 @@ class TScreen_Message
 				{
 					FreeStoryGlobals.g_player.m_feel_good_state = 2;
 					
-					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforlike, "Social", true);
-					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
+					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
+					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforlike, true);
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlFacebook);
 				}
 			}
 			else if (callName2.compareTo("FacebookPost") == 0)
@@ -559,7 +559,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					if(FreeStoryGlobals.fuseparam_feel_good_post_twitter.compareTo("YES") == 0)
+					if(FreeStoryGlobals.g_fuseparam_feel_good_post_twitter.compareTo("YES") == 0)
 						FreeStoryGlobals.g_player.m_feel_good_state = 3;
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -576,7 +576,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					if(FreeStoryGlobals.fuseparam_feel_good_post_facebook.compareTo("YES") == 0)
+					if(FreeStoryGlobals.g_fuseparam_feel_good_post_facebook.compareTo("YES") == 0)
 						FreeStoryGlobals.g_player.m_feel_good_state = 2;
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -593,12 +593,12 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					
-					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforlike, "Social", true);
-					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.fuseparam_buxforlike, true);
+					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
+					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforlike, true);
 					c_TPlayer.m_facebookLikeRequests = 1;
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlFacebook);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlFacebook);
 					
 				}
 			}
@@ -621,7 +621,7 @@ class TScreen_Message
 				c_TMatch.m_SetUpFixture(FreeStoryGlobals.g_player.p_GetNextFixture());
 			else if (callName2.compareTo("DoRelationshipRequest") == 0)
 			{
-				if (FreeStoryGlobals.IsAppearanceNew())
+				if (FreeStoryGlobals.g_IsAppearanceNew())
 					TScreen_GameMenu.SetUpScreen(0, false);
 			}
 			else if (callName2.compareTo("GirlDumpsYou") == 0)
@@ -711,7 +711,7 @@ class TScreen_Message
 				{
 					GameEngine.gamestate = 3;
 					
-					if (FreeStoryGlobals.IsAppearanceNew())
+					if (FreeStoryGlobals.g_IsAppearanceNew())
 						MinigameHud.ShowTraining();
 					
 				}
@@ -757,8 +757,8 @@ class TScreen_Message
 				int rand10 = bb_various.g_Rand(10);
 				
 				FreeStoryGlobals.g_player.m_feel_good_show = 6;
-				FreeStoryGlobals.g_player.m_tempShowFreq = FreeStoryGlobals.fuseparam_feel_good_newclub_frequency;
-				FreeStoryGlobals.g_player.m_tempShowCumulative = FreeStoryGlobals.fuseparam_feel_good_newclub_cumulative;
+				FreeStoryGlobals.g_player.m_tempShowFreq = FreeStoryGlobals.g_fuseparam_feel_good_newclub_frequency;
+				FreeStoryGlobals.g_player.m_tempShowCumulative = FreeStoryGlobals.g_fuseparam_feel_good_newclub_cumulative;
 				
 				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
 				
@@ -827,7 +827,7 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					if (FreeStoryGlobals.IsAppearanceClassic())
+					if (FreeStoryGlobals.g_IsAppearanceClassic())
 						c_TScreen.m_SetActive("desiredtransfer", "GameScreen", "", false, false, 0);
 				}
 				else if (returnstate == 1)
@@ -1017,7 +1017,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{ 
-					if (FreeStoryGlobals.IsAppearanceClassic())
+					if (FreeStoryGlobals.g_IsAppearanceClassic())
 					{
 						TShopItem item = TShopItem.GetItemByName(strdata);
 						
@@ -1076,13 +1076,13 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.fuseparam_buxforreview, "Review", true);
-					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.fuseparam_buxforreview, true);
+					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforreview, "Review", true);
+					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforreview, true);
 					// Records the version for which the review reward was given.
-					c_TPlayer.m_opReview = FreeStoryGlobals.GetVersionInt(FreeStoryGlobals.gVersion);
+					c_TPlayer.m_opReview = FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion);
 					TScreen_BootShop.RefreshTableBux();
 					
-					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.urlRateApp);
+					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlRateApp);
 				}
 			}
 			else if (callFunction.compareTo("BuyPack1") == 0)
@@ -1109,7 +1109,7 @@ class TScreen_Message
 					
 					bb_std_lang.print("TRAINED HORSE: " + horse.name + ". Strength: " + String.valueOf(horse.strength));
 					
-					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL
 					
@@ -1147,7 +1147,7 @@ class TScreen_Message
 					if (horse != null)
 						horse.energy = 100;
 					
-					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL					
 					SocialHub.Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
@@ -1172,7 +1172,7 @@ class TScreen_Message
 					
 					bb_std_lang.print("SOLD HORSE: " + horse.name);
 					
-					bb_various.g_PlayMySound(FreeStoryGlobals.sndCashIn, 3, 0, 1.0f, 1.0f, true);
+					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL
 					
@@ -1219,7 +1219,7 @@ class TScreen_Message
 						FreeStoryGlobals.g_player.p_UpdateBank(-(int)item.GetRepairPrice(), true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
-						bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+						bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
 						if (item.type == 1)
 						{
@@ -1280,7 +1280,7 @@ class TScreen_Message
 						FreeStoryGlobals.g_player.p_UpdateBank(-cost, true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
-						bb_various.g_PlayMySound(FreeStoryGlobals.sndCashOut, 3, 0, 1.0f, 1.0f, true);
+						bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
 						TShopItem.RepairAll(item.type);
 						
@@ -1361,7 +1361,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					if (FreeStoryGlobals.gPaidVersion != 0)
+					if (FreeStoryGlobals.g_gPaidVersion != 0)
 					{
 						TScreen_AgentDetails.SetUpScreen(1, 1);						
 					}
@@ -1379,7 +1379,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					if (FreeStoryGlobals.gPaidVersion != 0)
+					if (FreeStoryGlobals.g_gPaidVersion != 0)
 					{						
 						TScreen_AgentDetails.SetUpScreen(0, 1);						
 					}
@@ -1456,7 +1456,7 @@ class TScreen_Message
 			// SOCIAL DECISIONS
 			else if (callName3.compareTo("CaughtGambling") == 0)
 			{
-				if (FreeStoryGlobals.IsAppearanceClassic())
+				if (FreeStoryGlobals.g_IsAppearanceClassic())
 					TScreen_Relationships.UpdateRelationships(true, false);
 					
 				FreeStoryGlobals.g_player.m_caughtgambling = 10;
@@ -1585,14 +1585,14 @@ class TScreen_Message
 		socialText = socialtext;
 		
 		if (imgLoading == null)
-			imgLoading = bb_various.g_LoadMyImage("Images/Backgrounds/Grass.jpg", 1, Image.DefaultFlags, FreeStoryGlobals.useResizedMatchAssets, 0);
+			imgLoading = bb_various.g_LoadMyImage("Images/Backgrounds/Grass.jpg", 1, Image.DefaultFlags, FreeStoryGlobals.g_useResizedMatchAssets, 0);
 		
 		// An empty message is a silent step. New appearance runs the call at once and shows
 		// nothing. Classic shows the loading background and leaves the call to Update.
 		if (msg.compareTo("") == 0)
 		{
 			
-			if (FreeStoryGlobals.IsAppearanceNew())
+			if (FreeStoryGlobals.g_IsAppearanceNew())
 			{
 				DoCallFunction();
 				return 0;
@@ -1671,7 +1671,7 @@ class TScreen_Message
 		// pass false instead.
 		screenInBackground = sendToBack;
 		
-		if (FreeStoryGlobals.IsAppearanceNew() && GShell.GetCurrent("GameScreen") != null)
+		if (FreeStoryGlobals.g_IsAppearanceNew() && GShell.GetCurrent("GameScreen") != null)
 		{
 			AScreen_Message.SetUp(title, msg, showcancel, showok);
 		}
@@ -1719,7 +1719,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.p_UpdateEnergy(-25);
 			} 
 			
-			if (FreeStoryGlobals.IsAppearanceClassic())
+			if (FreeStoryGlobals.g_IsAppearanceClassic())
 				TScreen_Relationships.SetUpScreen(false, false);
 		}  
 		else if (callFunction.compareTo("VehicleBorrowedTeam") == 0)
@@ -1730,7 +1730,7 @@ class TScreen_Message
 			else
 				FreeStoryGlobals.g_player.p_UpdateRelationship(1, -15, false);
 			
-			if (FreeStoryGlobals.IsAppearanceClassic())
+			if (FreeStoryGlobals.g_IsAppearanceClassic())
 				TScreen_Relationships.SetUpScreen(false, false);
 		} 
 		else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
@@ -1741,7 +1741,7 @@ class TScreen_Message
 			else
 				FreeStoryGlobals.g_player.p_UpdateRelationship(3, -15, false);
 			
-			if (FreeStoryGlobals.IsAppearanceClassic())
+			if (FreeStoryGlobals.g_IsAppearanceClassic())
 				TScreen_Relationships.SetUpScreen(false, false);
 		} 
 		else if (callFunction.compareTo("SponsorshipOffer") == 0)
@@ -1751,7 +1751,7 @@ class TScreen_Message
 			else
 				FreeStoryGlobals.g_player.m_relationsponsors += 25;
 
-			if (FreeStoryGlobals.IsAppearanceClassic())			
+			if (FreeStoryGlobals.g_IsAppearanceClassic())			
 				TScreen_Relationships.SetUpScreen(false, false);
 		} 
 		

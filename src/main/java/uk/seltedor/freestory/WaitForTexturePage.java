@@ -26,8 +26,8 @@ class WaitForTexturePage extends BasePage{
 			GShell.copyScreens("BackwardPreloadPage","PageRtoTexture");
 		}
 		if (resetColourLerp){
-			FreeStoryGlobals.twkPageTurnColourLerp.value=0;
-			FreeStoryGlobals.twkRenderPitch.value=1;
+			FreeStoryGlobals.g_twk_PageTurnColourLerp.value=0;
+			FreeStoryGlobals.g_twk_RenderPitch.value=1;
 		}
 		if (!this.forward){
 			TweakCache.setRtoTValueTweaksFromNextVals();

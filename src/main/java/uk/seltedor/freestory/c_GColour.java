@@ -47,6 +47,9 @@ class c_GColour{
 		m_aMix=t_aMix;
 		return 0;
 	}
+	public final int p_SetIdentity(){
+		return p_Set21(255.0f,255.0f,255.0f,1.0f,1.0f,1.0f,1.0f,1.0f);
+	}
 	public final int p_Clone4(c_GColour t_c){
 		return p_Set21(t_c.m_r,t_c.m_g,t_c.m_b,t_c.m_a,t_c.m_rMix,t_c.m_gMix,t_c.m_bMix,t_c.m_aMix);
 	}

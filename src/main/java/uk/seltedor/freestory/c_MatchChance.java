@@ -108,7 +108,7 @@ class c_MatchChance
 	/**
 	 * Method getCurrentBall
 	 * 
-	 * @return c_GGadget
+	 * @return GGadget
 	 */
 	public static c_GGadget m_GetCurrentBall()
 	{

@@ -306,8 +306,8 @@ class c_TScreen
 		GSUIUtility.gsOnSetScreenActive(name);
 		c_TScreen.m_drawMode = drawMode;
 
-		if (FreeStoryGlobals.isAppearanceNew() || 
-				(FreeStoryGlobals.isAppearanceClassic() && c_TScreen.m_drawMode == 2))
+		if (FreeStoryGlobals.g_IsAppearanceNew() || 
+				(FreeStoryGlobals.g_IsAppearanceClassic() && c_TScreen.m_drawMode == 2))
 		{
 			String gsName = name;
 			if (name.compareTo("message") == 0)
@@ -359,7 +359,7 @@ class c_TScreen
 				if (m_activescreen.m_bgUrl.compareTo("") != 0)
 				{
 
-					m_activescreen.m_bg = bb_various.g_LoadMyImage(m_activescreen.m_bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.useResizedMatchAssets,m_activescreen.m_bgAssetVersion);
+					m_activescreen.m_bg = bb_various.g_LoadMyImage(m_activescreen.m_bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.g_useResizedMatchAssets,m_activescreen.m_bgAssetVersion);
 
 				}
 
@@ -402,7 +402,7 @@ class c_TScreen
 		FontManagerFR.get().unload();
 		FontManagerFR.fontPath.setPath("Fonts/");
 		FontManagerFR.get().setConfig("Fonts.txt");
-		if (FreeStoryGlobals.isAppearanceClassic())
+		if (FreeStoryGlobals.g_IsAppearanceClassic())
 		{
 			FontManagerFR.get().load("default", "Fonts/SlotsCache.txt",0,0);
 		} 
@@ -447,7 +447,7 @@ class c_TScreen
 
 		m_cursor.setHandle(8, 0);
 		m_cursor_over.setHandle(8, 0);
-		m_sndClick = bb_various.g_LoadMySound("Sounds/Click." + FreeStoryGlobals.fmt);
+		m_sndClick = bb_various.g_LoadMySound("Sounds/Click." + FreeStoryGlobals.g_fmt);
 		m_ResetMouse();
 
 		Gadget.setUp();
@@ -628,8 +628,8 @@ class c_TScreen
 	public final void p_Draw()
 	{
 		// New-UI rendering pauses while an asset flush is in progress.
-		if ((FreeStoryGlobals.isAppearanceNew() && (FreeStoryGlobals.flushAssetsState == 0)) 
-		|| (FreeStoryGlobals.isAppearanceClassic() && m_drawMode == 2))
+		if ((FreeStoryGlobals.g_IsAppearanceNew() && (FreeStoryGlobals.g_flushAssetsState == 0)) 
+		|| (FreeStoryGlobals.g_IsAppearanceClassic() && m_drawMode == 2))
 		{
 			GUIInterface.get().render();
 			GUIInterface.get().consumeTouch();
@@ -656,8 +656,8 @@ class c_TScreen
 		m_mx = VirtualDisplay.vTouchX(0, false);
 		m_my = VirtualDisplay.vTouchY(0, false);
 		m_mhit = false;
-		if ((FreeStoryGlobals.isAppearanceNew() || 
-				(FreeStoryGlobals.isAppearanceClassic() && c_TScreen.m_drawMode == 2)) )
+		if ((FreeStoryGlobals.g_IsAppearanceNew() || 
+				(FreeStoryGlobals.g_IsAppearanceClassic() && c_TScreen.m_drawMode == 2)) )
 		{
 			GUIInterface.get().checkTouch();
 		}
@@ -668,7 +668,7 @@ class c_TScreen
 				m_mstarty = m_my;
 		}
 		GScreen s = GShell.getCurrent("GameScreen");
-		if (!FreeStoryGlobals.isAppearanceClassic() && s != null && (!FreeStoryGlobals.isAppearanceNew() || c_TScreen.m_drawMode != 1) )
+		if (!FreeStoryGlobals.g_IsAppearanceClassic() && s != null && (!FreeStoryGlobals.g_IsAppearanceNew() || c_TScreen.m_drawMode != 1) )
 		{
 			if (Touch.gTouchDown)
 			{
@@ -838,10 +838,10 @@ class c_TScreen
 			bb_graphics.g_SetAlpha(1.0f, 0);
 			if (Gadget.activeGadget != null)
 			{
-				bb_graphics.g_DrawImage2(m_cursor_over.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.drawscl, FreeStoryGlobals.drawscl, 0);
+				bb_graphics.g_DrawImage2(m_cursor_over.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 0);
 			} else
 			{
-				bb_graphics.g_DrawImage2(m_cursor.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.drawscl, FreeStoryGlobals.drawscl, 0);
+				bb_graphics.g_DrawImage2(m_cursor.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 0);
 			}
 		}
 		return 0;
@@ -896,7 +896,7 @@ class c_TScreen
 	{
 		if (m_GUI_TEXT)
 		{
-			if (fntSize == 2 && FreeStoryGlobals.drawscl == 2.0f)
+			if (fntSize == 2 && FreeStoryGlobals.g_drawscl == 2.0f)
 			{
 				fntSize = 1;
 			}
