@@ -12,7 +12,7 @@ class DesiredTransferScreen
 	
 	public static int buttonBack()
 	{
-		SetMessageScreen.setScreen("message", 0, false, "", 0);
+		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 		MessageScreen.setUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
 		
 		return 0;
@@ -20,7 +20,7 @@ class DesiredTransferScreen
 	
 	public static int buttonOk()
 	{
-		ContractOffer offer = ContractOffer.getOffer(Club.selectById(selectedTeamId), true);
+		c_TContractOffer offer = c_TContractOffer.getOffer(c_TClub.selectById(selectedTeamId), true);
 	    
 		// If no offer is returned, nothing happens and this screen stays active.
 		if (offer != null)
@@ -46,7 +46,7 @@ class DesiredTransferScreen
 			DesiredTransferControls.enablePlay();
 			btnOk.setAlph(1, 1, 1); 
 			btnOk.alive = 1;  
-			DesiredTransferControls.clubCombo.setText3(Club.selectById(selectedTeamId).tla, "GameScreen");
+			DesiredTransferControls.clubCombo.setText3(c_TClub.selectById(selectedTeamId).tla, "GameScreen");
 		}
 		else
 		{
@@ -79,12 +79,12 @@ class DesiredTransferScreen
 		DesiredTransferControls.disablePlay();
 		selectedTeamId = 0;
 		
-		Nation nat = Nation.selectById(cmbLeague.getSelectedItemId());
+		c_TNation nat = c_TNation.selectById(cmbLeague.getSelectedItemId());
 		
-		DesiredTransferControls.divisionCombo.setText3(Competition.selectById(selectedDivisionId).tla, "GameScreen");
+		DesiredTransferControls.divisionCombo.setText3(c_TCompetition.selectById(selectedDivisionId).tla, "GameScreen");
 		
 		ClubEnumerator clubEnum = nat.clubList.objectEnumerator();
-		Club club;
+		c_TClub club;
 		while (clubEnum.hasNext())
 		{
 			club = clubEnum.nextObject();
@@ -94,8 +94,8 @@ class DesiredTransferScreen
 			{
 				if (club.continentalCompId > 0)
 				{
-					cmbClub.addItem3(club.tla + " " + "(" + Competition.selectById(club.continentalCompId).tla + ")", "EEEEEE", "FFFFFF", club.id, null);
-					DesiredTransferControls.clubCombo.add6(club.tla + " " + "(" + Competition.selectById(club.continentalCompId).tla + ")", club.id);
+					cmbClub.addItem3(club.tla + " " + "(" + c_TCompetition.selectById(club.continentalCompId).tla + ")", "EEEEEE", "FFFFFF", club.id, null);
+					DesiredTransferControls.clubCombo.add6(club.tla + " " + "(" + c_TCompetition.selectById(club.continentalCompId).tla + ")", club.id);
 				}
 				else
 				{
@@ -118,7 +118,7 @@ class DesiredTransferScreen
 			selectedLeagueId = cmbLeague.getSelectedItemId();
 		}
 		
-		Nation nat = Nation.selectById(selectedLeagueId);
+		c_TNation nat = c_TNation.selectById(selectedLeagueId);
 
 		if (nat != null)
 		{
@@ -126,15 +126,15 @@ class DesiredTransferScreen
 			// list once and keep it on the Nation for later visits.
 			if (selectedLeagueId == FreeStoryGlobals.g_player.m_myclub.nationId)
 			{
-				nat.clubList = Club.glist;
+				nat.clubList = c_TClub.glist;
 			}
 			else if (nat.clubList == null)
 			{
-			    nat.clubList = Club.getListByNationId(selectedLeagueId);
+			    nat.clubList = c_TClub.getListByNationId(selectedLeagueId);
 			}
 
 			DesiredTransferControls.leagueCombo.setText3(nat.name, "GameScreen");
-			Club.sortListBy(11, true);
+			c_TClub.sortListBy(11, true);
 			
 			// Changing league invalidates any earlier division and club, so both lists, the
 			// selections and the Ok button are reset before divisions are rebuilt.
@@ -155,15 +155,15 @@ class DesiredTransferScreen
 			selectedTeamId = 0;
 			int minStrength = getRatingLimit();
 			
-			CompetitionEnumerator compEnum = Competition.glist.objectEnumerator();
-			Competition comp;
+			CompetitionEnumerator compEnum = c_TCompetition.glist.objectEnumerator();
+			c_TCompetition comp;
 			
 			while (compEnum.hasNext())
 			{
 				comp = compEnum.nextObject();
 				
 				ClubEnumerator clubEnum = nat.clubList.objectEnumerator();
-				Club club;
+				c_TClub club;
 				boolean divOk = false;
 				
 				while (clubEnum.hasNext())
@@ -276,10 +276,10 @@ class DesiredTransferScreen
 
 		int rating = getRatingLimit();
 		
-		ClubEnumerator clubEnum = Club.getListByNationId(0).objectEnumerator();
-		Club club;
+		ClubEnumerator clubEnum = c_TClub.getListByNationId(0).objectEnumerator();
+		c_TClub club;
 		int lastNat = 0;
-		Competition comp;
+		c_TCompetition comp;
 		
 		while (clubEnum.hasNext())
 		{
@@ -289,7 +289,7 @@ class DesiredTransferScreen
 			// so each nation appears once only if its clubs come grouped together in this list.
 			if ((club.nationId != lastNat) && (club.strength < (rating + 5)))
 			{
-				comp = Competition.selectById(club.leagueId);
+				comp = c_TCompetition.selectById(club.leagueId);
 				
 				// Only clubs whose competition exists and has a positive duration count towards
 				// listing their nation.
@@ -297,7 +297,7 @@ class DesiredTransferScreen
 				{
 					lastNat = club.nationId;
 					
-					Nation nat = Nation.selectById(lastNat);
+					c_TNation nat = c_TNation.selectById(lastNat);
 					
 					if (nat != null)
 					{
@@ -312,7 +312,7 @@ class DesiredTransferScreen
 		// runs.
 		if (cmbLeague.countItems() == 0)
 		{
-			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 			MessageScreen.setUpScreen(Locale.getLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
 		}
 		
@@ -344,7 +344,7 @@ class DesiredTransferScreen
 		}
 		else if (selectedTeamId > 0)
 		{
-			Club club = Club.selectById(cmbClub.getSelectedItemId());
+			c_TClub club = c_TClub.selectById(cmbClub.getSelectedItemId());
 			
 			if (club != null)
 			{

@@ -9,7 +9,7 @@ class HorsesForSaleScreen extends GScreen
 	static TLabel lblDesc;
 	static TPanel panNav;
 	static c_TScreen screen;
-	static TTable tblHorses;
+	static c_TTable tblHorses;
 
 	public final HorsesForSaleScreen construct()
 	{
@@ -49,7 +49,7 @@ class HorsesForSaleScreen extends GScreen
 		// The title panel is the gadget shared with MyStableScreen, not a new one.
 		screen.p_AddGadget(MyStableScreen.panTitle);
 		screen.p_AddGadget(TPanel.createPanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
-		tblHorses = TTable.createTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
+		tblHorses = c_TTable.createTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
 		tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
 		tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", SigUi.gCCOLTABLE2, 1);
 		tblHorses.addColumn(188, LocaleText.getLocaleText("Price"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
@@ -91,7 +91,7 @@ class HorsesForSaleScreen extends GScreen
 					tblHorses.addItem2(new String[] {"",h.name,bb_various.g_GetStringCash(h.getPrice2())}, "", "");
 					// icount follows table rows, starting at 1, not list position. strength must
 					// be at least 1 and within imgHStar, because it is used as strength - 1.
-					tblHorses.setItemIcons(icount, new ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
+					tblHorses.setItemIcons(icount, new c_ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
 					icount = (icount + 1);
 				}
 
@@ -123,7 +123,7 @@ class HorsesForSaleScreen extends GScreen
 		if (THorse.countHorsesOwned() > 49)
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
-			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 			TMessageScreen.setUpScreen(LocaleText.getLocaleText("CMESSAGE_OWN_TOO_MANY_HORSES"), false, true,"",0,"","",1,false,"","",false);
 		} else
 		{

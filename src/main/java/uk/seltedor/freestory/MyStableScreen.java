@@ -8,7 +8,7 @@ class MyStableScreen extends GScreen{
 	static TPanel                  panTitle;
 	static TPanel                  panNav;
 	static c_TScreen                 screen;
-	static TTable                  tblHorses;
+	static c_TTable                  tblHorses;
 
 	static TButton                 btnQuit;
 	static TButton                 btnTrain;
@@ -73,7 +73,7 @@ class MyStableScreen extends GScreen{
 		x = 0; y = 160;
 
 		// Table Horses
-		tblHorses = TTable.createTable("racing.tbl_Horses", x, y, 640, 48, 1, "00FF00", 1.0f, 1, null,0,0);
+		tblHorses = c_TTable.createTable("racing.tbl_Horses", x, y, 640, 48, 1, "00FF00", 1.0f, 1, null,0,0);
 
 		// Widths 192 + 260 + 188 = 640, the table width. Column 1 holds the name that the button
 		// handlers read back with getSelectedText(1).
@@ -156,7 +156,7 @@ class MyStableScreen extends GScreen{
 
 
 					// set images for item
-					tblHorses.setItemIcons(innerCnt,new ImageAsset[]{RacingScreen.imgHStar[horse.strength - 1],null,null});
+					tblHorses.setItemIcons(innerCnt,new c_ImageAsset[]{RacingScreen.imgHStar[horse.strength - 1],null,null});
 
 					innerCnt++;
 				}
@@ -295,7 +295,7 @@ class MyStableScreen extends GScreen{
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
-			SetMessageScreen.setScreen("message",0,false,"",0);
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
@@ -303,7 +303,7 @@ class MyStableScreen extends GScreen{
 			// Sale pays half of getPrice, truncated: 1001 gives 500.
 			price = (int)((horse.getPrice()) * 0.5f);
 
-			SetMessageScreen.setScreen("message",0,false,"",0);
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			// The message screen gets the "SellHorse" tag, the price and the horse name along with
 			// the text.
 			MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
@@ -338,7 +338,7 @@ class MyStableScreen extends GScreen{
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
-			SetMessageScreen.setScreen("message",0,false,"",0);
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
@@ -350,7 +350,7 @@ class MyStableScreen extends GScreen{
 			{
 				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
-				SetMessageScreen.setScreen("message",0,false,"",0);
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
 			}
 			else if (trainCost > FreeStoryGlobals.g_player.m_bank)
@@ -362,7 +362,7 @@ class MyStableScreen extends GScreen{
 			}
 			else
 			{
-				SetMessageScreen.setScreen("message",0,false,"",0);
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
 						true,true,"TrainHorse",trainCost,horse.name,"",1,false,"","",false);
 			}
@@ -415,7 +415,7 @@ class MyStableScreen extends GScreen{
 						FreeStoryGlobals.g_player.p_NotEnoughCash(cDif);
 					}
 
-					SetMessageScreen.setScreen("message",0,false,"",0);
+					c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 					MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
 							true,true,"NRGHorse",nrgCost,tblHorses.getSelectedText(1),"",1,false,"","",false);
 				}
@@ -448,12 +448,12 @@ class MyStableScreen extends GScreen{
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
-			SetMessageScreen.setScreen("message",0,false,"",0);
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else if (horse.energy < 30.0f)
 		{
-			SetMessageScreen.setScreen("message",0,false,"",0);
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSETIRED"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else

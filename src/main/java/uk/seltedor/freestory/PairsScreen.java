@@ -85,7 +85,7 @@ class PairsScreen {
 
       ++clicked;
       if(clicked == 2) {
-         timeClicked = App.millisecs();
+         timeClicked = bb_app.g_Millisecs();
          disableAll();
       }
 
@@ -182,7 +182,7 @@ class PairsScreen {
 
    public static int flipCardDown() {
       clicked = -1;
-      timeClicked = App.millisecs();
+      timeClicked = bb_app.g_Millisecs();
       updateFaces();
       if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.flipCardsDown();
@@ -194,7 +194,7 @@ class PairsScreen {
 
    public static int moveToNewPositions() {
       clicked = 0;
-      timeClicked = App.millisecs();
+      timeClicked = bb_app.g_Millisecs();
       newButtonPositions();
       if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.shuffle();
@@ -272,8 +272,8 @@ class PairsScreen {
       TPairIcon.setUp(relationship);
       // This must be set before updateFaces so that every card starts face up.
       clicked = -2;
-      timeClicked = App.millisecs();
-      BbRandom.seed = App.millisecs();
+      timeClicked = bb_app.g_Millisecs();
+      BbRandom.seed = bb_app.g_Millisecs();
       turn = 0;
       updateFaces();
       TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Find a pair!"), 1500);
@@ -309,27 +309,27 @@ class PairsScreen {
       // for example fans with id 3 gives "CDILEMMA_FANS3".
       if(relationship == 0) {
          txtMsg = LocaleText.getLocaleText("CDILEMMA_BOSS" + String.valueOf(id));
-         SetMessageScreen.setScreen("messageboss", 1, false, "", 0);
+         c_SetMessageScreen.m_SetScreen("messageboss", 1, false, "", 0);
          submitFlurryEvent("Boss", 1);
       } else if(relationship == 2) {
          txtMsg = LocaleText.getLocaleText("CDILEMMA_FANS" + String.valueOf(id));
-         SetMessageScreen.setScreen("messagefans", 1, false, "", 0);
+         c_SetMessageScreen.m_SetScreen("messagefans", 1, false, "", 0);
          submitFlurryEvent("Fans", 1);
       } else if(relationship == 1) {
          txtMsg = LocaleText.getLocaleText("CDILEMMA_TEAM" + String.valueOf(id));
-         SetMessageScreen.setScreen("messageteam", 1, false, "", 0);
+         c_SetMessageScreen.m_SetScreen("messageteam", 1, false, "", 0);
          submitFlurryEvent("Team", 1);
       } else if(relationship == 5) {
          txtMsg = LocaleText.getLocaleText("CDILEMMA_FRIENDS" + String.valueOf(id));
-         SetMessageScreen.setScreen("message", 1, false, "", 0);
+         c_SetMessageScreen.m_SetScreen("message", 1, false, "", 0);
          submitFlurryEvent("Friends", 1);
       } else if(relationship == 3) {
          txtMsg = LocaleText.getLocaleText("CDILEMMA_GIRL" + String.valueOf(id));
-         SetMessageScreen.setScreen("messagegirlfriend", 1, false, "", 0);
+         c_SetMessageScreen.m_SetScreen("messagegirlfriend", 1, false, "", 0);
          submitFlurryEvent("Partner", 1);
       } else if(relationship == 4) {
          txtMsg = LocaleText.getLocaleText("CDILEMMA_SPONSORS" + String.valueOf(id));
-         SetMessageScreen.setScreen("messagesponsor", 1, false, "", 0);
+         c_SetMessageScreen.m_SetScreen("messagesponsor", 1, false, "", 0);
          submitFlurryEvent("Sponsors", 1);
       }
 
@@ -342,11 +342,11 @@ class PairsScreen {
    public static int update() {
       // Timed state machine, one step per call: face-up preview for 2000 ms, face-down for 1000 ms
       // before the shuffle, and 1200 ms to see a second pick before it is checked.
-      if(clicked == -2 && App.millisecs() > timeClicked + 2000) {
+      if(clicked == -2 && bb_app.g_Millisecs() > timeClicked + 2000) {
          flipCardDown();
-      } else if(clicked == -1 && App.millisecs() > timeClicked + 1000) {
+      } else if(clicked == -1 && bb_app.g_Millisecs() > timeClicked + 1000) {
          moveToNewPositions();
-      } else if(clicked == 2 && App.millisecs() > timeClicked + 1200) {
+      } else if(clicked == 2 && bb_app.g_Millisecs() > timeClicked + 1200) {
          checkSuccess();
       }
 

@@ -13,17 +13,17 @@ class ShopLifestyleScreen
 
 	static Button btn_Home;
 	static Button btn_Buy;
-	static Table tbl_Shop;
+	static c_TTable tbl_Shop;
 	static Label lbl_Bank;
 
 	static ProgressBar prg_Lifestyle;
 
-	static ImageAsset img_Repair;
+	static c_ImageAsset img_Repair;
 	
 	static int section;
 	static TweakValueString twk_BtnPlay_Text;
 
-	static ImageAsset[] img_LifeLeft;
+	static c_ImageAsset[] img_LifeLeft;
 
 	public static int buttonHome()
 	{
@@ -59,7 +59,7 @@ class ShopLifestyleScreen
 	{
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			Product P = ProductRegistry.get(TweakValueString.get("Menu", "ItemString").value);
+			c_Product P = c_ProductRegistry.get(TweakValueString.get("Menu", "ItemString").value);
 			if (P == null)
 			{
 				bb_std_lang.print("P is null");
@@ -76,7 +76,7 @@ class ShopLifestyleScreen
 		{
 			int myRow = ShopLifestyleScreen.tbl_Shop.getSelectedItem();
 
-			ShopItem myShopItem;
+			c_TShopItem myShopItem;
 
 			// Table rows are numbered from 1, matching the tableID counter in setUpScreen, so a
 			// row below 1 means nothing is selected.
@@ -111,11 +111,11 @@ class ShopLifestyleScreen
 						// img_LifeLeft[5], the full-life icon.
 						if (myShopItem.lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
+							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
-							tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
 						}
 
 						// This must come after the ownership array is updated, because it scans
@@ -151,7 +151,7 @@ class ShopLifestyleScreen
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
 						FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] += 1;
 						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
-						tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -175,7 +175,7 @@ class ShopLifestyleScreen
 					// The first property purchase asks for confirmation.
 					else if (FreeStoryGlobals.g_player.p_CountProperties() == 0)
 					{
-						SetMessageScreen.setScreen("message", 0, false, "", 0);
+						c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 						MessageScreen.setUpScreen(
 								bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
 										.g_GetStringCash(myShopItem.price)),
@@ -191,7 +191,7 @@ class ShopLifestyleScreen
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
 						FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] += 1;
 						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
-						tbl_Shop.setItemIcons(myRow, new ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 
@@ -280,7 +280,7 @@ class ShopLifestyleScreen
 		}
 
 		// Show item table.
-		ShopLifestyleScreen.tbl_Shop = Table.createTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
+		ShopLifestyleScreen.tbl_Shop = c_TTable.createTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
 				0);
 		// Column widths 142 + 304 + 194 add up to the full 640 table width.
 		ShopLifestyleScreen.tbl_Shop.addColumn(142, "Item", "FFFFFF", SigUi.ccolTable1,
@@ -325,7 +325,7 @@ class ShopLifestyleScreen
 
 	public static int doRepairCheck()
 	{
-		ShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
+		c_TShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
 
 		// Life 5 is full, so repair is refused with an error sound and no dialog.
 		if (myShopItem.getLifeLeft() == 5)
@@ -340,28 +340,28 @@ class ShopLifestyleScreen
 
 			// The repair-all text appears only when more than one item of this type needs repair.
 			// Otherwise it stays empty.
-			if (ShopItem.countItemsNeedingRepairByType(myShopItem.type) > 1)
+			if (c_TShopItem.countItemsNeedingRepairByType(myShopItem.type) > 1)
 			{
 				bb_various.g_Applog("CountItemsNeedingRepairByType:"
-						+ String.valueOf(ShopItem.countItemsNeedingRepairByType(myShopItem.type)));
+						+ String.valueOf(c_TShopItem.countItemsNeedingRepairByType(myShopItem.type)));
 
 				if (myShopItem.type == 1)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
 							"$price", bb_various
-									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 				else if (myShopItem.type == 2)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
 							"$price", bb_various
-									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 				else if (myShopItem.type == 3)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
 							"$price", bb_various
-									.g_GetStringCash(ShopItem.getRepairAllPrice(myShopItem.type)));
+									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.type)));
 				}
 
 			}
@@ -378,7 +378,7 @@ class ShopLifestyleScreen
 
 				case 1:
 				{
-					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
 									.g_GetStringCash(iPrice)), "$item", bb_various
@@ -390,7 +390,7 @@ class ShopLifestyleScreen
 
 				case 2:
 				{
-					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
@@ -403,7 +403,7 @@ class ShopLifestyleScreen
 
 				case 3:
 				{
-					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
@@ -415,7 +415,7 @@ class ShopLifestyleScreen
 
 				case 4:
 				{
-					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
@@ -428,7 +428,7 @@ class ShopLifestyleScreen
 
 				case 5:
 				{
-					SetMessageScreen.setScreen("message", 0, false, "", 0);
+					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					MessageScreen.setUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
@@ -450,18 +450,18 @@ class ShopLifestyleScreen
 
 	}
 
-	public static ShopItem getSelectedItem()
+	public static c_TShopItem getSelectedItem()
 	{
-		ShopItem myShopItem;
+		c_TShopItem myShopItem;
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			myShopItem = ShopItem.getItemByRefName(TweakValueString.get("Menu", "ItemString").outputString());
+			myShopItem = c_TShopItem.getItemByRefName(TweakValueString.get("Menu", "ItemString").outputString());
 		}
 		else
 		{
 			// Column 1 holds the item name, and every row update keeps the name there. Items are
 			// found by name, so two items sharing a name would resolve to the same one.
-			myShopItem = ShopItem.getItemByName(tbl_Shop.getSelectedText(1));
+			myShopItem = c_TShopItem.getItemByName(tbl_Shop.getSelectedText(1));
 		}
 		return myShopItem;
 	}
@@ -475,7 +475,7 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.updateButtonsAndCash(false);
 		// Assumes the ids of each type run from 1 to countItemsByType, so index i matches id i +
 		// 1. Each ownership array must hold at least that many entries.
-		for (int i = 0; i <= ShopItem.countItemsByType(1) - 1; i++)
+		for (int i = 0; i <= c_TShopItem.countItemsByType(1) - 1; i++)
 		{
 			if (FreeStoryGlobals.g_player.m_items[i] == 0)
 			{
@@ -483,14 +483,14 @@ class ShopLifestyleScreen
 			}
 		}
 
-		for (int i = 0; i <= ShopItem.countItemsByType(2) - 1; i++)
+		for (int i = 0; i <= c_TShopItem.countItemsByType(2) - 1; i++)
 		{
 			if (FreeStoryGlobals.g_player.m_vehicles[i] == 0)
 			{
 				pAllCars = false;
 			}
 		}
-		for (int j = 0; j <= ShopItem.countItemsByType(3) - 1; j++)
+		for (int j = 0; j <= c_TShopItem.countItemsByType(3) - 1; j++)
 		{
 			if (FreeStoryGlobals.g_player.m_properties[j] == 0)
 			{
@@ -554,10 +554,10 @@ class ShopLifestyleScreen
 		int tableID = 1;
 		// Items priced 0 are skipped without advancing tableID, so the row numbers passed to
 		// setItemIcons stay in step with the rows actually added.
-		Enumeration enumeration = ShopItem.getItemsByType(ShopLifestyleScreen.section).objectEnumerator();
+		Enumeration enumeration = c_TShopItem.getItemsByType(ShopLifestyleScreen.section).objectEnumerator();
 		while (enumeration.hasNext())
 		{
-			ShopItem myShopItem = enumeration.nextObject();
+			c_TShopItem myShopItem = enumeration.nextObject();
 			if (myShopItem.price != 0)
 			{
 
@@ -570,12 +570,12 @@ class ShopLifestyleScreen
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						if (myShopItem.lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(tableID, new ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
+							tbl_Shop.setItemIcons(tableID, new c_ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
 							tbl_Shop.setItemIcons(tableID,
-									new ImageAsset[]
+									new c_ImageAsset[]
 									{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
 						}
 
@@ -585,7 +585,7 @@ class ShopLifestyleScreen
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
 								"", "");
-						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
+						tbl_Shop.setItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.img, null, null });
 					}
 
@@ -597,7 +597,7 @@ class ShopLifestyleScreen
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						tbl_Shop.setItemIcons(tableID,
-								new ImageAsset[]
+								new c_ImageAsset[]
 								{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
 
 					}
@@ -605,7 +605,7 @@ class ShopLifestyleScreen
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
 								"", "");
-						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
+						tbl_Shop.setItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.img, null, null });
 
 					}
@@ -618,7 +618,7 @@ class ShopLifestyleScreen
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
 						tbl_Shop.setItemIcons(tableID,
-								new ImageAsset[]
+								new c_ImageAsset[]
 								{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
 
 					}
@@ -626,7 +626,7 @@ class ShopLifestyleScreen
 					{
 						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
 								"", "");
-						tbl_Shop.setItemIcons(tableID, new ImageAsset[]
+						tbl_Shop.setItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.img, null, null });
 
 					}
@@ -657,7 +657,7 @@ class ShopLifestyleScreen
 		btn_Buy.setIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
 		twk_BtnPlay_Text.value = Localisation.getLocaleText("BUY_CAPS");
 
-		final ShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
+		final c_TShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
 		if (myShopItem == null)
 		{
 			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
@@ -680,7 +680,7 @@ class ShopLifestyleScreen
 				}
 				else
 				{
-					final Product prodA = ProductRegistry.get(myShopItem.referencename);
+					final c_Product prodA = c_ProductRegistry.get(myShopItem.referencename);
 					prodA.setRepairable(true);
 
 					String repairName = "";

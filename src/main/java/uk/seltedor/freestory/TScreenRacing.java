@@ -8,7 +8,7 @@ class TScreenRacing extends GScreen
 {
 	static TScreenRacing pool;
 
-	static TTable      tblHorses;
+	static c_TTable      tblHorses;
 	static TPanel      panNav;
 	static TButton     btnQuit;
 	static TButton     btnStable;
@@ -16,8 +16,8 @@ class TScreenRacing extends GScreen
 
 	static c_TScreen     screen;
 
-	static ImageAsset[] imgHStar;
-	static ImageAsset[] imgHCol;
+	static c_ImageAsset[] imgHStar;
+	static c_ImageAsset[] imgHCol;
 
 	static TweakValueFloat twkSelectedHorse;
 	static TweakValueString[] twkHorseNames;
@@ -61,7 +61,7 @@ class TScreenRacing extends GScreen
 			}
 			imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
-			tblHorses = TTable.createTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
+			tblHorses = c_TTable.createTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
 			tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
 			tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
 			tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
@@ -147,7 +147,7 @@ class TScreenRacing extends GScreen
 			tblHorses.addItem(new String[] {"", "", horse.name, bb_various.g_GetStringCash(horse.odds * TScreenCasino.bet)}, "", "");
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
-			tblHorses.setItemIcons(num, new ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
+			tblHorses.setItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
 			if (FreeStoryGlobals.g_IsAppearanceNew())
 			{
 				for (int j = 1; j <= 5; j++)
@@ -278,7 +278,7 @@ class TScreenRacing extends GScreen
 		if (FreeStoryGlobals.g_player.m_properties[4] == 0)
 		{
 			//  No stable, tell user
-			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 			TScreenMessage.setUpScreen(LocaleText.getLocaleText("CMESSAGE_NOSTABLEMOBILE"),
 									   false,
 									   true,
@@ -315,7 +315,7 @@ class TScreenRacing extends GScreen
 		if (selection == 0)
 		{
 			//  No horse selected, tell the user
-			SetMessageScreen.setScreen("message", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 			TScreenMessage.setUpScreen(LocaleText.getLocaleText("CMESSAGE_SELECTHORSE"),
 									   false,
 									   true,

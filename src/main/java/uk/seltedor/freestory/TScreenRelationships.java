@@ -64,7 +64,7 @@ public static int buttonCasino()
 	// The casino stays locked only while the lock flag is set and the game year is below 3.
 	if ((FreeStoryGlobals.g_gCasinoLock != 0) && (FreeStoryGlobals.g_player.m_date.getYear() < 3))
 	{
-		SetMessageScreen.setScreen("message", 0, false, "", 0);
+		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 		TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
 	}
 	else
@@ -77,7 +77,7 @@ public static int buttonCasino()
 
 public static int buttonDumpGirl()
 {
-  	SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
+  	c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
 	TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_GIRLFRIENDEND"), true, true, "DumpGirl", 0, "", "", 1, false, "", "", false);
 
 	return 0;
@@ -115,14 +115,14 @@ public static int buttonGirlfriend()
 		// gets the lifestyle message even when a girlfriend exists.
 		if (FreeStoryGlobals.g_player.p_GetLifestyle() < 20)
 		{
-			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0)
 		{
-			SetMessageScreen.setScreen("messagegirlfriend", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
@@ -178,7 +178,7 @@ public static int buttonSponsors()
 	{
 		if (FreeStoryGlobals.g_player.p_GetRelationSponsors() == 0)
 		{
-			SetMessageScreen.setScreen("messagesponsor", 0, false, "", 0);
+			c_SetMessageScreen.m_SetScreen("messagesponsor", 0, false, "", 0);
 			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
@@ -394,7 +394,7 @@ public static int spentTooMuchTime()
 	// plays either way.
 	if (txt.indexOf("@") == -1)
 	{
-		SetMessageScreen.setScreen("message", 0, false, "", 0);
+		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 		TScreenMessage.setUpScreen(txt, false, true, "", 0, "", "", 1, false, "", "", false);
 	}
 

@@ -55,7 +55,7 @@ class TScreen_Message
 			// A decision message applies its relationship changes now and runs the chosen action
 			// through AfterMessageActionCancel after 2000. Any other message closes the screen and
 			// runs the action at once.
-			if(checkdelay && SetMessageScreen.isDecision)
+			if(checkdelay && c_SetMessageScreen.m_isDecision)
 			{
 				// In New appearance this is the only place relationship effects are applied.
 				// DoCallFunction applies them itself only in Classic, so the undelayed path above
@@ -98,7 +98,7 @@ class TScreen_Message
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			AScreen_Message.DisableButtons();
-			if(checkdelay && SetMessageScreen.isDecision)
+			if(checkdelay && c_SetMessageScreen.m_isDecision)
 			{
 				UpdateRelationships();
 				DelayUtils.Delayed.Add27(new AfterMessageActionOK().AfterMessageActionOK_new(), 2000.0F);
@@ -227,16 +227,16 @@ class TScreen_Message
 				
 				c_TMatch.m_menuTraining = false;
 				c_TMatch.m_SetUp(1);			
-				TScreen_BookEngine.SetupScreen();
+				c_TScreen_BookEngine.SetupScreen();
 				
 			}
 			else if (callName.compareTo("LoadDataAndStartTrial") == 0)
 			{	
 				bb_std_lang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.g_player.m_clubnationid));
 				
-				TClub.LoadData(0);
+				c_TClub.LoadData(0);
 				
-				ClubList clubList = TContractOffer.GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
+				ClubList clubList = c_TContractOffer.GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 				
 				SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
 				
@@ -253,16 +253,16 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.m_clubid = FreeStoryGlobals.g_player.m_myclub.id;
 				}
 				
-				TCompetition.SetUpCompetitionsAll();
+				c_TCompetition.SetUpCompetitionsAll();
 				
-				SetMessageScreen.SetScreen("messagedefault", 0, false, "", 0);
+				c_SetMessageScreen.m_SetScreen("messagedefault", 0, false, "", 0);
 				SetUpScreen(Locale.GetLocaleText("CMESSAGE_TRIALMOBILE1"), false, true, "DoTrial1", 0, "", "", 1, false, "", "", false);
 				
 				// Must come after the SetUpScreen call above, which sets StarBuxButtonEnabled back
 				// to 1.
 				DisableBuxButton();
 				
-				GSPlayerUtility.GSSetLeagueTweakValues();
+				bb_GSPlayerUtility.GSSetLeagueTweakValues();
 				
 				// Returns without clearing, so callfunction stays DoTrial1 for the trial message
 				// just shown.
@@ -346,9 +346,9 @@ class TScreen_Message
 			}
 			else if (callName.compareTo("StartCareer") == 0)
 			{
-				GSPlayerUtility.GSSetStartSkills();
+				bb_GSPlayerUtility.GSSetStartSkills();
 				
-				TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
+				c_TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 				
 				if (fix != null)
 					FreeStoryGlobals.g_player.p_SkipToDate(fix.sdate, 0, 1);
@@ -685,9 +685,9 @@ class TScreen_Message
 				{
 					c_TMatch.m_EndEngine(true);
 					
-					DragTurningPage3D.lerpColour = false; 
-					TScreen_BookEngine.nextScreenState = 8;
-					TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_DragTurningPage3D.lerpColour = false; 
+					c_TScreen_BookEngine.nextScreenState = 8;
+					c_TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
 				}
 				else if (returnstate == 1)
 				{
@@ -719,9 +719,9 @@ class TScreen_Message
 				{
 					c_TMatch.m_EndEngine(true);
 					
-					DragTurningPage3D.lerpColour = false; 
-					TScreen_BookEngine.nextScreenState = 8;
-					TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_DragTurningPage3D.lerpColour = false; 
+					c_TScreen_BookEngine.nextScreenState = 8;
+					c_TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
 				}
 			}
 			else if (callName2.compareTo("QuitTutorial") == 0)
@@ -760,7 +760,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_tempShowFreq = FreeStoryGlobals.g_fuseparam_feel_good_newclub_frequency;
 				FreeStoryGlobals.g_player.m_tempShowCumulative = FreeStoryGlobals.g_fuseparam_feel_good_newclub_cumulative;
 				
-				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), TClub.SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
+				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), c_TClub.SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
 				
 				// Copied after DoNews so the FacebookPost and TwitterPost branches post this
 				// transfer's headline.
@@ -800,15 +800,15 @@ class TScreen_Message
 				if (FreeStoryGlobals.g_player.m_clubnationid != TScreen_Contract.offer.club.nationid)
 				{
 					FreeStoryGlobals.g_player.m_clubnationid = TScreen_Contract.offer.club.nationid;
-					TClub.LoadData(FreeStoryGlobals.g_player.m_clubnationid);
+					c_TClub.LoadData(FreeStoryGlobals.g_player.m_clubnationid);
 				}
 				
 				// Must be set before the myclub lookup below, which selects by clubid.
 				FreeStoryGlobals.g_player.m_clubid = TScreen_Contract.offer.club.id;
 				
-				GSPlayerUtility.GSSetLeagueTweakValues();
+				bb_GSPlayerUtility.GSSetLeagueTweakValues();
 				
-				FreeStoryGlobals.g_player.m_myclub = TClub.SelectById(FreeStoryGlobals.g_player.m_clubid);
+				FreeStoryGlobals.g_player.m_myclub = c_TClub.SelectById(FreeStoryGlobals.g_player.m_clubid);
 				// intdata carries the boss relationship for the new club. Team and fans are
 				// re-rolled with Rand2(30, 50).
 				FreeStoryGlobals.g_player.m_relationboss = intdata;
@@ -840,14 +840,14 @@ class TScreen_Message
 			{
 				// NewSeasonSetUp1 to 4 run as a chain of silent messages, each passing intdata on.
 				// At the last step, intdata 1 triggers achievement 34.
-				TCompetition.SetUpCompetitionsAll();
+				c_TCompetition.SetUpCompetitionsAll();
 				
 				SetUpScreen("", false, true, "NewSeasonSetUp2", intdata, "", "", 1, false, "", "", false);
 				return 0;
 			}
 			else if (callFunction.compareTo("NewSeasonSetUp2") == 0)
 			{   
-				TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
+				c_TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 				
 				if (fix != null)
 					FreeStoryGlobals.g_player.p_SkipToDate(fix.sdate, 0, 1);
@@ -893,7 +893,7 @@ class TScreen_Message
 				TScreen_Relationships.SetUpScreen(false, false);
 				// If OK crashed it - we have damage chance of item
 				
-				TShopItem item = TShopItem.GetItemByName(strdata);
+				c_TShopItem item = c_TShopItem.GetItemByName(strdata);
 				
 				// Damage and the follow-up message happen only when the player agreed (OK) and the
 				// vehicle crashed.
@@ -916,7 +916,7 @@ class TScreen_Message
 					
 					// Cleared so the follow-up message does not take the delayed decision path in
 					// ButtonOk or ButtonCancel.
-					SetMessageScreen.isDecision = false;
+					c_SetMessageScreen.m_isDecision = false;
 					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
@@ -940,7 +940,7 @@ class TScreen_Message
 				TScreen_Relationships.SetUpScreen(false, false);
 				// If OK crashed it - we have damage chance of item
 				
-				TShopItem item = TShopItem.GetItemByName(strdata);
+				c_TShopItem item = c_TShopItem.GetItemByName(strdata);
 				
 				if (returnstate == 1 && crash == 1)
 				{
@@ -1019,7 +1019,7 @@ class TScreen_Message
 				{ 
 					if (FreeStoryGlobals.g_IsAppearanceClassic())
 					{
-						TShopItem item = TShopItem.GetItemByName(strdata);
+						c_TShopItem item = c_TShopItem.GetItemByName(strdata);
 						
 						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						
@@ -1037,7 +1037,7 @@ class TScreen_Message
 						FreeStoryGlobals.g_player.m_properties[item.id-1]++;
 						
 						TScreen_ShopLifestyle.tbl_Shop.SetItemFields(intdata, new String[]{"", item.name, ""});
-						TScreen_ShopLifestyle.tbl_Shop.SetItemIcons(intdata, new ImageAsset[]{item.img, null, TScreen_ShopLifestyle.imgLifeLeft[5]});
+						TScreen_ShopLifestyle.tbl_Shop.SetItemIcons(intdata, new c_ImageAsset[]{item.img, null, TScreen_ShopLifestyle.imgLifeLeft[5]});
 						
 						TScreen_ShopLifestyle.MadePurchaseCheck();
 						
@@ -1047,7 +1047,7 @@ class TScreen_Message
 					}
 					else
 					{
-						Product p = ProductRegistry.Get(strdata);
+						c_Product p = c_ProductRegistry.Get(strdata);
 						if (p != null)
 							p.Buy();
 					}
@@ -1196,7 +1196,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{	
-					TShopItem item = TShopItem.GetItemByName(strdata);
+					c_TShopItem item = c_TShopItem.GetItemByName(strdata);
 					
 					// NotEnoughCash receives the shortfall: a 500 repair with 320 in the bank
 					// passes 180.
@@ -1251,14 +1251,14 @@ class TScreen_Message
 						TScreen_ShopLifestyle.SetUpScreen(item.type);
 						TScreen_ShopLifestyle.tbl_Shop.SelectItemByRow(intdata);
 						
-						ProductRegistry.Get(item.referencename).SetRepairable(false);
+						c_ProductRegistry.Get(item.referencename).SetRepairable(false);
 					}
 				}
 				else if(returnstate == 2)
 				{
-					TShopItem item = TShopItem.GetItemByName(strdata);
+					c_TShopItem item = c_TShopItem.GetItemByName(strdata);
 					
-					int cost = TShopItem.GetRepairAllPrice(item.type);
+					int cost = c_TShopItem.GetRepairAllPrice(item.type);
 					
 					if (FreeStoryGlobals.g_player.p_GetBankBalance() < cost)
 					{
@@ -1282,7 +1282,7 @@ class TScreen_Message
 						
 						bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
-						TShopItem.RepairAll(item.type);
+						c_TShopItem.RepairAll(item.type);
 						
 						// REPAIR ALL ITEMS
 						TScreen_ShopLifestyle.SetUpScreen(item.type);
@@ -1397,7 +1397,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					Product product = ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.Get(strdata);
 					if (product != null)
 						product.Buy();
 				}
@@ -1410,7 +1410,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					Product product = ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.Get(strdata);
 					
 					// A gem purchase needs a SKU; with an empty SKU the OK answer does nothing.
 					if (product != null && product.GetSku().compareTo("") != 0)
@@ -1425,7 +1425,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					Product product = ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.Get(strdata);
 					if (product != null)
 						product.Buy();
 				}
@@ -1438,7 +1438,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					Product product = ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.Get(strdata);
 					if (product != null && product.GetSku().compareTo("") != 0)
 						SocialHub.Instance2().PurchaseProduct(product.GetSku());	
 				}
@@ -1462,9 +1462,9 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_caughtgambling = 10;
 				// The int cast truncates, so 7 becomes 3.
 				FreeStoryGlobals.g_player.m_gambling = (int)(FreeStoryGlobals.g_player.m_gambling * 0.5F);
-				FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.g_player.p_GetRelationBoss() * GSPlayerUtility.GSGetCasinoCaughtYoungBossDamage();
-				FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_player.p_GetRelationFans() * GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
-				FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_player.p_GetRelationSponsors() * GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
+				FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.g_player.p_GetRelationBoss() * bb_GSPlayerUtility.GSGetCasinoCaughtYoungBossDamage();
+				FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_player.p_GetRelationFans() * bb_GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
+				FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_player.p_GetRelationSponsors() * bb_GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
 		
 				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, FreeStoryGlobals.g_player.p_GetAge(), Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
 				

@@ -32,7 +32,7 @@ class c_TScreen
 	static float m_mstarty;
 	static int m_swipe;
 	static int m_mdown;
-	static ImageAsset m_cursor, m_cursor_over;
+	static c_ImageAsset m_cursor, m_cursor_over;
 
 
 	/**
@@ -312,7 +312,7 @@ class c_TScreen
 			String gsName = name;
 			if (name.compareTo("message") == 0)
 			{
-				gsName = SetMessageScreen.getScreen();
+				gsName = c_SetMessageScreen.m_GetScreen();
 			}
 			if (doPop)
 			{
@@ -674,7 +674,7 @@ class c_TScreen
 			{
 				if (m_newuidown == 0)
 				{
-					m_newuidown = App.millisecs();
+					m_newuidown = bb_app.g_Millisecs();
 				}
 			}
 			else
@@ -702,7 +702,7 @@ class c_TScreen
 			{
 				if (m_mdown == 0)
 				{
-					m_mdown = App.millisecs();
+					m_mdown = bb_app.g_Millisecs();
 					m_mstartx = m_mx;
 					m_mstarty = m_my;
 					m_swipe = 0;
@@ -855,7 +855,7 @@ class c_TScreen
 			m_activescreen.p_Draw();
 		}
 		QuickMessage.drawAll();
-		ShopOverlay.update();
+		c_ShopOverlay.update();
 		m_DrawMouse();
 		return 0;
 	}
