@@ -13,7 +13,7 @@ class ParseCrowd extends SceneFactory implements BufferParsable{
 	/**
 	 * params are x, y, w, h and an optional size. sx and sy start at 0, and tx and ty start at 1.
 	 */
-	public final GelCrowd configure(String[] params) {
+	public final c_GelCrowd configure(String[] params) {
 
 		workTrans.setAngle(0);
 		workTrans.x=MathUtils.evalFloat(params[0],0);
@@ -24,7 +24,7 @@ class ParseCrowd extends SceneFactory implements BufferParsable{
 		// The position is converted against the origin on top of the origin stack.
 		workTrans.invConcat(origin[originstack]);
 
-		GelCrowd inst = GelCrowdInstances.allocate();
+		c_GelCrowd inst = GelCrowdInstances.allocate();
 
 		inst.trans.clone(workTrans);
 		inst.w = w;
@@ -51,7 +51,7 @@ class ParseCrowd extends SceneFactory implements BufferParsable{
 	@Override
 	public final int parse(String word){
 		String[] params = Language.parseParamsFromBuffer(4,3,",");
-	GelCrowd c = configure(params);
+	c_GelCrowd c = configure(params);
 	if(Language.gotHide)
 		c.hide();
 	return 0;

@@ -712,7 +712,7 @@ class TScreen_Message
 					GameEngine.gamestate = 3;
 					
 					if (FreeStoryGlobals.g_IsAppearanceNew())
-						MinigameHud.ShowTraining();
+						c_MinigameHud.m_ShowTraining();
 					
 				}
 				else if (returnstate == 1)
