@@ -13,7 +13,7 @@ class DesiredTransferScreen
 	public static int buttonBack()
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		MessageScreen.setUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
+		TScreen_Message.SetUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
 		
 		return 0;
 	}
@@ -313,7 +313,7 @@ class DesiredTransferScreen
 		if (cmbLeague.countItems() == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			MessageScreen.setUpScreen(Locale.getLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(Locale.getLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
 		}
 		
 		cmbLeague.selectItemById(currentNatId);

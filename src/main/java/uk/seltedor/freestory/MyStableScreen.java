@@ -296,7 +296,7 @@ class MyStableScreen extends GScreen{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
@@ -306,7 +306,7 @@ class MyStableScreen extends GScreen{
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			// The message screen gets the "SellHorse" tag, the price and the horse name along with
 			// the text.
-			MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
+			TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
 					price,horse.name,"",1,false,"","",false);
 		}
 
@@ -339,7 +339,7 @@ class MyStableScreen extends GScreen{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
@@ -351,7 +351,7 @@ class MyStableScreen extends GScreen{
 				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
 			}
 			else if (trainCost > FreeStoryGlobals.g_player.m_bank)
 			{
@@ -363,7 +363,7 @@ class MyStableScreen extends GScreen{
 			else
 			{
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
 						true,true,"TrainHorse",trainCost,horse.name,"",1,false,"","",false);
 			}
 		}
@@ -391,7 +391,7 @@ class MyStableScreen extends GScreen{
 			TweakValueFloat.set("Casino","CasinoOutcome",-1.0f);
 			TweakValueFloat.set("SplashMessage","SplashOutcome",-1.0f);
 
-			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_SELECTHORSE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_SELECTHORSE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
@@ -416,7 +416,7 @@ class MyStableScreen extends GScreen{
 					}
 
 					c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-					MessageScreen.setUp(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
 							true,true,"NRGHorse",nrgCost,tblHorses.getSelectedText(1),"",1,false,"","",false);
 				}
 			}
@@ -449,12 +449,12 @@ class MyStableScreen extends GScreen{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else if (horse.energy < 30.0f)
 		{
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			MessageScreen.setUp(Localisation.getLocaleText("CMESSAGE_HORSETIRED"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_HORSETIRED"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{

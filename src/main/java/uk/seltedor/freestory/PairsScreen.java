@@ -333,7 +333,7 @@ class PairsScreen {
          submitFlurryEvent("Sponsors", 1);
       }
 
-      TScreenMessage.setUpScreen(txtMsg, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+      TScreen_Message.SetUpScreen(txtMsg, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
       FreeStoryGlobals.g_player.p_QuickSave();
       screen = screen.p_Unload();
       return 0;

@@ -176,7 +176,7 @@ class ShopLifestyleScreen
 					else if (FreeStoryGlobals.g_player.p_CountProperties() == 0)
 					{
 						c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-						MessageScreen.setUpScreen(
+						TScreen_Message.SetUpScreen(
 								bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
 										.g_GetStringCash(myShopItem.price)),
 								true, true, "BuyProperty", myRow, myShopItem.name, "", 1, false, "", "", false);
@@ -379,7 +379,7 @@ class ShopLifestyleScreen
 				case 1:
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(bb_std_lang.replace(
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
 									.g_GetStringCash(iPrice)), "$item", bb_various
 											.g_MyToUpper(myShopItem.name)),
@@ -391,7 +391,7 @@ class ShopLifestyleScreen
 				case 2:
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(bb_std_lang.replace(
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
@@ -404,7 +404,7 @@ class ShopLifestyleScreen
 				case 3:
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(bb_std_lang.replace(
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
@@ -416,7 +416,7 @@ class ShopLifestyleScreen
 				case 4:
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(bb_std_lang.replace(
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),
@@ -429,7 +429,7 @@ class ShopLifestyleScreen
 				case 5:
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					MessageScreen.setUpScreen(bb_std_lang.replace(
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.name)),

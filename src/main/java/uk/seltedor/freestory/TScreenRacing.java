@@ -279,7 +279,7 @@ class TScreenRacing extends GScreen
 		{
 			//  No stable, tell user
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			TScreenMessage.setUpScreen(LocaleText.getLocaleText("CMESSAGE_NOSTABLEMOBILE"),
+			TScreen_Message.SetUpScreen(LocaleText.getLocaleText("CMESSAGE_NOSTABLEMOBILE"),
 									   false,
 									   true,
 									   "TScreen_Racing.Return",
@@ -316,7 +316,7 @@ class TScreenRacing extends GScreen
 		{
 			//  No horse selected, tell the user
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			TScreenMessage.setUpScreen(LocaleText.getLocaleText("CMESSAGE_SELECTHORSE"),
+			TScreen_Message.SetUpScreen(LocaleText.getLocaleText("CMESSAGE_SELECTHORSE"),
 									   false,
 									   true,
 									   "TScreen_Racing.Return",

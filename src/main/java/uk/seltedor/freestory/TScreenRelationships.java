@@ -65,7 +65,7 @@ public static int buttonCasino()
 	if ((FreeStoryGlobals.g_gCasinoLock != 0) && (FreeStoryGlobals.g_player.m_date.getYear() < 3))
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
 	}
 	else
 	{
@@ -78,7 +78,7 @@ public static int buttonCasino()
 public static int buttonDumpGirl()
 {
   	c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
-	TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_GIRLFRIENDEND"), true, true, "DumpGirl", 0, "", "", 1, false, "", "", false);
+	TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_GIRLFRIENDEND"), true, true, "DumpGirl", 0, "", "", 1, false, "", "", false);
 
 	return 0;
 }
@@ -116,14 +116,14 @@ public static int buttonGirlfriend()
 		if (FreeStoryGlobals.g_player.p_GetLifestyle() < 20)
 		{
 			c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
-			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
-			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
@@ -179,7 +179,7 @@ public static int buttonSponsors()
 		if (FreeStoryGlobals.g_player.p_GetRelationSponsors() == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("messagesponsor", 0, false, "", 0);
-			TScreenMessage.setUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
@@ -395,7 +395,7 @@ public static int spentTooMuchTime()
 	if (txt.indexOf("@") == -1)
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		TScreenMessage.setUpScreen(txt, false, true, "", 0, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen(txt, false, true, "", 0, "", "", 1, false, "", "", false);
 	}
 
 	return 0;

@@ -15,7 +15,7 @@ class bb_GSContractUtility {
             c_TContractOffer.m_windowopen = true;
             if (FreeStoryGlobals.g_player.m_date.m_sdate <= windowOpenDate + 7) {
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERWINDOWOPEN"), false, true, "", 0, "", "", 1, false, "", "", false);
+                TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERWINDOWOPEN"), false, true, "", 0, "", "", 1, false, "", "", false);
                 c_TContractOffer.m_offerclubid = 0;
                 return 1;
             }
@@ -31,16 +31,16 @@ class bb_GSContractUtility {
                     message = message + " " + bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERSBOOST");
                     FreeStoryGlobals.g_player.p_UpdateRelationship(1, (100.0f - FreeStoryGlobals.g_player.m_relationteam) * 0.2f, true);
                     c_SetMessageScreen.m_SetScreen("messageteam", 1, false, "", 0);
-                    c_TScreen_Message.m_SetUpScreen(message, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+                    TScreen_Message.SetUpScreen(message, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
                 } else {
                     message = message + " " + bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERSDRAIN");
                     FreeStoryGlobals.g_player.p_UpdateRelationship(1, (-FreeStoryGlobals.g_player.m_relationteam) * 0.1f, true);
                     c_SetMessageScreen.m_SetScreen("messageteam", 1, false, "", 0);
-                    c_TScreen_Message.m_SetUpScreen(message, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+                    TScreen_Message.SetUpScreen(message, false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
                 }
             } else {
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(message, false, true, "", 0, "", "", 1, false, "", "", false);
+                TScreen_Message.SetUpScreen(message, false, true, "", 0, "", "", 1, false, "", "", false);
             }
             return 1;
         } else {
@@ -88,13 +88,13 @@ class bb_GSContractUtility {
                             if (bb_various.g_Rand(2) == 1) {
                                 c_TScreen_Contract.m_SetUpScreen(c_TContractOffer.m_GetOffer(offerClub, false), true);
                                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFEROFFERMOBILE"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_tla), "$offerclubname", offerClub.m_tla), false, true, "", 0, "", "", 1, false, "", "", false);
+                                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFEROFFERMOBILE"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_tla), "$offerclubname", offerClub.m_tla), false, true, "", 0, "", "", 1, false, "", "", false);
                                 return 1;
                             }
                         }
                     } else if (!FreeStoryGlobals.g_player.m_donetrialmodemessage) {
                         c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                        c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name), true, true, "BuyProLicense", 0, "", "", 1, false, "", "", false);
+                        TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name), true, true, "BuyProLicense", 0, "", "", 1, false, "", "", false);
                         FreeStoryGlobals.g_player.m_donetrialmodemessage = true;
                         return 1;
                     }
@@ -108,10 +108,10 @@ class bb_GSContractUtility {
         // Without pro access, the season-end transfer is replaced by the pro-licence prompt.
         if (FreeStoryGlobals.g_fuseparam_changeprolicensetoremoveads.equals("NO") && FreeStoryGlobals.g_gIAP_CareerMode == 0) {
             c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-            c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name), true, true, "BuyProLicenseSeasonEnd", 0, "", "", 1, false, "", "", false);
+            TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name), true, true, "BuyProLicenseSeasonEnd", 0, "", "", 1, false, "", "", false);
             return;
         }
         c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-        c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_SEASONENDTRANSFER"), true, true, "SeasonEndTransfer", FreeStoryGlobals.g_player.m_myclub.m_nationid, "", "", 1, false, "", "", false);
+        TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_SEASONENDTRANSFER"), true, true, "SeasonEndTransfer", FreeStoryGlobals.g_player.m_myclub.m_nationid, "", "", 1, false, "", "", false);
     }
 }

@@ -284,7 +284,7 @@ class bb_GSPlayerUtility{
 			requestMsg = bb_std_lang.replace( requestMsg, "$percent", "25");
 			// groupIndex is passed on to the DoRelationshipRequest handler so it knows which
 			// relationship the request concerns.
-			c_TScreen_Message.m_SetUpScreen( requestMsg,true,true,"DoRelationshipRequest",groupIndex,"","",1,false,"","",false );
+			TScreen_Message.SetUpScreen( requestMsg,true,true,"DoRelationshipRequest",groupIndex,"","",1,false,"","",false );
 		}else{
 			rval = false;
 		}
@@ -367,11 +367,11 @@ class bb_GSPlayerUtility{
 				if( FreeStoryGlobals.g_player.m_relationgirlfriend > 1 && bb_various.g_Rand( 2 )==1 ){
 					txt = bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_VEHICLEBORROWGIRL" ), "$vehicle", item.m_name );
 					c_SetMessageScreen.m_SetScreen( "messagegirlfriend",1,true, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( txt,true,true,"VehicleBorrowedGirl",item.m_id,item.m_name,"",1,false,"","",false );
+					TScreen_Message.SetUpScreen( txt,true,true,"VehicleBorrowedGirl",item.m_id,item.m_name,"",1,false,"","",false );
 				}else{
 					txt = bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_VEHICLEBORROWTEAM" ), "$vehicle", item.m_name );
 					c_SetMessageScreen.m_SetScreen( "messageteam",1,true, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( txt,true,true,"VehicleBorrowedTeam",item.m_id,item.m_name,"",1,false,"","",false );
+					TScreen_Message.SetUpScreen( txt,true,true,"VehicleBorrowedTeam",item.m_id,item.m_name,"",1,false,"","",false );
 				}
 				done = true;
 			}
@@ -400,19 +400,19 @@ class bb_GSPlayerUtility{
 				FreeStoryGlobals.g_player.p_UpdateEnergy( energyBoost );
 				c_SetMessageScreen.m_SetScreen( "messagegirlfriend",0,false, "", 0 );
 				txt = bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_ENERGYBOOSTGIRL" + String.valueOf( bb_various.g_Rand( 4 ) ) ), "$energy", String.valueOf( energyBoost ) );
-				c_TScreen_Message.m_SetUpScreen( txt,false,true,"",0,"","",1,false,"","",false );
+				TScreen_Message.SetUpScreen( txt,false,true,"",0,"","",1,false,"","",false );
 			}else{
 				int int_mod = bb_various.g_Rand( 2 );
 				if( int_mod == 1 ){
 					FreeStoryGlobals.g_player.p_UpdateEnergy( energyBoost );
 					c_SetMessageScreen.m_SetScreen( "messagetrainer",0,false, "", 0 );
 					txt = bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_ENERGYBOOSTPHYSIO" + String.valueOf( bb_various.g_Rand( 4 ) ) ), "$energy", String.valueOf( energyBoost ) );
-					c_TScreen_Message.m_SetUpScreen( txt,false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( txt,false,true,"",0,"","",1,false,"","",false );
 				}else if( int_mod == 2 ){
 					FreeStoryGlobals.g_player.p_UpdateEnergy( energyBoost );
 					c_SetMessageScreen.m_SetScreen( "messageteam",0,false, "", 0 );
 					txt = bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_ENERGYBOOSTTEAM" + String.valueOf( bb_various.g_Rand( 4 ) ) ), "$energy", String.valueOf( energyBoost ) );
-					c_TScreen_Message.m_SetUpScreen( txt,false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( txt,false,true,"",0,"","",1,false,"","",false );
 				}
 			}
 			c_TScreen_GameMenu.m_UpdateSelectionStatus();
@@ -442,16 +442,16 @@ class bb_GSPlayerUtility{
 			FreeStoryGlobals.g_player.p_UpdateRelationship( 7, ( -( FreeStoryGlobals.g_player.p_GetRelationTeamInt() ) * FreeStoryGlobals.g_fuseparam_casino_caught_team_damage ), true );
 
 			c_SetMessageScreen.m_SetScreen( "messageboss",1,false, "", 0 );
-			c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_TEAMMATESCASINOBOSS" ),false,true,"DoRelationScreen",0,"","",1,false,"","",false );
+			TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_TEAMMATESCASINOBOSS" ),false,true,"DoRelationScreen",0,"","",1,false,"","",false );
 		}else if( FreeStoryGlobals.g_player.m_teammatescasino == 0 && FreeStoryGlobals.g_player.m_gambling == 0 && (FreeStoryGlobals.g_player.m_date.p_GetWeek()%4 == 0) && bb_various.g_Rand( 2 ) == 1) 
 		{
 			int mod_type = bb_various.g_Rand( 2 );
 			if( mod_type == 1 ){
 				c_SetMessageScreen.m_SetScreen( "messageteam",0,false, "", 0 );
-				c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_TEAMMATESCASINO" ),true,true,"TeamMatesCasino",0,"","",1,false,"","",false );
+				TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_TEAMMATESCASINO" ),true,true,"TeamMatesCasino",0,"","",1,false,"","",false );
 			}else if( mod_type == 2 ){
 				c_SetMessageScreen.m_SetScreen( "messageteam",0,false, "", 0 );
-				c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_TEAMMATESSHOPPING" ),true,true,"TeamMatesShopping",0,"","",1,false,"","",false );
+				TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_TEAMMATESSHOPPING" ),true,true,"TeamMatesShopping",0,"","",1,false,"","",false );
 			}
 		}else if (FreeStoryGlobals.g_player.m_gambling > 35) {
 				if( bb_various.g_Rand( 2 ) == 1 && FreeStoryGlobals.g_player.m_relationgirlfriend > 0 ){
@@ -566,7 +566,7 @@ class bb_GSPlayerUtility{
 					}
 					c_TScreen_GameMenu.m_SetUpScreen( 4, true );
 					c_SetMessageScreen.m_SetScreen( "messagesponsor",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( msg,false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( msg,false,true,"",0,"","",1,false,"","",false );
 					return rval;
 				}
 			}
@@ -583,10 +583,10 @@ class bb_GSPlayerUtility{
 				// least 20.
 				if(FreeStoryGlobals.g_player.p_GetLifestyle() < ((FreeStoryGlobals.g_player.p_CountSponsors() - 2) * 10)){
 					c_SetMessageScreen.m_SetScreen( "messagesponsor",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText( "CMESSAGE_SPONSORSNOTIMPRESSEDLIFESTYLE" ),false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText( "CMESSAGE_SPONSORSNOTIMPRESSEDLIFESTYLE" ),false,true,"",0,"","",1,false,"","",false );
 				}else if(FreeStoryGlobals.g_player.p_GetRelationFans() < ((FreeStoryGlobals.g_player.p_CountSponsors() - 2) * 10)){
 					c_SetMessageScreen.m_SetScreen( "messagesponsor",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText( "CMESSAGE_SPONSORSNOTIMPRESSEDFANS" ),false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText( "CMESSAGE_SPONSORSNOTIMPRESSEDFANS" ),false,true,"",0,"","",1,false,"","",false );
 				}else{
 					rval = FreeStoryGlobals.g_player.p_OfferSponsorship( false);
 				}
@@ -641,10 +641,10 @@ class bb_GSPlayerUtility{
 				}else{
 					c_SetMessageScreen.m_SetScreen( "messagegirlfriend",0,false, "", 0 );
 				}
-				c_TScreen_Message.m_SetUpScreen( msg,false,true,"",0,"","",1,false,"","",false );
+				TScreen_Message.SetUpScreen( msg,false,true,"",0,"","",1,false,"","",false );
 			}else{
 				c_SetMessageScreen.m_SetScreen( "messagegirlfriend",0,false, "", 0 );
-				c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_GIRLFRIENDMEETMOBILE" ),true,true,"MeetGirl",0,"","",1,false,"","",false );
+				TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_GIRLFRIENDMEETMOBILE" ),true,true,"MeetGirl",0,"","",1,false,"","",false );
 			}
 		}else{
 			rval = false;
@@ -657,7 +657,7 @@ class bb_GSPlayerUtility{
 		if(FreeStoryGlobals.g_player.m_relationgirlfriend>0 && FreeStoryGlobals.g_player.m_relationgirlfriend<5){
 			FreeStoryGlobals.g_player.m_relationgirlfriend = 0;
 			c_SetMessageScreen.m_SetScreen( "messagegirlfriend",0,false, "", 0 );
-			c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_GIRLFRIENDDUMPSYOU" ),false,true,"GirlDumpsYou",0,"","",1,false,"","",false );
+			TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_GIRLFRIENDDUMPSYOU" ),false,true,"GirlDumpsYou",0,"","",1,false,"","",false );
 		}else{
 			rval = false;
 		}
@@ -690,7 +690,7 @@ class bb_GSPlayerUtility{
 				}else{
 					FreeStoryGlobals.g_player.p_UpdateRelationship( 3, -10, true );
 					c_SetMessageScreen.m_SetScreen( "messagegirlfriend",1,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_LONGTIMEGIRLFRIEND" ),false,true,"DoRelationScreen",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_LONGTIMEGIRLFRIEND" ),false,true,"DoRelationScreen",0,"","",1,false,"","",false );
 				}
 				FreeStoryGlobals.g_player.m_lastspendtimegirlfriend =FreeStoryGlobals.g_player.m_date.m_sdate;
 				done = true;
@@ -876,15 +876,15 @@ class bb_GSPlayerUtility{
 				}else if (FreeStoryGlobals.g_player.m_careerApps>=20 && c_TPlayer.m_facebookLikeRequests==0) { // after 20 career apps, ask for facebook likes
 					c_TPlayer.m_facebookLikeRequests=1;
 					c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_FACEBOOK_LIKE" ), "$num", String.valueOf( FreeStoryGlobals.g_fuseparam_buxforlike ) ),true,true,"FacebookLike",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_FACEBOOK_LIKE" ), "$num", String.valueOf( FreeStoryGlobals.g_fuseparam_buxforlike ) ),true,true,"FacebookLike",0,"","",1,false,"","",false );
 				}else if (c_TPlayer.m_doneloseskillsmsg == 0 && FreeStoryGlobals.g_player.m_careerApps>3) {
 					c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_LOSESKILLS" ),false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_LOSESKILLS" ),false,true,"",0,"","",1,false,"","",false );
 					c_TPlayer.m_doneloseskillsmsg = 1;
 					FreeStoryGlobals.g_player.m_newsdone = 1;
 				}else if (c_TPlayer.m_doneenergyrechargemsg == 0 && FreeStoryGlobals.g_fuseparam_energyrecharge_perday >1){
 					c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_ENERGYRECHARGE" ),false,true,"",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_ENERGYRECHARGE" ),false,true,"",0,"","",1,false,"","",false );
 					c_TPlayer.m_doneenergyrechargemsg = 1;
 					FreeStoryGlobals.g_player.m_newsdone = 1;
 				}else if(c_TContractOffer.m_CheckTransferWindow()!=0){
@@ -951,12 +951,12 @@ class bb_GSPlayerUtility{
 						if (FreeStoryGlobals.g_gPaidVersion == 0 && FreeStoryGlobals.g_gIAP_PitchPack == 0 && c_TPlayer.m_opBuyPack1 < FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion) && FreeStoryGlobals.g_player.m_date.m_sdate>FreeStoryGlobals.g_player.m_datewhenloaded+84) { //84 days
 							c_TPlayer.m_opBuyPack1 = FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion);
 							c_SetMessageScreen.m_SetScreen( "messageagent",0,false, "", 0 );
-							c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_BUYPITCHPACK" ),true,true,"BuyPack1",0,"","",1,false,"","",false );
+							TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_BUYPITCHPACK" ),true,true,"BuyPack1",0,"","",1,false,"","",false );
 							
 						}else if (FreeStoryGlobals.g_player.m_tipcount < 30 && c_TScreen_GameMenu.m_GetCurrentPanel()==2) {
 							FreeStoryGlobals.g_player.m_tipcount++;
 							c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
-							c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMOBILE_TIP"+String.valueOf(FreeStoryGlobals.g_player.m_tipcount) ),false,true,"DoTip",0,"",    bb_locale.g_GetLocaleText( "help_Tip" )+"!",1,false,"","",false );
+							TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMOBILE_TIP"+String.valueOf(FreeStoryGlobals.g_player.m_tipcount) ),false,true,"DoTip",0,"",    bb_locale.g_GetLocaleText( "help_Tip" )+"!",1,false,"","",false );
 						}else{
 							FreeStoryGlobals.g_player.p_CheckEnergyAndPlayMatch();
 						}
@@ -976,11 +976,11 @@ class bb_GSPlayerUtility{
 			int nextRound = competition.p_GetNextRound();
 			if (competition != null && nextRound < fixture.m_round) {
 				c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen("", false,false,"PlayToDate",competition.p_GetRoundDate( nextRound ),"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen("", false,false,"PlayToDate",competition.p_GetRoundDate( nextRound ),"","",1,false,"","",false );
 			}else if (fixture.p_GetHomeTeamId() < 1 || fixture.p_GetAwayTeamId() < 1) { //no match yet
 				c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
 				// With no teams set yet, play runs to the day before the round date.
-				c_TScreen_Message.m_SetUpScreen("", false,false,"PlayToDate",competition.p_GetRoundDate( nextRound ) - 1,"","",1,false,"","",false );
+				TScreen_Message.SetUpScreen("", false,false,"PlayToDate",competition.p_GetRoundDate( nextRound ) - 1,"","",1,false,"","",false );
 			}else{
 
 				int level = competition.m_level;
@@ -1004,7 +1004,7 @@ class bb_GSPlayerUtility{
 						// The bribe is always five weeks' wage.
 						FreeStoryGlobals.g_player.m_bribeamount = FreeStoryGlobals.g_player.m_wage * 5;
 						c_SetMessageScreen.m_SetScreen( "messageshady",0,false, "", 0 );
-						c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( msg, "$amount", bb_various.g_GetStringCash( FreeStoryGlobals.g_player.m_bribeamount ) ),true,true,"BribeOffer",0,"","",1,false,"","",false );
+						TScreen_Message.SetUpScreen( bb_std_lang.replace( msg, "$amount", bb_various.g_GetStringCash( FreeStoryGlobals.g_player.m_bribeamount ) ),true,true,"BribeOffer",0,"","",1,false,"","",false );
 					}else{
 						c_TMatch.m_SetUpFixture( fixture );
 					}
@@ -1014,7 +1014,7 @@ class bb_GSPlayerUtility{
 					if (FreeStoryGlobals.g_player.m_debut) {
 							FreeStoryGlobals.g_player.p_UpdateEnergy(100);
 							c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-							c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_DEBUTTIRED" ),false,true,"DebutTired",0,"","",1,false,"","",false );
+							TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_DEBUTTIRED" ),false,true,"DebutTired",0,"","",1,false,"","",false );
 					} else {
 					int mod_star = FreeStoryGlobals.g_player.p_GetStarLevel( 0 );
 					if(mod_star==1){
@@ -1029,23 +1029,23 @@ class bb_GSPlayerUtility{
 					// The substitution minute is drawn from 46 to 65.
 					FreeStoryGlobals.g_player.m_subtime = bb_various.g_Rand2( 46, 65 );
 					c_SetMessageScreen.m_SetScreen( "messageboss",1,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_SUBENERGY" ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_SUBENERGY" ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
 					}
 
 				}else if(setStatus==3){
 					FreeStoryGlobals.g_player.m_subtime = bb_various.g_Rand2( 46, 65 );
 					c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_SUBRELATION" ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_SUBRELATION" ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
 				}else if(setStatus==4){
 					FreeStoryGlobals.g_player.m_subtime = bb_various.g_Rand2( 46, 65 );
 					c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_SUBFORM" ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_SUBFORM" ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
 				}else if(setStatus==5){
 					
 					if (FreeStoryGlobals.g_player.m_debut) {
 						FreeStoryGlobals.g_player.p_UpdateEnergy( 100 );
 						c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-						c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_DEBUTTIRED" ),false,true,"DebutTired",0,"","",1,false,"","",false );
+						TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_DEBUTTIRED" ),false,true,"DebutTired",0,"","",1,false,"","",false );
 						
 					}else {
 					int mod_star = FreeStoryGlobals.g_player.p_GetStarLevel( 0 );
@@ -1059,30 +1059,30 @@ class bb_GSPlayerUtility{
 						FreeStoryGlobals.g_player.p_UpdateRelationship( 0, -12, true );
 					}
 					c_SetMessageScreen.m_SetScreen( "messageboss",1,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDENERGY" ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDENERGY" ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
 					FreeStoryGlobals.g_player.p_UpdateNotPickedRecovery();
 					}
 				}else if(setStatus==6){
 					c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDRELATION" ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDRELATION" ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
 					FreeStoryGlobals.g_player.p_UpdateNotPickedRecovery();
 				}else if(setStatus==7){
 					FreeStoryGlobals.g_player.p_UpdateRelationship( 6, -7.5f, true );
 					FreeStoryGlobals.g_player.m_subtime = bb_various.g_Rand2( 46, 65 );
 					c_SetMessageScreen.m_SetScreen( "messageboss",1,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_SUBENERGYINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_SUBENERGYINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
 				}else if(setStatus==8){
 					FreeStoryGlobals.g_player.m_subtime = bb_various.g_Rand2( 46, 65 );
 					c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_SUBRELATIONINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_SUBRELATIONINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
 				}else if(setStatus==9){
 					FreeStoryGlobals.g_player.m_subtime = bb_various.g_Rand2( 46, 65 );
 					c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_SUBFORMINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_SUBFORMINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"SetUpFixture",0,"","",1,false,"","",false );
 				}else if(setStatus==10){
 					FreeStoryGlobals.g_player.p_UpdateRelationship( 6, -15, true );
 					c_SetMessageScreen.m_SetScreen( "messageboss",1,false, "", 0 );
-					c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDENERGYINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
+					TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDENERGYINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
 					FreeStoryGlobals.g_player.p_UpdateNotPickedRecovery();
 				}else if(setStatus==11){
 					if( FreeStoryGlobals.g_player.p_GetStarLevel(0) > 3){
@@ -1090,11 +1090,11 @@ class bb_GSPlayerUtility{
 						// 3. Otherwise play runs to the fixture date in silence.
 						if(FreeStoryGlobals.g_player.m_date.m_sdate < FreeStoryGlobals.g_player.m_internationalnotpickedmsg+30){ //don't want more than 1 a month
 							c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-							c_TScreen_Message.m_SetUpScreen("", false,false,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
+							TScreen_Message.SetUpScreen("", false,false,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
 						}else{
 							FreeStoryGlobals.g_player.m_internationalnotpickedmsg = FreeStoryGlobals.g_player.m_date.m_sdate;
 							c_SetMessageScreen.m_SetScreen( "messageboss",0,false, "", 0 );
-							c_TScreen_Message.m_SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDRELATIONINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
+							TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_NOTPICKEDRELATIONINT" ), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla ),false,true,"PlayToDate",fixture.m_sdate,"","",1,false,"","",false );
 						}
 					}
 					FreeStoryGlobals.g_player.p_UpdateNotPickedRecovery();

@@ -31,7 +31,7 @@ class bb_GSScreen_GameMenu {
             if (FreeStoryGlobals.g_player.m_bribed == 2) {
                 c_TScreen.m_SetActive("gamemenu", "GameScreen", "", false, false, 0);
                 c_SetMessageScreen.m_SetScreen("messageshady", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BRIBEFAILED"), false, true, "", 0, "", "", 1, false, "", "", false);
+                TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BRIBEFAILED"), false, true, "", 0, "", "", 1, false, "", "", false);
             } else if (FreeStoryGlobals.g_player.m_bribed == 3) {
                 // The screen is set up before and after the penalties, so both the old and the new
                 // values can be captured.
@@ -57,7 +57,7 @@ class bb_GSScreen_GameMenu {
                 c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_player.m_bribeamount, "Shady", true);
                 FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_player.m_bribeamount, true);
                 c_SetMessageScreen.m_SetScreen("messageshady", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_BRIBECOMPLETE"), "$amount", bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_bribeamount)), false, true, "", 0, "", "", 1, false, "", "", false);
+                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_BRIBECOMPLETE"), "$amount", bb_various.g_GetStringCash(FreeStoryGlobals.g_player.m_bribeamount)), false, true, "", 0, "", "", 1, false, "", "", false);
             }
             // Cleared after handling so a bribe outcome is applied only once.
             FreeStoryGlobals.g_player.m_bribed = 0;

@@ -88,7 +88,7 @@ class bb_sigui {
 											// nation's tla.
 											FreeStoryGlobals.g_player.p_UpdateRelationship(6, -5.0f, true);
 											c_SetMessageScreen.m_SetScreen("messageboss", 1, false, "", 0);
-											c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_SUBENERGYINT"), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla), false, true, "SetUpFixture", 0, "", "", 1, false, "", "", false);
+											TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_SUBENERGYINT"), "$team", FreeStoryGlobals.g_player.m_mynation.m_tla), false, true, "SetUpFixture", 0, "", "", 1, false, "", "", false);
 										} else {
 											if (t_debugName.compareTo("debug.bottommteam") == 0) {
 												c_TQuickMessage.m_CreateAlert(bb_locale.g_GetLocaleText("Team") + " +5", 4000, "bottommessageteam");
@@ -118,7 +118,7 @@ class bb_sigui {
 																		c_TMatch.m_InitChance();
 																	} else {
 																		if (t_debugName.compareTo("dorelrequest") == 0) {
-																			c_TScreen_Message.m_SetUpScreen("Bla bla bla?", true, true, "DoRelationshipRequest", 1, "", "", 1, false, "", "", false);
+																			TScreen_Message.SetUpScreen("Bla bla bla?", true, true, "DoRelationshipRequest", 1, "", "", 1, false, "", "", false);
 																		}
 																	}
 																}
@@ -451,19 +451,19 @@ class bb_sigui {
 			return;
 		} else {
 			if (t_messageName.compareTo("message.btn_Cancel") == 0) {
-				c_TScreen_Message.m_ButtonCancel(true);
+				TScreen_Message.ButtonCancel(true);
 			} else {
 				if (t_messageName.compareTo("message.btn_Ok") == 0) {
-					c_TScreen_Message.m_ButtonOk(true);
+					TScreen_Message.ButtonOk(true);
 				} else {
 					if (t_messageName.compareTo("message.btn_3") == 0) {
-						c_TScreen_Message.m_Button3();
+						TScreen_Message.Button3();
 					} else {
 						if (t_messageName.compareTo("message.btn_Twitter") == 0) {
-							c_TScreen_Message.m_ButtonTwitter();
+							TScreen_Message.ButtonTwitter();
 						} else {
 							if (t_messageName.compareTo("message.btn_Facebook") == 0) {
-								c_TScreen_Message.m_ButtonFacebook();
+								TScreen_Message.ButtonFacebook();
 							} else {
 								// "UpsellMsg.Close" and "shopoverlay.closeAndSelectLastItem" both
 								// close with true. Only "shopoverlay.close" passes false.
@@ -1995,7 +1995,7 @@ class bb_sigui {
 		String t_screenName;
 		t_screenName = t_name;
 		if (t_screenName.compareTo("message") == 0) {
-			c_TScreen_Message.m_Update();
+			TScreen_Message.Update();
 		} else {
 			if (t_screenName.compareTo("startransition") == 0) {
 				c_TScreen_StarTransition.m_Update();

@@ -10,6 +10,6 @@ class c_AfterMessageActionCancel extends c_Action{
 	}
 	@Override
 	public final void p_Run(){
-		c_TScreen_Message.m_ButtonCancel(false);
+		TScreen_Message.ButtonCancel(false);
 	}
 }

@@ -10,6 +10,6 @@ class c_AfterMessageActionOK extends c_Action{
 	}
 	@Override
 	public final void p_Run(){
-		c_TScreen_Message.m_ButtonOk(false);
+		TScreen_Message.ButtonOk(false);
 	}
 }

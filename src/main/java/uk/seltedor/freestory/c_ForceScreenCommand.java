@@ -25,7 +25,7 @@ class c_ForceScreenCommand extends c_Command {
 		// true, while "message 1" or no number passes false.
 		c_SetMessageScreen.m_SetScreen(screenName,pos,pos > 1,"",0);
 		
-		c_TScreen_Message.m_SetUpScreen("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam", true, true, "DoRelationshipRequest", relIndex, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam", true, true, "DoRelationshipRequest", relIndex, "", "", 1, false, "", "", false);
 	}
 	
 	@Override

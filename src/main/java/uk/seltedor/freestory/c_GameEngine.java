@@ -445,7 +445,7 @@ class c_GameEngine extends c_App{
 		m_gamestate=2;
 		c_TScreen.m_SetUp(bb_various.g_LoadMyImage("Images/Backgrounds/Grass.jpg",1,c_Image.m_DefaultFlags,FreeStoryGlobals.g_useResizedMatchAssets,0),true);
 		c_TParticle.m_SetUp();
-		c_TScreen_Message.m_CreateScreen();
+		TScreen_Message.CreateScreen();
 		c_TScreen_StarTransition.m_CreateScreen();
 		c_TBall_Type.m_SetUp();
 		c_TPlayer.m_opLanguage=0;

@@ -47,7 +47,7 @@ abstract class c_Product_Agent extends c_Product{
 		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Agent","Agent_Name","topagent_"+String.valueOf((this.m_id-1)*2+1),FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,2,0,1.0f,1.0f,true);
 		c_SetMessageScreen.m_SetScreen("messageagent",0,false,"",0);
-		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST"),false,true,"",0,"","",1,false,"","",false);
+		TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST"),false,true,"",0,"","",1,false,"","",false);
 	}
 	@Override
 	public final String p_DisplayString(){

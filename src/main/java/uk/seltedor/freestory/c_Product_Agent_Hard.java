@@ -39,7 +39,7 @@ class c_Product_Agent_Hard extends c_Product_Agent{
 				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1.0f,1.0f,true);
 			}else{
 				c_SetMessageScreen.m_SetScreen("messageagent",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTAGENT"),true,true,"ChangeHardAgentOrTrainer",0,this.m_uid,"",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTAGENT"),true,true,"ChangeHardAgentOrTrainer",0,this.m_uid,"",1,false,"","",false);
 			}
 		}
 	}

@@ -42,7 +42,7 @@ class c_Product_Agent_Soft extends c_Product_Agent{
 					FreeStoryGlobals.g_player.p_NotEnoughCash((int)(this.p_Price()-FreeStoryGlobals.g_player.m_bank));
 				}else{
 					c_SetMessageScreen.m_SetScreen("messageagent",0,false,"",0);
-					c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTAGENT"),true,true,"ChangeSoftAgentOrTrainer",0,this.m_uid,"",1,false,"","",false);
+					TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTAGENT"),true,true,"ChangeSoftAgentOrTrainer",0,this.m_uid,"",1,false,"","",false);
 				}
 			}
 		}

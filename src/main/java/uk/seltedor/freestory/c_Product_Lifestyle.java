@@ -106,23 +106,23 @@ abstract class c_Product_Lifestyle extends c_Product {
                 return;
             case 1:
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
+                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
                 return;
             case 2:
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
+                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
                 return;
             case 3:
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
+                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
                 return;
             case 4:
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
+                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
                 return;
             case 5:
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
+                TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price", bb_various.g_GetStringCash(repairPrice)), "$item", bb_various.g_MyToUpper(this.m_realName)), true, true, "RepairItem", 0, this.m_realName, "", 1, false, "", repairAllText, false);
                 return;
             default:
                 return;

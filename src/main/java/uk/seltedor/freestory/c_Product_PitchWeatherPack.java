@@ -62,7 +62,7 @@ class c_Product_PitchWeatherPack extends c_Product {
         // If the pack is already owned, a message is shown and no purchase starts.
         if (FreeStoryGlobals.g_gIAP_PitchPack != 0) {
             c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-            c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADY_OWN_PITCHPACK"), false, true, "", 0, "", "", 1, false, "", "", false);
+            TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADY_OWN_PITCHPACK"), false, true, "", 0, "", "", 1, false, "", "", false);
         } else if (this.m_sku.compareTo("") != 0) {
             c_SocialHub.m_Instance2().p_PurchaseProduct(this.m_sku);
         }

@@ -100,7 +100,7 @@ class c_Product_Property extends c_Product_Lifestyle {
             FreeStoryGlobals.g_player.p_NotEnoughCash((int) (p_Price() - FreeStoryGlobals.g_player.p_GetBankBalance()));
         } else if (FreeStoryGlobals.g_player.p_CountProperties() == 0) {
             c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-            c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various.g_GetStringCash(this.m_price)), true, true, "BuyProperty", this.m_id, this.m_uid, "", 1, false, "", "", false);
+            TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various.g_GetStringCash(this.m_price)), true, true, "BuyProperty", this.m_id, this.m_uid, "", 1, false, "", "", false);
         } else {
             p_Buy();
         }

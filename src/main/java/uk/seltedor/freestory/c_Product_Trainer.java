@@ -57,7 +57,7 @@ abstract class c_Product_Trainer extends c_Product{
 		c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Trainer","Trainer_Name","trainer_"+String.valueOf((m_id-1)*2+1),FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,2,0,1,1,true);
 		c_SetMessageScreen.m_SetScreen("messagetrainer",0,false,"",0);
-		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINERBOOST"),false,true,"",0,"","",1,false,"","",false);
+		TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINERBOOST"),false,true,"",0,"","",1,false,"","",false);
 	}
 
 	/**

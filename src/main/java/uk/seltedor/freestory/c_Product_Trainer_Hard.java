@@ -35,7 +35,7 @@ class c_Product_Trainer_Hard extends c_Product_Trainer{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1,1,true);
 		} else {
 			c_SetMessageScreen.m_SetScreen("messagetrainer",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTTRAINER"),true,true,"ChangeHardAgentOrTrainer",0,m_uid,"",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTTRAINER"),true,true,"ChangeHardAgentOrTrainer",0,m_uid,"",1,false,"","",false);
 		}
 	}	
 	

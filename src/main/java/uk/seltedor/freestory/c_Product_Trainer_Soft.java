@@ -42,7 +42,7 @@ class c_Product_Trainer_Soft extends c_Product_Trainer{
 				FreeStoryGlobals.g_player.p_NotEnoughCash((int)(p_Price()-FreeStoryGlobals.g_player.m_bank));
 			} else {		
 				c_SetMessageScreen.m_SetScreen("messagetrainer",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTTrainer"),true,true,"ChangeSoftAgentOrTrainer",0,m_uid,"",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_ALREADYGOTTrainer"),true,true,"ChangeSoftAgentOrTrainer",0,m_uid,"",1,false,"","",false);
 			}
 		}
 	}

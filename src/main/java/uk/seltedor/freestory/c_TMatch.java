@@ -1270,10 +1270,10 @@ class c_TMatch {
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 			
 			t_msg=bb_locale.g_GetLocaleText("CMESSAGE_TRIALSUCCESS_PREMIUM");
-			c_TScreen_Message.m_SetUpScreen(t_msg, false, true, "StartPremClub", 0, "", "", 1, true, "", "", false);
+			TScreen_Message.SetUpScreen(t_msg, false, true, "StartPremClub", 0, "", "", 1, true, "", "", false);
 		}else{
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(t_msg,false,true,"TrialDone",0,"","",1,true,social_msg,"",false);
+			TScreen_Message.SetUpScreen(t_msg,false,true,"TrialDone",0,"","",1,true,social_msg,"",false);
 		} 
 		return 0;
 	}
@@ -2275,10 +2275,10 @@ class c_TMatch {
         // Training 1 sends the quit answer as "QuitTutorial", every other mode as "QuitArcade".
         if (m_training == 1) {
             c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-            c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_QUIT"), true, true, "QuitTutorial", 0, "", "", 1, false, "", "", true);
+            TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_QUIT"), true, true, "QuitTutorial", 0, "", "", 1, false, "", "", true);
         } else {
             c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-            c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_QUIT"), true, true, "QuitArcade", 0, "", "", 1, false, "", "", true);
+            TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_QUIT"), true, true, "QuitArcade", 0, "", "", 1, false, "", "", true);
         }
         // Clears the pressed state, so the message screen starts with no press pending.
         c_TScreen.m_mdown = -1;
@@ -4275,7 +4275,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
 								c_TMatch.m_EndEngine(true);
 								c_TScreen_MainMenu.m_SetUpScreen();
 								c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-								c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CTRAINING_TUTORIALFINISH"),false,true,"",0,"","",1,false,"","",false);
+								TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CTRAINING_TUTORIALFINISH"),false,true,"",0,"","",1,false,"","",false);
 								c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE","Completed Tutorial",4);
 								return 0;
 							}
@@ -5352,7 +5352,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                 c_TScreen_MainMenu.m_SetUpScreen();
 
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CTRAINING_TUTORIALFINISH"), false, true,
+                TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CTRAINING_TUTORIALFINISH"), false, true,
                         "", 0, "", "", 1, false, "", "", false);
                 c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "Completed Tutorial", 4);
             } else if (m_training == 7) {
@@ -5382,7 +5382,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                     c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
                     // "$num" in the localised text is replaced with the score, and the replay
                     // button runs ArcadeReplay.
-                    c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(t_msg, "$num", String.valueOf(t_score)),
+                    TScreen_Message.SetUpScreen(bb_std_lang.replace(t_msg, "$num", String.valueOf(t_score)),
                             true, true, "ArcadeReplay", 0, "",
                             "", 1, false, "", "", true);
                 } else {
@@ -5678,7 +5678,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                     // An empty message here comes from an accepted sponsorship offer. In that case
                     // neither the result screen nor the quick save happens.
                     if (t_msg.compareTo("") != 0) {
-                        c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(t_msg, "$num", String.valueOf(t_score)),
+                        TScreen_Message.SetUpScreen(bb_std_lang.replace(t_msg, "$num", String.valueOf(t_score)),
                                 false, true, "PracticeReplay", 0, "", "", 1,
                                 false, "", "", false);
                         // Runs made while trying boots are not saved, in line with the skipped
@@ -5726,7 +5726,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                         t_msg = bb_locale.g_GetLocaleText("CMESSAGE_TRIALMOBILEFAIL" + String.valueOf(t_nexttrial) + "_DRIBBLING");
                     }
                     c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-                    c_TScreen_Message.m_SetUpScreen(t_msg, false, true, "DoTrial" + String.valueOf(t_nexttrial),
+                    TScreen_Message.SetUpScreen(t_msg, false, true, "DoTrial" + String.valueOf(t_nexttrial),
                             0, "", "", 1, false, "", "", false);
                 }
             }
@@ -5852,11 +5852,11 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
 					{
 						bb_screen_buyitem.g_BuyItemString1 = text;
 						bb_screen_buyitem.g_BuyItemString2 = textsocial;
-						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("PREMIUM_UPGRADE"), true, true, "StartPremButton", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("PREMIUM_UPGRADE"), true, true, "StartPremButton", 0, "", "", 1, false, "", "", false);
 					}
 					else
 					{
-						c_TScreen_Message.m_SetUpScreen(text, false, true, "TrialDone", 0, "", "", 1, true, textsocial, "", false);	
+						TScreen_Message.SetUpScreen(text, false, true, "TrialDone", 0, "", "", 1, true, textsocial, "", false);	
 					}
 										
 					FreeStoryGlobals.g_player.p_CheckAchievement(1);
@@ -5875,7 +5875,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
 						text = bb_locale.g_GetLocaleText("CMESSAGE_TRIALMOBILE" + String.valueOf(curtr) + "_DRIBBLING");
 					
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen(text, false, true, "DoTrial"+String.valueOf(curtr), 0, "", "", 1, false, "", "", false);
+					TScreen_Message.SetUpScreen(text, false, true, "DoTrial"+String.valueOf(curtr), 0, "", "", 1, false, "", "", false);
 				}
 			}
 		}

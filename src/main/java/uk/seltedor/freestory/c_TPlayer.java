@@ -3572,7 +3572,7 @@ class c_TPlayer {
 			c_SetMessageScreen.m_SetScreen("messagetrainer", t_numSkills, false, t_depletedStr, 0);
 			// The screen keeps this same array, not a copy made here.
 			c_SetMessageScreen.m_skills = t_skills;
-			c_TScreen_Message.m_SetUpScreen(t_strDeplete, false, true, "", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(t_strDeplete, false, true, "", 0, "", "", 1, false, "", "", false);
 			// Saves straight away so the lost stars persist even if the game is closed.
 			this.p_QuickSave();
 			return 1;
@@ -3687,7 +3687,7 @@ class c_TPlayer {
 			// only.
 			c_SetMessageScreen.m_skills = warn;
 
-			c_TScreen_Message.m_SetUpScreen(strMsg, false, true, "", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(strMsg, false, true, "", 0, "", "", 1, false, "", "", false);
 			return 1;
 		}
 
@@ -3772,7 +3772,7 @@ class c_TPlayer {
 			bb_GSPlayerUtility.g_GSSetUpContractTweaks();
 
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTANDTRAINEREXPIRED"), true, true, "AgentGet", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTANDTRAINEREXPIRED"), true, true, "AgentGet", 0, "", "", 1, false, "", "", false);
 			return 1;
 		}
 
@@ -3795,7 +3795,7 @@ class c_TPlayer {
 			m_agentRewardBoost = 1.0f;
 			bb_GSPlayerUtility.g_GSSetUpContractTweaks();
 			c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTEXPIRED"), true, true, "AgentGet", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTEXPIRED"), true, true, "AgentGet", 0, "", "", 1, false, "", "", false);
 			return 1;
 		}
 
@@ -3814,7 +3814,7 @@ class c_TPlayer {
 		if (trainerExpired) {
 			m_trainerRewardBoost = 1.0f;
 			c_SetMessageScreen.m_SetScreen("messagetrainer", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINEREXPIRED"), true, true, "TrainerGet", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINEREXPIRED"), true, true, "TrainerGet", 0, "", "", 1, false, "", "", false);
 			return 1;
 		}
 
@@ -3833,19 +3833,19 @@ class c_TPlayer {
 					// 25 picks the hint text.
 					if (FreeStoryGlobals.g_player.p_GetEffectiveRelationBoss() < 25) {
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
-						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWBOSS"), false, true, "", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWBOSS"), false, true, "", 0, "", "", 1, false, "", "", false);
 					} else if (FreeStoryGlobals.g_player.p_GetEffectiveRelationTeam() < 25) {
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
-						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWTEAM"), false, true, "", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWTEAM"), false, true, "", 0, "", "", 1, false, "", "", false);
 					} else if (FreeStoryGlobals.g_player.p_GetEffectiveRelationFans() < 25) {
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
-						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWFANS"), false, true, "", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINTLOWFANS"), false, true, "", 0, "", "", 1, false, "", "", false);
 					} else {
 						// Only the general hint, with no low relationship, clears
 						// m_try_b4u_buy_allow.
 						FreeStoryGlobals.g_player.m_try_b4u_buy_allow = false;
 						c_SetMessageScreen.m_SetScreen("messageagent", 0, false, "", 0);
-						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINT"), false, true, "", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENTHINT"), false, true, "", 0, "", "", 1, false, "", "", false);
 
 					}
 					m_lastagenthint = m_date.m_sdate;
@@ -4124,7 +4124,7 @@ class c_TPlayer {
 		}
 
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		c_TScreen_Message.m_SetUpScreen("", false, true, "NewSeasonSetUp1", transferinmode, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen("", false, true, "NewSeasonSetUp1", transferinmode, "", "", 1, false, "", "", false);
 
 		c_THorse.m_ResetHorsesForSale();
 
@@ -5150,7 +5150,7 @@ class c_TPlayer {
 						t_offer=bb_std_lang.replace(t_offer,"$sponsor",bb_various.g_MyToUpper(bb_various.g_GetStringSponsorName(t_s)));
 						t_offer=bb_std_lang.replace(t_offer,"$cash",bb_various.g_GetStringCash(bb_various.g_GetSponsorshipAmount(t_s)));
 						c_SetMessageScreen.m_SetScreen("messagesponsor",1,true,"",0);
-						c_TScreen_Message.m_SetUpScreen(t_offer,true,true,"SponsorshipOffer",t_s,"","",1,false,"","",false);
+						TScreen_Message.SetUpScreen(t_offer,true,true,"SponsorshipOffer",t_s,"","",1,false,"","",false);
 						return result;
 					}
 				}
@@ -5584,7 +5584,7 @@ class c_TPlayer {
 					offer = bb_std_lang.replace(offer, "$cash", bb_various.g_GetStringCash(bb_various.g_GetSponsorshipAmount(sponsorIndex)));
 					
 					c_SetMessageScreen.m_SetScreen("messagesponsor", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen(offer, true, true, "SponsorshipOffer", sponsorIndex, "", "", 1, false, "", "", false);
+					TScreen_Message.SetUpScreen(offer, true, true, "SponsorshipOffer", sponsorIndex, "", "", 1, false, "", "", false);
 					// Stops at the first offer, so at most one sponsor message is set up per call.
 					return result;
 				}
@@ -5609,7 +5609,7 @@ class c_TPlayer {
 		offer = bb_std_lang.replace(offer, "$num", "5");
 		
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		c_TScreen_Message.m_SetUpScreen(offer, true, true, "OldProBoots", m_oldproboots, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen(offer, true, true, "OldProBoots", m_oldproboots, "", "", 1, false, "", "", false);
 		
 		return 0;
 	}
@@ -5645,7 +5645,7 @@ class c_TPlayer {
 					tryInfo=bb_std_lang.replace(tryInfo, "$name", boots.p_DisplayString());
 					
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen(tryInfo, true, true, "BootsTB4U", 0, "", "", 1, false, "", "", false);		
+					TScreen_Message.SetUpScreen(tryInfo, true, true, "BootsTB4U", 0, "", "", 1, false, "", "", false);		
 				}
 			}
 			
@@ -5712,7 +5712,7 @@ class c_TPlayer {
 		text = bb_std_lang.replace(text, "$teamname", m_myclub.m_tla);
 				
 		c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
-		c_TScreen_Message.m_SetUpScreen(text, false, true, "CaptainTutorial", 0, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen(text, false, true, "CaptainTutorial", 0, "", "", 1, false, "", "", false);
 		
 		FreeStoryGlobals.g_player.p_CheckAchievement(80);
 		if(p_GetAge() <= 18)
@@ -5741,7 +5741,7 @@ class c_TPlayer {
 					offer = bb_std_lang.replace(offer, "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name);
 									
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen(offer, false, true, "", 0, "", "", 1, false, "", "", false);								
+					TScreen_Message.SetUpScreen(offer, false, true, "", 0, "", "", 1, false, "", "", false);								
 				
 					m_donetrialmodemessage = true;
 
@@ -5810,7 +5810,7 @@ class c_TPlayer {
 			
 						String text = bb_locale.g_GetLocaleText("CMESSAGE_NOTCAPTAIN_STARRATING");
 						text = bb_std_lang.replace(text, "$teamname", m_myclub.m_tla);
-						c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 						offered = true;
 					}
 				} // end if low star level
@@ -5826,7 +5826,7 @@ class c_TPlayer {
 				
 							String text = bb_locale.g_GetLocaleText("CMESSAGE_NOTCAPTAIN_RATING");
 							text = bb_std_lang.replace(text, "$teamname", m_myclub.m_tla);
-							c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+							TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 							offered = true;
 						}
 					}
@@ -5842,7 +5842,7 @@ class c_TPlayer {
 					
 								String text = bb_locale.g_GetLocaleText("CMESSAGE_NOTCAPTAIN_RELATIONSHIPS");
 								text = bb_std_lang.replace(text, "$teamname", m_myclub.m_tla);
-								c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+								TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 								offered = true;
 							}
 						}
@@ -5895,7 +5895,7 @@ class c_TPlayer {
 			text = bb_std_lang.replace(text, "$teamname", m_myclub.m_tla);
 			
 			c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 			
 			p_QuickSave();				
 
@@ -5922,7 +5922,7 @@ class c_TPlayer {
 			text = bb_std_lang.replace(text, "$teamname", m_myclub.m_tla);
 		
 			c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 			
 			p_QuickSave();				
 
@@ -5968,7 +5968,7 @@ class c_TPlayer {
 				
 					String text = bb_locale.g_GetLocaleText("CMESSAGE_NOTCAPTAIN_STARRATING");
 					text = bb_std_lang.replace(text, "$teamname", m_mynation.m_name);
-					c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+					TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 					offered = true;
 				}
 			} // end if (starLevel < m_mynation.m_strength/5)
@@ -5983,7 +5983,7 @@ class c_TPlayer {
 				
 						String text = bb_locale.g_GetLocaleText("CMESSAGE_NOTCAPTAIN_RATING");
 						text = bb_std_lang.replace(text, "$teamname", m_mynation.m_name);
-						c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 						offered = true;
 					}
 				}
@@ -5999,7 +5999,7 @@ class c_TPlayer {
 					
 							String text = bb_locale.g_GetLocaleText("CMESSAGE_NOTCAPTAIN_RELATIONSHIPS");
 							text = bb_std_lang.replace(text, "$teamname", m_mynation.m_name);
-							c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+							TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 							offered = true;
 						}
 					}
@@ -6028,7 +6028,7 @@ class c_TPlayer {
 						text = bb_std_lang.replace(text, "$teamname", m_mynation.m_name);
 								
 						c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
-						c_TScreen_Message.m_SetUpScreen(text, false, true, "CaptainTutorial", 0, "", "", 1, false, "", "", false);
+						TScreen_Message.SetUpScreen(text, false, true, "CaptainTutorial", 0, "", "", 1, false, "", "", false);
 						
 						FreeStoryGlobals.g_player.p_CheckAchievement(81);
 						if(p_GetAge() <= 18)
@@ -6071,7 +6071,7 @@ class c_TPlayer {
 			text = bb_std_lang.replace(text, "$teamname", m_mynation.m_name);
 			
 			c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 			
 			p_QuickSave();				
 
@@ -6098,7 +6098,7 @@ class c_TPlayer {
 			text = bb_std_lang.replace(text, "$teamname", m_mynation.m_name);
 		
 			c_SetMessageScreen.m_SetScreen("messageboss", 0, false, "", 0);
-			c_TScreen_Message.m_SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(text, false, true, "", 0, "", "", 1, false, "", "", false);
 			
 			p_QuickSave();				
 
@@ -6179,7 +6179,7 @@ class c_TPlayer {
 						// expired vehicle.
 						FreeStoryGlobals.g_player.m_items[t_item.m_id-1]=0;
 						c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-						c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMEXPIRED"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
+						TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMEXPIRED"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
 						return true;
 					}
 				}else{
@@ -6195,23 +6195,23 @@ class c_TPlayer {
 						}else{
 							if(t_lifetype==1){
 								c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-								c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMREPAIR"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
+								TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMREPAIR"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
 							}else{
 								if(t_lifetype==2){
 									c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-									c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMUPGRADE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
+									TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMUPGRADE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
 								}else{
 									if(t_lifetype==3){
 										c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-										c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCLEAN"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
+										TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCLEAN"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
 									}else{
 										if(t_lifetype==4){
 											c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-											c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMRESTORE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
+											TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMRESTORE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
 										}else{
 											if(t_lifetype==5){
 												c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-												c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMREPLACE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
+												TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMREPLACE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",1,"","",1,false,"","",false);
 											}
 										}
 									}
@@ -6227,7 +6227,7 @@ class c_TPlayer {
 						if(FreeStoryGlobals.g_player.m_vehicles[t_item.m_id-1]>11100){
 							FreeStoryGlobals.g_player.m_vehicles[t_item.m_id-1]=0;
 							c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-							c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMEXPIRED"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",2,"","",1,false,"","",false);
+							TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMEXPIRED"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",2,"","",1,false,"","",false);
 							return true;
 						}
 					}else{
@@ -6235,7 +6235,7 @@ class c_TPlayer {
 							// Vehicles always get the repair notice, whatever their lifetype.
 							FreeStoryGlobals.g_player.m_vehicles[t_item.m_id-1]+=10000;
 							c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-							c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMREPAIR"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",2,"","",1,false,"","",false);
+							TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMREPAIR"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",2,"","",1,false,"","",false);
 							return true;
 						}
 					}
@@ -6245,7 +6245,7 @@ class c_TPlayer {
 							if(FreeStoryGlobals.g_player.m_properties[t_item.m_id-1]>11100){
 								FreeStoryGlobals.g_player.m_properties[t_item.m_id-1]=0;
 								c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-								c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMEXPIRED"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",3,"","",1,false,"","",false);
+								TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMEXPIRED"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",3,"","",1,false,"","",false);
 								return true;
 							}
 						}else{
@@ -6254,7 +6254,7 @@ class c_TPlayer {
 								// lifetype.
 								FreeStoryGlobals.g_player.m_properties[t_item.m_id-1]+=10000;
 								c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-								c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMRESTORE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",3,"","",1,false,"","",false);
+								TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMRESTORE"),"$item",bb_various.g_MyToUpper(t_item.m_name)),false,true,"ExpiredItem",3,"","",1,false,"","",false);
 								return true;
 							}
 						}
@@ -6367,7 +6367,7 @@ class c_TPlayer {
 		t_fix.m_result=-1;
 		t_fix.p_UpdatePoints(null,null);
 		c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-		c_TScreen_Message.m_SetUpScreen("",false,false,"PlayToDate",t_fix.m_sdate,"","",1,false,"","",false);
+		TScreen_Message.SetUpScreen("",false,false,"PlayToDate",t_fix.m_sdate,"","",1,false,"","",false);
 		bb_GSPlayerUtility.g_GSMyMatchPlayed();
 		return 0;
 	}
@@ -6377,7 +6377,7 @@ class c_TPlayer {
 	}
 	public final int p_CatchGambling(){
 		c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_GAMBLINGTOOYOUNG"),false,true,"CaughtGambling",0,"","",1,false,"","",false);
+		TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_GAMBLINGTOOYOUNG"),false,true,"CaughtGambling",0,"","",1,false,"","",false);
 		return 0;
 	}
 	public final int p_Bet(int t_amt,String t_gameName,int t_gam){

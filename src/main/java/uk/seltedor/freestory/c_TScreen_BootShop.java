@@ -149,7 +149,7 @@ class c_TScreen_BootShop extends c_GScreen {
 			if(FreeStoryGlobals.g_player.m_energy>75.0f && c_TScreen_Match.m_screen==null){
 				c_TQuickMessage.m_ClearAll(true);
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"),true,true,"DrinkNRG",t_n,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"),true,true,"DrinkNRG",t_n,"","",1,false,"","",false);
 			}else{
 				FreeStoryGlobals.g_player.p_DrinkNRG(t_n);
 				m_RefreshTableNRG(false);
@@ -210,29 +210,29 @@ class c_TScreen_BootShop extends c_GScreen {
 					String t_nrgId=m_tbl_ShopNRG.p_GetSelectedText(4);
 					if(t_nrgId.compareTo("nrg_1")==0){
 						c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-						c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG1_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG1"),1,false,"","",false);
+						TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG1_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG1"),1,false,"","",false);
 					}else{
 						if(t_nrgId.compareTo("nrg_2")==0){
 							c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-							c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG2_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG2"),1,false,"","",false);
+							TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG2_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG2"),1,false,"","",false);
 						}else{
 							if(t_nrgId.compareTo("nrg_3")==0){
 								c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-								c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG3_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG3"),1,false,"","",false);
+								TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG3_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG3"),1,false,"","",false);
 							}else{
 								if(t_nrgId.compareTo("nrg_4")==0){
 									c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-									c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG4_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG4"),1,false,"","",false);
+									TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG4_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG4"),1,false,"","",false);
 								}else{
 									if(t_nrgId.compareTo("supernrg_1.1")==0){
 										c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-										c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG5_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG5"),1,false,"","",false);
+										TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG5_Description"),false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG5"),1,false,"","",false);
 									}else{
 										if(t_nrgId.compareTo("supernrg_4.1")==0){
 											c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 											// The four-can pack reuses the single super can text,
 											// with the can count appended.
-											c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG5_Description")+" (4 "+bb_locale.g_GetLocaleText("nrg_Cans")+")",false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG5"),1,false,"","",false);
+											TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("shop_NRG5_Description")+" (4 "+bb_locale.g_GetLocaleText("nrg_Cans")+")",false,true,"",0,"",bb_locale.g_GetLocaleText("drink_NRG5"),1,false,"","",false);
 										}
 									}
 								}
@@ -296,7 +296,7 @@ class c_TScreen_BootShop extends c_GScreen {
 										// match, and during a match the error sound plays.
 										if(c_TPlayer.m_opReview<FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion) && c_TScreen_Match.m_screen==null){
 											c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-											c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_REVIEWAPP2"),"$num",bb_various.g_GetStringCash(FreeStoryGlobals.g_fuseparam_buxforreview)),true,true,"ReviewApp",0,"","",1,false,"","",false);
+											TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_REVIEWAPP2"),"$num",bb_various.g_GetStringCash(FreeStoryGlobals.g_fuseparam_buxforreview)),true,true,"ReviewApp",0,"","",1,false,"","",false);
 										}else{
 											if(c_TScreen_Match.m_screen==null){
 												bb_functions.g_LaunchBrowser(FreeStoryGlobals.g_urlRateApp,true);
@@ -333,13 +333,13 @@ class c_TScreen_BootShop extends c_GScreen {
 																		// has been made yet.
 																		if(c_TPlayer.m_facebookLikeRequests==0){
 																			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-																			c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_FACEBOOK_LIKE"),"$num",String.valueOf(FreeStoryGlobals.g_fuseparam_buxforlike)),true,true,"FacebookLikeBootShop",0,"","",1,false,"","",false);
+																			TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_FACEBOOK_LIKE"),"$num",String.valueOf(FreeStoryGlobals.g_fuseparam_buxforlike)),true,true,"FacebookLikeBootShop",0,"","",1,false,"","",false);
 																		}
 																	}else{
 																		// Any SKU not matched above gets the generic buy
 																		// message.
 																		c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-																		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BUYBUX"),false,true,"",0,"","",1,false,"","",false);
+																		TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BUYBUX"),false,true,"",0,"","",1,false,"","",false);
 																	}
 																}
 															}
@@ -395,7 +395,7 @@ class c_TScreen_BootShop extends c_GScreen {
 	}
 	public static int m_ButtonRestore(){
 		c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-		c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_RESTOREPRODUCTS"),true,true,"RestoreProducts",0,"","",1,false,"","",false);
+		TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_RESTOREPRODUCTS"),true,true,"RestoreProducts",0,"","",1,false,"","",false);
 		return 0;
 	}
 	/**
@@ -715,7 +715,7 @@ class c_TScreen_BootShop extends c_GScreen {
 				if(FreeStoryGlobals.g_player.m_bootid==t_b.m_id){
 					m_tbl_ShopBoots.p_AddItem2(new String[]{"",t_b.p_Pace(),t_b.p_Power(),t_b.p_Tech(),String.valueOf(t_b.m_uses)+" ("+String.valueOf(FreeStoryGlobals.g_player.m_bootuses)+")","",String.valueOf(t_b.m_id)},"","");
 					c_ImageAsset t_bootAsset=bb_various.g_LoadMyImageAsset("Images/Shop/Boots/Boots_"+String.valueOf(t_b.m_id)+".png",1,c_Image.m_DefaultFlags,false,0,0);
-					t_bootAsset.p_SetHandle3(0.0f,0.0f);
+					t_bootAsset.p_SetHandle3(0,0);
 					m_tbl_ShopBoots.p_SetItemIcons(t_row,new c_ImageAsset[]{t_bootAsset,null,null,null,null,FreeStoryGlobals.g_imgTick});
 					m_bootselect=t_row;
 					t_row+=1;

@@ -69,10 +69,10 @@ public static int m_EndScreen(int t_nr){
 	if(t_i==1){
 		if(bb_freestory.g_player.m_careerPremium!=0){
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRIALSUCCESS_PREMIUM"),false,true,"StartPremClub",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRIALSUCCESS_PREMIUM"),false,true,"StartPremClub",0,"","",1,false,"","",false);
 		}else{
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_screen_buyitem.g_BuyItemString1,false,true,"TrialDone",0,"","",1,true,bb_screen_buyitem.g_BuyItemString2,"",false);
+			TScreen_Message.SetUpScreen(bb_screen_buyitem.g_BuyItemString1,false,true,"TrialDone",0,"","",1,true,bb_screen_buyitem.g_BuyItemString2,"",false);
 		}
 	}
 	return 0;

@@ -894,7 +894,7 @@ public static int m_Update(){
 				//still playing without boots: suggest buying some
 				FreeStoryGlobals.g_player.m_no_boots_matches=6;
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BETTER_BOOTS"),true,true,"NoBootsBuy",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_BETTER_BOOTS"),true,true,"NoBootsBuy",0,"","",1,false,"","",false);
 				FreeStoryGlobals.g_player.p_QuickSave();
 				return 0;
 			}
@@ -913,7 +913,7 @@ public static int m_Update(){
 					FreeStoryGlobals.g_player.m_try_b4u_buy_nrg=1;
 				}
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_CAN_OF_NRG"),true,true,"DrinkFreeNrg",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_CAN_OF_NRG"),true,true,"DrinkFreeNrg",0,"","",1,false,"","",false);
 				c_SocialHub.m_Instance2().m_Flurry.p_ReceivedNRGCan(1,"Boss");
 				return 0;
 			}
@@ -926,7 +926,7 @@ public static int m_Update(){
 				m_UpdateMainContract();
 				m_UpdateAgentAndTrainer();
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINER_OFFER"),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRAINER_OFFER"),false,true,"",0,"","",1,false,"","",false);
 				return 0;
 			}
 			//agent trial offer (only if no agent has been bought or trialled before)
@@ -942,7 +942,7 @@ public static int m_Update(){
 				m_UpdateMainContract();
 				m_UpdateAgentAndTrainer();
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENT_OFFER"),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_AGENT_OFFER"),false,true,"",0,"","",1,false,"","",false);
 				return 0;
 			}
 			// m_try_b4u_buy_noads states: 0 never offered, 1 trial running, -1 trial expired. The
@@ -958,7 +958,7 @@ public static int m_Update(){
 				FreeStoryGlobals.g_player.m_try_b4u_buy_noads=-1;
 				FreeStoryGlobals.g_player.p_QuickSave();
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOADS_EXPIRED"),true,true,"NoAdsExpired",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOADS_EXPIRED"),true,true,"NoAdsExpired",0,"","",1,false,"","",false);
 				return 0;
 			}
 			// Any nonzero state, running or expired, blocks a new no-ads offer.
@@ -971,7 +971,7 @@ public static int m_Update(){
 				FreeStoryGlobals.g_player.m_try_noads_matches=FreeStoryGlobals.g_fuseparam_try_noads_matches;					
 				FreeStoryGlobals.g_player.p_QuickSave();		
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOADS_OFFER"),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOADS_OFFER"),false,true,"",0,"","",1,false,"","",false);
 				return 0;
 			}
 		}
@@ -1003,7 +1003,7 @@ public static int m_Update(){
 }
 public static int m_ButtonGender(){
 	c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-	c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_CHANGEGENDER"),true,true,"ChangeGender",0,"","",1,false,"","",false);
+	TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_CHANGEGENDER"),true,true,"ChangeGender",0,"","",1,false,"","",false);
 	return 0;
 }
 /**
@@ -1038,7 +1038,7 @@ public static int m_ButtonQuit(){
 		if(FreeStoryGlobals.g_player.m_retired!=0 && c_TPlayer.m_hardmodeunlocked==0){
 			c_TPlayer.m_hardmodeunlocked=1;
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_HARDMODEUNLOCKED"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_HARDMODEUNLOCKED"),false,true,"",0,"","",1,false,"","",false);
 		}
 		FreeStoryGlobals.g_player.p_QuickSave();
 	}
@@ -1065,7 +1065,7 @@ public static int m_ButtonDrinkNRG(){
 		}else if(FreeStoryGlobals.g_player.m_energy>75.0F){
 			c_TQuickMessage.m_ClearAll(true);
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"),true,true,"DrinkNRG",t_n,"","",1,false,"","",false);					
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"),true,true,"DrinkNRG",t_n,"","",1,false,"","",false);					
 		}else{
 			FreeStoryGlobals.g_player.p_DrinkNRG(t_n);
 		}
@@ -1085,30 +1085,30 @@ public static int m_ButtonContract(){
 		// then the wage offered.
 		if(FreeStoryGlobals.g_fuseparam_changeprolicensetoremoveads.compareTo("NO")==0 && FreeStoryGlobals.g_gIAP_CareerMode==0){
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-		    c_TScreen_Message.m_SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"),"$clubname",FreeStoryGlobals.g_player.m_myclub.m_name),true,true,"BuyProLicense",0,"","",1,false,"","",false);			    
+		    TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_LICENSEGOPRO"),"$clubname",FreeStoryGlobals.g_player.m_myclub.m_name),true,true,"BuyProLicense",0,"","",1,false,"","",false);			    
 		}
 		//too soon since the last negotiations
 		else if(FreeStoryGlobals.g_player.m_date.m_sdate<FreeStoryGlobals.g_player.m_lastnegotiations+56){
 			c_TScreen_Relationships.m_SetUpScreen(true,false);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSTOOSOON"),false,true,t_toScreen,0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSTOOSOON"),false,true,t_toScreen,0,"","",1,false,"","",false);
 		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationBoss()<25.0F){
 			//not happy with boss
 			c_SetMessageScreen.m_SetScreen("messageboss",0,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPBOSS"),false,true,"",0,"","",1,false,"","",false);		
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPBOSS"),false,true,"",0,"","",1,false,"","",false);		
 		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationTeam()<25.0F){
 			//not happy with team
 			c_TScreen_Relationships.m_SetUpScreen(true,false);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPTEAM"),false,true,t_toScreen,0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPTEAM"),false,true,t_toScreen,0,"","",1,false,"","",false);
 		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationFans()<25.0F){
 			//not happy with fans
 			c_TScreen_Relationships.m_SetUpScreen(true,false);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
-			c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPFANS"),false,true,t_toScreen,0,"","",1,false,"","",false);	
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPFANS"),false,true,t_toScreen,0,"","",1,false,"","",false);	
 		}else{
 			c_TContractOffer t_offer=c_TContractOffer.m_GetOffer(FreeStoryGlobals.g_player.m_myclub,false);
 			// Only an offer above the current wage opens the contract screen.
@@ -1117,13 +1117,13 @@ public static int m_ButtonContract(){
 				c_TScreen_Relationships.m_SetUpScreen(true,false);
 				FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 				c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSLUCRATIVE"),false,true,t_toScreen,0,"","",1,false,"","",false);	
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSLUCRATIVE"),false,true,t_toScreen,0,"","",1,false,"","",false);	
 			}else if(t_offer.m_wage==FreeStoryGlobals.g_player.m_wage){
 				//not impressed enough
 				c_TScreen_Relationships.m_SetUpScreen(true,false);
 				FreeStoryGlobals.g_player.p_UpdateRelationship(0,-3.0F,true);			
 				c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
-				c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSSTARRATING"),false,true,t_toScreen,0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSSTARRATING"),false,true,t_toScreen,0,"","",1,false,"","",false);
 			}else{
 				c_TScreen_Contract.m_SetUpScreen(t_offer,true);
 			}			

@@ -39,7 +39,7 @@ class c_TScreen_PlayerOfTheYear {
         t_txt = t_txt + " " + bb_locale.g_GetLocaleText("CMESSAGE_LOSESTARBUX");
         // The message screen is made active before it is filled with the retirement prompt.
         c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-        c_TScreen_Message.m_SetUpScreen(t_txt, true, true, "Retirement", 0, "", "", 1, false, "", "", true);
+        TScreen_Message.SetUpScreen(t_txt, true, true, "Retirement", 0, "", "", 1, false, "", "", true);
         return 0;
     }
 

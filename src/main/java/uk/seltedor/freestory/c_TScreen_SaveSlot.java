@@ -514,7 +514,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 			// load string.
 			if (myClub0 != null) {//Just load the game
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen("",false,false,"LoadCareer",0,"","",1,false,"","",false);
+					TScreen_Message.SetUpScreen("",false,false,"LoadCareer",0,"","",1,false,"","",false);
 			}else{//No Save Game - Create New Career
 				c_TPlayer.m_DoNewCareer();
 			}
@@ -539,7 +539,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 			screen=screen.p_Unload();
 			if(myClub1!=null){//Just load the game
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen("",false,false,"LoadCareer",0,"","",1,false,"","",false);
+					TScreen_Message.SetUpScreen("",false,false,"LoadCareer",0,"","",1,false,"","",false);
 			}else{//No Save Game - Create New Career
 				c_TPlayer.m_DoNewCareer();
 			}
@@ -564,7 +564,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 			screen=screen.p_Unload();
 			if(myClub2!=null){//Just load the game
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-					c_TScreen_Message.m_SetUpScreen("",false,false,"LoadCareer",0,"","",1,false,"","",false);
+					TScreen_Message.SetUpScreen("",false,false,"LoadCareer",0,"","",1,false,"","",false);
 			}else{//No Save Game - Create New Career
 				c_TPlayer.m_DoNewCareer();
 			}

@@ -34,7 +34,7 @@ class c_TScreen_SkillChoice {
         } else if (FreeStoryGlobals.g_player.m_energy > 75.0f) {
             c_TQuickMessage.m_ClearAll(true);
             c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-            c_TScreen_Message.m_SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"), true, true, "DrinkNRG", 0, "", "", 1, false, "", "", false);
+            TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_DRINKNRGCHECK"), true, true, "DrinkNRG", 0, "", "", 1, false, "", "", false);
         } else {
             FreeStoryGlobals.g_player.p_DrinkNRG(t_nrgconstant);
         }

@@ -1,0 +1,84 @@
+package uk.seltedor.freestory;
+
+/**
+ * Boots sold through the store by sku. The price is read from the store's price string.
+ */
+class c_Product_Boot_Hard extends c_Product_Boot
+{
+	public final c_Product_Boot_Hard init (int id, int u, String rn, int pa, int po, int te, int co, String sku)
+	{
+		super.init (id, u, rn, pa, po, te, co);
+		setSku (sku);
+
+		return this;
+	}
+	
+	public final c_Product_Boot_Hard init2 ()
+	{
+		super.initBoot ();
+
+		return this;
+	}
+	
+	@Override
+	public final float price ()
+	{
+		// Expects a plain number such as "0.99". parseFloat throws on anything else.
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+	}
+
+	@Override
+	public final String priceString ()
+	{
+		return GsProducts.getDecimalPriceString (price ());
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		// The order matters. The worn pair is checked first, then any other pair (bootId above 0).
+		// Only when no boots are worn does the store purchase start.
+		if (FreeStoryGlobals.g_player.m_bootid == bootId)
+		{
+			// boots are already worn.
+			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
+			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeHardBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else if (FreeStoryGlobals.g_player.m_bootid > 0)
+		{
+			// warn that player will lose already owned boots.
+			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
+			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else if (sku.compareTo ("") != 0)
+		{
+			SocialHub.instance2 ().purchaseProduct (sku);
+		}
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		// Replaces any current boots and resets uses to this boot's full count.
+		FreeStoryGlobals.g_player.m_bootid = bootId;
+		FreeStoryGlobals.g_player.m_bootuses = uses;
+				
+		bb_various.g_PlayMySound (FreeStoryGlobals.g_sndCashIn, 2, 0, 1.0f, 1.0f, true);
+		FreeStoryGlobals.g_player.p_CheckAchievement (26);
+
+		TScreenBootShop.setUpScreen (2, "", "");
+
+		if (controlBoost > 0)
+		{
+			// control boost achievement.
+			FreeStoryGlobals.g_player.p_CheckAchievement (66);
+		}
+		
+		if (controlBoost > 0)
+		{
+			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (controlBoost);
+		}
+
+		FreeStoryGlobals.g_player.p_QuickSave ();		
+	}
+}

@@ -1,0 +1,84 @@
+package uk.seltedor.freestory;
+
+/**
+ * Boots bought with the in-game bank balance. The price is fixed at init.
+ */
+class c_Product_Boot_Soft extends c_Product_Boot
+{
+	int price = 0;
+
+	public final c_Product_Boot_Soft init (int id, int p, int u, String rn, int pa, int po, int te, int co)
+	{
+		super.init (id, u, rn, pa, po, te, co);
+		price = p;
+
+		return this;
+	}
+	
+	public final c_Product_Boot_Soft init2 ()
+	{
+		super.initBoot ();
+
+		return this;
+	}
+	
+	@Override
+	public final float price ()
+	{
+		return (float)price;
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		// The cash check comes first, so even the worn pair reports a shortfall when the balance
+		// is too low. The amount passed is price minus balance.
+		if (FreeStoryGlobals.g_player.p_GetBankBalance () < price)
+		{
+			// if bank balance not high enough, warn player.
+			FreeStoryGlobals.g_player.p_NotEnoughCash (price - FreeStoryGlobals.g_player.p_GetBankBalance ());
+		}
+		else if (FreeStoryGlobals.g_player.m_bootid == bootId)
+		{
+			// boot is already worn.
+			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
+			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("MESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else if (FreeStoryGlobals.g_player.m_bootid > 0)
+		{
+			// warn that player will lose already owned boots.
+			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
+			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+		}
+		else
+		{
+			// Bought straight away only when no boots are worn.
+			buy ();
+		}
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		FreeStoryGlobals.g_player.m_bootid = bootId;
+		FreeStoryGlobals.g_player.m_bootuses = uses;
+				
+		// Both the analytics call and the bank update take the price as a negative amount.
+		SocialHub.instance2 ().flurry.spentBux (-price, getFlurryName (), true);
+		FreeStoryGlobals.g_player.p_UpdateBank (-price, false);
+		FreeStoryGlobals.g_player.p_CheckAchievement (26);
+
+		if (controlBoost > 0)
+		{
+			// control boost achievement.
+			FreeStoryGlobals.g_player.p_CheckAchievement (66);
+		}
+		
+		if (controlBoost > 0)
+		{
+			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (controlBoost);
+		}
+
+		FreeStoryGlobals.g_player.p_QuickSave ();		
+	}
+}

@@ -1,0 +1,83 @@
+package uk.seltedor.freestory;
+
+/**
+ * One-off unlock kept in a global flag, not on the player.
+ */
+class c_Product_CareerMode extends c_Product
+{
+	String displayString = "";
+
+	public final c_Product_CareerMode init (String sku)
+	{
+		super.initProduct ();
+
+		uid = "CareerMode";
+		displayString = LocaleStrings.getLocaleText ("iap_CareerMode");
+		description = LocaleStrings.getLocaleText ("iap_CareerMode_Desc");
+		setSku (sku);
+
+		return this;
+	}
+
+	public final c_Product_CareerMode init2 ()
+	{
+		super.initProduct ();
+
+		return this;
+	}
+
+	@Override
+	public final String displayString ()
+	{
+		return displayString;
+	}
+
+	@Override
+	public final float durable ()
+	{
+		return 0.0f;
+	}
+
+	@Override
+	public final int owned ()
+	{
+		// Any non-zero flag counts as owned.
+		return (FreeStoryGlobals.g_gIAP_CareerMode != 0 ? 1 : 0);
+	}
+
+	@Override
+	public final float price ()
+	{
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+	}
+
+	@Override
+	public final String priceString ()
+	{
+		return GsProducts.getDecimalPriceString (price ());
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		// If already owned, a message is shown and no purchase is started.
+		if (FreeStoryGlobals.g_gIAP_CareerMode != 0)
+		{
+			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
+			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_CAREERMODE"), false, true, "", 0, "", "" , 1, false, "", "", false);
+		}
+		else if (sku.compareTo ("") != 0)
+		{
+			SocialHub.instance2 ().purchaseProduct (sku);
+		}
+	}
+
+	@Override
+	public final void buy ()
+	{
+		FreeStoryGlobals.g_gIAP_CareerMode = 1;
+
+		// Save out globals.
+		c_TPlayer.m_SaveGlobalData ();
+	}
+}

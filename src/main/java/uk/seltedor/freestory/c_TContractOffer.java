@@ -1,0 +1,412 @@
+package uk.seltedor.freestory;
+
+/**
+ * An offer made to the player, built by getOffer. Its terms can be raised by increaseOffer and it
+ * is applied by signContract.
+ */
+class c_TContractOffer
+{
+	boolean endOfSeason=false;
+	c_TClub club=null;
+	int wage=0;
+	int goalBonus=0;
+	int assistBonus=0;
+	int negotiationSuccess=0;
+
+
+	/**
+	 * offerClubId and offerCount are shared by all offers. They track repeat mid-season offers
+	 * from the same club.
+	 */
+	static int offerClubId;
+	static int offerCount;
+	static Sound sndSignature;
+	static boolean donerumour;
+	static boolean windowOpen;
+
+	public static int checkTransferWindow()
+	{
+		return ContractUtility.gsCheckTransferWindow();
+	}
+
+	/**
+	 * Builds an offer from the player's star level and skills. A second or third consecutive offer
+	 * from the same club mid-season is sweetened.
+	 */
+	public static c_TContractOffer getOffer(c_TClub offerClub,boolean endSeason)
+	{
+		if (sndSignature==null) sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.g_fmt);
+
+		c_TContractOffer offer=new c_TContractOffer().init();
+		offer.endOfSeason=endSeason;
+		offer.club=offerClub;
+		if (offerClub.id==FreeStoryGlobals.g_player.m_clubid)
+		{
+			// An offer from the player's own club takes its boss relation from the player's
+			// current value and restarts the repeat count.
+			offer.club.newbossrel=(int)FreeStoryGlobals.g_player.p_GetRelationBoss(); //Now show correct playerrel value
+			offerCount=0;
+		}
+		else
+		{
+			// An end-of-season offer always counts as a first offer, even if it comes from the
+			// same club.
+			if (endSeason==false && offerClub.id==offerClubId)
+				offerCount++;
+			else
+				offerCount=1;
+			offerClubId=offerClub.id;
+		}
+		// A player with no wage yet gets token first-contract terms of 1 wage, 1 goal bonus and no
+		// assist bonus.
+		if (FreeStoryGlobals.g_player.m_wage==0)
+		{
+			offer.wage=1;
+			offer.goalBonus=1;
+			offer.assistBonus=0;
+		}
+		else
+		{
+			// Example: wageMul 8 and skills 50 give skillAffect 0.5, so wage is 12, goal bonus 3
+			// and assist bonus 1.
+			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0),1,FreeStoryGlobals.g_fuseparam_cap_wage_atlevel);
+			float skillAffect=(((float)FreeStoryGlobals.g_player.p_GetSkills())*0.01F);
+			offer.wage=(int)(((float)wageMul)+(wageMul*skillAffect));
+			offer.goalBonus=(wageMul/4)+1;
+			offer.assistBonus=wageMul/5;
+			//Determine if this is a second or third offer
+			switch (offerCount)
+			{
+				case 2:
+					offer.wage+=offer.wage/10;
+					offer.goalBonus+=1;
+					offer.assistBonus+=1;
+					break;
+				case 3:
+					offer.wage+=offer.wage/5;
+					offer.goalBonus+=2;
+					offer.assistBonus+=2;
+					break;
+			}
+
+		}
+		
+		return offer;
+	}
+	
+	/**
+	 * Picks up to numClubs clubs of nation natId that might bid. If fewer than minClubs are found,
+	 * it adds one fallback club and returns.
+	 */
+	public static ClubList getProspectiveClubs(int rating,int natId,int minClubs,int numClubs)
+	{
+		bb_std_lang.print("GetProspectiveClubs for nation Id: "+String.valueOf(natId));
+		// Example: rating 300 gives (300+200)/10 = 50. The result is kept within 10 to 90.
+		int minStrength=bb_various.g_ValidateMinMax((rating+200)/10,10,90);
+		ClubList clubList=new ClubList().init();
+		//Average out club strengths
+		c_TClub.averageOutStrengthAll(natId);
+		c_TClub.sortListBy(11,false);
+
+		// Reseeds from the clock so each call picks different clubs.
+		bb_random.g_Seed=diddy.systemMillisecs();
+
+		int bottomLeagueId=0;
+
+		//Determine bottom division of league..
+		ClubEnumerator it=c_TClub.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			c_TClub club=it.nextObject();
+			// Each club is skipped half the time, so the bottom league found varies from call to
+			// call. It stays 0 if nothing qualifies.
+			if (bb_various.g_Rand(2)==1) continue;
+			if (club.nationid==natId && club.leagueid>0)
+	        {
+				c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
+				if (comp.duration>0)
+				{
+					bottomLeagueId=comp.id;
+					break;
+				}
+	        }
+		}
+
+		it=c_TClub.glist.objectEnumerator();
+		while (it.hasNext())
+		{
+			c_TClub club=it.nextObject();
+			if (club.strength>minStrength && club.nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.leagueid>0)
+			{
+				boolean checkClub=false;
+				if (FreeStoryGlobals.g_player.m_myclub==null)
+				{
+					//We are a free agent, only show clubs in bottom division
+					if ((bottomLeagueId==0) || (club.leagueid==bottomLeagueId))
+					{
+						if (bb_various.g_Rand(6)==1) checkClub=true;
+					}
+				}
+				else
+				{
+					if (bb_various.g_Rand(2)==1)
+					{
+						// A contracted player is only offered clubs more than 10 stronger than his
+						// own, or above 89. Each has a 1 in 2 chance.
+						if ((club.strength>(FreeStoryGlobals.g_player.m_myclub.strength+10)) || club.strength>89)
+							checkClub=true;
+					}
+				}
+
+				if (checkClub==false) continue;
+
+				c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
+				if (comp==null)
+				{
+					bb_various.g_Applog("Not comp! "+club.tla);
+					continue;
+				}
+				if (comp.duration>0)
+				{
+					clubList.addLast(club);
+					if (clubList.count()>=numClubs) break;
+				}
+			}
+		}
+		bb_std_lang.print("List of prospective clubs size: "+String.valueOf(clubList.count()));
+
+		if (clubList.count()<minClubs)
+		{
+			//If list too short then just get first league club from nation specified
+			it=c_TClub.glist.objectEnumerator();
+			while (it.hasNext())
+			{
+				c_TClub club=it.nextObject();
+				if (club.nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.leagueid>0)
+				{
+					if (FreeStoryGlobals.g_player.m_myclub==null || club.strength>=FreeStoryGlobals.g_player.m_myclub.strength-10)
+					{
+						c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
+						if (comp!=null && comp.duration>0)
+						{
+							clubList.addLast(club);
+							return clubList;
+						}						
+					}
+				}
+			}
+		}
+
+		if (clubList.count()<minClubs)
+		{
+			// Second fallback re-sorts the shared club list, and later walks of Club.glist see
+			// this order.
+			c_TClub.sortListBy(5,false);
+			//If list still too short then just get first league club of any nation
+			it=c_TClub.glist.objectEnumerator();
+			while (it.hasNext())
+			{
+				c_TClub club=it.nextObject();
+				if (club!=FreeStoryGlobals.g_player.m_myclub)
+				{
+					c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
+					if (comp.duration>0)
+					{
+						clubList.addLast(club);
+						return clubList;
+					}
+				}
+			}
+		}
+
+		return clubList;
+	}
+	
+	/**
+	 * Returns the date of the first fixture past the halfway point of the club's fixture list, or
+	 * 0 if the list is empty. Example: 38 fixtures give fixCount 19, so the 20th fixture's date is
+	 * returned.
+	 */
+	public static int transferWindowOpenDate()
+    {
+        int transferWindowOpen2 = 0;
+
+        FixtureList fixList=FreeStoryGlobals.g_player.m_myclub.getFixtureList(-1,0);
+        int fixCount=fixList.size()/2;
+        int count=0;
+
+        FixtureEnumerator it=fixList.objectEnumerator();
+        while (it.hasNext()) 
+	    { 
+		c_TFixture f=it.nextObject();
+		count++;
+		if (count>fixCount)
+		{
+			transferWindowOpen2=f.sdate;
+	            break;
+		}
+	}
+        return transferWindowOpen2;
+    }
+
+	public final c_TContractOffer init()
+	{
+		return this;
+	}
+ 
+	/**
+	 * Returns 0 only when negotiations are cancelled. Otherwise it returns 1.
+	 */
+	public final int doNegotiation()
+	{
+		int b=1;
+		if (negotiationSuccess!=0)
+		{
+			//Don't allow any more negotiations if already negotiated
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+			TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",club.tla),false,true,"",0,"","",1,false,"","",false);
+			return b;
+		}
+		// Below a boss relation of 40, a mid-season offer from another club is withdrawn and its
+		// relation is zeroed. Otherwise only further negotiation is refused.
+		if (club.newbossrel<40)
+		{
+			if (club.id!=FreeStoryGlobals.g_player.m_myclub.id && endOfSeason==false)
+			{
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",club.tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
+				club.newbossrel=0;
+				b=0;
+			}
+			else
+			{
+				//Stop any further negotiations if relationship no longer high enough
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",club.tla),false,true,"",0,"","",1,false,"","",false);
+			}
+		}
+		else
+		{
+			NegotiateScreen.setUpScreen(this);
+		}
+		return b;
+	}
+
+	public final int increaseOffer(int wageInc,int goalBonusInc,int assistBonusInc)
+	{
+		// Only a wage rise marks the offer as negotiated. Bonus-only changes leave negotiation
+		// open.
+		if (wageInc>0) negotiationSuccess=1; 
+		wage+=wageInc;
+		goalBonus+=goalBonusInc;
+		assistBonus+=assistBonusInc;
+		return 0;
+	}
+
+	public final int signContract()
+	{
+		FreeStoryGlobals.g_player.m_wage=wage;
+		FreeStoryGlobals.g_player.m_goalbonus=goalBonus;
+		FreeStoryGlobals.g_player.m_assistbonus=assistBonus;
+		FreeStoryGlobals.g_player.m_lasttransferdate=FreeStoryGlobals.g_player.m_date.sdate;
+		FreeStoryGlobals.g_player.m_lastnegotiations=FreeStoryGlobals.g_player.m_date.sdate;
+		donerumour=false;
+		// The signing fee is the agent multiplier times the new wage, and it is paid only when
+		// positive.
+		int fee=c_TPlayer.m_GetAgentSigningOnFee(FreeStoryGlobals.g_player.p_GotAgent())*wage;
+		String msg="";
+		// At season end the club is not switched here. That is left to the
+		// ConfirmSeasonEndTransfer message.
+		if (endOfSeason)
+		{
+			// Captain codes: 1 = captain, 2 = not captain, 3 = keen. A captain loses the role and
+			// a keen player drops to not captain.
+			switch (FreeStoryGlobals.g_player.m_captain)
+			{
+			case 1: //was captain
+				FreeStoryGlobals.g_player.m_captain=0; //not captain
+				break;
+			case 2: //wasn't captain
+				//don't change
+				break;
+			case 3: //was keen
+				FreeStoryGlobals.g_player.m_captain=2;
+				break;
+			}
+			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+			if (fee>0)
+			{
+				msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
+				SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
+				FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
+			}
+			TScreen_Message.SetUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",club.newbossrel,"","",1,false,"","",false);
+		}
+		else
+		{
+			if (FreeStoryGlobals.g_player.m_goalbonus==0) //First contract?
+			{
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",club.tla);
+				FreeStoryGlobals.g_player.m_debut=true;
+				FreeStoryGlobals.g_player.m_clubid=club.id;
+				FreeStoryGlobals.g_player.m_myclub=c_TClub.selectById(club.id);
+				GameMenuScreen.setUpScreen(3,false);
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+				TScreen_Message.SetUpScreen(msg,false,true,"SignFirstContract",0,"","",1,false,"","",false);
+			}
+			else if (club.id==FreeStoryGlobals.g_player.m_clubid)
+			{
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",club.tla);
+				if (FreeStoryGlobals.g_player.p_GotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
+				FreeStoryGlobals.g_player.m_relationboss=club.newbossrel;
+				GameMenuScreen.setUpScreen(3,false);
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+				TScreen_Message.SetUpScreen(msg,false,true,"SignNewContract",0,"","",1,false,"","",false);
+			}
+			else
+			{
+				// Stats are recorded before clubid changes. oldClubId is passed on to the message
+				// screen.
+				c_StatHistory.addNewStatHistory(FreeStoryGlobals.g_player.m_date.getYear(),FreeStoryGlobals.g_player);
+				int oldClubId=FreeStoryGlobals.g_player.m_clubid;
+				FreeStoryGlobals.g_player.m_clubid=club.id;
+				FreeStoryGlobals.g_player.m_myclub=c_TClub.selectById(club.id);
+				PlayerUtility.gsSetLeagueTweakValues();
+				FreeStoryGlobals.g_player.m_debut=true;
+				FreeStoryGlobals.g_player.m_relationboss=club.newbossrel;
+				// A new club starts the team and fan relations between 35 and 50.
+				FreeStoryGlobals.g_player.m_relationteam=bb_various.g_Rand2(35,50);
+				FreeStoryGlobals.g_player.m_relationfans=bb_various.g_Rand2(35,50);
+				switch (FreeStoryGlobals.g_player.m_captain)
+				{
+				case 1: //was captain
+					//Reset captaincy
+					FreeStoryGlobals.g_player.m_captain=0; //not captain
+					break;
+				case 2: //wasn't captain
+					//don't change
+					break;
+				case 3: //was keen
+					FreeStoryGlobals.g_player.m_captain=2;
+					break;
+				}
+
+				GameMenuScreen.setUpScreen(3,false);
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",club.tla);
+				if (fee>0)
+				{
+					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
+					SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
+					FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
+				}
+				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
+				TScreen_Message.SetUpScreen(msg,false,true,"SignForNewClub",oldClubId,"","",1,false,"","",false);
+				FreeStoryGlobals.g_player.p_CheckAchievement(34);
+			}
+			FreeStoryGlobals.g_player.p_QuickSave();
+			RelationshipsScreen.updateRelationships(true,false);
+		}
+		PlayerUtility.gsSetUpContractTweaks();
+		return 0;
+	}
+}
