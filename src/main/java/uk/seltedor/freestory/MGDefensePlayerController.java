@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class MGDefensePlayerController
 {
-	MGDefense m_com=null;
+	c_MGDefense m_com=null;
 	c_SwipeDetector m_swipeD=(new c_SwipeDetector().m_SwipeDetector_new());
 	boolean m_sliding=false;
 	float m_xspeed=0.0f;
@@ -10,7 +10,7 @@ class MGDefensePlayerController
 	int m_swipeTimer=0;	//	if there is a pre-filled recording then these variables are used to know when we have reached the point for a swipe
 	int m_swipePointer=-1;
 	int m_swipeLimit=0;
-	public final MGDefensePlayerController m_MGDefensePlayerController_new(MGDefense t_com)
+	public final MGDefensePlayerController m_MGDefensePlayerController_new(c_MGDefense t_com)
 	{
 		this.m_com=t_com;
 		return this;

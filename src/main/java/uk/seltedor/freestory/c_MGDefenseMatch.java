@@ -1,10 +1,10 @@
 package uk.seltedor.freestory;
 
-class MGDefenseMatch extends MGDefense
+class c_MGDefenseMatch extends c_MGDefense
 {
 	static boolean m_foul;
 	float m_oppstrength=0.0f;
-	public final MGDefenseMatch m_MGDefenseMatch_new()
+	public final c_MGDefenseMatch m_MGDefenseMatch_new()
 	{
 		super.m_MGDefense_new();
 		return this;
@@ -50,7 +50,7 @@ class MGDefenseMatch extends MGDefense
 		// Set before the first state is created so that states can reach this game.
 		c_MGDefenseState.m_com=this;
 		this.m_state=(new c_MGDefenseStateWaitingPlayer().m_MGDefenseStateWaitingPlayer_new());	
-		MGDefenseMatch.m_foul=false;
+		c_MGDefenseMatch.m_foul=false;
 	}
 	public final void p_SetUpBall2()
 	{

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * SetUp2 creates the tweaks and the controller. Subclasses set m_state, and Update pumps it each
  * call until it yields null.
  */
-abstract class MGDefense implements c_IMatchMinigame
+abstract class c_MGDefense implements c_IMatchMinigame
 {
 	c_MGDefenseState m_state=null;
 	c_ArrayList16 m_attackers=null;
@@ -13,7 +13,7 @@ abstract class MGDefense implements c_IMatchMinigame
 	MGDefensePlayerController m_playerController=null;
 	c_TMatchPlayer m_playerWithBall=null;
 	
-	public final MGDefense m_MGDefense_new()
+	public final c_MGDefense m_MGDefense_new()
 	{
 		return this;
 	}
