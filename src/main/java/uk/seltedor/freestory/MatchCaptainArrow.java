@@ -38,7 +38,7 @@ class MatchCaptainArrow
 	public final int hide()
 	{
 		// Requires init() first, because arrow is null until then.
-		arrow.hide();
+		arrow.p_Hide();
 		return 0;
 	}
 
@@ -49,15 +49,15 @@ class MatchCaptainArrow
 	 * @param captain
 	 * @return int
 	 */
-	public final int init(GScreen scrn, TMatchPlayer captain)
+	public final int init(c_GScreen scrn, c_TMatchPlayer captain)
 	{
 		// The durable clone outlives the disposable gadget it was made from, so the arrow persists
 		// across frames.
-		arrow = c_GGadget.m_CreateDisposable(scrn, "TacticArrow", 0, 0).cloneDurable();
+		arrow = c_GGadget.m_CreateDisposable(scrn, "TacticArrow", 0, 0).p_CloneDurable();
 		validDir = false;
 		shortenAngle = 0;
 		shortenFraction = 1.0f;
-		maxLength = captain.getMakeRunMaxDist();
+		maxLength = captain.p_GetMakeRunMaxDist();
 		return 0;
 	}
 
@@ -70,7 +70,7 @@ class MatchCaptainArrow
 	{
 		if (arrow != null)
 		{
-			arrow.hide();
+			arrow.p_Hide();
 		}
 		arrow = null;
 		return 0;
@@ -85,7 +85,7 @@ class MatchCaptainArrow
 	 */
 	public final int setPosition(float x, float y)
 	{
-		arrow.setPosition(x, y, true);
+		arrow.p_SetPosition2(x, y, true);
 		return 0;
 	}
 
@@ -95,13 +95,13 @@ class MatchCaptainArrow
 	 * @param captain
 	 * @return int
 	 */
-	public final int update(TMatchPlayer captain)
+	public final int update(c_TMatchPlayer captain)
 	{
-		setPosition(captain.x, captain.y);
+		setPosition(captain.m_x, captain.m_y);
 
-		float dx = captain.makerunx - captain.x;
-		float dy = captain.makeruny - captain.y;
-		if (captain.makerunPosSet)
+		float dx = captain.m_makerunx - captain.m_x;
+		float dy = captain.m_makeruny - captain.m_y;
+		if (captain.m_makerunPosSet)
 		{
 			float dist = (dx * dx) + (dy * dy);
 			// dist is still squared here, so values below 1 mean the target is essentially on the
@@ -110,7 +110,7 @@ class MatchCaptainArrow
 			if (dist >= 1 && bb_touch.g_gtouchdown)
 			{
 
-				arrow.show();
+				arrow.p_Show();
 
 				validDir = true;
 				dist = 0.3f * ((dist / maxLength) + (float)Math.sqrt(dist));
@@ -121,10 +121,10 @@ class MatchCaptainArrow
 				float angleDiff = bb_math2.g_Max2(0, (float)Math.cos(angle * bb_std_lang.D2R));
 				float max = bb_functions.g_Lerp(maxLength, maxLength * shortenFraction, angleDiff);
 
-				arrow.root.trans.setAngle(angle);
+				arrow.m_root.m_trans.p_SetAngle(angle);
 				dist = 1.3f * dist;
 				dist = bb_math2.g_Clamp2(dist, minLength, max);
-				arrow.setElementWidth(1, 20 + dist);
+				arrow.p_SetElementWidth(1, 20 + dist);
 			}
 		}
 		return 0;

@@ -4,15 +4,15 @@ package uk.seltedor.freestory;
  * Holds one arrow per captain id. init() must run before hideAll() or update(), since arrows is
  * null until then.
  */
-class MatchCaptainArrows
+class c_MatchCaptainArrows
 {
-	static MatchCaptainArrowIntMap arrows;
-	static boolean hidden;
-	static GScreen screen;
+	static MatchCaptainArrowIntMap m_arrows;
+	static boolean m_hidden;
+	static c_GScreen m_screen;
 
-	public static int hideAll()
+	public static int m_HideAll()
 	{
-		MatchCaptainArrowNodeEnumerator enumerator = arrows.objectEnumerator();
+		MatchCaptainArrowNodeEnumerator enumerator = m_arrows.objectEnumerator();
 		while (enumerator.hasNext())
 		{
 			MatchCaptainArrowNode node = enumerator.nextObject();
@@ -27,11 +27,11 @@ class MatchCaptainArrows
 	 * @param scrn
 	 * @return int
 	 */
-	public static int init(GScreen scrn)
+	public static int m_Init(c_GScreen scrn)
 	{
-		arrows = new MatchCaptainArrowIntMap().create();
-		screen = scrn;
-		hidden = false;
+		m_arrows = new MatchCaptainArrowIntMap().create();
+		m_screen = scrn;
+		m_hidden = false;
 		return 0;
 	}
 
@@ -40,18 +40,18 @@ class MatchCaptainArrows
 	 * 
 	 * @return int
 	 */
-	public static int release()
+	public static int m_Release()
 	{
-		if (arrows != null)
+		if (m_arrows != null)
 		{
-			MatchCaptainArrowNodeEnumerator enumerator = arrows.objectEnumerator();
+			MatchCaptainArrowNodeEnumerator enumerator = m_arrows.objectEnumerator();
 			while (enumerator.hasNext())
 			{
 				MatchCaptainArrowNode node = enumerator.nextObject();
 				node.value().release();
 			}
 			// Each arrow is released before the map is emptied, so no gadget stays visible.
-			arrows.clear();
+			m_arrows.clear();
 		}
 		return 0;
 	}
@@ -61,31 +61,31 @@ class MatchCaptainArrows
 	 * 
 	 * @return int
 	 */
-	public static int update()
+	public static int m_Update()
 	{
 		// While the match is in state 4, every arrow is hidden again on each update.
-		if (c_TMatch.m_GetState() == 4 && !hidden)
+		if (c_TMatch.m_GetState() == 4 && !m_hidden)
 		{
-			hideAll();
+			m_HideAll();
 		}
 
-		if (TMatchPlayer.makerun != 0)
+		if (c_TMatchPlayer.m_makerun != 0)
 		{
-			TMatchPlayer captain = TMatchPlayer.getById(TMatchPlayer.makerun);
+			c_TMatchPlayer captain = c_TMatchPlayer.m_GetById(c_TMatchPlayer.m_makerun);
 
 			MatchCaptainArrow arrow;
 			// Arrows are created the first time a captain is the make-run player. Later updates
 			// reuse the same arrow.
-			if (!arrows.contains(captain.id))
+			if (!m_arrows.contains(captain.m_id))
 			{
 				arrow = new MatchCaptainArrow().create();
 
-				arrow.init(screen, captain);
-				arrows.add(captain.id, arrow);
+				arrow.init(m_screen, captain);
+				m_arrows.add(captain.m_id, arrow);
 			}
 			else
 			{
-				arrow = arrows.get(captain.id);
+				arrow = m_arrows.get(captain.m_id);
 			}
 
 			arrow.update(captain);
