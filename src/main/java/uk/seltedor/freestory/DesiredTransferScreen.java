@@ -6,9 +6,9 @@ class DesiredTransferScreen
 	static int selectedLeagueId, selectedDivisionId, selectedTeamId, currentNatId;
 	
 	static Combo cmbLeague, cmbDivision, cmbClub;
-	static Button btnOk, btnBack; 
-	static Label lblInfo;
-	static Panel panNav, panTitle;
+	static c_TButton btnOk, btnBack; 
+	static c_TLabel lblInfo;
+	static c_TPanel panNav, panTitle;
 	
 	public static int buttonBack()
 	{
@@ -200,15 +200,15 @@ class DesiredTransferScreen
 		// Built once. setUpScreen calls this only while screen is null.
 		screen = c_TScreen.m_CreateScreen("desiredtransfer", "", 0, false);
 		
-		panTitle = Panel.createPanel("desiredtransfer" + "." + "pan_Title", Locale.getLocaleText("Desired Transfer"), 0, 0, 640, 160, UiConstants.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
+		panTitle = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_Title", Locale.getLocaleText("Desired Transfer"), 0, 0, 640, 160, UiConstants.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panTitle);
 		
-		Panel panBackground = Panel.createPanel("desiredtransfer" + "." + "pan_1", "", 0, 160, 640, 640, UiConstants.ccolPanel, "FFFFFF", 0.5f, 0, 0, 3, 0.5f, 1, null);
+		c_TPanel panBackground = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_1", "", 0, 160, 640, 640, UiConstants.ccolPanel, "FFFFFF", 0.5f, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panBackground);
 		
 		int by = 176;
 
-		Label lbl = Label.createLabel ("lbl_league", Locale.getLocaleText("CMESSAGE_CHOOSEDESIREDTRANSFER"), 16, by, 608, 62, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
+		c_TLabel lbl = c_TLabel.m_CreateLabel ("lbl_league", Locale.getLocaleText("CMESSAGE_CHOOSEDESIREDTRANSFER"), 16, by, 608, 62, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
 		screen.p_AddGadget (lbl);
 		by += 80;
 		
@@ -223,16 +223,16 @@ class DesiredTransferScreen
 		screen.p_AddGadget (cmbDivision);
 		screen.p_AddGadget (cmbClub);
 		
-		lblInfo = Label.createLabel("lbl_league", Locale.getLocaleText("Choose League"), 16, by, 608, 96, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
+		lblInfo = c_TLabel.m_CreateLabel("lbl_league", Locale.getLocaleText("Choose League"), 16, by, 608, 96, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
 		screen.p_AddGadget(lblInfo);
 		
-		panNav = Panel.createPanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, UiConstants.ccolPanel, "FFFFFF", UiConstants.cpanelAlpha, 0, 0, 3, 0.5f, 1, null);
+		panNav = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, UiConstants.ccolPanel, "FFFFFF", UiConstants.cpanelAlpha, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panNav);
 
-		btnBack = Button.createButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1, 1, "", null, true);
+		btnBack = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1, 1, "", null, true);
 		panNav.addChild3 (btnBack, false);
 		 
-		btnOk = Button.createButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1, 1, "", null, false);
+		btnOk = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1, 1, "", null, false);
 		panNav.addChild3 (btnOk, false);
 		
 		return 0;

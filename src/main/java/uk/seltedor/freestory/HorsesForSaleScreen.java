@@ -3,11 +3,11 @@ package uk.seltedor.freestory;
 class HorsesForSaleScreen extends GScreen
 {
 	static HorsesForSaleScreen instancePool;
-	static TButton btnBuy;
-	static TButton btnQuit;
-	static TLabel lblCash;
-	static TLabel lblDesc;
-	static TPanel panNav;
+	static c_TButton btnBuy;
+	static c_TButton btnQuit;
+	static c_TLabel lblCash;
+	static c_TLabel lblDesc;
+	static c_TPanel panNav;
 	static c_TScreen screen;
 	static c_TTable tblHorses;
 
@@ -48,21 +48,21 @@ class HorsesForSaleScreen extends GScreen
 		screen = c_TScreen.m_CreateScreen("horsesforsale", "", 0, false);
 		// The title panel is the gadget shared with MyStableScreen, not a new one.
 		screen.p_AddGadget(MyStableScreen.panTitle);
-		screen.p_AddGadget(TPanel.createPanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
 		tblHorses = c_TTable.createTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
 		tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
 		tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", SigUi.gCCOLTABLE2, 1);
 		tblHorses.addColumn(188, LocaleText.getLocaleText("Price"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
 		screen.p_AddGadget(tblHorses);
-		panNav = TPanel.createPanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, SigUi.gCCOLPANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+		panNav = c_TPanel.m_CreatePanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, SigUi.gCCOLPANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 		screen.p_AddGadget(panNav);
-		btnQuit = TButton.createButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0F, 1, "", null, false);
+		btnQuit = c_TButton.m_CreateButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnQuit, false);
-		lblDesc = TLabel.createLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
-		lblCash = TLabel.createLabel("horsesforsale.lbl_Cash", "", 160, 888, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
+		lblDesc = c_TLabel.m_CreateLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
+		lblCash = c_TLabel.m_CreateLabel("horsesforsale.lbl_Cash", "", 160, 888, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
 		panNav.addChild3(lblDesc, false);
 		panNav.addChild3(lblCash, false);
-		btnBuy = TButton.createButton("horsesforsale.btn_Buy", LocaleText.getLocaleText("Buy"), 448, 816, 176, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1.0F, 1, "", null, false);
+		btnBuy = c_TButton.m_CreateButton("horsesforsale.btn_Buy", LocaleText.getLocaleText("Buy"), 448, 816, 176, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnBuy, false);
 		return 0;
 	}

@@ -6,18 +6,18 @@ package uk.seltedor.freestory;
  */
 class KeyboardScreen {
 	static c_TScreen screen;
-	static Gadget inputGadget;
+	static c_GGadget inputGadget;
 	
-	static InputBox inputBox;
-	static Panel panTitle;
-	static Panel panMain;
-	static Panel panNav;
-	static Label lblText;
-	static Button[] btnPage;
-	static Button[] btnChar;
-	static Button btnBackSpace;
-	static Button btnSpace;
-	static Button btnOk;
+	static c_TInputBox inputBox;
+	static c_TPanel panTitle;
+	static c_TPanel panMain;
+	static c_TPanel panNav;
+	static c_TLabel lblText;
+	static c_TButton[] btnPage;
+	static c_TButton[] btnChar;
+	static c_TButton btnBackSpace;
+	static c_TButton btnSpace;
+	static c_TButton btnOk;
 	
 	/**
 	 * Indexes btnPage. Page p shows the 32 characters of the locale keyboard string that start at
@@ -90,30 +90,30 @@ class KeyboardScreen {
 		// The gadgets are built only once. Later calls reuse them.
 		if (KeyboardScreen.screen == null) {
 			KeyboardScreen.screen = c_TScreen.m_CreateScreen("keyboard", "", 0, false);
-				KeyboardScreen.panTitle = Panel.createPanel("keyboard.pan_Title", Locale.getLocaleText("CMESSAGE_STARMAN"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+				KeyboardScreen.panTitle = c_TPanel.m_CreatePanel("keyboard.pan_Title", Locale.getLocaleText("CMESSAGE_STARMAN"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panTitle);
-				KeyboardScreen.panMain = Panel.createPanel("keyboard.pan_Main", "", 0, 160, 640, 640, SiGui.CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null);
+				KeyboardScreen.panMain = c_TPanel.m_CreatePanel("keyboard.pan_Main", "", 0, 160, 640, 640, SiGui.CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panMain);
-					KeyboardScreen.lblText = Label.createLabel("keyboard.lbl_Text", "", 16, 176, 608, 96, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
+					KeyboardScreen.lblText = c_TLabel.m_CreateLabel("keyboard.lbl_Text", "", 16, 176, 608, 96, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
 					KeyboardScreen.panMain.addChild3(KeyboardScreen.lblText, false);
 					
 					//create pages of characters
 					int kx = 12;
 					int ky = 310;
 					
-					KeyboardScreen.btnPage[0] = Button.createButton("keyboard.btn_Page0", "ABC", kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[0] = c_TButton.m_CreateButton("keyboard.btn_Page0", "ABC", kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[1] = Button.createButton("keyboard.btn_Page1", Locale.getLocaleText("position_1"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[1] = c_TButton.m_CreateButton("keyboard.btn_Page1", Locale.getLocaleText("position_1"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[2] = Button.createButton("keyboard.btn_Page2", Locale.getLocaleText("position_2"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[2] = c_TButton.m_CreateButton("keyboard.btn_Page2", Locale.getLocaleText("position_2"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[3] = Button.createButton("keyboard.btn_Page3", Locale.getLocaleText("position_3"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[3] = c_TButton.m_CreateButton("keyboard.btn_Page3", Locale.getLocaleText("position_3"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[4] = Button.createButton("keyboard.btn_Page4", Locale.getLocaleText("position_4"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[4] = c_TButton.m_CreateButton("keyboard.btn_Page4", Locale.getLocaleText("position_4"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					
 					kx += 78;
 					
-					KeyboardScreen.btnBackSpace = Button.createButton("keyboard.btn_BackSpace", "", 402, ky, 224, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ArrowL_Red.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnBackSpace = c_TButton.m_CreateButton("keyboard.btn_BackSpace", "", 402, ky, 224, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ArrowL_Red.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), "", 1.0F, 1, "", null, false);
 
 					ky += 84;
 					
@@ -123,25 +123,25 @@ class KeyboardScreen {
 					// There are 32 buttons in 4 rows of 8, on a 78 px pitch (68 px wide plus a 10
 					// px gap). The rows start at y 394, so k=9 sits at (90, 472).
 					for (int k = 0; k <= 31; k += 1) {
-						KeyboardScreen.btnChar[k] = Button.createButton("keyboard.btn_Char" + String.valueOf(k), "", kx, ky, 68, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+						KeyboardScreen.btnChar[k] = c_TButton.m_CreateButton("keyboard.btn_Char" + String.valueOf(k), "", kx, ky, 68, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
 						KeyboardScreen.panMain.addChild3(KeyboardScreen.btnChar[k], false);
 						kx += 78;
 						if (k % 8 == 7) { kx = 12; ky += 78; }
 					}
 					
 					//spacebar
-					KeyboardScreen.btnSpace = Button.createButton("keyboard.btn_Space", "", 94, ky + 6, 458, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnSpace = c_TButton.m_CreateButton("keyboard.btn_Space", "", 94, ky + 6, 458, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					KeyboardScreen.panMain.addChild3(KeyboardScreen.btnSpace,  false);
 					
-				KeyboardScreen.panNav = Panel.createPanel("keyboard.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+				KeyboardScreen.panNav = c_TPanel.m_CreatePanel("keyboard.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panNav);
-					KeyboardScreen.btnOk = Button.createButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnOk = c_TButton.m_CreateButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
 					KeyboardScreen.panNav.addChild3(KeyboardScreen.btnOk, false);
 		}
 		return 0;
 	}
 	
-	public static int setUpScreen(InputBox inpBox)
+	public static int setUpScreen(c_TInputBox inpBox)
 	{
 		if (KeyboardScreen.screen == null) KeyboardScreen.createScreen();
 		TweakValueFloat.set("Keyboard", "Active", 1.0F);
@@ -152,7 +152,7 @@ class KeyboardScreen {
 		txtlimit = KeyboardScreen.inputBox.limitchars; //initial
 		KeyboardScreen.txt = inpBox.txt; //initial
 		KeyboardScreen.lblText.setText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
-		KeyboardScreen.inputGadget = Gadget.createDurable3("TextInput", 0, 0);
+		KeyboardScreen.inputGadget = c_GGadget.m_CreateDurable3("TextInput", 0, 0);
 		if (KeyboardScreen.inputGadget != null) {
 			KeyboardScreen.inputGadget.setText(KeyboardScreen.txt);
 		}

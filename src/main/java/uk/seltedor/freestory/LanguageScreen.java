@@ -7,11 +7,11 @@ package uk.seltedor.freestory;
 class LanguageScreen {
 	static c_TScreen screen;
 	
-	static Panel panTitle;
-	static Panel panNav;
-	static Button btnSpeech;
-	static Table tblLang;
-	static Button btnOk;
+	static c_TPanel panTitle;
+	static c_TPanel panNav;
+	static c_TButton btnSpeech;
+	static c_TTable tblLang;
+	static c_TButton btnOk;
 	
 	public static int resetScreens()
 	{
@@ -31,18 +31,18 @@ class LanguageScreen {
 		// This always builds new gadgets. setUpScreen calls it only when screen is null.
 		LanguageScreen.screen = c_TScreen.m_CreateScreen("language", "", 0, false);
 		
-			LanguageScreen.panTitle = Panel.createPanel("language.pan_Title", Locale.getLocaleText("settings_Language"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			LanguageScreen.panTitle = c_TPanel.m_CreatePanel("language.pan_Title", Locale.getLocaleText("settings_Language"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
-				LanguageScreen.tblLang = Table.createTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
+				LanguageScreen.tblLang = c_TTable.createTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
 				LanguageScreen.tblLang.addColumn(128, "flag", "FFFFFF", SiGui.CCOL_TABLE1, 1);
 				LanguageScreen.tblLang.addColumn(512, "language", "FFFFFF", SiGui.CCOL_TABLE2, 1);
 				LanguageScreen.screen.addGadget(LanguageScreen.tblLang);
-				LanguageScreen.btnSpeech = Button.createButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
+				LanguageScreen.btnSpeech = c_TButton.m_CreateButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
 				LanguageScreen.panTitle.addChild3(LanguageScreen.btnSpeech, false);
 			
-			LanguageScreen.panNav = Panel.createPanel("language.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			LanguageScreen.panNav = c_TPanel.m_CreatePanel("language.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panNav);
-				LanguageScreen.btnOk = Button.createButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
+				LanguageScreen.btnOk = c_TButton.m_CreateButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
 				LanguageScreen.panNav.addChild3(LanguageScreen.btnOk, false);
 		
 		return 0;
@@ -58,44 +58,44 @@ class LanguageScreen {
 		LanguageScreen.tblLang.clearItems();
 		
 		//Creates the language rows with their flag icons
-		ImageAsset ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/en.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "English"}, new ImageAsset[] {ia, null});
+		c_ImageAsset ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/en.png", 1, 1, false, 0, 0);
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "English"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/tr.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Türkçe"}, new ImageAsset[] {ia, null, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Türkçe"}, new c_ImageAsset[] {ia, null, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/br.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português Brasileiro"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português Brasileiro"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/it.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Italiano"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Italiano"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/es.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Español"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Español"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/pl.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Polski"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Polski"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/de.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Deutsch"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Deutsch"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/fr.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Français"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Français"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/pt.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ru.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Русский"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Русский"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ja.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "日本語"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "日本語"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ko.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "한국어"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "한국어"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ch.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "简体中文"}, new ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "简体中文"}, new c_ImageAsset[] {ia, null});
 		
 		//set the icon on the speaker button
 		int speechLang = c_TPlayer.m_opLanguage;
@@ -136,9 +136,9 @@ class LanguageScreen {
 			c_TPlayer.m_opLanguage = l;
 			c_TPlayer.m_SaveGlobalData();
 			// Nation and continent names are reloaded only if the nation list is already loaded.
-			if (Nation.glist != null) {
-				Nation.loadNames();
-				Continent.loadNames();
+			if (c_TNation.glist != null) {
+				c_TNation.loadNames();
+				c_TContinent.loadNames();
 			}
 		}
 		return 0;

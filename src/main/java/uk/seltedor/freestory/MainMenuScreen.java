@@ -2,12 +2,12 @@ package uk.seltedor.freestory;
 
 class MainMenuScreen {
 
-    static Button careerButton;
-    static Button arcadeButton;
-    static Button appStoreButton;
-    static Button androidMarketButton;
-    static Button gamesButton;
-    static Button optionsButton;
+    static c_TButton careerButton;
+    static c_TButton arcadeButton;
+    static c_TButton appStoreButton;
+    static c_TButton androidMarketButton;
+    static c_TButton gamesButton;
+    static c_TButton optionsButton;
 
     static c_TScreen screen;
 
@@ -42,7 +42,7 @@ class MainMenuScreen {
         float buf = 640.0f;
         float bufInc = 32;
 
-        careerButton = Button.createButton("mainmenu.btn_Career", Locales.getLocaleText("gamemode_Career"), bx, by, bw, bh,
+        careerButton = c_TButton.m_CreateButton("mainmenu.btn_Career", Locales.getLocaleText("gamemode_Career"), bx, by, bw, bh,
                 1, 1,
                 SigUi.ccolButton, "FFFFFF", null, "", 1f, 1, "", null, false);
 
@@ -51,7 +51,7 @@ class MainMenuScreen {
         buf += bufInc;
         screen.p_AddGadget(careerButton);
         
-        arcadeButton = Button.createButton("mainmenu.btn_Arcade", Locales.getLocaleText("gamemode_Arcade"), bx, by, bw, bh,
+        arcadeButton = c_TButton.m_CreateButton("mainmenu.btn_Arcade", Locales.getLocaleText("gamemode_Arcade"), bx, by, bw, bh,
             1, 1,
                 SigUi.ccolButton, "FFFFFF", null, "", 1f, 1, "", null, false);
 
@@ -60,7 +60,7 @@ class MainMenuScreen {
         buf += bufInc;
         screen.p_AddGadget(arcadeButton);
 
-        optionsButton = Button.createButton("mainmenu.btn_Options", Locales.getLocaleText("Options"), bx, by, bw, bh,
+        optionsButton = c_TButton.m_CreateButton("mainmenu.btn_Options", Locales.getLocaleText("Options"), bx, by, bw, bh,
             1, 1,
                 SigUi.ccolButton,"FFFFFF", null, "",1f, 1, "", null, false);
 
@@ -78,14 +78,14 @@ class MainMenuScreen {
         
         if (appStoreAds) {
 
-            appStoreButton = Button.createButton("mainmenu.btn_AppStore", "", 30, 852, 276, 96,
+            appStoreButton = c_TButton.m_CreateButton("mainmenu.btn_AppStore", "", 30, 852, 276, 96,
                     1, 0,
                     SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, Image.defaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.p_AddGadget(appStoreButton);
 
-            androidMarketButton = Button.createButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
+            androidMarketButton = c_TButton.m_CreateButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
                     1, 0,
                     SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, Image.defaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
@@ -126,7 +126,7 @@ class MainMenuScreen {
                     bb_std_lang.print("Events cannot be reset");
                 }
 
-            StoriesTutorial.incrementCacheTutorialStep(0, 30, "MainTutorialStep");
+            c_StoriesTutorial.m_IncrementCacheTutorialStep(0, 30, "MainTutorialStep");
         }
         else if (val == 1) {
             // The skills screen is set up before the shell is activated on it.

@@ -5,18 +5,18 @@ package uk.seltedor.freestory;
  * createScreen and are reused on every visit.
  */
 class MyStableScreen extends GScreen{
-	static TPanel                  panTitle;
-	static TPanel                  panNav;
+	static c_TPanel                  panTitle;
+	static c_TPanel                  panNav;
 	static c_TScreen                 screen;
 	static c_TTable                  tblHorses;
 
-	static TButton                 btnQuit;
-	static TButton                 btnTrain;
-	static TButton                 btnSellHorse;
-	static TButton                 btnRace;
+	static c_TButton                 btnQuit;
+	static c_TButton                 btnTrain;
+	static c_TButton                 btnSellHorse;
+	static c_TButton                 btnRace;
 
-	static TButton                 btnMyStable;
-	static TButton                 btnForSale;
+	static c_TButton                 btnMyStable;
+	static c_TButton                 btnForSale;
 
 	static MyStableScreen          pool;
 
@@ -46,13 +46,13 @@ class MyStableScreen extends GScreen{
 		screen = c_TScreen.m_CreateScreen("mystable","",0,false);
 
 		// Panel Title
-		panTitle = TPanel.createPanel("mystable.pan_Title","",0,0, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
+		panTitle = c_TPanel.m_CreatePanel("mystable.pan_Title","",0,0, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
 				1.0f, 0,0,penFlags,0.5f,1,null);
 		screen.p_AddGadget(panTitle);
 		x = 0; y = 0;
 
 		// Button MyStable
-		btnMyStable = TButton.createButton("mystable.btn_MyStable", Localisation.getLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
+		btnMyStable = c_TButton.m_CreateButton("mystable.btn_MyStable", Localisation.getLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
 				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panTitle.addChild(btnMyStable, false);
@@ -61,13 +61,13 @@ class MyStableScreen extends GScreen{
 		x+=312;
 
 		// Button ForSale
-		btnForSale = TButton.createButton("mystable.btn_ForSale", Localisation.getLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
+		btnForSale = c_TButton.m_CreateButton("mystable.btn_ForSale", Localisation.getLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
 				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableBuy.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panTitle.addChild(btnForSale, false);
 
 		// Panel Content
-		TPanel panCnt = TPanel.createPanel("pan_1","",0,160, 640,700, Sigui.CCOL_PANEL,"FFFFFF",
+		c_TPanel panCnt = c_TPanel.m_CreatePanel("pan_1","",0,160, 640,700, Sigui.CCOL_PANEL,"FFFFFF",
 				0.5f,0,0,penFlags,0.5f,1,null);
 		screen.p_AddGadget(panCnt);
 		x = 0; y = 160;
@@ -86,13 +86,13 @@ class MyStableScreen extends GScreen{
 		// horizontal step between nav buttons
 		float faultX = 144.0f;
 		// Panel Nav
-		panNav = TPanel.createPanel("mystable.pan_Nav","",0,800, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
+		panNav = c_TPanel.m_CreatePanel("mystable.pan_Nav","",0,800, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
 				1.0f, 0,0,penFlags,0.5f,1,null);
 		screen.p_AddGadget(panNav);
 		x = 0; y = 800;
 
 		// Button Quit
-		btnQuit = TButton.createButton("mystable.btn_Quit", Localisation.getLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
+		btnQuit = c_TButton.m_CreateButton("mystable.btn_Quit", Localisation.getLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
 				Sigui.CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.g_imgArrowL, "",1.0f,1,"",null,false);		
 		panNav.addChild(btnQuit, false);
 		// faultX is 128 button width plus 16 gap, so buttons start at 16, 160, 304 and 448. The
@@ -100,21 +100,21 @@ class MyStableScreen extends GScreen{
 		x+=(int)faultX; 
 
 		// Button Train
-		btnTrain = TButton.createButton("mystable.btn_Train", Localisation.getLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
+		btnTrain = c_TButton.m_CreateButton("mystable.btn_Train", Localisation.getLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
 				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableTrain.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnTrain, false);
 		x+=(int)faultX; 
 
 		// Button Sell
-		btnSellHorse = TButton.createButton("mystable.btn_SellHorse", Localisation.getLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
+		btnSellHorse = c_TButton.m_CreateButton("mystable.btn_SellHorse", Localisation.getLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
 				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableSell.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnSellHorse, false);
 		x+=(int)faultX; 
 
 		// Button Race
-		btnRace = TButton.createButton("mystable.btn_Race", Localisation.getLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
+		btnRace = c_TButton.m_CreateButton("mystable.btn_Race", Localisation.getLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
 				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/PlayRace.png",1,GameImage.defaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnRace, false);

@@ -2,10 +2,10 @@ package uk.seltedor.freestory;
 
 class PairsScreen {
    static c_TScreen screen;
-   static TPanel panTitle;
-   static TButton[] btnCard;
-   static TButton btnHelp;
-   static TPanel panNav;
+   static c_TPanel panTitle;
+   static c_TButton[] btnCard;
+   static c_TButton btnHelp;
+   static c_TPanel panNav;
    static Sound sndSwoosh;
    static Sound sndCardFlip;
    // -2: cards shown face up at start, -1: cards turned down before shuffling, 0..2: cards picked this turn
@@ -98,7 +98,7 @@ class PairsScreen {
          screen = c_TScreen.m_CreateScreen("pairs", "", 0, false);
          sndSwoosh = bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.g_fmt);
          sndCardFlip = bb_various.g_LoadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.g_fmt);
-         panTitle = TPanel.createPanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+         panTitle = c_TPanel.m_CreatePanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panTitle);
          int w = 128;
          int h = 128;
@@ -111,7 +111,7 @@ class PairsScreen {
          // sit at y 192, 340, 488 and 636.
          for(int numY = 1; numY <= 4; ++numY) {
             for(int numX = 1; numX <= 4; ++numX) {
-               btnCard[i] = TButton.createButton("pairs.btn_" + String.valueOf(i), "", x, y, w, h, 1, 0, Sigui.ccolButton, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+               btnCard[i] = c_TButton.m_CreateButton("pairs.btn_" + String.valueOf(i), "", x, y, w, h, 1, 0, Sigui.ccolButton, "FFFFFF", null, "", 1.0F, 1, "", null, false);
                screen.p_AddGadget(btnCard[i]);
                x += 148;
                ++i;
@@ -121,9 +121,9 @@ class PairsScreen {
             y += 148;
          }
 
-         panNav = TPanel.createPanel("pairs.pan_Nav", "", 0, 800, 640, 160, Sigui.ccolPanel, "FFFFFF", Sigui.cpanelAlpha, 0, 0, 3, 0.5F, 1, null);
+         panNav = c_TPanel.m_CreatePanel("pairs.pan_Nav", "", 0, 800, 640, 160, Sigui.ccolPanel, "FFFFFF", Sigui.cpanelAlpha, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panNav);
-         btnHelp = TButton.createButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0F, 1, "", null, false);
+         btnHelp = c_TButton.m_CreateButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0F, 1, "", null, false);
          panNav.addChild(btnHelp, false);
          TPairIcon.createAll();
          // btn_6 is the card in the second row, third column.
@@ -213,7 +213,7 @@ class PairsScreen {
 
       for(int numY = 1; numY <= 4; ++numY) {
          for(int numX = 1; numX <= 4; ++numX) {
-            TButtonPos newButtonPos = TButtonPos.create(x, y);
+            c_TButtonPos newButtonPos = c_TButtonPos.m_Create(x, y);
             buttonPositions.addLast(newButtonPos);
             btnCard[i].alive = 1;
             x += 148;
@@ -231,7 +231,7 @@ class PairsScreen {
       IDepEnumeratorButtonPos positionIterator = buttonPositions.objectEnumerator();
 
       while(positionIterator.hasNext()) {
-         TButtonPos buttonPos = positionIterator.nextObject();
+         c_TButtonPos buttonPos = positionIterator.nextObject();
          btnCard[i].setPosition((int)buttonPos.x, (int)buttonPos.y, false);
          ++i;
       }

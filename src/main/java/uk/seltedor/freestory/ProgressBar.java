@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class ProgressBar extends Gadget {
+class ProgressBar extends c_TGadget {
 	float 	percent=0, livepercent=0, oldpercent=0;
 	int 		oldfillfade=0;
 	float 		oldfillalpha =0,percent2=0;

@@ -3,18 +3,18 @@ package uk.seltedor.freestory;
 class ShopLifestyleScreen
 {
 	static c_TScreen screen;
-	static Panel pan_Title;
-	static Panel pan_Nav;
+	static c_TPanel pan_Title;
+	static c_TPanel pan_Nav;
 
-	static Button btn_Items;
-	static Button btn_Vehicles;
-	static Button btn_Property;
-	static Button btn_AddBux;
+	static c_TButton btn_Items;
+	static c_TButton btn_Vehicles;
+	static c_TButton btn_Property;
+	static c_TButton btn_AddBux;
 
-	static Button btn_Home;
-	static Button btn_Buy;
+	static c_TButton btn_Home;
+	static c_TButton btn_Buy;
 	static c_TTable tbl_Shop;
-	static Label lbl_Bank;
+	static c_TLabel lbl_Bank;
 
 	static ProgressBar prg_Lifestyle;
 
@@ -228,7 +228,7 @@ class ShopLifestyleScreen
 		}
 
 		// Show title panel.
-		pan_Title = Panel.createPanel("shop.pan_title", "", 0, 0, 640, 40 * 4,
+		pan_Title = c_TPanel.m_CreatePanel("shop.pan_title", "", 0, 0, 640, 40 * 4,
 				SigUi.ccolPanel, "FFFFFF", 1.0f, 0,
 				0, 3, 0.5f, 1, null);
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Title);
@@ -236,20 +236,20 @@ class ShopLifestyleScreen
 		// Show section buttons.
 		if (FreeStoryGlobals.g_gPaidVersion == 0)
 		{
-			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
+			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, Image.defaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Vehicles = Button.createButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
+			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Property = Button.createButton("shop.btn_Property", Localisation.getLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
+			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", Localisation.getLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
-			ShopLifestyleScreen.btn_AddBux = Button.createButton("shop.btn_AddBux", Localisation.getLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
+			ShopLifestyleScreen.btn_AddBux = c_TButton.m_CreateButton("shop.btn_AddBux", Localisation.getLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Cart.png",
 							1, Image.defaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
@@ -261,15 +261,15 @@ class ShopLifestyleScreen
 		}
 		else
 		{
-			ShopLifestyleScreen.btn_Items = Button.createButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
+			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, Image.defaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Vehicles = Button.createButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
+			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Property = Button.createButton("shop.btn_Property", Localisation.getLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
+			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", Localisation.getLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
 							false, 0, 0), "", 1.0f,
@@ -292,12 +292,12 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.tbl_Shop);
 
 		// Show nav panel.
-		pan_Nav = Panel.createPanel("shop.pan_Nav", "", 0, 480 + 320,
+		pan_Nav = c_TPanel.m_CreatePanel("shop.pan_Nav", "", 0, 480 + 320,
 				640, 40 * 4, SigUi.ccolPanel, "FFFFFF", 1.0f, 0, 0,
 				3, 0.5f, 1, null);
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Nav);
 
-		ShopLifestyleScreen.btn_Home = Button.createButton("shop.btn_Home", Localisation.getLocaleText("navigate_Back"), 16,
+		ShopLifestyleScreen.btn_Home = c_TButton.m_CreateButton("shop.btn_Home", Localisation.getLocaleText("navigate_Back"), 16,
 				480 + 320 + 16, 16 * 8, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF",
 				FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "",
 				null, true);
@@ -309,13 +309,13 @@ class ShopLifestyleScreen
 				"FFFFFF", 1.0f, 1, null, 0, true, false);
 
 		// Show bank balance.
-		lbl_Bank = Label.createLabel("shop.lbl_Bank", "", (16 * 10), 888, 16 * 17, 56, "666666",
+		lbl_Bank = c_TLabel.m_CreateLabel("shop.lbl_Bank", "", (16 * 10), 888, 16 * 17, 56, "666666",
 				"FFFFFF", 1.0f, 1, 1, 2, null, 1.0f, 0, 0,
 				0,
 				1, 0.0f);
 		pan_Nav.addChild(lbl_Bank, false);
 		pan_Nav.addChild(prg_Lifestyle, false);
-		btn_Buy = Button.createButton("shop.btn_Buy", Localisation.getLocaleText("Buy"), 448, 480 + 320 + 16, 176,
+		btn_Buy = c_TButton.m_CreateButton("shop.btn_Buy", Localisation.getLocaleText("Buy"), 448, 480 + 320 + 16, 176,
 				32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash,
 				"", 1.0f, 1, "", null, false);
 		pan_Nav.addChild(btn_Buy, false);

@@ -9,10 +9,10 @@ class TScreenRacing extends GScreen
 	static TScreenRacing pool;
 
 	static c_TTable      tblHorses;
-	static TPanel      panNav;
-	static TButton     btnQuit;
-	static TButton     btnStable;
-	static TButton     btnRace;
+	static c_TPanel      panNav;
+	static c_TButton     btnQuit;
+	static c_TButton     btnStable;
+	static c_TButton     btnRace;
 
 	static c_TScreen     screen;
 
@@ -72,7 +72,7 @@ class TScreenRacing extends GScreen
 
 			screen.p_AddGadget(TScreenCasino.panTitle);
 
-			panNav = TPanel.createPanel("racing.pan_Nav",
+			panNav = c_TPanel.m_CreatePanel("racing.pan_Nav",
 										"",
 										0,
 										800,
@@ -88,19 +88,19 @@ class TScreenRacing extends GScreen
 										1,
 										null);
 			screen.p_AddGadget(panNav);
-			btnQuit = TButton.createButton("racing.btn_Quit",
+			btnQuit = c_TButton.m_CreateButton("racing.btn_Quit",
 										   LocaleText.getLocaleText("navigate_Back"),
 										   16,
 										   816,
 										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnQuit, false);
-			btnStable = TButton.createButton("racing.btn_Stable",
+			btnStable = c_TButton.m_CreateButton("racing.btn_Stable",
 											 LocaleText.getLocaleText("My Stable"),
 											 160, 816,
 											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
                bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, Image.defaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnStable, false);
-			btnRace = TButton.createButton("racing.btn_Race",
+			btnRace = c_TButton.m_CreateButton("racing.btn_Race",
 										   LocaleText.getLocaleText("Bet"),
 										   448,
 										   816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1.0f, 1, "", null, false);

@@ -10,13 +10,13 @@ class TScreenRacingResult extends GScreen
 	static TScreenRacingResult pool;
 
 	//	Objects
-	static TTable tblHorses;
-	static TPanel panNav;
-	static TButton btnNext;
+	static c_TTable tblHorses;
+	static c_TPanel panNav;
+	static c_TButton btnNext;
 
 	//	Arrays
-	static ImageAsset[] imgHStar;
-	static ImageAsset[] imgHCol;
+	static c_ImageAsset[] imgHStar;
+	static c_ImageAsset[] imgHCol;
 
 	//	Tweaks
 
@@ -56,7 +56,7 @@ class TScreenRacingResult extends GScreen
 			}
 			TScreenRacingResult.imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
-			TScreenRacingResult.tblHorses = TTable.createTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
+			TScreenRacingResult.tblHorses = c_TTable.createTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
 			TScreenRacingResult.tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
 			TScreenRacingResult.tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
 			TScreenRacingResult.tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
@@ -66,10 +66,10 @@ class TScreenRacingResult extends GScreen
 
 			screen.p_AddGadget(TScreenCasino.panTitle);
 
-			TScreenRacingResult.panNav = TPanel.createPanel("racingresult.pan_Nav", "", 0, 800, 640, 160, UiStyle.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
+			TScreenRacingResult.panNav = c_TPanel.m_CreatePanel("racingresult.pan_Nav", "", 0, 800, 640, 160, UiStyle.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
 			screen.p_AddGadget(TScreenRacingResult.panNav);
 
-			TScreenRacingResult.btnNext = TButton.createButton("racingresults.btn_Next", LocaleText.getLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
+			TScreenRacingResult.btnNext = c_TButton.m_CreateButton("racingresults.btn_Next", LocaleText.getLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
 			TScreenRacingResult.panNav.addChild(TScreenRacingResult.btnNext, false);
 
 			for (int i = 0; i <= 5; i++)
@@ -124,7 +124,7 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.tblHorses.addItem(new String[] {"", "", horse.name, strPos}, "", "");
 			// The colour icon follows the horse's raceNum, so each horse keeps its colour whatever
 			// place it finishes in.
-			TScreenRacingResult.tblHorses.setItemIcons(num, new ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});
+			TScreenRacingResult.tblHorses.setItemIcons(num, new c_ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});
 			num++;
 		}
 

@@ -5,29 +5,29 @@ class TScreenRelationships
 static c_TScreen screen;
 static boolean showInternational;
 
-static TPanel panNav;
-static TButton btnHome;
-static TButton btnShop;
-static TButton btnCasino;
-static TButton btnAchievements;
+static c_TPanel panNav;
+static c_TButton btnHome;
+static c_TButton btnShop;
+static c_TButton btnCasino;
+static c_TButton btnAchievements;
 
-static TButton btnHappiness;
+static c_TButton btnHappiness;
 static TProgressBar prgHappiness;
 
 static TProgressBar prgBoss;
-static TButton btnInternational;
+static c_TButton btnInternational;
 
 static TProgressBar prgTeam;
 static TProgressBar prgFans;
 static TProgressBar prgGirlfriend;
 static TProgressBar prgSponsors;
 
-static TButton btnBoss;
-static TButton btnTeam;
-static TButton btnFans;
-static TButton btnGirlfriend;
-static TButton btnSponsors;
-static TButton btnDumpGirl;
+static c_TButton btnBoss;
+static c_TButton btnTeam;
+static c_TButton btnFans;
+static c_TButton btnGirlfriend;
+static c_TButton btnSponsors;
+static c_TButton btnDumpGirl;
 
 public static int buttonBoss()
 {
@@ -248,7 +248,7 @@ public static int createScreen()
 
 		// The happiness button has the same origin as the happiness bar, so its mood icon sits
 		// over the bar's left end.
-		btnHappiness = TButton.createButton("relationships.btn_Happiness", "", 12, 86, 64, 62, 0, 0, FreeStorySigui.ccolButton, "FFFFFF", null, "", 1, 6, "", null, false);
+		btnHappiness = c_TButton.m_CreateButton("relationships.btn_Happiness", "", 12, 86, 64, 62, 0, 0, FreeStorySigui.ccolButton, "FFFFFF", null, "", 1, 6, "", null, false);
 
 		screen.p_AddGadget(btnHappiness);
 		alpha = 0.5F;
@@ -257,36 +257,36 @@ public static int createScreen()
 		y = 176;
 		h = 96;
 
-		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		// Bars span x 16 to 480, leaving a 16 gap before the action buttons at 496 to 624.
 		prgBoss = TProgressBar.createProgressBar("relationships.prg_Boss", FreeStoryLocale.getLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
 		// This toggle sits at 192, inside the Boss row. The dump button at 576 likewise sits
 		// inside the Girlfriend row.
-		btnInternational = TButton.createButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgShield48, "", 1, 0, "", null, false);
+		btnInternational = c_TButton.m_CreateButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgShield48, "", 1, 0, "", null, false);
 
 		y = y + 128;
 
-		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgTeam = TProgressBar.createProgressBar("relationships.prg_Team", FreeStoryLocale.getLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
-		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgFans = TProgressBar.createProgressBar("relationships.prg_Fans", FreeStoryLocale.getLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
-		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgGirlfriend = TProgressBar.createProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
-		btnDumpGirl = TButton.createButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross48, "", 1, 0, "", null, false);
+		btnDumpGirl = c_TButton.m_CreateButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross48, "", 1, 0, "", null, false);
 
 		y = y + 128;
 
-		screen.p_AddGadget(TPanel.createPanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		prgSponsors = TProgressBar.createProgressBar("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
@@ -303,19 +303,19 @@ public static int createScreen()
 		// The action buttons sit beside the bars, starting again from the top row
 		y = 176;
 
-		btnBoss = TButton.createButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Boss.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnBoss = c_TButton.m_CreateButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Boss.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnTeam = TButton.createButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Team.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnTeam = c_TButton.m_CreateButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Team.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnFans = TButton.createButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Fans.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnFans = c_TButton.m_CreateButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Fans.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnGirlfriend = TButton.createButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Girlfriend.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnGirlfriend = c_TButton.m_CreateButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Girlfriend.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnSponsors = TButton.createButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnSponsors = c_TButton.m_CreateButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 
 		screen.p_AddGadget(btnBoss);
 
@@ -326,29 +326,29 @@ public static int createScreen()
 
 	// The nav bar is still inside the null check, so it is also built only once. It fills y 800 to
 	// 960 below the fifth row.
-	panNav = TPanel.createPanel("relationships.pan_Nav", "", 0, 800, 640, 160, FreeStorySigui.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5F, 1, null);
+	panNav = c_TPanel.m_CreatePanel("relationships.pan_Nav", "", 0, 800, 640, 160, FreeStorySigui.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5F, 1, null);
 	screen.p_AddGadget(panNav);
 
 	// Nav buttons step by 144 (128 wide plus 16 gap): x 16, 160, 304, 448. The wider Awards button
 	// ends at 624.
 	int bx = 16;
 
-	btnHome = TButton.createButton("relationships.btn_Home", FreeStoryLocale.getLocaleText("Home"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHome, "", 1, 1, "", null, true);
+	btnHome = c_TButton.m_CreateButton("relationships.btn_Home", FreeStoryLocale.getLocaleText("Home"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHome, "", 1, 1, "", null, true);
 		bx = bx + 144;
 
 	panNav.addChild3(btnHome, false);
 
-	btnShop = TButton.createButton("relationships.btn_Shop", FreeStoryLocale.getLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1, 1, "", null, false);
+	btnShop = c_TButton.m_CreateButton("relationships.btn_Shop", FreeStoryLocale.getLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1, 1, "", null, false);
 		bx = bx + 144;
 
 	panNav.addChild3(btnShop, false);
 
-	btnCasino = TButton.createButton("relationships.btn_Casino", FreeStoryLocale.getLocaleText("Casino"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Casino.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+	btnCasino = c_TButton.m_CreateButton("relationships.btn_Casino", FreeStoryLocale.getLocaleText("Casino"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Casino.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		bx = bx + 144;
 
 	panNav.addChild3(btnCasino, false);
 
-	btnAchievements = TButton.createButton("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("Awards"), bx, 816, 176, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgStar, "", 1, 1, "", null, false);
+	btnAchievements = c_TButton.m_CreateButton("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("Awards"), bx, 816, 176, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgStar, "", 1, 1, "", null, false);
 
 	panNav.addChild3(btnAchievements, false);
 

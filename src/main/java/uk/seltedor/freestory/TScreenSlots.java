@@ -7,9 +7,9 @@ class TScreenSlots {
 	static TSlotStrip m_slot3;
 	static Image m_imgMachine;
 	static int m_spinning=0;
-	static TPanel m_pan_Nav;
-	static TButton m_btn_Play;
-	static TButton m_btn_Quit;
+	static c_TPanel m_pan_Nav;
+	static c_TButton m_btn_Play;
+	static c_TButton m_btn_Quit;
 
 	static public int m_ButtonPlay(){
 		// Only a nonzero result from p_Bet starts a spin; on zero the stake stays enabled and no
@@ -45,10 +45,10 @@ class TScreenSlots {
 			}
 			m_screen=c_TScreen.m_CreateScreen("slots","",0,false);
 			m_screen.p_AddGadget(TScreenCasino.m_pan_Title);
-			m_pan_Nav=TPanel.m_CreatePanel("slots.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",SigUi.g_CPANEL_ALPHA,0,0,3,0.5f,1,null);
+			m_pan_Nav=c_TPanel.m_CreatePanel("slots.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",SigUi.g_CPANEL_ALPHA,0,0,3,0.5f,1,null);
 			m_screen.p_AddGadget(m_pan_Nav);
-			m_btn_Quit=TButton.m_CreateButton("slots.btn_Quit",TextLocale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,"FFFFFF","FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,false);
-			m_btn_Play=TButton.m_CreateButton("slots.btn_Play",TextLocale.g_GetLocaleText("Play"),448,816,176,128,1,0,"FFFFFF","FFFFFF",TScreenCasino.m_imgCasino,"",1.0f,1,"",null,false);
+			m_btn_Quit=c_TButton.m_CreateButton("slots.btn_Quit",TextLocale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,"FFFFFF","FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,false);
+			m_btn_Play=c_TButton.m_CreateButton("slots.btn_Play",TextLocale.g_GetLocaleText("Play"),448,816,176,128,1,0,"FFFFFF","FFFFFF",TScreenCasino.m_imgCasino,"",1.0f,1,"",null,false);
 			m_pan_Nav.p_AddChild3(m_btn_Quit,false);
 			m_pan_Nav.p_AddChild3(m_btn_Play,false);
 			m_screen.p_AddHelp("slots.btn_Play",TextLocale.g_GetLocaleText("CHELPMOBILE_CASINOSLOTS"),0);

@@ -4,14 +4,14 @@ class TScreenSpecialEffect {
 	static String m_prevscreen;
 	static float m_spinner;
 	static int m_pauseCounter;
-	static TButton m_btn_Back;
-	static TButton m_btn_Buy;
-	static TButton m_btn_Website;
+	static c_TButton m_btn_Back;
+	static c_TButton m_btn_Buy;
+	static c_TButton m_btn_Website;
 	static c_TScreen m_screen;
-	static TPanel m_pan_Title;
-	static TPanel m_pan_Nav;
-	static TLabel m_lbl_Info;
-	static ImageAsset m_imgStar128;
+	static c_TPanel m_pan_Title;
+	static c_TPanel m_pan_Nav;
+	static c_TLabel m_lbl_Info;
+	static c_ImageAsset m_imgStar128;
 
 	static public int m_ButtonBack(){
 		// Back does nothing while a purchase is in progress or the spinner is above zero.
@@ -36,7 +36,7 @@ class TScreenSpecialEffect {
 
 	static public int m_ButtonWebSite(){
 		if (!SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
-			App.g_OpenUrl(FreeStoryGlobals.g_urlSpecialEffectWebsite);
+			bb_app.g_OpenUrl(FreeStoryGlobals.g_urlSpecialEffectWebsite);
 		}
 		return 0;
 	}
@@ -44,17 +44,17 @@ class TScreenSpecialEffect {
 	static public int m_CreateScreen(){
 		m_screen=c_TScreen.m_CreateScreen("specialeffect","",0,false);
 		m_imgStar128=bb_various.g_LoadMyImageAsset("Images/Icons/Star128.png",1,1,false,0,0);
-		m_pan_Title=TPanel.m_CreatePanel("specialeffect.pan_title",TextLocale.g_GetLocaleText("specialeffect_ScreenTitle"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Title=c_TPanel.m_CreatePanel("specialeffect.pan_title",TextLocale.g_GetLocaleText("specialeffect_ScreenTitle"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
-		m_lbl_Info=TLabel.m_CreateLabel("specialeffect.lbl_Info",TextLocale.g_GetLocaleText("specialeffect_Text2"),0,160,640,640,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);
+		m_lbl_Info=c_TLabel.m_CreateLabel("specialeffect.lbl_Info",TextLocale.g_GetLocaleText("specialeffect_Text2"),0,160,640,640,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);
 		m_screen.p_AddGadget(m_lbl_Info);
-		m_pan_Nav=TPanel.m_CreatePanel("specialeffect.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Nav=c_TPanel.m_CreatePanel("specialeffect.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Nav);
-		m_btn_Back=TButton.m_CreateButton("specialeffect.btn_Back","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
+		m_btn_Back=c_TButton.m_CreateButton("specialeffect.btn_Back","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
 		m_pan_Nav.p_AddChild3(m_btn_Back,false);
-		m_btn_Website=TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
+		m_btn_Website=c_TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Website,false);
-		m_btn_Buy=TButton.m_CreateButton("specialeffect.btn_Buy",TextLocale.g_GetLocaleText("Buy"),496,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
+		m_btn_Buy=c_TButton.m_CreateButton("specialeffect.btn_Buy",TextLocale.g_GetLocaleText("Buy"),496,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Buy,false);
 		return 0;
 	}

@@ -2,11 +2,11 @@ package uk.seltedor.freestory;
 
 class TScreenStarMan {
 	static c_TScreen m_screen;
-	static TPanel m_pan_Title;
-	static TPanel m_pan_Nav;
-	static TButton m_btn_Ok;
-	static TButton m_btn_Twitter;
-	static TButton m_btn_Facebook;
+	static c_TPanel m_pan_Title;
+	static c_TPanel m_pan_Nav;
+	static c_TButton m_btn_Ok;
+	static c_TButton m_btn_Twitter;
+	static c_TButton m_btn_Facebook;
 
 	static public int m_ButtonFacebook(){
 		String t_socialStr=TextLocale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
@@ -69,15 +69,15 @@ class TScreenStarMan {
 			t_strNewsPaper=t_strNewsPaper+"_"+FreeStoryGlobals.g_fuseparam_promo_newspaper;
 		}
 		m_screen=c_TScreen.m_CreateScreen("starman","Images/Backgrounds/"+t_strNewsPaper+".jpg",0,false);
-		m_pan_Title=TPanel.m_CreatePanel("starman.pan_Title",TextLocale.g_GetLocaleText("CMESSAGE_STARMAN"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Title=c_TPanel.m_CreatePanel("starman.pan_Title",TextLocale.g_GetLocaleText("CMESSAGE_STARMAN"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
-		m_pan_Nav=TPanel.m_CreatePanel("starman.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Nav=c_TPanel.m_CreatePanel("starman.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Nav);
-		m_btn_Ok=TButton.m_CreateButton("starman.btn_Ok","",448,816,176,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
+		m_btn_Ok=c_TButton.m_CreateButton("starman.btn_Ok","",448,816,176,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Ok,false);
-		m_btn_Twitter=TButton.m_CreateButton("starman.btn_Twitter","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTwitter,"",1.0f,1,"",null,false);
+		m_btn_Twitter=c_TButton.m_CreateButton("starman.btn_Twitter","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTwitter,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Twitter,false);
-		m_btn_Facebook=TButton.m_CreateButton("starman.btn_Facebook","",160,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgFacebook,"",1.0f,1,"",null,false);
+		m_btn_Facebook=c_TButton.m_CreateButton("starman.btn_Facebook","",160,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgFacebook,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Facebook,false);
 		return 0;
 	}

@@ -4,15 +4,15 @@ class TScreen_Message
 {
 	static String currentscreen;
 	static c_TScreen screen;
-	static TLabel lbl_Message;
-	static TLabel lbl_Tip;
-	static TPanel pan_Nav;
-	static TPanel pan_Title;
-	static TButton btn_Cancel;
-	static TButton btn_Ok;
-	static TButton btn_3;
-	static TButton btn_Twitter;
-	static TButton btn_Facebook;
+	static c_TLabel lbl_Message;
+	static c_TLabel lbl_Tip;
+	static c_TPanel pan_Nav;
+	static c_TPanel pan_Title;
+	static c_TButton btn_Cancel;
+	static c_TButton btn_Ok;
+	static c_TButton btn_3;
+	static c_TButton btn_Twitter;
+	static c_TButton btn_Facebook;
 	static Image imgLoading;
 	
 	static TweakValueFloat twk_showAcc;
@@ -139,28 +139,28 @@ class TScreen_Message
 			
 			screen = c_TScreen.m_CreateScreen("message", "", 0, false);
 			
-			lbl_Message = TLabel.CreateLabel("message.lbl_Message", "", 0, 0, 640, 800, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
+			lbl_Message = c_TLabel.m_CreateLabel("message.lbl_Message", "", 0, 0, 640, 800, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
 			screen.p_AddGadget(lbl_Message);
 			
-			lbl_Tip = TLabel.CreateLabel("message.lbl_Tip", "", 0, 160, 640, 640, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
+			lbl_Tip = c_TLabel.m_CreateLabel("message.lbl_Tip", "", 0, 160, 640, 640, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
 			screen.p_AddGadget(lbl_Tip);
 			
-			pan_Title = TPanel.CreatePanel("matchstats.pan_Title", "", 0, 0, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			pan_Title = c_TPanel.m_CreatePanel("matchstats.pan_Title", "", 0, 0, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			screen.p_AddGadget(pan_Title);
 			
-			pan_Nav = TPanel.CreatePanel("message.pan_Nav", "", 0, 800, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			pan_Nav = c_TPanel.m_CreatePanel("message.pan_Nav", "", 0, 800, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			screen.p_AddGadget(pan_Nav);
 			
 			// Cancel and OK split the 640 width as 16 + 296 + 16 + 296 + 16. Twitter and Facebook,
 			// at x 16 and 160, share the left half with Cancel.
-			btn_Cancel = TButton.CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1.0F, 1, "", null, true);
-			btn_Ok = TButton.CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false); 
+			btn_Cancel = c_TButton.m_CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1.0F, 1, "", null, true);
+			btn_Ok = c_TButton.m_CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false); 
 			
 			// One row below OK: 816 + 144 = 960, leaving 16 under the 128-high OK row.
-			btn_3 = TButton.CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
+			btn_3 = c_TButton.m_CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
 			
-			btn_Twitter = TButton.CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
-			btn_Facebook = TButton.CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
+			btn_Twitter = c_TButton.m_CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
+			btn_Facebook = c_TButton.m_CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
 			
 			pan_Nav.AddChild3(btn_Cancel, false);
 			pan_Nav.AddChild3(btn_Ok, false);
@@ -1500,7 +1500,7 @@ class TScreen_Message
 				}
 			}
 			else if (callName3.compareTo("CaptainTutorial") == 0)
-				Information.ShowCaptaincy();
+				c_Information.m_ShowCaptaincy();
 			
 			//LIFESTYLE: MONEY EVENTS RACING		
 			else if (callName3.compareTo("TScreen_Racing.Return") == 0)

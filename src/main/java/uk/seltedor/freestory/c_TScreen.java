@@ -83,7 +83,7 @@ class c_TScreen
 		lt = m_gadgetlist.objectEnumerator();
 		while (lt.hasNext())
 		{
-			final Gadget g = lt.nextObject();
+			final c_TGadget g = lt.nextObject();
 
 			if (g.children.isEmpty() == false)
 			{
@@ -100,7 +100,7 @@ class c_TScreen
 	 */
 	public final int p_Clear()
 	{
-		Gadget.activeGadget = null;
+		c_TGadget.m_activegadget = null;
 		m_bg = null;
 		p_ClearGadgetList();
 		m_lHelp.clear();
@@ -128,7 +128,7 @@ class c_TScreen
 	/**
 	 * Clearing the cache makes the next getGadgetList rebuild so the new gadget is included.
 	 */
-	public final int p_AddGadget(final Gadget gadget)
+	public final int p_AddGadget(final c_TGadget gadget)
 	{
 		m_gadgetlist.addLast(gadget);
 		m_gadgetlistcache.clear();
@@ -161,7 +161,7 @@ class c_TScreen
 				ggts = m_gadgetlist.objectEnumerator();
 				while (ggts.hasNext())
 				{
-					final Gadget g;
+					final c_TGadget g;
 					g = ggts.nextObject();
 					if (g != null)
 					{
@@ -171,7 +171,7 @@ class c_TScreen
 						while (gets.hasNext())
 						{
 
-							final Gadget c;
+							final c_TGadget c;
 							c = gets.nextObject();
 							glist.addLast(c);
 						}
@@ -210,7 +210,7 @@ class c_TScreen
 		gs = m_activescreen.m_gadgetlist.objectEnumerator();
 		while (gs.hasNext())
 		{
-			Gadget gd;
+			c_TGadget gd;
 
 			gd = gs.nextObject();
 
@@ -218,18 +218,18 @@ class c_TScreen
 			{
 				if (gd.alive != 0)
 				{
-					Gadget.activeGadget = gd;
+					c_TGadget.m_activegadget = gd;
 					break;
 				} else
 				{
 					gs2 = gd.children.objectEnumerator();
 					while (gs2.hasNext())
 					{
-						final Gadget cg;
+						final c_TGadget cg;
 						cg = gs2.nextObject();
 						if (cg.alive != 0)
 						{
-							Gadget.activeGadget = cg;
+							c_TGadget.m_activegadget = cg;
 							return 0;
 						}
 					}
@@ -251,12 +251,12 @@ class c_TScreen
 
 		while (gs.hasNext())
 		{
-			Gadget gd;
+			c_TGadget gd;
 			gd = gs.nextObject();
 
 			if (gd.name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
 			{
-				Gadget.activeGadget = gd;
+				c_TGadget.m_activegadget = gd;
 				return 0;
 			} else
 			{
@@ -264,11 +264,11 @@ class c_TScreen
 
 				while (gs2.hasNext())
 				{
-					Gadget cg;
+					c_TGadget cg;
 					cg = gs2.nextObject();
 					if (cg.name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
 					{
-						Gadget.activeGadget = cg;
+						c_TGadget.m_activegadget = cg;
 						return 0;
 					}
 
@@ -377,11 +377,11 @@ class c_TScreen
 		if (gGadget.compareTo("") == 0)
 		{
 
-			if (Gadget.activeGadget != null)
+			if (c_TGadget.m_activegadget != null)
 			{
-				if (Gadget.activeGadget.alive != 0 && Gadget.activeGadget.hidden == 0)
+				if (c_TGadget.m_activegadget.alive != 0 && c_TGadget.m_activegadget.hidden == 0)
 				{
-					m_SetActiveGadget(Gadget.getActiveGadgetName());
+					m_SetActiveGadget(c_TGadget.m_GetActiveGadgetName());
 				}
 			}
 
@@ -445,18 +445,18 @@ class c_TScreen
 		m_cursor = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor.png", 1, 1,false,0,0);
 		m_cursor_over = bb_various.g_LoadMyImageAsset("Images/Interface/Buttons/Cursor_Over.png", 1, 1,false,0,0);
 
-		m_cursor.setHandle(8, 0);
-		m_cursor_over.setHandle(8, 0);
+		m_cursor.p_SetHandle3(8, 0);
+		m_cursor_over.p_SetHandle3(8, 0);
 		m_sndClick = bb_various.g_LoadMySound("Sounds/Click." + FreeStoryGlobals.g_fmt);
 		m_ResetMouse();
 
-		Gadget.setUp();
+		c_TGadget.m_SetUp();
 		return 0;
 	}
 	public final int p_AddHelp(final String gadgetName, final String helpText, int helpAlign)
 	{
-		final HelpBox helpBox;
-		helpBox = HelpBox.create(gadgetName, 0, 0, 0, 0, helpText, helpAlign, 0);
+		final c_THelpBox helpBox;
+		helpBox = c_THelpBox.m_Create(gadgetName, 0, 0, 0, 0, helpText, helpAlign, 0);
 
 		m_lHelp.addLast(helpBox);
 		return 0;
@@ -474,14 +474,14 @@ class c_TScreen
 		m_slist.removeFirst(this);
 		return null;
 	}
-	public final Gadget p_GetGadgetByName(final String gadgetName)
+	public final c_TGadget p_GetGadgetByName(final String gadgetName)
 	{
 
 		GadgetEnumerator ggs;
 		ggs = p_GetGadgetList().objectEnumerator();
 		while (ggs.hasNext())
 		{
-			Gadget g;
+			c_TGadget g;
 			g = ggs.nextObject();
 			if (g.name.compareTo(gadgetName) == 0)
 			{
@@ -504,7 +504,7 @@ class c_TScreen
 		hs = m_lHelp.objectEnumerator();
 		for (boolean hasNext = hs.hasNext(); hasNext; hasNext = hs.hasNext())
 		{
-			final HelpBox h;
+			final c_THelpBox h;
 			h = hs.nextObject();
 			if (h.show)
 			{
@@ -521,7 +521,7 @@ class c_TScreen
 				if (getNext)
 				{
 					// If on the right or left, may need to pan to find this item.
-					Gadget gd = p_GetGadgetByName(h.gdgName);
+					c_TGadget gd = p_GetGadgetByName(h.gdgName);
 					if (gd.hidden == 0)
 					{
 						// The gadget lies outside the 0..640 range. Its parent in the flattened
@@ -530,16 +530,16 @@ class c_TScreen
 						if ((gd.x + gd.xoff < 0) || (gd.x + gd.xoff > 640))
 						{
 							// We need to find this gadget
-							Gadget sc = null;
+							c_TGadget sc = null;
 							GadgetEnumerator gs = p_GetGadgetList().objectEnumerator();
 							for (boolean gsIsNotNull = gs.hasNext(); gsIsNotNull; gsIsNotNull = gs.hasNext())
 							{
-								Gadget s;
+								c_TGadget s;
 								s = gs.nextObject();
 								GadgetEnumerator gcs = s.children.objectEnumerator();
 								for (boolean gcsIsNotNull = gcs.hasNext(); gcsIsNotNull; gcsIsNotNull = gcs.hasNext())
 								{
-									Gadget c;
+									c_TGadget c;
 									c = gcs.nextObject();
 									// If this child is the one we want
 									if (c == gd)
@@ -555,14 +555,14 @@ class c_TScreen
 								hasNext = gs.hasNext();
 								while (hasNext)
 								{
-									Gadget s;
+									c_TGadget s;
 									s = gs.nextObject();
-									if (bb_std_lang.as(Panel.class, s) != null)
+									if (bb_std_lang.as(c_TPanel.class, s) != null)
 									{
-										if (bb_std_lang.as(Panel.class, s).canScroll)
+										if (bb_std_lang.as(c_TPanel.class, s).canScroll)
 										{
-											bb_std_lang.as(Panel.class, s).slideX = -sc.x;
-											bb_std_lang.as(Panel.class, s).touching = false;
+											bb_std_lang.as(c_TPanel.class, s).slideX = -sc.x;
+											bb_std_lang.as(c_TPanel.class, s).touching = false;
 										}
 									}
 									hasNext = gs.hasNext();
@@ -588,14 +588,14 @@ class c_TScreen
 	 */
 	public final int p_CheckInput()
 	{
-		Gadget.activeGadget = null;
+		c_TGadget.m_activegadget = null;
 		GadgetEnumerator iter;
 
 		iter = p_GetGadgetList().objectEnumerator();
 
 		while (iter.hasNext())
 		{
-			Gadget g;
+			c_TGadget g;
 			g = iter.nextObject();
 
 			if (g.hidden == 0 && g.alive != 0)
@@ -603,21 +603,21 @@ class c_TScreen
 
 				if (g.mouseOver() != 0)
 				{
-					Gadget.activeGadget = g;
+					c_TGadget.m_activegadget = g;
 					break;
 				}
 
 			}
 		}
 		
-		if (Gadget.activeGadget != null )
+		if (c_TGadget.m_activegadget != null )
 		{
-			if (Gadget.activeGadget.alive != 0 && Gadget.activeGadget.hidden == 0)
+			if (c_TGadget.m_activegadget.alive != 0 && c_TGadget.m_activegadget.hidden == 0)
 			{		
 				if (m_mhit)
 				{	
 					bb_various.g_Applog("Hit!");
-					Gadget.activeGadget.hit();
+					c_TGadget.m_activegadget.hit();
 				}
 			}
 		}
@@ -751,7 +751,7 @@ class c_TScreen
 			// All other gadget input and updates are skipped this frame.
 			for (HelpEnumerator helpIter = m_activescreen.m_lHelp.objectEnumerator(); helpIter.hasNext(); )
 			{
-				final HelpBox h = helpIter.nextObject();
+				final c_THelpBox h = helpIter.nextObject();
 				if (h.show)
 				{
 					if (m_mhit)
@@ -762,16 +762,16 @@ class c_TScreen
 
 					for (GadgetEnumerator en6 = m_activescreen.m_gadgetlist.objectEnumerator(); en6.hasNext(); )
 					{
-						final Gadget p = en6.nextObject();
-						if (bb_std_lang.as(Panel.class, p) != null)
+						final c_TGadget p = en6.nextObject();
+						if (bb_std_lang.as(c_TPanel.class, p) != null)
 						{
-							if (bb_std_lang.as(Panel.class, p).canScroll && bb_std_lang.as(Panel.class, p).xoff != bb_std_lang.as(Panel.class, p).slideX)
+							if (bb_std_lang.as(c_TPanel.class, p).canScroll && bb_std_lang.as(c_TPanel.class, p).xoff != bb_std_lang.as(c_TPanel.class, p).slideX)
 							{
 								// Eases xoff 10% of the remaining distance each frame. For
 								// example, from xoff 0 toward slideX -200 it goes -20, -38, -54.2
 								// and so on, moving only while a help box is shown.
-								bb_std_lang.as(Panel.class, p).xoff += 0.1f * (bb_std_lang.as(Panel.class, p).slideX - bb_std_lang.as(Panel.class, p).xoff);
-								bb_std_lang.as(Panel.class, p).offsetPosition(bb_std_lang.as(Panel.class, p).xoff, 0);
+								bb_std_lang.as(c_TPanel.class, p).xoff += 0.1f * (bb_std_lang.as(c_TPanel.class, p).slideX - bb_std_lang.as(c_TPanel.class, p).xoff);
+								bb_std_lang.as(c_TPanel.class, p).offsetPosition(bb_std_lang.as(c_TPanel.class, p).xoff, 0);
 							}
 						}
 					}
@@ -783,7 +783,7 @@ class c_TScreen
 			gle = m_activescreen.p_GetGadgetList().objectEnumerator();
 			while (gle.hasNext())
 			{
-				Gadget cs;
+				c_TGadget cs;
 				cs = gle.nextObject();
 				if (bb_std_lang.as(Combo.class, cs) != null)
 				{
@@ -798,19 +798,19 @@ class c_TScreen
 
 			// An InputBox taking input gets exclusive updates, and checkInput is skipped so focus
 			// cannot move away while typing.
-			if (bb_std_lang.as(InputBox.class, Gadget.activeGadget) != null && bb_std_lang.as(InputBox.class, Gadget.activeGadget).gettingInput != 0)
+			if (bb_std_lang.as(c_TInputBox.class, c_TGadget.m_activegadget) != null && bb_std_lang.as(c_TInputBox.class, c_TGadget.m_activegadget).gettingInput != 0)
 			{
-				Gadget.activeGadget.update();
+				c_TGadget.m_activegadget.update();
 				if (m_mhit)
 				{
-					Gadget.activeGadget.hit();
+					c_TGadget.m_activegadget.hit();
 				}
 			} else
 			{
 				m_activescreen.p_CheckInput();
 				for (GadgetEnumerator en7 = m_activescreen.p_GetGadgetList().objectEnumerator(); en7.hasNext(); )
 				{
-					final Gadget g = en7.nextObject();
+					final c_TGadget g = en7.nextObject();
 					g.update();
 					g.updateChildren();
 				}
@@ -818,7 +818,7 @@ class c_TScreen
 
 			for (GadgetEnumerator en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
 			{
-				final Gadget p = en8.nextObject();
+				final c_TGadget p = en8.nextObject();
 				if (bb_std_lang.as(ProgressBar.class, p) != null)
 				{
 					bb_std_lang.as(ProgressBar.class, p).update();
@@ -836,12 +836,12 @@ class c_TScreen
 		if (m_GUI_SHOWMOUSE)
 		{
 			bb_graphics.g_SetAlpha(1.0f, 0);
-			if (Gadget.activeGadget != null)
+			if (c_TGadget.m_activegadget != null)
 			{
-				bb_graphics.g_DrawImage2(m_cursor_over.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 0);
+				bb_graphics.g_DrawImage2(m_cursor_over.p_GetAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 0);
 			} else
 			{
-				bb_graphics.g_DrawImage2(m_cursor.getAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 0);
+				bb_graphics.g_DrawImage2(m_cursor.p_GetAsset(), m_mx, m_my, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 0);
 			}
 		}
 		return 0;
@@ -948,7 +948,7 @@ class c_TScreen
 	public final int p_DoHelp()
 	{
 		final HelpEnumerator enumerator1;
-		final HelpBox h;
+		final c_THelpBox h;
 		enumerator1 = this.m_lHelp.objectEnumerator();
 		if (enumerator1.hasNext())
 		{
