@@ -133,7 +133,7 @@ class AtlasManager
 	
 	static float[] dummyuvs;
 	
-	public static int loadRLEData(int atlas,RLEData rleData,DataBuffer rlebuf)
+	public static int loadRLEData(int atlas,RLEData rleData,c_DataBuffer rlebuf)
 	{
 	   int frameCount=rleData.frameCount;
 	    
@@ -146,7 +146,7 @@ class AtlasManager
 		readOffset += 8;
 		
 		// palette
-		rlebuf.peekInts(4,rleData.palette,0,paletteSize);
+		rlebuf.p_PeekInts(4,rleData.palette,0,paletteSize);
 		for (int j=0 ; j<paletteSize ; j=j+1)
 		{
 			int c=rleData.palette[j];
@@ -159,14 +159,14 @@ class AtlasManager
 		readOffset += paletteSize*4;
 
 		// Frame starts are read from 8 + paletteSize*4; a palette of 16 puts them at 72.
-		rlebuf.peekInts(readOffset,rleData.frameStarts,0,frameCount+1);
+		rlebuf.p_PeekInts(readOffset,rleData.frameStarts,0,frameCount+1);
 
 	   readOffset += (frameCount+1)*4;
 
 
 		// frameStarts holds frameCount+1 entries, and the last one is the total RLE data length.
 		rleData.rleData=new int[rleData.frameStarts[frameCount]];
-		rlebuf.peekInts(readOffset,rleData.rleData,0,536870911);
+		rlebuf.p_PeekInts(readOffset,rleData.rleData,0,536870911);
 		
 		bb_graphics.g_RLERegisterData(atlas,rleData.palette,rleData.frameStarts,rleData.rleData);
 
@@ -439,7 +439,7 @@ class AtlasManager
 		
 		String quantstr;
 		
-		DataBuffer rlebuf;
+		c_DataBuffer rlebuf;
 		
 		
 		reader=new PeePok().initPeePok(filename);
@@ -504,7 +504,7 @@ class AtlasManager
 			
 				// prefer RLE data next to the atlas over the image itself
 				quantstr=atlasesPath.findFile(bb_std_lang.slice(atlasPath[a], 0, atlasPath[a].length()-4)+"-quant.bin");
-				rlebuf=DataBuffer.load(quantstr);
+				rlebuf=c_DataBuffer.m_Load(quantstr);
 				if (rlebuf!=null)
 				{
 					atlases[a]=RLEData.rleAtlas;
@@ -643,7 +643,7 @@ class AtlasManager
 		// released.
 		if (atlasStatus[src]==1)
 		{
-			DataBuffer rlebuf=DataBuffer.load(atlasPath[src]);
+			c_DataBuffer rlebuf=c_DataBuffer.m_Load(atlasPath[src]);
 			loadRLEData(src,rleData[src],rlebuf);
 			atlasStatus[src]=3;
 		}

@@ -24,8 +24,8 @@ class BackwardsEnumerator {
 		return curr != list.head;
 	}
 
-	public final StatHistory nextObject() {
-		StatHistory data;
+	public final c_StatHistory nextObject() {
+		c_StatHistory data;
 		// Steps toward head; hasNext must be called first so unlinked nodes are skipped.
 		data = curr.data;
 		curr = curr.pred;

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Recolours team1's kit in the slot currently in use and remembers the colours it replaced, so
  * stepping back can restore them.
  */
-class ChangeKitInstance extends BaseInstance {
+class ChangeKitInstance extends c_BaseInstance {
 	String prevKitA, prevKitB, prevKitC, thisKitA, thisKitB, thisKitC;
 	
 	
@@ -34,7 +34,7 @@ class ChangeKitInstance extends BaseInstance {
 	
 	
 	@Override
-	public final boolean canProgress(int dir) {
+	public final boolean p_CanProgress(int dir) {
 		// Moving backwards restores the colours captured before this step. Moving forward or
 		// staying put re-applies the new ones. Progress is never blocked.
 		if (dir < 0) {setFromPrevKit();} else {setFromThisKit();}
@@ -42,7 +42,7 @@ class ChangeKitInstance extends BaseInstance {
 	}
 	
 	@Override
-	public final void parse2(String[] args) {
+	public final void p_Parse2(String[] args) {
 		// awayKit 0 means the home slot. Any other value edits the away slot; the other slot is
 		// never touched.
 		if(c_TMatch.m_team1.awayKit==0) {

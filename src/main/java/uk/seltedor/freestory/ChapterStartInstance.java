@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Starts a chapter: shows the heading, picks both teams and kits, and keeps the before and after
  * kits so moving back restores the prior state.
  */
-class ChapterStartInstance extends BaseInstance {
+class ChapterStartInstance extends c_BaseInstance {
 	int chapterNo;
 	boolean hack;
 	String imageRef, title;
@@ -50,7 +50,7 @@ class ChapterStartInstance extends BaseInstance {
 	
 	
 	@Override
-	public final boolean canProgress(int dir) {
+	public final boolean p_CanProgress(int dir) {
 		if (dir < 0) {setFromPrevKit();} else {setFromThisKit();}
 		// Kits are applied whichever way we move. hack only blocks moving backwards.
 		return dir >= 0 || !hack;
@@ -58,50 +58,50 @@ class ChapterStartInstance extends BaseInstance {
 	
 	
 	@Override
-	public final InstanceIssue checkForIssue2(int y, int dir,String shell, int prevInstType, int nextInstType) {
+	public final c_InstanceIssue p_CheckForIssue2(int y, int dir,String shell, int prevInstType, int nextInstType) {
 		// Always flagged unless y is exactly 80.
 		if (y != 80) {
-			return new InstanceIssue(this, true, true, 0, -1);
+			return new c_InstanceIssue().m_InstanceIssue_new(this, true, true, 0, -1);
 		}
 		return null;
 	}
 	
 	
 	@Override
-	public final boolean hasUpdateFinished(float holdCounter) {
+	public final boolean p_HasUpdateFinished(float holdCounter) {
 		
 		// Counting and analytics run once, on the first update only.
-		if(firstUpdate) {
-			FreeStoryGlobals.g_player.p_IncreaseChapterSeenCount(id);
+		if(m_firstUpdate) {
+			FreeStoryGlobals.g_player.p_IncreaseChapterSeenCount(m_id);
 			
 			// Integer division turns minutes into whole hours, e.g. 150 minutes gives 2.
 			int diff=bb_various.g_GetDiffInDatesMins(FlurryTracking.installDateTime, bb_app.g_GetDate2())/60;
-			SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
+			SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
 			
-			if(id.compareTo("11A0010")==0) {
-				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
-			} else if (id.compareTo("110010")==0) {
-				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+			if(m_id.compareTo("11A0010")==0) {
+				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+			} else if (m_id.compareTo("110010")==0) {
+				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			}
 		}
 	
-		return super.hasUpdateFinished(holdCounter);
+		return super.p_HasUpdateFinished(holdCounter);
 	}	
 	
 	
 	
 	@Override
-	public final void parse2(String[] args) {
+	public final void p_Parse2(String[] args) {
 		chapterNo=bb_numberparser.g_TryStrToInt(args[6]);
 		imageRef=args[8];
-		title=StoryManager.replaceTokens(args[2]);
+		title=c_StoryManager.m_ReplaceTokens(args[2]);
 		
 		// Backing out is blocked for PROL1 or when the previous chapter number is not on the story
 		// path.
-		if(id.compareTo("PROL1")==0) {
+		if(m_id.compareTo("PROL1")==0) {
 			hack=true;
 		
-		} else if (!FreeStoryGlobals.g_player.m_storyPath.path.contains2(chapterNo -1)) {
+		} else if (!FreeStoryGlobals.g_player.m_storyPath.m_path.p_Contains2(chapterNo -1)) {
 			hack=true;
 			
 		}
@@ -119,12 +119,12 @@ class ChapterStartInstance extends BaseInstance {
 		
 		// Reselecting the club and resetting its colours stops earlier kit changes carrying into
 		// this chapter.
-		c_TMatch.m_team1=TClub.selectById(FreeStoryGlobals.g_player.m_clubid);
+		c_TMatch.m_team1=c_TClub.selectById(FreeStoryGlobals.g_player.m_clubid);
 		c_TMatch.m_team1.resetKitColours();
 		
 		String chapId = String.valueOf(this.chapterNo);
 		// Chapter 11 ids starting "11A" use their own opponent key.
-		if(this.chapterNo==11 && this.id.startsWith("11A")) {
+		if(this.chapterNo==11 && this.m_id.startsWith("11A")) {
 			chapId="11A";
 		}
 		
@@ -134,7 +134,7 @@ class ChapterStartInstance extends BaseInstance {
 			oppThisTeamId=FreeStoryGlobals.g_player.m_defaultOppId;
 		}
 
-		c_TMatch.m_team2=TClub.selectById(oppThisTeamId);
+		c_TMatch.m_team2=c_TClub.selectById(oppThisTeamId);
 		c_TMatch.m_team2.resetKitColours();
 		
 		// "Away" puts the player in the away kit. Any other value means home. The opponent always
@@ -243,7 +243,7 @@ class ChapterStartInstance extends BaseInstance {
 		
 		// 0 means no opponent existed before, so team2 is left unchanged.
 		if(oppPrevTeamId!=0) {
-			c_TMatch.m_team2=TClub.selectById(oppPrevTeamId);
+			c_TMatch.m_team2=c_TClub.selectById(oppPrevTeamId);
 			c_TMatch.m_team2.awayKit=oppPrevKitAway ? 1:0;
 		}
 		
@@ -270,7 +270,7 @@ class ChapterStartInstance extends BaseInstance {
 
 
 		if(oppThisTeamId!=0) {
-			c_TMatch.m_team2=TClub.selectById(oppThisTeamId);
+			c_TMatch.m_team2=c_TClub.selectById(oppThisTeamId);
 			c_TMatch.m_team2.awayKit=oppThisKitAway ? 1:0;
 		}
 
@@ -279,7 +279,7 @@ class ChapterStartInstance extends BaseInstance {
 	
 	
 	@Override
-	public final void setup4(int y, int dir, String shell) {
+	public final void p_Setup4(int y, int dir, String shell) {
 	
 		//make sure the shell shows a page on top
 		if(GShell.shellMap.get(shell).length2()==0 || GShell.shellMap.get(shell).top().name.compareTo("page")!=0) {
@@ -308,7 +308,7 @@ class ChapterStartInstance extends BaseInstance {
 		}
 		
 		// ChapterEndInstance reads this number after building the next path.
-		FreeStoryGlobals.g_player.m_storyPath.forwardPLChapterNo=this.chapterNo;
+		FreeStoryGlobals.g_player.m_storyPath.m_forwardPLChapterNo=this.chapterNo;
 		
 	}	
 

@@ -323,7 +323,7 @@ class CustomChanceInfo {
             // is 16 and i takes 11 and 14, reading indices 11 to 16. The count must match the
             // records present, because the loop does not check the array length.
             for (int i = offs; i <= limit - 2; i += 3) {
-                MakeRunSave ms = new MakeRunSave().init(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
+                c_MakeRunSave ms = new c_MakeRunSave().init(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
                 this.playerMakeRuns.push(ms);
                 offs += 3;
             }
@@ -333,7 +333,7 @@ class CustomChanceInfo {
                 offs++;
             }
             for (int i = offs; i <= limit - 2; i += 3) {
-                SwipeSave ss = new SwipeSave().init2(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
+                c_SwipeSave ss = new c_SwipeSave().init2(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
                 this.swipeMoves.push(ss);
                 offs += 3;
             }
@@ -359,14 +359,14 @@ class CustomChanceInfo {
         data = data + String.valueOf(this.kickPower) + ",";
         data = data + String.valueOf(this.playerMakeRuns.length()) + ",";
         for (int i = 0; i <= this.playerMakeRuns.length() - 1; i++) {
-            MakeRunSave ms = this.playerMakeRuns.get(i);
+            c_MakeRunSave ms = this.playerMakeRuns.get(i);
             data = data + String.valueOf(ms.id) + ",";
             data = data + String.valueOf(ms.runDist) + ",";
             data = data + String.valueOf(ms.runDir) + ",";
         }
         data = data + String.valueOf(this.swipeMoves.length()) + ",";
         for (int i = 0; i <= this.swipeMoves.length() - 1; i++) {
-            SwipeSave ss = this.swipeMoves.get(i);
+            c_SwipeSave ss = this.swipeMoves.get(i);
             data = data + String.valueOf(ss.timer) + ",";
             data = data + String.valueOf(ss.direction) + ",";
             data = data + String.valueOf(ss.distance) + ",";

@@ -133,12 +133,12 @@ class GSTweakInterfaceModule {
 	}
 	
 	public static void updateBootBoostTweaks(){
-		ProductBoot boot=null;
+		c_Product_Boot boot=null;
 		
 		// A negative or out-of-range bootId leaves boot null, which zeroes the boosts.
 		// twkVisionBoost is not written in either branch.
-		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<bb_std_lang.length(ProductBoot.range))){
-			boot=ProductBoot.range[FreeStoryGlobals.g_player.m_bootid];
+		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<bb_std_lang.length(c_Product_Boot.range))){
+			boot=c_Product_Boot.range[FreeStoryGlobals.g_player.m_bootid];
 		}
 		if(boot!=null){
 			twkPowerBoost.value=boot.powerBoost;

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class GamesWeLikeScreen
 {
 	static c_TScreen screen;
-	static TTable tblGames;
+	static c_TTable tblGames;
 
 	/**
 	 * screen must be non-null here, and it is replaced by whatever unload returns.

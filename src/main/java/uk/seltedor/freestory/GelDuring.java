@@ -17,14 +17,14 @@ class GelDuring extends Gel
 	public final int draw()
 	{
 		// Outside of action block?
-		if (GelAnimInstance.animFrame < this.first || GelAnimInstance.animFrame >= this.last + 1)
+		if (c_GelAnimInstance.animFrame < this.first || c_GelAnimInstance.animFrame >= this.last + 1)
 			return 0;
 
 		float tweenBackup = Tweener.tween;
 
 		// Compute tween range for inside block
 		if (this.last > this.first)
-			Tweener.tween = MathHelpers.clamp((GelAnimInstance.animFrame - this.tfirst) / this.tlength, 0, 1);
+			Tweener.tween = MathHelpers.clamp((c_GelAnimInstance.animFrame - this.tfirst) / this.tlength, 0, 1);
 
 		GMatrix backupStack = Gel.transtack;
 		if (this.child != null)

@@ -49,18 +49,18 @@ class GelUnpackAnimFrame extends GelSequence{
 	public final int p_Render(){
 		// Only frames in [m_first, m_last+1) draw. This keeps the index below within the range
 		// spread over m_frames.
-		if(GelAnimInstance.m_animFrame<m_first || GelAnimInstance.m_animFrame>=m_last+1.0f){
+		if(c_GelAnimInstance.m_animFrame<m_first || c_GelAnimInstance.m_animFrame>=m_last+1.0f){
 			return 0;
 		}
 		// Maps anim time onto an m_frames index. With m_first 0, m_last 9, m_frameCount 4,
 		// m_repeats 1 and time 5: 5*4/10 = 2.
-		int t_ci = (int)(((GelAnimInstance.m_animFrame-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
+		int t_ci = (int)(((c_GelAnimInstance.m_animFrame-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
 		UnpackAnimFramePacket t_uaf = RenderPool13.m_AllocateAndQueue();
 
 		t_uaf.m_model = m_model;
 		t_uaf.m_frame = m_clip.m_frames[m_frames[t_ci]];
-		t_uaf.m_buffer = GelAnimInstance.m_targetModelBuffer;
-		t_uaf.m_weight = GelAnimInstance.m_animweight;
+		t_uaf.m_buffer = c_GelAnimInstance.m_targetModelBuffer;
+		t_uaf.m_weight = c_GelAnimInstance.m_animweight;
 
 		t_uaf.m_buffer.p_UpdateLocators(m_model, t_uaf.m_frame, t_uaf.m_weight);
 
@@ -70,28 +70,28 @@ class GelUnpackAnimFrame extends GelSequence{
 			t_flipped = -1.0f;
 		}
 
-		if(GelModelAnimInstance.m_referenceTime>=0.0f){
-			int t_cp = (int)(((GelModelAnimInstance.m_referenceTime-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
+		if(c_GelModelAnimInstance.m_referenceTime>=0.0f){
+			int t_cp = (int)(((c_GelModelAnimInstance.m_referenceTime-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
 			Vec3 t_r = m_clip.m_frames[m_frames[t_cp]].m_root;
 
 			// A current index below the reference index means playback has wrapped, so the clip's
 			// loop root motion is added to the current root.
 			if(t_ci<t_cp){
-				GelModelAnimInstance.m_rootAngleReference = t_flipped*t_r.m_z;
+				c_GelModelAnimInstance.m_rootAngleReference = t_flipped*t_r.m_z;
 				
 				t_uaf.m_buffer.p_AddRootMotion(t_uaf.m_frame.m_root.p_Plus3(m_clip.m_loopRootMotion), t_r,t_uaf.m_weight);
 				
 			}else{
 				
 				t_uaf.m_buffer.p_AddRootMotion(t_uaf.m_frame.m_root, t_r, t_uaf.m_weight);
-				GelModelAnimInstance.m_rootAngleReference = t_flipped*t_r.m_z;
+				c_GelModelAnimInstance.m_rootAngleReference = t_flipped*t_r.m_z;
 			}
 		}else{
 			
 			// With no reference time (negative), root motion is measured from zero.
 			t_uaf.m_buffer.p_AddRootMotion(t_uaf.m_frame.m_root, Vec3.m_Zero, t_uaf.m_weight);
 			
-			GelModelAnimInstance.m_rootAngleReference = t_flipped*t_uaf.m_frame.m_root.m_z;
+			c_GelModelAnimInstance.m_rootAngleReference = t_flipped*t_uaf.m_frame.m_root.m_z;
 		}
 		
 		return 0;

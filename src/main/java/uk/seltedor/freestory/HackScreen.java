@@ -93,16 +93,16 @@ class HackScreen
 		// loads before the player is created. The player must exist before its clubnationid is
 		// read for the club lookup.
 		FreeStoryGlobals.g_UpdateDatabaseFolder(FreeStoryGlobals.g_gVersion);
-		TContinent.loadData();
-		TNation.loadData();
-		TClub.loadData(0);
-		TCompetition.loadData();
-		TNation.sortListBy(2, false);
+		c_TContinent.loadData();
+		c_TNation.loadData();
+		c_TClub.loadData(0);
+		c_TCompetition.loadData();
+		c_TNation.sortListBy(2, false);
 		c_TPlayer.m_Create(62, "", "", "1", 0, false, 0, 62, false);
-		ClubList clubList = TContractOffer.getProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
+		ClubList clubList = c_TContractOffer.getProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 		FreeStoryGlobals.g_player.m_myclub = clubList.first();
-		GSPlayerUtility.gsSetLeagueTweakValues();
-		TCompetition.setUpCompetitionsAll();
+		bb_GSPlayerUtility.gsSetLeagueTweakValues();
+		c_TCompetition.setUpCompetitionsAll();
 		// Initialised last, once the player, clubs and competitions are all in place.
 		TweakInterface.initialiseTweakInterface();
 		return 0;

@@ -1,17 +1,17 @@
 package uk.seltedor.freestory;
 
-class InterviewParser extends BaseParser
+class InterviewParser extends c_BaseParser
 {
 	// Public Methods
 
 	public final InterviewParser init(  ){
-		super.init();
+		super.m_BaseParser_new();
 		return this;
 	}
 
 	@Override
-	public final BaseInstance createInst( String[] args ){
+	public final c_BaseInstance p_CreateInst( String[] args ){
 		// outcomePos -1 and inst false are always passed for parsed interviews.
-		return new InterviewInstance().init( args,-1,false );
+		return new c_InterviewInstance().init( args,-1,false );
 	}
 }

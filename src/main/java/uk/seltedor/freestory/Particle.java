@@ -6,7 +6,7 @@ class Particle {
 	/*Globals*/
 
 	static ParticleList glist;
-	static ImageAsset imgStar;
+	static c_ImageAsset imgStar;
 	static Sound sndSkill;
 
 	float  x     = 0;
@@ -78,7 +78,7 @@ class Particle {
 		bb_various.g_PlayMySound(sndSkill, 2, 0, 1.0f, 1.0f, true);
 		if (Ball2.imgBall2 != null) {
 			createParticle(x, y, 0, 0, 0.5f,
-				0.7f, 0, 0, 1.02f, "FFFFFF", "", imgStar.getAsset(), 1);
+				0.7f, 0, 0, 1.02f, "FFFFFF", "", imgStar.p_GetAsset(), 1);
 		}
 
 		return 0;
@@ -117,7 +117,7 @@ class Particle {
 			if((s%2)==0) {
 				vel= 2.5f;
 			}
-				createParticle(px,py,dir,vel,0.1f,1.0f,RandomUtil.rnd3(360.0f),0,1.015f,"FFFF00","",imgStar.getAsset(),0);
+				createParticle(px,py,dir,vel,0.1f,1.0f,RandomUtil.rnd3(360.0f),0,1.015f,"FFFF00","",imgStar.p_GetAsset(),0);
 		}
 		// Alpha 3.0 keeps the label opaque for about 50 updates, and it is removed after about
 		// 160.

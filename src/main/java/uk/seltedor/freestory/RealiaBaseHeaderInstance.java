@@ -4,29 +4,29 @@ package uk.seltedor.freestory;
  * Shared header logic. It tests whether a header template fits under maxheight and clones it onto
  * the page.
  */
-class RealiaBaseHeaderInstance extends BaseInstance {
+class RealiaBaseHeaderInstance extends c_BaseInstance {
 
   public final RealiaBaseHeaderInstance initRealiaBaseHeaderInstance(String[] args2, int outcomePos2, boolean inst, int type) {
-    super.initBaseInstance(args2, outcomePos2, inst, type);
+    super.m_BaseInstance_new(args2, outcomePos2, inst, type);
     return this;
   }
   public final RealiaBaseHeaderInstance initRealiaBaseHeaderInstanceEmpty() {
-    super.initBaseInstanceEmpty();
+    super.m_BaseInstance_new2();
     return this;
   }
 
-  public final InstanceIssue checkForIssueHeader(int y, int dir, String shell, int prevInstType, int nextInstType, String gadgName, int buffer, float maxheight) {
+  public final c_InstanceIssue checkForIssueHeader(int y, int dir, String shell, int prevInstType, int nextInstType, String gadgName, int buffer, float maxheight) {
     // surely messy, trying to check that we're still cloning onto the page?
     if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
       GShell.setActive(shell, "page", false, true);
     GTemplate  gt = GTemplate.createDisposable(shell, gadgName, 0, 0);
     // The template's height is taken from its Background sub-gadget.
     int  ht = gt.createDisposableSubGadget("Background", 0, 0).h();
-    InstanceIssue  issue = null;
-    height = 0;
+    c_InstanceIssue  issue = null;
+    m_height = 0;
     if( y != 80 ) { // so we ignore the first time
       y += buffer;
-      height += buffer;
+      m_height += buffer;
     }
     // Example: y 900, template y 10, height 60 gives 970, which is over 960, so the header moves
     // to the next page.
@@ -34,10 +34,10 @@ class RealiaBaseHeaderInstance extends BaseInstance {
       // overflowed; we'll need to pick up on the next page
       boolean  preparePageTooSmall = true;
       boolean  alwaysStartFresh = true;
-      issue = new InstanceIssue().initInstanceIssue(this, alwaysStartFresh, preparePageTooSmall, 0, -1);
+      issue = new c_InstanceIssue().m_InstanceIssue_new(this, alwaysStartFresh, preparePageTooSmall, 0, -1);
     } else {
       // When y is not 80, the buffer is counted twice: once before the header and once after it.
-      height += ht + buffer;
+      m_height += ht + buffer;
     }
     return issue;
   }

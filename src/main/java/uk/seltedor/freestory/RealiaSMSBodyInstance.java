@@ -14,38 +14,38 @@ class RealiaSMSBodyInstance extends RealiaBaseBodyInstance {
   }
 
   @Override
-  public final InstanceIssue checkForIssue(int y, int dir, String shell, int prevInstType, int nextInstType) {
+  public final c_InstanceIssue p_CheckForIssue2(int y, int dir, String shell, int prevInstType, int nextInstType) {
     int  buffer = 20;
     int  headerType = 8; // can only be preceded by a header
 
-    InstanceIssue  issue = super.checkForIssueBody(y, dir, shell, prevInstType, nextInstType, buffer, headerType);
+    c_InstanceIssue  issue = super.checkForIssueBody(y, dir, shell, prevInstType, nextInstType, buffer, headerType);
 
     return issue;
   }
 
   @Override
-  public final void parse(String[] args) {
-    super.parse(args);
+  public final void p_Parse2(String[] args) {
+    super.p_Parse2(args);
 
     int    textStartPos;
     textStartPos = 6;
     // args[31] is tested before args[33], so typewriter wins when both are "Yes".
     if( args[31].compareTo("Yes") == 0 ) {
       // typewriter
-      textInst = new TextTypewriterInstance().initTextTypewriterInstance(args, 6, true, "RealiaSMSText" + RealiaSMSHeaderInstance.lastSide);
+      textInst = new c_TextTypewriterInstance().m_TextTypewriterInstance_new(args, 6, true, "RealiaSMSText" + RealiaSMSHeaderInstance.lastSide);
     } else if( args[33].compareTo("Yes") == 0 ) {
       // fade in
-      textInst = new TextFadingInstance().initTextFadingInstance(args, textStartPos, true, false, false, true, "RealiaSMSText" + RealiaSMSHeaderInstance.lastSide, 0, 1);
+      textInst = new c_TextFadingInstance().m_TextFadingInstance_new(args, textStartPos, true, false, false, true, "RealiaSMSText" + RealiaSMSHeaderInstance.lastSide, 0, 1);
     } else {
       // fixed
-      textInst = new TextInstance().initTextInstance(args, textStartPos, true, "RealiaSMSText" + RealiaSMSHeaderInstance.lastSide);
+      textInst = new c_TextInstance().m_TextInstance_new(args, textStartPos, true, "RealiaSMSText" + RealiaSMSHeaderInstance.lastSide);
     }
-    textInst.parse(args);
+    textInst.p_Parse2(args);
 
   }
 
   @Override
-  public final void setup(int y, int dir, String shell) {
+  public final void p_Setup4(int y, int dir, String shell) {
     // Moves the text 50 up from y.
     int  yAdj = -50;
     super.setupBaseBody(y, dir, shell, RealiaSMSHeaderInstance.clonedGadg, yAdj);

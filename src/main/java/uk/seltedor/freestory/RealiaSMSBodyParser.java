@@ -1,14 +1,14 @@
 package uk.seltedor.freestory;
 
-class RealiaSMSBodyParser extends BaseParser {
+class RealiaSMSBodyParser extends c_BaseParser {
 
   public final RealiaSMSBodyParser initRealiaSMSBodyParser() {
-    super.initBaseParser();
+    super.m_BaseParser_new();
     return this;
   }
 
   @Override
-  public final BaseInstance createInst(String[] args) {
+  public final c_BaseInstance p_CreateInst(String[] args) {
     // Builds an SMS body instance from the row's arguments.
     return new RealiaSMSBodyInstance().initRealiaSMSBodyInstance(args);
   }

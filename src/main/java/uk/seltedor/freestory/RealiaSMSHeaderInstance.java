@@ -27,8 +27,8 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
   }
 
   @Override
-  public final InstanceIssue checkForIssue(int y, int dir, String shell, int prevInstType, int nextInstType) {
-    InstanceIssue  issue = null;
+  public final c_InstanceIssue p_CheckForIssue2(int y, int dir, String shell, int prevInstType, int nextInstType) {
+    c_InstanceIssue  issue = null;
     int  buffer = 20;
     // The template name is RealiaSMS plus the side, either Left or Right, with a page limit of
     // 960.
@@ -44,8 +44,8 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
   }
 
   @Override
-  public final void parse( String[] args ) {
-    this.senderName = StoryManager.replaceTokens(args[2]);
+  public final void p_Parse2( String[] args ) {
+    this.senderName = c_StoryManager.m_ReplaceTokens(args[2]);
 
     // Only an exact "No" puts the message on the right. Anything else, including empty, gives
     // Left.
@@ -66,7 +66,7 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
   }
 
   @Override
-  public final void setup(int y, int dir, String shell) {
+  public final void p_Setup4(int y, int dir, String shell) {
     clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaSMS" + side, 20);
 
     // sender name

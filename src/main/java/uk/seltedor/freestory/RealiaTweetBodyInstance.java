@@ -19,38 +19,38 @@ class RealiaTweetBodyInstance extends RealiaBaseBodyInstance {
   }
 
   @Override
-  public final InstanceIssue checkForIssue(int y, int dir, String shell, int prevInstType, int nextInstType) {
+  public final c_InstanceIssue p_CheckForIssue2(int y, int dir, String shell, int prevInstType, int nextInstType) {
     int  buffer = 20;
     int  headerType = 10; // can only be preceded by a header
 
-    InstanceIssue  issue = super.checkForIssueBody(y, dir, shell, prevInstType, nextInstType, buffer, headerType);
+    c_InstanceIssue  issue = super.checkForIssueBody(y, dir, shell, prevInstType, nextInstType, buffer, headerType);
 
     return issue;
   }
 
   @Override
-  public final void parse(String[] args) {
+  public final void p_Parse2(String[] args) {
     // Reset on each parse so an old typewriter setting does not carry over.
     overrideRetweetFavs = false;
     if( args[31].compareTo("Yes") == 0 ) {
       // typewriter
-      textInst = new TextTypewriterInstance().initTextTypewriterInstance(args, 6, true, "RealiaTweetText");
+      textInst = new c_TextTypewriterInstance().m_TextTypewriterInstance_new(args, 6, true, "RealiaTweetText");
 
       // typed-out tweets show zero retweets and likes
       overrideRetweetFavs = true;
     } else if( args[33].compareTo("Yes") == 0 ) {
       // fade in
-      textInst = new TextFadingInstance().initTextFadingInstance(args, 6, true, false, false, true, "RealiaTweetText", 0, 1);
+      textInst = new c_TextFadingInstance().m_TextFadingInstance_new(args, 6, true, false, false, true, "RealiaTweetText", 0, 1);
     } else {
       // fixed
-      textInst = new TextInstance().initTextInstance(args, 6, true, "RealiaTweetText");
+      textInst = new c_TextInstance().m_TextInstance_new(args, 6, true, "RealiaTweetText");
     }
-    textInst.parse(args);
+    textInst.p_Parse2(args);
 
   }
 
   @Override
-  public final void setup(int y, int dir, String shell) {
+  public final void p_Setup4(int y, int dir, String shell) {
 
     int  yAdj = -135;
     // Moves the text 135 up and uses the cloned gadget left by the latest tweet header setup.
@@ -59,7 +59,7 @@ class RealiaTweetBodyInstance extends RealiaBaseBodyInstance {
     // footer
     c_GGadget  footerGadg = RealiaTweetHeaderInstance.clonedGadg.createDisposableSubGadget("Footer", 0, 0);
     // The footer moves down by the body height so it sits below the stretched text.
-    footerGadg.setPosition(footerGadg.x(), footerGadg.y() + this.height, true);
+    footerGadg.setPosition(footerGadg.x(), footerGadg.y() + this.m_height, true);
 
     if( overrideRetweetFavs ) {
       // Replaces the counts the header wrote in its own setup, so this must run after that setup.

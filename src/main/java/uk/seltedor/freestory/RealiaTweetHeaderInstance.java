@@ -34,31 +34,31 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
   }
 
   @Override
-  public final InstanceIssue checkForIssue(int y, int dir, String shell, int prevInstType, int nextInstType) {
+  public final c_InstanceIssue p_CheckForIssue2(int y, int dir, String shell, int prevInstType, int nextInstType) {
     int  buffer = 20;
     // There is one template for both sides, with a page limit of 960.
-    InstanceIssue  issue = super.checkForIssueHeader(y, dir, shell, prevInstType, nextInstType, "RealiaTweet", buffer, 960);
+    c_InstanceIssue  issue = super.checkForIssueHeader(y, dir, shell, prevInstType, nextInstType, "RealiaTweet", buffer, 960);
     return issue;
   }
 
   @Override
-  public final void load(String[] data) {
+  public final void p_Load5(String[] data) {
     // Restores the counts written by save, so a reload shows the same numbers and not new random
     // ones.
-    super.load(data);
+    super.p_Load5(data);
 
     retweets = data[2];
     favs = data[3];
   }
 
   @Override
-  public final void parse(String[] args) {
-    name= StoryManager.replaceTokens(args[10]);
-    handle = StoryManager.replaceTokens(args[2]);
+  public final void p_Parse2(String[] args) {
+    name= c_StoryManager.m_ReplaceTokens(args[10]);
+    handle = c_StoryManager.m_ReplaceTokens(args[2]);
     imageId = args[8];
     // An empty image id falls back to a lookup by the handle argument.
     if( imageId.compareTo("") == 0 ) {
-      imageId = StoryManager.get().getTwitterImage(args[2]);
+      imageId = c_StoryManager.m_Get().p_GetTwitterImage(args[2]);
     }
 
     // fiddle for retweet / like counts
@@ -67,14 +67,14 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
   }
 
   @Override
-  public final String save() {
+  public final String p_Save() {
     // Each count is followed by a comma after the base fields. load reads them back from data[2]
     // and data[3].
-    return super.save() + retweets + "," + favs + ",";
+    return super.p_Save() + retweets + "," + favs + ",";
   }
 
   @Override
-  public final void setup(int y, int dir, String shell) {
+  public final void p_Setup4(int y, int dir, String shell) {
 
     clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaTweet", 20);
 

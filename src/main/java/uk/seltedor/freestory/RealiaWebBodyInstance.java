@@ -18,8 +18,8 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 	}
 	
 	@Override
-	public InstanceIssue checkForIssue2( int zeroPoint , int specialRules , String shlle, int prevInstType , int nextInstType){		
-		InstanceIssue iss;
+	public c_InstanceIssue p_CheckForIssue2( int zeroPoint , int specialRules , String shlle, int prevInstType , int nextInstType){		
+		c_InstanceIssue iss;
 		
 		// An empty shell stack has no top, so it is checked before reading the top name. Either
 		// way "page" ends up active before measuring.
@@ -34,46 +34,46 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		// Text is only measured after types 6 or 7. Otherwise a fresh unsaveable header is issued
 		// ahead of this body.
 		if(prevInstType==6 || prevInstType==7){
-			height = 0;
+			m_height = 0;
 			GTemplate myGadget = GTemplate.createDisposable2(shlle,"RealiaWebText",0,0);
 			myGadget.text.align = align;
 			myGadget.text.fntsize = fontsize;
 
-			 InstanceIssue textIssue = textInst.checkForIssue2( zeroPoint-20 , specialRules , shlle, prevInstType , nextInstType);
+			 c_InstanceIssue textIssue = textInst.p_CheckForIssue2( zeroPoint-20 , specialRules , shlle, prevInstType , nextInstType);
 					 
-			 height +=textInst.height;
+			 m_height +=textInst.m_height;
 
 				if(textIssue!=null){
 					// None of the text fitted straight after a type-6 instance, so the text is
 					// taken back whole and an issue with no instance is returned.
-					if (textInst.height == 0 && prevInstType == 6) {
-						textInst = bb_std_lang.as(BaseTextInstance.class, textIssue.instances.pop());
-						return new InstanceIssue().init(null,false,true,-2, -1);
+					if (textInst.m_height == 0 && prevInstType == 6) {
+						textInst = bb_std_lang.as(c_BaseTextInstance.class, textIssue.m_instances.p_Pop());
+						return new c_InstanceIssue().m_InstanceIssue_new(null,false,true,-2, -1);
 					}
 					// The overflow goes onto an unsaveable header copying the last fitted header's
 					// URL and background, followed by a body with the same formatting and the
 					// remaining text.
 					RealiaWebHeaderInstance myNewHeader = (new RealiaWebHeaderInstance().init(bb_std_lang.stringArray(0)));
-					myNewHeader.id = id;
-					myNewHeader.outcomeId = outcomeId;
-					myNewHeader.saveable = false;
+					myNewHeader.m_id = m_id;
+					myNewHeader.m_outcomeId = m_outcomeId;
+					myNewHeader.m_saveable = false;
 					myNewHeader.backgroundCol = RealiaWebHeaderInstance.lastBackgroundCol;
 					myNewHeader.url = RealiaWebHeaderInstance.lastURL;
 					
-					iss = new InstanceIssue().init( myNewHeader,false,true,0, -1);
+					iss = new c_InstanceIssue().m_InstanceIssue_new( myNewHeader,false,true,0, -1);
 					RealiaWebBodyInstance myNewBody = new RealiaWebBodyInstance().init(bb_std_lang.stringArray(0));
-					myNewBody.id = id;
-					myNewBody.outcomeId = outcomeId;
-					myNewBody.saveable = false;
-					myNewBody.instant = instant;
+					myNewBody.m_id = m_id;
+					myNewBody.m_outcomeId = m_outcomeId;
+					myNewBody.m_saveable = false;
+					myNewBody.m_instant = m_instant;
 					myNewBody.align = align;
 					myNewBody.backgroundColour = backgroundColour;
 					myNewBody.fontColour = fontColour;
 					myNewBody.fontsize = fontsize;
-					myNewBody.textInst = bb_std_lang.as(BaseTextInstance.class, textIssue.instances.pop());
-					iss.addInstance(myNewBody);
+					myNewBody.textInst = bb_std_lang.as(c_BaseTextInstance.class, textIssue.m_instances.p_Pop());
+					iss.p_AddInstance(myNewBody);
 					// A body whose text got zero height keeps no text.
-					if (textInst.height == 0) {
+					if (textInst.m_height == 0) {
 						textInst = null;
 					}
 				}else{
@@ -83,20 +83,20 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		}else{
 			
 			RealiaWebHeaderInstance myNewHeader = (new RealiaWebHeaderInstance().init(bb_std_lang.stringArray(0)));
-			myNewHeader.id = id;
-			myNewHeader.outcomeId = outcomeId;
-			myNewHeader.saveable = false;
+			myNewHeader.m_id = m_id;
+			myNewHeader.m_outcomeId = m_outcomeId;
+			myNewHeader.m_saveable = false;
 			myNewHeader.backgroundCol = RealiaWebHeaderInstance.lastBackgroundCol;
 			myNewHeader.url = RealiaWebHeaderInstance.lastURL;
 			
-			iss = new InstanceIssue().init( myNewHeader, false, false, -1, -1);
+			iss = new c_InstanceIssue().m_InstanceIssue_new( myNewHeader, false, false, -1, -1);
 		}
 		
 		return iss;
 	}
 
 	@Override
-	public void setup4( int zeroPoint , int specialRules , String shlle){
+	public void p_Setup4( int zeroPoint , int specialRules , String shlle){
 		if(GShell.shellMap.get(shlle).length2()==0){
 			GShell.setActive(shlle,"page",false,true);
 		}else{
@@ -108,12 +108,12 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 			int textY = zeroPoint-50;
 			// Type 12 text takes font size and alignment through altSetup. Other text gets them on
 			// its gadget after setup4.
-			if(textInst.type==12){
-				bb_std_lang.as(TextFadingInstance.class, textInst).altSetup(textY,specialRules,shlle,fontsize,align);
+			if(textInst.m_type==12){
+				bb_std_lang.as(c_TextFadingInstance.class, textInst).p_AltSetup(textY,specialRules,shlle,fontsize,align);
 			}else{
-			textInst.setup4( textY , specialRules , shlle );
-			textInst.textGadg.text.fntsize = fontsize;
-			textInst.textGadg.text.align = align;
+			textInst.p_Setup4( textY , specialRules , shlle );
+			textInst.m_textGadg.text.fntsize = fontsize;
+			textInst.m_textGadg.text.align = align;
 			}
 		}
 		
@@ -121,7 +121,7 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		// Each background element grows by this body's height.
 		c_GGadget my = RealiaWebHeaderInstance.clonedGadg.createDisposableSubGadget("Background",0,0);
 		for(int i=0;i<=my.graphicalElements.count()-1;i+=1){
-			my.setElementHeight(i,my.getElementHeight(i)+height);
+			my.setElementHeight(i,my.getElementHeight(i)+m_height);
 		}
 		// An empty colour keeps the template's colour; otherwise element 1 is recoloured.
 		if(backgroundColour.compareTo("")!=0){
@@ -131,13 +131,13 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 	}
 	
 	public RealiaWebBodyInstance init(String[] l){
-		super.init( l , 6 , true ,7 );
+		super.m_BaseInstance_new( l , 6 , true ,7 );
 		if(bb_std_lang.length(l)>25){
 			// Column 35 "Yes" turns instant off; any other value turns it on.
 			if(l[35].compareTo("Yes")==0){
-				instant = false;
+				m_instant = false;
 			}else{
-				instant = true;
+				m_instant = true;
 			}
 		}
 
@@ -145,21 +145,21 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 	}
 	
 	public RealiaWebBodyInstance init2(){
-		super.init2();
+		super.m_BaseInstance_new2();
 		
 		return this;
 	}
 	
 	@Override
-	public void parse2(String[] l){
-		super.parse2( l );
+	public void p_Parse2(String[] l){
+		super.p_Parse2( l );
 		// Column 33 "Yes" selects fading text.
 		if(l[33].compareTo("Yes")==0){
-			textInst = (new TextFadingInstance().init(l,6,true,false,false,true,"RealiaWebText",0,1));
+			textInst = (new c_TextFadingInstance().m_TextFadingInstance_new(l,6,true,false,false,true,"RealiaWebText",0,1));
 		}else{
-			textInst = new TextInstance().init(l,6,true,"RealiaWebText");
+			textInst = new c_TextInstance().m_TextInstance_new(l,6,true,"RealiaWebText");
 		}
-		textInst.parse2( l );
+		textInst.p_Parse2( l );
 		
 		// A blank column keeps the default size 3. Non-numeric text throws NumberFormatException.
 		if(l[25].length()>0){

@@ -3,15 +3,15 @@ package uk.seltedor.freestory;
 /**
  * Builds a web body instance from each parsed row.
  */
-class RealiaWebBodyParser extends BaseParser{
+class RealiaWebBodyParser extends c_BaseParser{
 	
 	@Override
-	public BaseInstance createInst(String[] l){
+	public c_BaseInstance p_CreateInst(String[] l){
 		return new RealiaWebBodyInstance().init(l);
 	}
 	
 	public RealiaWebBodyParser init(){
-		super.init();
+		super.m_BaseParser_new();
 
 		return this;
 	}

@@ -18,9 +18,9 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 	}
 	
 	@Override
-	public InstanceIssue checkForIssue2( int zeroPoint , int specialRules , String shlle, int prevInstType , int nextInstType){
+	public c_InstanceIssue p_CheckForIssue2( int zeroPoint , int specialRules , String shlle, int prevInstType , int nextInstType){
 		
-		InstanceIssue iss = super.checkForIssueBase( zeroPoint , specialRules , shlle, prevInstType , nextInstType , "RealiaWeb" , 20 , 760);
+		c_InstanceIssue iss = super.checkForIssueHeader( zeroPoint , specialRules , shlle, prevInstType , nextInstType , "RealiaWeb" , 20 , 760);
 		
 	    // Only a header that fits records itself as last, so overflow continuations copy a header
 	    // that was placed.
@@ -33,11 +33,11 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 	}
 
 	@Override
-	public void parse2(String[] l){
+	public void p_Parse2(String[] l){
 		
 		// Column 2 with tokens replaced. Tokens are replaced again at setup and the result
 		// lowercased.
-		url = ( StoryManager.replaceTokens(l[2] ) );
+		url = ( c_StoryManager.m_ReplaceTokens(l[2] ) );
 		backgroundCol = l[29];
 		
 		lastURL = url;
@@ -45,10 +45,10 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 	}
 	
 	@Override
-	public void setup4(int zeroPoint, int specialRules, String shlle){
-		clonedGadg = super.setupBase( zeroPoint , specialRules , shlle , "RealiaWeb"  , 20);
+	public void p_Setup4(int zeroPoint, int specialRules, String shlle){
+		clonedGadg = super.setupBaseHeader( zeroPoint , specialRules , shlle , "RealiaWeb"  , 20);
 		
-		clonedGadg.createDisposableSubGadget("URL",0,0).setText((StoryManager.replaceTokens(url)).toLowerCase());
+		clonedGadg.createDisposableSubGadget("URL",0,0).setText((c_StoryManager.m_ReplaceTokens(url)).toLowerCase());
 		// A non-empty value names a sub-gadget shown in place of the default HeaderBackground.
 		if(backgroundCol.length()>0)
 		{
@@ -72,11 +72,11 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 	}
 	
 	public RealiaWebHeaderInstance init(String[] l){
-		super.init( l , 6 , true , 6 );
+		super.m_BaseInstance_new( l , 6 , true , 6 );
 		return this;
 	}
 	public RealiaWebHeaderInstance init2(){
-		super.init2();
+		super.m_BaseInstance_new2();
 		return this;
 	}
 }

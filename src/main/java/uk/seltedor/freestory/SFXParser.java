@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class SFXParser extends BaseParser{
+class SFXParser extends c_BaseParser{
 
 	public final SFXParser init(){
-		super.init();
+		super.m_BaseParser_new();
 		return this;
 	}
-	@Override public final BaseInstance createInst(String[] args){
+	@Override public final c_BaseInstance p_CreateInst(String[] args){
 		// Outcome position 6. Instances read their sound ID from args[4].
 		return (new SFXInstance()).init(args, 6, true);
 	}

@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class SaveDataParser extends BaseParser{
+class SaveDataParser extends c_BaseParser{
 
 	public final SaveDataParser init(){
-		super.init();
+		super.m_BaseParser_new();
 		return this;
 	}
-	@Override public final BaseInstance createInst(String[] args){
+	@Override public final c_BaseInstance p_CreateInst(String[] args){
 		return (new SaveDataInstance()).init(args);
 	}
 }

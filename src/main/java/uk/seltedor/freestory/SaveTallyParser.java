@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class SaveTallyParser extends BaseParser{
+class SaveTallyParser extends c_BaseParser{
 
 	public final SaveTallyParser init(){
-		super.init();
+		super.m_BaseParser_new();
 		return this;
 	}
-	@Override public final BaseInstance createInst(String[] args){
+	@Override public final c_BaseInstance p_CreateInst(String[] args){
 		// Outcome position 8, with inst set, for every tally line.
 		return (new SaveTallyInstance()).init(args, 8, true);
 	}

@@ -1,17 +1,17 @@
 package uk.seltedor.freestory;
 
-class SelectTrainingParser extends BaseParser{
+class SelectTrainingParser extends c_BaseParser{
 	
 	
 	public final SelectTrainingParser init(){
-		super.init();
+		super.m_BaseParser_new();
 		return this;
 	}
 	
 	
 	@Override
-	public final BaseInstance createInst(String[] args){
+	public final c_BaseInstance p_CreateInst(String[] args){
 		// Passes the whole row through; the slot layout is set by SelectTrainingInstance.init.
-		return new SelectTrainingInstance().init(args,-1,false);
+		return new c_SelectTrainingInstance().init(args,-1,false);
 	}
 }

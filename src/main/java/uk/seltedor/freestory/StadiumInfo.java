@@ -7,7 +7,7 @@ class StadiumInfo {
 	String col3 = "";
 	public StadiumInfo() {}
 	
-	public final StadiumInfo init( TClub club ){
+	public final StadiumInfo init( c_TClub club ){
 
 		// Stadium colours are numbered 1 to 3.
 		size=club.getStadiumSize();

@@ -5,7 +5,7 @@ class StoryPageIssue
 	/**
 	 * Null unless checkForIssue split the page; it then holds the new page.
 	 */
-	StoryPage createdPage=null;
+	c_StoryPage createdPage=null;
 	
 	public StoryPageIssue init()
 	{

@@ -144,14 +144,14 @@ class TQuickMessage {
 
 		result = false;
 
-		if (App.millisecs() < startTime) {
+		if (bb_app.g_Millisecs() < startTime) {
 			// we are not ready to show this one
 			result = false;
 			if (log != 0) {
 				bb_std_lang.print("NOT READY TO SHOW " + type + " " + message);
 			}
 
-		} else if (App.millisecs() > finishTime) {
+		} else if (bb_app.g_Millisecs() > finishTime) {
 			// remove it
 			list.removeFirst(this);
 
@@ -166,7 +166,7 @@ class TQuickMessage {
 	 * 7000.
 	 */
 	public final int getLastFinish() {
-		int lastFinish = App.millisecs();
+		int lastFinish = bb_app.g_Millisecs();
 
 		// Find out when the last current message finishes, so we can insert in
 		// our new Messages
@@ -197,7 +197,7 @@ class TQuickMessage {
 			startTime = getLastFinish();
 			finishTime = startTime + delayTime;
 		} else {
-			startTime = App.millisecs();
+			startTime = bb_app.g_Millisecs();
 			this.delayTime = delayTime;
 			finishTime = startTime + delayTime;
 		}

@@ -25,8 +25,8 @@ class TrophyLogBackwardsEnumerator {
 		return curr != list.head;
 	}
 
-	public final TrophyLog nextObject() {
-		TrophyLog data;
+	public final c_TrophyLog nextObject() {
+		c_TrophyLog data;
 		data = curr.data;
 		curr = curr.pred;
 		return data;

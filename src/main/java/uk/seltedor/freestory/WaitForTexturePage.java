@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class WaitForTexturePage extends BasePage{
+class WaitForTexturePage extends c_BasePage{
 	boolean forward=false;
 	boolean allowDrag=false;
-	BasePage forceNextPage=null;
-	BasePage nextPage=null;
+	c_BasePage forceNextPage=null;
+	c_BasePage nextPage=null;
 
-	public WaitForTexturePage(boolean forward, boolean allowDrag, boolean resetColourLerp, BasePage forceNextPage){
+	public WaitForTexturePage(boolean forward, boolean allowDrag, boolean resetColourLerp, c_BasePage forceNextPage){
 		super();
 		this.forward=forward;
 		this.allowDrag=allowDrag;
@@ -41,9 +41,9 @@ class WaitForTexturePage extends BasePage{
 	}
 
 	@Override
-	public final BasePage pump3(){
-		BasePage d;
-		BasePage page;
+	public final c_BasePage pump3(){
+		c_BasePage d;
+		c_BasePage page;
 		bb_std_lang.print("Reading Page Wait for Texture Pump");
 		// Until the texture is set this returns itself, so the wait repeats on every pump.
 		if (GShell.shellSettings.get("PageRtoTexture").textureSet == true){
@@ -66,7 +66,7 @@ class WaitForTexturePage extends BasePage{
 			if (nextPage.type==4){
 				if (c_TMatch.m_sndCrowdAmbience==null) c_TMatch.m_LoadCrowdAmbience(100);
 			}
-			DragTurningPage3D d2=new DragTurningPage3D(forward,allowDrag,nextPage);
+			c_DragTurningPage3D d2=new c_DragTurningPage3D(forward,allowDrag,nextPage);
 			d=d2;
 			// The new page is pumped once in this same call before it is returned.
 			d.pump3();

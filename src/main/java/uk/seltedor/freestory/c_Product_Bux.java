@@ -1,0 +1,92 @@
+package uk.seltedor.freestory;
+
+/**
+ * Consumable store pack. Its bux amount comes from the tuning array.
+ */
+class c_Product_Bux extends c_Product
+{
+	int value = 0;
+	String displayString = "";
+
+	public final c_Product_Bux init (int buxValIndex, String sku)
+	{
+		super.initProduct ();
+
+		// The index is 0-based and the uid is 1-based: index 0 gives "Bux_1". The index must lie
+		// inside the tuning array.
+		value = FreeStoryGlobals.g_fuseparam_showinapp_bux[buxValIndex];
+		uid = "Bux_" + String.valueOf (buxValIndex + 1);
+
+		displayString = bb_std_lang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (value)); 
+		description = LocaleStrings.getLocaleText ("Bux_Desc_Generic_C");
+		setSku (sku);
+
+		return this;
+	}
+	
+	public final c_Product_Bux init2 ()
+	{
+		super.initProduct ();
+
+		return this;
+	}
+	
+	@Override
+	public final String displayString ()
+	{
+		return displayString;
+	}
+
+	@Override
+	public final int consumable ()
+	{
+		return 1;
+	}
+
+	@Override
+	public final int amount ()
+	{
+		return value;
+	}
+
+	@Override
+	public final int owned ()
+	{
+		// Never reported as owned, so it can be bought again and again.
+		return 0;
+	}
+
+	@Override
+	public final float price ()
+	{
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+	}
+
+	@Override
+	public final String priceString ()
+	{
+		return GsProducts.getDecimalPriceString (price ());
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		if (sku.compareTo ("") != 0)
+		{
+			SocialHub.instance2 ().purchaseProduct (sku);
+		}
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		// Count how many times user actually buys Bux.
+		FreeStoryGlobals.g_player.m_iapsPurchased_Bux++;
+
+		// Flurry Analytics.
+		SocialHub.instance2 ().flurry.receivedBux (value, "RMPurchase", true);
+
+		// The purchase counter and analytics are updated before the full value is credited.
+		FreeStoryGlobals.g_player.p_UpdateBank (value, true);
+	}
+}

@@ -1,0 +1,61 @@
+package uk.seltedor.freestory;
+
+/**
+ * Shop entry that plays a rewarded ad instead of taking payment. It is always free and never
+ * owned.
+ */
+class c_Product_FreeBux extends c_Product
+{
+	String displayString = "";
+
+	public final c_Product_FreeBux init ()
+	{
+		super.initProduct ();
+
+		uid = "FreeBux";
+		displayString = LocaleStrings.getLocaleText ("shop_go_to_free_bux");
+		description = LocaleStrings.getLocaleText ("shop_free_bux_viddescription");
+
+		return this;
+	}
+	
+	@Override
+	public final String displayString ()
+	{
+		return displayString;
+	}
+
+	@Override
+	public final int owned ()
+	{
+		return 0;
+	}
+
+	@Override
+	public final float price ()
+	{
+		return (float)0;
+	}
+
+	@Override
+	public final String priceString ()
+	{
+		return LocaleStrings.getLocaleText ("shop_Free");
+	}
+
+	@Override
+	public final void tryBuy ()
+	{
+		buy ();
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		bb_std_lang.print ("Requested Free BUX for watching ad");
+
+		// The selection is stored before the ad is requested.
+		FreeStoryGlobals.g_player.m_rewardedAdSelection = 2;
+		SocialHub.instance2 ().displayRewardedAd ();
+	}
+}

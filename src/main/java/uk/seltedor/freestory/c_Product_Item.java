@@ -1,0 +1,132 @@
+package uk.seltedor.freestory;
+
+/**
+ * Lifestyle item held in itemRange at index id. The player's counter for it is player.items[id].
+ */
+class c_Product_Item extends c_Product_Lifestyle
+{
+	static c_Product_Item [] itemRange = null;
+
+	public final c_Product_Item init (String ref, int i, int p, int lt, String desc)
+	{
+		super.initLifestyle ();
+
+		bb_std_lang.print ("Adding Lifestyle Item Product. Id: "+String.valueOf (i)+", Price: "+String.valueOf (p));
+
+		refName = ref;
+		realName = LocaleStrings.getLocaleText (ref);
+		id = i;
+		price = p;
+		lifeType = lt;
+
+		uid = ref;
+		description = LocaleStrings.getLocaleText ("LIFESTYLE_BONUS");
+
+		// The array grows to id + 1. The loops below use itemRange[i] without null checks, so ids
+		// must run without gaps from 0.
+		if (bb_std_lang.length (itemRange) <= id)
+		{
+			itemRange = (c_Product_Item[]) bb_std_lang.resize (itemRange, (id + 1), c_Product_Item.class);
+		}
+
+		itemRange[id] = this;
+
+		return this;
+	}
+	
+	public final c_Product_Item init2 ()
+	{
+		super.initLifestyle ();
+
+		return this;
+	}
+	
+	@Override
+	public final void buy ()
+	{
+		// FlurryAnalytics.
+		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
+		submitFlurryEvent ();
+		
+		FreeStoryGlobals.g_player.p_UpdateBank (-price, true);
+		// A counter of 0 means the item is not held.
+		FreeStoryGlobals.g_player.m_items[id]++;
+		
+		madePurchaseCheck ();
+		
+		// -1 means shopping is not being counted; any other value is incremented.
+		if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
+		{
+			FreeStoryGlobals.g_player.m_teammatesshoppingcount++;
+		}
+	}
+	
+	@Override
+	public final int owned ()
+	{
+		// 0 when the counter is 0, otherwise 1250 minus the counter: a counter of 250 gives 1000.
+		return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_items[id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[id]));
+	}
+
+	@Override
+	public final int countItemsNeedingRepairByType ()
+	{
+		int n = 0;
+		
+		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
+		{
+			// Counts items whose owned value is 1 to 1000, which means counters 250 to 1249.
+			if (itemRange[i].owned () > 0 && itemRange[i].owned () <= 1000)
+			{
+				++n;
+			}
+		}
+		
+		return n;
+	}
+	
+	@Override
+	public final int getLifeLeft ()
+	{
+		int life = FreeStoryGlobals.g_player.m_items[id];
+		// Counter 1001 and up gives 1, 751–1000 gives 2, 501–750 gives 3, 251–500 gives 4,
+		// anything lower gives 5. For example, 600 gives 3.
+		return life > 1000 ? 1 : life > 750 ? 2 : life > 500 ? 3 : life > 250 ? 4 : 5;
+	}
+	
+	@Override
+	public final String getRepairAllString ()
+	{
+		return LocaleStrings.getLocaleText ("CMESSAGE_REPAIRALLITEMS");
+	}
+	
+	@Override
+	public final float getRepairAllPrice ()
+	{
+		int p = 0;
+		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
+		{
+			// The running total is cut to an int after each item.
+			p = (int)(p + itemRange[i].getRepairPrice ());
+		}
+		return p;
+	}
+	
+	@Override
+	public final void tryBuy ()
+	{
+		// An item already held goes to the repair check instead of being bought again.
+		if (FreeStoryGlobals.g_player.m_items[id] > 0)
+		{
+			doRepairCheck ();
+		}
+		else if (FreeStoryGlobals.g_player.p_GetBankBalance () < price)
+		{
+			FreeStoryGlobals.g_player.p_NotEnoughCash ((int)(price () - FreeStoryGlobals.g_player.p_GetBankBalance ()));
+		}
+		else
+		{
+			buy ();
+		}
+	}
+}

@@ -1,0 +1,197 @@
+package uk.seltedor.freestory;
+
+/**
+ * One row per season and club. glist is shared by all players and created on first use.
+ */
+class c_StatHistory {
+	int year = 0;
+	String clubName = "";
+	int apps = 0;
+	int goals = 0;
+	int assists = 0;
+	int starman = 0;
+	static StatHistoryList glist;
+	public c_StatHistory() {}
+	
+	public final c_StatHistory init(){
+
+		return this;
+	}
+	
+	public static int addNewStatHistory( int year,c_TPlayer player ){
+
+		if( glist==null ){
+			glist=new StatHistoryList().init();
+		}
+		Enumerator enumerator=glist.objectEnumerator();
+		while(enumerator.hasNext()){
+			c_StatHistory e=enumerator.nextObject();
+			// A row already exists for this year and club tla, so nothing is added.
+			if(e.year==year && e.clubName.compareTo( player.m_myclub.tla )==0){
+				return 0;
+			}
+		}
+		c_StatHistory sh=new c_StatHistory();
+		sh.init();
+		sh.year=year;
+		sh.clubName=player.m_myclub.tla;
+		// Each row stores only what earlier rows don't cover. For example, careerApps 50 with 30
+		// already recorded gives 20.
+		sh.apps=player.m_careerApps-getTotalApps();
+		sh.goals=player.m_careerGoals-getTotalGoals();
+		sh.assists=player.m_careerAssists-getTotalAssists();
+		sh.starman=player.m_careerStarMan-getTotalStarMan();
+		glist.addLast( sh );
+		return 0;
+	}
+	
+	/**
+	 * Format is year:club:apps:goals:assists:starman, with each record ending in #.
+	 * loadStatHistory reads this back.
+	 */
+	public static String getStatHistory(){
+
+		String str="";
+		if(glist!=null && glist.count()!=0){
+			Enumerator enumerator=glist.objectEnumerator();
+			while(enumerator.hasNext()){
+				c_StatHistory cs=enumerator.nextObject();
+				str=str+String.valueOf( cs.year)+":";
+				str=str+cs.clubName+":";
+				str=str+String.valueOf( cs.apps)+":";
+				str=str+String.valueOf( cs.goals)+":";
+				str=str+String.valueOf( cs.assists)+":";
+				str=str+String.valueOf( cs.starman)+"#";
+			}
+		}
+		return str;
+	}
+	
+	public static int getTotalApps(){
+
+		int total=0;
+		if(glist!=null && glist.count()!=0){
+			Enumerator enumerator=glist.objectEnumerator();
+			while(enumerator.hasNext()){
+				c_StatHistory sh=enumerator.nextObject();
+				total+=sh.apps;
+			}
+		}
+		return total;
+	}
+	
+	public static int getTotalAppsForClub( String clubName ){
+
+		int total=0;
+		if(glist!=null && glist.count()!=0){
+			Enumerator enumerator=glist.objectEnumerator();
+			while(enumerator.hasNext()){
+				c_StatHistory sh=enumerator.nextObject();
+				// The club must match by exact string.
+				if(sh.clubName.compareTo( clubName )==0){
+					total+=sh.apps;
+				}
+			}
+		}
+		return total;
+	}
+	
+	public static int getTotalAssists(){
+
+		int total=0;
+		if(glist!=null && glist.count()!=0){
+			Enumerator enumerator=glist.objectEnumerator();
+			while(enumerator.hasNext()){
+				c_StatHistory sh=enumerator.nextObject();
+				total+=sh.assists;
+			}
+		}
+		return total;
+	}
+	
+	public static int getTotalGoals(){
+
+		int total=0;
+		if(glist!=null && glist.count()!=0){
+			Enumerator enumerator=glist.objectEnumerator();
+			while(enumerator.hasNext()){
+				c_StatHistory sh=enumerator.nextObject();
+				total+=sh.goals;
+			}
+		}
+		return total;
+	}
+	
+	public static int getTotalStarMan(){
+
+		int total=0;
+		if(glist!=null && glist.count()!=0){
+			Enumerator enumerator=glist.objectEnumerator();
+			while(enumerator.hasNext()){
+				c_StatHistory sh=enumerator.nextObject();
+				total+=sh.starman;
+			}
+		}
+		return total;
+	}
+	
+	public static int loadStatHistory( String str ){
+
+		if( glist==null ){
+			glist=new StatHistoryList().init();
+		}
+		// Loading replaces the whole list, and an empty string leaves it empty.
+		glist.clear();
+		String[] years=bb_std_lang.split( str,"#" );
+		if(str.compareTo( "" )!=0 && bb_std_lang.length(years)!=0){
+			String[] club=years;
+			int length=bb_std_lang.length(club);
+			for(int index=0;index<length;index=index+1){
+				String y=club[index];
+				String[] parts=bb_std_lang.split( y,":" );
+				// A record with fewer than six fields stops loading. Rows read before it stay in
+				// the list.
+				if(bb_std_lang.length(parts)<6){
+					return 0;
+				}
+				c_StatHistory stat=new c_StatHistory().init();
+				// A non-numeric field throws NumberFormatException.
+				stat.year=Integer.parseInt( parts[0].trim().trim() );
+				stat.clubName=parts[1].trim();
+				stat.apps=Integer.parseInt( parts[2].trim().trim() );
+				stat.goals=Integer.parseInt( parts[3].trim().trim() );
+				stat.assists=Integer.parseInt( parts[4].trim().trim() );
+				stat.starman=Integer.parseInt( parts[5].trim().trim() );
+				glist.addLast( stat );
+			}
+		}
+		return 0;
+	}
+	
+	public static int storeOldStats( c_TPlayer player ){
+
+		if( glist==null ){
+			glist=new StatHistoryList().init();
+		}
+		// Clears the list, then stores a single year-0 row with club "-". It holds career minus
+		// season totals, e.g. careerGoals 40 and seasonGoals 5 give 35.
+		glist.clear();
+		Enumerator enumerator=glist.objectEnumerator();
+		while(enumerator.hasNext()){
+			c_StatHistory e=enumerator.nextObject();
+			if(e.year==0){
+				return 0;
+			}
+		}
+		c_StatHistory sh=new c_StatHistory();
+		sh.init();
+		sh.year=0;
+		sh.clubName="-";
+		sh.apps=player.m_careerApps-player.m_seasonApps;
+		sh.goals=player.m_careerGoals-player.m_seasonGoals;
+		sh.assists=player.m_careerAssists-player.m_seasonAssists;
+		sh.starman=player.m_careerStarMan-player.m_seasonStarMan;
+		glist.addLast( sh );
+		return 0;
+	}
+}

@@ -1,0 +1,239 @@
+package uk.seltedor.freestory;
+
+/**
+ * Team with home and away kit colours, each kept alongside a cached copy, ordered through compare
+ * by the shared sortBy field.
+ */
+abstract class c_TBase_Team implements OrderedItem {
+    /**
+     * Shared by every team: 1 orders by id, 2 by tla, 11 by strength, 5 by randNo; any other value
+     * orders by id only.
+     */
+    static int sortBy = 0;
+
+    int awayKit = 0;
+    String shirtHome1Cache = "";
+    String shirtHome1 = "";
+    String shirtAway1Cache = "";
+    String shirtAway1 = "";
+    int id = 0;
+    int randNo = 0;
+    String name = "";
+    String shortName = "";
+    String tla = "";
+    int strength = 0;
+    float stadiumLongitude = 0.0f;
+    float stadiumLatitude = 0.0f;
+    int kitStyleHome = 0;
+    String shirtHome2 = "";
+    String shortsHome = "";
+    String shirtAway2 = "";
+    String shortsAway = "";
+    int kitStyleHomeCache = 0;
+    String shirtHome2Cache = "";
+    String shortsHomeCache = "";
+    String shirtAway2Cache = "";
+    String shortsAwayCache = "";
+    c_GColour badgeColour1 = null;
+    c_GColour badgeColour2 = null;
+    int badgeStyle = 0;
+    String tlaEn = "";
+    String labelColour = "";
+
+    /**
+     * awayKit 0 reads the home kit and 1 the away kit; any other value yields "". The cache flag
+     * picks the cached copy instead of the working colour.
+     */
+    public final String getShirtColour1(boolean cache) {
+        String ret = "";
+        if (awayKit == 0) {
+            if (cache) {
+                ret = shirtHome1Cache;
+            } else {
+                ret = shirtHome1;
+            }
+        } else if (awayKit == 1) {
+            if (cache) {
+                ret = shirtAway1Cache;
+            } else {
+                ret = shirtAway1;
+            }
+        }
+
+        // Pure black is drawn as dark grey
+        if (ret.compareTo("000000") == 0) {
+            ret = "333333";
+        }
+        return ret;
+    }
+
+    /**
+     * Returns the first fixture in list order with no result and both team ids positive, or null
+     * if there is none.
+     */
+    public final c_TFixture getNextFixture2(int year) {
+        c_TFixture next = null;
+        FixtureEnumerator fixtureEnumerator = getFixtureList(-1, year).objectEnumerator();
+        while (fixtureEnumerator.hasNext()) {
+            c_TFixture fix = fixtureEnumerator.nextObject();
+            if (fix.result == 0 && fix.homeTeam > 0 && fix.awayTeam > 0) {
+                next = fix;
+                break;
+            }
+        }
+        return next;
+    }
+
+    public final c_TBase_Team init() {
+        // The draw is truncated to an int and is the sort key when sortBy is 5, so calling init
+        // again reshuffles that order.
+        randNo = (int) StdRandom.nextRandom(9999.0f);
+        return this;
+    }
+
+    public final String getShortsColour(boolean cache) {
+        String ret = "";
+        if (awayKit == 0) {
+            if (cache) {
+                ret = shortsHomeCache;
+            } else {
+                ret = shortsHome;
+            }
+        } else if (awayKit == 1) {
+            if (cache) {
+                ret = shortsAwayCache;
+            } else {
+                ret = shortsAway;
+            }
+        }
+
+        if (ret.compareTo("000000") == 0) {
+            ret = "333333";
+        }
+        return ret;
+    }
+
+    /**
+     * indx 1 to 3 picks a colour; any other value yields "". When both home shirt colours match,
+     * slot 2 falls back to the shorts and slot 3 to the away shirt. For example, both shirts
+     * "FF0000" gives shirt, shorts, away shirt.
+     */
+    public final String getStadiumColour(int indx) {
+        String ret = "";
+        if (indx == 1) {
+            ret = shirtHome1;
+        } else if (indx == 2) {
+            if (shirtHome1.compareTo(shirtHome2) == 0) {
+                ret = shortsHome;
+            } else {
+                ret = shirtHome2;
+            }
+        } else if (indx == 3) {
+            if (shirtHome1.compareTo(shirtHome2) == 0) {
+                ret = shirtAway1;
+            } else {
+                ret = shortsHome;
+            }
+        }
+        return ret;
+    }
+
+    public final String getShirtColour2(boolean cache) {
+        String ret = "";
+        if (awayKit == 0) {
+            if (cache) {
+                ret = shirtHome2Cache;
+            } else {
+                ret = shirtHome2;
+            }
+        } else if (awayKit == 1) {
+            if (cache) {
+                ret = shirtAway2Cache;
+            } else {
+                ret = shirtAway2;
+            }
+        }
+
+        if (ret.compareTo("000000") == 0) {
+            ret = "333333";
+        }
+        return ret;
+    }
+
+    /**
+     * Walks fixtures in list order and keeps the last one with a result, stopping at the first
+     * unplayed fixture that has both teams set. Returns null if none was played before that point.
+     */
+    public final c_TFixture getPrevFixture2(int year) {
+        c_TFixture prev = null;
+        FixtureEnumerator fixtureEnumerator = getFixtureList(-1, year).objectEnumerator();
+        while (fixtureEnumerator.hasNext()) {
+            c_TFixture fix = fixtureEnumerator.nextObject();
+            if (fix.result == 0 && fix.homeTeam > 0 && fix.awayTeam > 0) {
+                break;
+            }
+            if (fix.result > 0) {
+                prev = fix;
+            }
+        }
+        return prev;
+    }
+
+    @Override
+    public int compare(Object obj) {
+
+        if (obj == this) {
+            return 0;
+        }
+
+        // Sort by the selected field, falling back to id on a tie
+        if (sortBy == 1) {
+            if (id > bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+                return 1;
+            } else if (id < bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+                return -1;
+            }
+        } else if (sortBy == 2) {
+            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).tla.compareTo(tla) < 0) {
+                return 1;
+            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).tla.compareTo(tla) > 0) {
+                return -1;
+            }
+        } else if (sortBy == 11) {
+            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).strength < strength) {
+                return 1;
+            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).strength > strength) {
+                return -1;
+            }
+        } else if (sortBy == 5) {
+            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).randNo < randNo) {
+                return 1;
+            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).randNo > randNo) {
+                return -1;
+            }
+        }
+
+        if (id > bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+            return 1;
+        } else if (id < bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+            return -1;
+        }
+
+        return 0;
+    }
+
+    /**
+     * Restores every working kit field from its cached copy; awayKit is left unchanged.
+     */
+    public final void resetKitColours() {
+        kitStyleHome = kitStyleHomeCache;
+        shirtHome1 = shirtHome1Cache;
+        shirtHome2 = shirtHome2Cache;
+        shortsHome = shortsHomeCache;
+        shirtAway1 = shirtAway1Cache;
+        shirtAway2 = shirtAway2Cache;
+        shortsAway = shortsAwayCache;
+    }
+
+    public abstract FixtureList getFixtureList(int secondaryLeagueId, int managerId);
+}

@@ -1,0 +1,130 @@
+package uk.seltedor.freestory;
+
+/**
+ * One row of the promotion table: finishing in place of competition parentId moves a team to
+ * competition promotionToId.
+ */
+class c_TPromotionPlace implements DepComparable {
+
+	static final int SORT_BY_PLACE = 18;
+	static final int SORT_BY_PARENT = 19;
+
+	int parentId = 0;
+	int place = 0;
+	int promotionToId = 0;
+
+	static int sortBy;
+
+	public static int createPromotionPlace(String[] FullLine) {
+		// employ a new promotion place
+		c_TPromotionPlace PromotionPlace = new c_TPromotionPlace().init();
+
+		// initialise the place
+		PromotionPlace.parentId = bb_numberparser.g_TryStrToInt(FullLine[0]);
+
+		PromotionPlace.place = bb_numberparser.g_TryStrToInt(FullLine[1]);
+
+		PromotionPlace.promotionToId = bb_numberparser.g_TryStrToInt(FullLine[2]);
+
+		// add it to the lists of the competitions it links
+		PromotionPlace.addToParentLists();
+
+		// Always returns 0. A row whose parent or target id matches no competition is still built
+		// but ends up in neither list.
+		return 0;
+	}
+
+	public static int loadData() {
+		// open the file
+		String local_Str_DBF;
+		bb_various.g_Applog("TPromotionPlace.LoadData:" + FreeStoryGlobals.g_gDatabaseFolder);
+
+		// Every competition's lists are emptied first, so loading again does not add each place
+		// twice.
+		c_TCompetition.clearPromotionPlacesAll();
+		String[] local_Arr_of_Str_BLine;
+		String[] local_Str_Array2;
+		local_Str_DBF = bb_app.g_LoadString("MyData/" + FreeStoryGlobals.g_gDatabaseFolder + "/PromotionPlaces.txt");
+		local_Str_Array2 = bb_std_lang.split(local_Str_DBF, "\n");
+		// discard the header
+		local_Str_Array2 = (String[]) bb_std_lang.sliceArray(local_Str_Array2, 1);
+		local_Arr_of_Str_BLine = local_Str_Array2;
+		for (int local_In32_t = 0; local_In32_t < bb_std_lang.length(local_Arr_of_Str_BLine); local_In32_t++) {
+			String local_Str_BLine = local_Arr_of_Str_BLine[local_In32_t];
+			// a comment line marks the end of the data
+			if (local_Str_BLine.indexOf("//") != -1) {
+				break;
+			}
+			// Each data line needs at least three tab-separated fields; a shorter one makes the
+			// field indexing throw.
+			createPromotionPlace(bb_std_lang.split(local_Str_BLine, "\t"));
+		}
+
+		// sort the places at each rank
+		c_TCompetition.sortPromotionPlacesAll();
+
+		return 0;
+	}
+
+	public final c_TPromotionPlace init() {
+		return this;
+	}
+
+	public final int addToParentLists() {
+		c_TCompetition Compy;
+		c_TCompetition Compy2;
+
+		Compy = c_TCompetition.selectById(parentId);
+		Compy2 = c_TCompetition.selectById(promotionToId);
+
+		// Both competitions must exist, so the place is added to both lists or to neither.
+		if ((Compy != null) && (Compy2 != null)) {
+			Compy.lPromotionPlaces.addLast(this);
+			Compy2.lPlacesThatPromoteToMe.addLast(this);
+		}
+		return 0;
+	}
+
+	@Override
+	public final int compare(Object A) {
+		// sortBy is static and applies to every instance during a sort. With any other value,
+		// every pair compares equal. A must be a TPromotionPlace or the casts throw.
+		int result;
+
+		result = 0;
+
+		// if they are the same return 0
+		if (A == this) {
+			result = 0;
+
+		// otherwise decide which one comes first
+		} else if (sortBy == SORT_BY_PLACE) {
+			// order by place
+			if (place > ((c_TPromotionPlace) A).place) {
+				return 1;
+			} else if (place < ((c_TPromotionPlace) A).place) {
+				return -1;
+			}
+
+		} else if (sortBy == SORT_BY_PARENT) {
+			// order by parent competition
+			if (parentId > ((c_TPromotionPlace) A).parentId) {
+				return 1;
+			} else if (parentId < ((c_TPromotionPlace) A).parentId) {
+				return -1;
+			} else {
+				// if the parent is the same, order by place
+				if (place > ((c_TPromotionPlace) A).place) {
+					return 1;
+				} else if (place < ((c_TPromotionPlace) A).place) {
+					return -1;
+				}
+			}
+		}
+
+		return result;
+	}
+
+
+
+}

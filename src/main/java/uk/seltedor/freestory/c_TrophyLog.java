@@ -1,0 +1,125 @@
+package uk.seltedor.freestory;
+
+class c_TrophyLog{
+	// skip if this tournament is already logged for the year
+	public static int addNewTrophy(int year,String team,String compname,int medal){	
+		// do we have a trophy for this tournament this year yet?
+		c_Enumerator9 it2=glist.objectEnumerator();
+		while(it2.hasNext()){
+			c_TrophyLog t2=it2.nextObject();
+			if(t2.year==year){
+				if(t2.tournament.compareTo(compname)==0){
+					return 0;
+				}
+			}
+		}
+		c_TrophyLog tr=(new c_TrophyLog()).init();
+		tr.year=year;
+		tr.team=team;
+		tr.tournament=compname;
+		tr.medal=medal;
+		glist.addLast25(tr);
+		return 0;
+	}
+	// count all medals of given colour medaltyp year = 0=all years
+	public static int countMedalsByType(int medaltyp,int year){	
+		// loop through medals count all of same colour
+		int count=0;
+		c_Enumerator9 it2=glist.objectEnumerator();
+		while(it2.hasNext()){
+			c_TrophyLog t2=it2.nextObject();
+			if(t2.medal==medaltyp){
+				if(year==0 || year==t2.year){
+					count+=1;
+				}
+			}
+		}
+		return count;
+	}
+	// count distinct clubs that won medals of given colour medaltyp
+	public static int countNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
+		// loop through medals of same colour collecting each team once
+		List clubList=(new List()).init();
+		c_Enumerator9 it2=glist.objectEnumerator();
+		while(it2.hasNext()){
+			c_TrophyLog t2=it2.nextObject();
+			if(t2.medal==medaltyp){
+				boolean alreadyLoggedTeam=false;
+				if(clubList.isEmpty()==false){
+					c_Enumerator18 it3=clubList.objectEnumerator();
+					while(it3.hasNext()){
+						String club=it3.nextObject();
+						if(club.compareTo(t2.team)==0){
+							alreadyLoggedTeam=true;
+						}
+					}
+				}
+				if(alreadyLoggedTeam==false){
+					clubList.addLast(t2.team);
+				}
+			}
+		}
+		return clubList.count();
+	}
+	// output current trophy log
+	public static String getTrophyLog(){	
+		String trophies="";
+		if(glist!=null && glist.count()!=0){
+			c_Enumerator9 it=glist.objectEnumerator();
+			while(it.hasNext()){
+				c_TrophyLog cs=it.nextObject();
+				// Each entry is written as year:tournament:team:medal followed by #, the form
+				// loadTrophyLog reads. Fields must not contain ':' or '#'.
+				trophies=trophies+String.valueOf(cs.year)+":";
+				trophies=trophies+cs.tournament+":";
+				trophies=trophies+cs.team+":";
+				trophies=trophies+String.valueOf(cs.medal)+"#";
+			}
+		}
+		return trophies;
+	}
+	// read in trophy log
+	public static int loadTrophyLog(String str){
+		if(glist==null){
+			glist=(new c_List18()).init();
+		}
+		// Cleared first, so loading replaces the log rather than merging into it.
+		glist.clear();
+		String[] trophies=bb_std_lang.split(str,"#");
+		if(str.compareTo("") != 0){
+			if(bb_std_lang.length(trophies)!=0){
+				String line[]=trophies;
+				for(int i=0;i<bb_std_lang.length(line);i=i+1){
+					String tr=line[i];
+					String[] bits=bb_std_lang.split(tr,":");
+					// An entry with fewer than two fields stops loading, and earlier entries are
+					// kept.
+					if(bb_std_lang.length(bits)<2){
+						return 0;
+					}
+					c_TrophyLog tr2=(new c_TrophyLog()).init();
+					// A non-numeric year throws NumberFormatException.
+					tr2.year=Integer.parseInt(bits[0].trim().trim());
+					tr2.tournament=bits[1].trim();
+					// A missing team or medal keeps its field default.
+					if(bb_std_lang.length(bits)>2){
+						tr2.team=bits[2].trim();
+					}
+					if(bb_std_lang.length(bits)>3){
+						tr2.medal=Integer.parseInt(bits[3].trim().trim());
+					}
+					glist.addLast25(tr2);
+				}
+			}
+		}
+		return 0;
+	}
+	public final c_TrophyLog init(){
+		return this;
+	}
+	static c_List18 glist;
+	int year=0;
+	String tournament="";
+	String team="";
+	int medal=0;
+}
