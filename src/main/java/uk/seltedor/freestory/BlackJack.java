@@ -26,14 +26,14 @@ class BlackJack {
         if (playerScore1 > 21) {
             turn = 3;
             result = 2;
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_Bust")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_Bust")), messageSpeed);
         } else if (playerScore2 == 21 && playersHand.count() == 2) {
             turn = 3;
             result = 1;
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_BlackJack")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_BlackJack")), messageSpeed);
         } else if (playersHand.count() == 5) {
             turn = 2;
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_5CardTrick")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_5CardTrick")), messageSpeed);
         } else if (playerScore1 == 21) {
             turn = 2;
         }
@@ -112,10 +112,10 @@ class BlackJack {
         } else if (dealerScore2 == 21 && dealersHand.count() == 2) {
             turn = 3;
             result = 2;
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_BlackJack")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_BlackJack")), messageSpeed);
         } else if (dealersHand.count() == 5) {
             turn = 3;
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_5CardTrick")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_5CardTrick")), messageSpeed);
         } else if (dealerScore1 > 16 || dealerScore2 > 16) {
             turn = 3;
         } else {
@@ -237,7 +237,7 @@ class BlackJack {
         playerScore2 = playerScore1 = 0;
         dealerScore2 = dealerScore1 = 0;
 
-        QuickMessage.clearAll(true);
+        c_TQuickMessage.m_ClearAll(true);
 
         return 0;
     }
@@ -278,18 +278,18 @@ class BlackJack {
 
         int winAmount = 0;
         if (result == 0) {
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_Tie")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_Tie")), messageSpeed);
             BlackJackScreen.tie();
             // A tie returns the stake, and a win pays twice the bet.
             winAmount = CasinoScreen.bet;
         } else if (result == 1) {
-            QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(CasinoScreen.bet * 2), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(CasinoScreen.bet * 2), messageSpeed);
             BlackJackScreen.win();
             winAmount = CasinoScreen.bet * 2;
         } else if (result == 2) {
             // A bust already showed its own message in checkPlayerScore.
             if (playerScore1 <= 21) {
-                QuickMessage.create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_DealerWins")), messageSpeed);
+                c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_DealerWins")), messageSpeed);
             }
             BlackJackScreen.lose();
             winAmount = 0;
@@ -330,13 +330,13 @@ class BlackJack {
             }
 
             // Each dealer step waits for messages to clear and for the cards to settle.
-            if (QuickMessage.count() == 0 && dealerScoreAlpha == 1.0f && handInPosition(dealersHand)) {
+            if (c_TQuickMessage.m_Count() == 0 && dealerScoreAlpha == 1.0f && handInPosition(dealersHand)) {
                 dealersTurn();
             }
             break;
         }
         case 3: {
-            if (QuickMessage.count() == 0 && BlackJackScreen.btnQuit.hidden != 0) {
+            if (c_TQuickMessage.m_Count() == 0 && BlackJackScreen.btnQuit.hidden != 0) {
                 BlackJackScreen.nextGame();
             }
             break;

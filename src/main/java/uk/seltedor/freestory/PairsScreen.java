@@ -167,7 +167,7 @@ class PairsScreen {
 
       bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
       TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0F);
-      TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
+      c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
       FreeStoryGlobals.g_player.p_QuickSave();
       if(FreeStoryGlobals.g_IsAppearanceNew()) {
          // The 1000 ms delay matches how long the "Fail!" message is shown.
@@ -276,7 +276,7 @@ class PairsScreen {
       BbRandom.seed = bb_app.g_Millisecs();
       turn = 0;
       updateFaces();
-      TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Find a pair!"), 1500);
+      c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("Find a pair!"), 1500);
       if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.init(rel);
       }
@@ -302,7 +302,7 @@ class PairsScreen {
       String txtMsg = "";
       TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0F);
       bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 2, 0, 1.0F, 1.0F, true);
-      TQuickMessage.create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
+      c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
       FreeStoryGlobals.g_player.p_UpdateRelationship(relationship, 5.0F, true);
       // Relationship codes: 0 boss, 1 team, 2 fans, 3 partner, 4 sponsors, 5 friends. Any other
       // value leaves txtMsg empty and sends no event. The key is built from the matched image id,

@@ -531,7 +531,7 @@ class ShopLifestyleScreen
 
 	public static int repairNotNeeded()
 	{
-		QuickMessage.clearAll(true);
+		c_TQuickMessage.m_ClearAll(true);
 		bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0f, 1.0f, true);
 		return 0;
 	}

@@ -124,7 +124,7 @@ class TRoulette {
             // everything is green
             cashString = bb_various.g_GetStringCash(winnings);
             winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouWon")) + " " + cashString;
-            TQuickMessage.create("splashmessagebux", resultString + winString, TScreenCasino.msgSpeed);
+            c_TQuickMessage.m_Create("splashmessagebux", resultString + winString, TScreenCasino.msgSpeed);
 
             FreeStoryGlobals.g_player.p_CheckAchievement(31);
 
@@ -143,7 +143,7 @@ class TRoulette {
 
             // everything is red
            winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet);
-           TQuickMessage.create("splashmessage", resultString + winString, TScreenCasino.msgSpeed);
+           c_TQuickMessage.m_Create("splashmessage", resultString + winString, TScreenCasino.msgSpeed);
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 TweakValueFloat.set("Casino", "CasinoOutcome", -1.0f);
             }

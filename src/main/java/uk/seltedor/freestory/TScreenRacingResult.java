@@ -147,7 +147,7 @@ class TScreenRacingResult extends GScreen
 			{
 				TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0f);
 			}
-			TQuickMessage.create("splashmessage", LocaleText.getLocaleText("position_Finished") + " " + LocaleText.getLocaleText("position_" + String.valueOf(myhorse.racePosition)), TScreenCasino.msgspeed);
+			c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("position_Finished") + " " + LocaleText.getLocaleText("position_" + String.valueOf(myhorse.racePosition)), TScreenCasino.msgspeed);
 		}
 
 		if (win > 0)
@@ -168,7 +168,7 @@ class TScreenRacingResult extends GScreen
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 2, 0, 1, 1, true);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 3, 0, 1, 1, true);
 			TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
-			TQuickMessage.create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(win), TScreenCasino.msgspeed);
+			c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(win), TScreenCasino.msgspeed);
 
 			if (myhorse == null)
 			{
@@ -193,7 +193,7 @@ class TScreenRacingResult extends GScreen
 			{
 				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 				TweakValueFloat.set("Casino", "CasinoOutcome", -1);
-				TQuickMessage.create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
+				c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
 			}
 		}
         

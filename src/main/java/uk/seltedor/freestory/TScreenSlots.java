@@ -77,7 +77,7 @@ class TScreenSlots {
 			SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(t_prize,"Slots",true);
 			FreeStoryGlobals.g_player.p_UpdateBank(t_prize,true);
 			FreeStoryGlobals.g_player.p_QuickSave();
-			TQuickMessage.m_Create("splashmessagebux",bb_various.g_MyToUpper(TextLocale.g_GetLocaleText("bet_YouWon"))+" "+bb_various.g_GetStringCash(t_prize),TScreenCasino.m_msgspeed);
+			c_TQuickMessage.m_Create("splashmessagebux",bb_various.g_MyToUpper(TextLocale.g_GetLocaleText("bet_YouWon"))+" "+bb_various.g_GetStringCash(t_prize),TScreenCasino.m_msgspeed);
 			if (FreeStoryGlobals.g_IsAppearanceNew()){
 				AScreenSlots.m_ShowPrizeAnim(t_prize);
 			}

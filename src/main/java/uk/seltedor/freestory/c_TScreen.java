@@ -5,7 +5,7 @@ class c_TScreen
 	static String m_previousScreenName;
 	static c_TScreen m_activescreen;
 	static Image m_defaultbg;
-	static GImage m_legacyButtonImage, m_legacyLabelImage;
+	static c_GImage m_legacyButtonImage, m_legacyLabelImage;
 	static ScreenList m_slist;
 	static BitmapFontWrapper[] m_myfont;
 	HelpList m_lHelp = null;
@@ -698,7 +698,7 @@ class c_TScreen
 		else
 		{
 			// A pending quick message treats the touch as released so it can be dismissed
-			if ((Input.touchDown(0) != 0 || Input.touchHit(0) != 0) && QuickMessage.count() == 0)
+			if ((Input.touchDown(0) != 0 || Input.touchHit(0) != 0) && c_TQuickMessage.m_Count() == 0)
 			{
 				if (m_mdown == 0)
 				{
@@ -718,9 +718,9 @@ class c_TScreen
 				// It stays true for just that frame, because it is reset to false on every call.
 				if (m_mdown > 0)
 				{
-					if (QuickMessage.count() != 0)
+					if (c_TQuickMessage.m_Count() != 0)
 					{
-						QuickMessage.clearAll(false);
+						c_TQuickMessage.m_ClearAll(false);
 					} else
 					{
 						m_mhit = true;
@@ -854,14 +854,14 @@ class c_TScreen
 			
 			m_activescreen.p_Draw();
 		}
-		QuickMessage.drawAll();
+		c_TQuickMessage.m_DrawAll();
 		c_ShopOverlay.update();
 		m_DrawMouse();
 		return 0;
 	}
 
 	
-	public static int m_AddToOldStrata(final GImage source, float dx, float dy, float sx, float sy, float ox, float oy, final c_GColour col, int srcBlend, int destBlend)
+	public static int m_AddToOldStrata(final c_GImage source, float dx, float dy, float sx, float sy, float ox, float oy, final c_GColour col, int srcBlend, int destBlend)
 	{
 		// Does nothing until an old-UI strata has been set.
 		if (m_oldUIStrata != null) 
