@@ -29,7 +29,7 @@ class AtlasFrameworkModule {
 
 		// AtlasListener and RLEData are set up only after every keyword above is registered.
 		AtlasListener.setup();
-		RLEData.init();
+		c_RLEData.init();
 		
 		return 0;
 	}

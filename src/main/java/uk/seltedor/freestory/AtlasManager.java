@@ -5,7 +5,7 @@ class AtlasManager
 	static int needToFlushVolatiles;
 	
 	static c_StringMap3 database;
-	static GImage missingImage;
+	static c_GImage missingImage;
 	
 	static boolean neededToLoad;
 	
@@ -21,7 +21,7 @@ class AtlasManager
 				{
 					// The shared RLE atlas is never discarded per atlas, since many entries point
 					// to it.
-					if (atlases[i]!=RLEData.rleAtlas)
+					if (atlases[i]!=c_RLEData.rleAtlas)
 					{
 						atlases[i].discard();
 						if (postLoadUnpack[i]!=null)
@@ -39,9 +39,9 @@ class AtlasManager
 	
 	static float[] imgRenderData;
 	
-	public static GImage createAtlasedImage(String ref,int width,int height,boolean flipy)
+	public static c_GImage createAtlasedImage(String ref,int width,int height,boolean flipy)
 	{
-		GImage leg=GImage.create(bb_graphics.g_CreateImage(width,height,1,Image.defaultFlags),0,0,0,0,1,1,ref,false,flipy);
+		c_GImage leg=c_GImage.create(bb_graphics.g_CreateImage(width,height,1,Image.defaultFlags),0,0,0,0,1,1,ref,false,flipy);
 		
 		database.add(ref, leg);
 		
@@ -82,7 +82,7 @@ class AtlasManager
 		KeyEnumerator t = database.keys().objectEnumerator();
 		while(t.hasNext()){
 			String key = t.nextObject();
-			GImage gimg=database.get(key);
+			c_GImage gimg=database.get(key);
 			// Requires a non-empty key. Images not kept have their own surface discarded unless it
 			// is the shared RLE atlas.
 			if (key.charAt(0)=='$')
@@ -92,7 +92,7 @@ class AtlasManager
 			{
 				if (gimg.image!=null)
 				{
-					if (gimg.image!=RLEData.rleAtlas){gimg.image.discard();}
+					if (gimg.image!=c_RLEData.rleAtlas){gimg.image.discard();}
 				}
 			}
 		}
@@ -127,13 +127,13 @@ class AtlasManager
 								// 3 : loaded
 								// 5 : async load requested
 	
-	static RLEData[] rleData;
+	static c_RLEData[] rleData;
 	
 	static IntStack[] postLoadUnpack;
 	
 	static float[] dummyuvs;
 	
-	public static int loadRLEData(int atlas,RLEData rleData,c_DataBuffer rlebuf)
+	public static int loadRLEData(int atlas,c_RLEData rleData,c_DataBuffer rlebuf)
 	{
 	   int frameCount=rleData.frameCount;
 	    
@@ -183,7 +183,7 @@ class AtlasManager
 	{
 		int id;
 		
-		GImage ai;
+		c_GImage ai;
 		
 		ai=database.get(iname);
 		// An existing sliced entry is reused, so holders of the earlier GImage see the new atlas
@@ -260,7 +260,7 @@ class AtlasManager
 	{
 		int id;
 		
-		GImage ai;
+		c_GImage ai;
 		
 		ai=database.get(iname);
 		if (bb_std_lang.as(GStrippedImage.class, ai)==null)
@@ -333,14 +333,14 @@ class AtlasManager
 	
 	public static int readPackedImage(int a,int i,String iname,PeePok reader,IntStack plu,int flags,int lastModified)
 	{
-		GImage ai;
+		c_GImage ai;
 		
 		ai=database.get(iname);
 		// Sliced or stripped entries are replaced so the stored type matches this frame kind; a
 		// plain entry is reused in place.
 		if ((ai==null)||(bb_std_lang.as(GSlicedImage.class, ai)!=null)||(bb_std_lang.as(GStrippedImage.class, ai)!=null))
 		{
-			ai=new GImage().initGImage();	
+			ai=new c_GImage().initGImage();	
 			database.set(iname, ai);
 		}
 		
@@ -363,12 +363,12 @@ class AtlasManager
 	
 	public static int readImage(int a,int i,String iname,PeePok reader,IntStack plu,int flags,int lastModified)
 	{
-		GImage ai;
+		c_GImage ai;
 		
 		ai=database.get(iname);
 		if ((ai==null)||(bb_std_lang.as(GSlicedImage.class, ai)!=null)||(bb_std_lang.as(GStrippedImage.class, ai)!=null))
 		{
-			ai=new GImage().initGImage();	
+			ai=new c_GImage().initGImage();	
 			database.set(iname, ai);
 		}
 		
@@ -460,13 +460,13 @@ class AtlasManager
 			
 			atlasPath=bb_std_lang.resize(atlasPath, bb_std_lang.length(atlasPath)+atlasCount);
 			
-			rleData=(RLEData[])bb_std_lang.resize(rleData,  previousAtlasCount + atlasCount, RLEData.class);
+			rleData=(c_RLEData[])bb_std_lang.resize(rleData,  previousAtlasCount + atlasCount, c_RLEData.class);
 			
-			RLEData.bufferWidth=1024;
-			RLEData.bufferHeight=512;
+			c_RLEData.bufferWidth=1024;
+			c_RLEData.bufferHeight=512;
 			
 			// The RLE surface is sized for every atlas known so far, not just this file's.
-			RLEData.rleAtlas.surface=bb_graphics.g_RLEInit(1024,512,bb_std_lang.length(atlases));
+			c_RLEData.rleAtlas.surface=bb_graphics.g_RLEInit(1024,512,bb_std_lang.length(atlases));
 		
 			lastModified=0;
 				
@@ -507,11 +507,11 @@ class AtlasManager
 				rlebuf=c_DataBuffer.m_Load(quantstr);
 				if (rlebuf!=null)
 				{
-					atlases[a]=RLEData.rleAtlas;
+					atlases[a]=c_RLEData.rleAtlas;
 					
 					atlasPath[a]=quantstr;
 					
-					rleData[a]=new RLEData().initRLEData();
+					rleData[a]=new c_RLEData().initRLEData();
 					
 					rleData[a].frameCount=frames;
 					
@@ -573,7 +573,7 @@ class AtlasManager
 				iname=reader.peekString();
 				if (iname.length()==0){break;}
 				
-				GImage iwc=database.get(iname);
+				c_GImage iwc=database.get(iname);
 				
 				for(;;)
 				{
@@ -583,7 +583,7 @@ class AtlasManager
 						// Cels are stored as cel name, underscore, image name: "red" for "button"
 						// is "red_button". Each cel is linked to the previous one, forming a
 						// chain.
-						GImage cel=database.get(cname+"_"+iname);
+						c_GImage cel=database.get(cname+"_"+iname);
 						iwc.cel=cel;
 						iwc=cel;
 						cel.coltwk=(TweakValueColour)bb_std_lang.as(TweakValueColour.class, TweakValue.get("CelColours",cname));
@@ -614,7 +614,7 @@ class AtlasManager
 		// Created once and kept across database discards.
 		if(missingImage==null)
 		{
-		    missingImage = GImage.create(bb_graphics.g_CreateImage(8,8,1,Image.defaultFlags),0,0,0,0,1,1,"Missing",false,false);
+		    missingImage = c_GImage.create(bb_graphics.g_CreateImage(8,8,1,Image.defaultFlags),0,0,0,0,1,1,"Missing",false,false);
 		}
 
 				discardDatabase();
@@ -903,7 +903,7 @@ class AtlasManager
 		{
 			if (atlases[i]!=null)
 			{
-				if (atlases[i]!=RLEData.rleAtlas)
+				if (atlases[i]!=c_RLEData.rleAtlas)
 				{
 					atlases[i].discard();
 					if (postLoadUnpack[i]!=null)
@@ -936,10 +936,10 @@ class AtlasManager
 	public static int flushUnpacked()
 	{
 	
-						RLEData.unpackX=1;
-						RLEData.unpackY=1;
-						RLEData.maxImageWidth=0;
-						RLEData.maxFrameHeight=0;
+						c_RLEData.unpackX=1;
+						c_RLEData.unpackY=1;
+						c_RLEData.maxImageWidth=0;
+						c_RLEData.maxFrameHeight=0;
 	
 		return 0;
 		
@@ -948,25 +948,25 @@ class AtlasManager
 	
 	public static int uploadUnpacked()
 	{
-		if (RLEData.rleAtlas!=null)
+		if (c_RLEData.rleAtlas!=null)
 		{
-			RLEData.rleAtlas.surface=bb_graphics.g_RLEUpload();
+			c_RLEData.rleAtlas.surface=bb_graphics.g_RLEUpload();
 			// Bumped every time the shared RLE surface is replaced.
-			GImage.unpackMasterKey=GImage.unpackMasterKey+1;
+			c_GImage.unpackMasterKey=c_GImage.unpackMasterKey+1;
 		}
 		return 0;
 	}
 	
-	public static GImage getAtlasedImage(String ref)
+	public static c_GImage getAtlasedImage(String ref)
 	{
 		neededToLoad=false;
 				
-			GImage result=(GImage)database.get(ref);
+			c_GImage result=(c_GImage)database.get(ref);
 		if (result==null)
 		{
 			// An unknown name gets the null image, stored under that name, so later lookups return
 			// the same object.
-			GImage leg=GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,Image.defaultFlags,true),0,0,0,0,1,1,ref,false,false);
+			c_GImage leg=c_GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,Image.defaultFlags,true),0,0,0,0,1,1,ref,false,false);
 			
 			database.add(ref, leg);
 			result=leg;
@@ -978,19 +978,19 @@ class AtlasManager
 		return result;
 	}
 	
-		public static GImage getAtlasedImage2(int[] buff,int s,int e){
+		public static c_GImage getAtlasedImage2(int[] buff,int s,int e){
 
 		neededToLoad=false;
 				// The name is built as a string only on a miss.
 				c_Node5 resultNode=database.getNodeMatchingRange(buff,s,e);
-		GImage result;
+		c_GImage result;
 		
 		
 		if (resultNode==null)
 		{
 			String ref=bb_std_lang.fromCharsRange(buff, s, e);
 			
-			result=GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,Image.defaultFlags,true),0,0,0,0,1,1,ref,false,false);
+			result=c_GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,Image.defaultFlags,true),0,0,0,0,1,1,ref,false,false);
 			
 			database.add(ref, result);
 		}else{
@@ -1009,11 +1009,11 @@ class AtlasManager
 	}
 
 
-	public static GImage getAtlasedImage3(String ref,String filename,int l, int r, int t, int b,float scale, boolean reloadIfModified)
+	public static c_GImage getAtlasedImage3(String ref,String filename,int l, int r, int t, int b,float scale, boolean reloadIfModified)
 	{
 		neededToLoad=false;
 		
-		GImage aib=(GImage)database.get(ref);
+		c_GImage aib=(c_GImage)database.get(ref);
 		
 		// Misses return missingImage and add nothing to the database.
 		if (aib==null)
@@ -1043,13 +1043,13 @@ class AtlasManager
 	}
 	
 	
-	public static GImage tryGetAtlasedImage(String ref)
+	public static c_GImage tryGetAtlasedImage(String ref)
 	{
 	
 		neededToLoad=false;
 				
 				// Returns null on a miss and adds nothing.
-				GImage result=(GImage)database.get(ref);
+				c_GImage result=(c_GImage)database.get(ref);
 		
 		return result;
 

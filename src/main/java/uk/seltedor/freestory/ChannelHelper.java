@@ -1,15 +1,15 @@
 package uk.seltedor.freestory;
 
-class ChannelHelper extends SceneFactory implements BufferParsable
+class ChannelHelper extends c_SceneFactory implements BufferParsable
 {
 	@Override
 	final public int parse(final String word)
 	{
-		final Phrase params = Phrase.parseFromBuffer(null, 0).popTupleContents();
-		Doodad dd = SceneFactory.gelForDoodads.doodad;
+		final c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
+		Doodad dd = c_SceneFactory.m_gelForDoodads.doodad;
 		// With no doodad yet, the parsed tuple is shelved and nothing gets the index.
 		if (dd==null) {
-			params.shelve();
+			params.p_Shelve();
 		} else {
 			// walk to the last doodad in the chain
 			while(dd.chain!=null) {
@@ -17,7 +17,7 @@ class ChannelHelper extends SceneFactory implements BufferParsable
 			}
 			final SwipePanel sp=bb_std_lang.as(SwipePanel.class, dd);
 			// Only a SwipePanel at the end of the chain takes the index. Other doodads ignore it.
-			if (sp!=null) sp.index=params.popParameter(null);	
+			if (sp!=null) sp.index=params.p_PopParameter(null);	
 		}
 		
 		

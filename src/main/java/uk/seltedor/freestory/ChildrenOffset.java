@@ -22,22 +22,22 @@ class ChildrenOffset extends Doodad
 	@Override
 	final public int parse(final String word)
 	{
-		Phrase.parseFromBuffer(null, 0);
+		c_Phrase.m_ParseFromBuffer(null, 0);
 		ChildrenOffset d = InstanceChildrenOffset.allocate();
 		d.flags=Language.flags|2;
 		Doodad.gelForDoodads().appendDoodad(d);
-		final Phrase params = Phrase.parsed.popTupleContents();
+		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Parsed as floats and truncated to int. Missing values give 0.
-		d.ox = (int)params.popFloat(0f);
-		d.oy = (int)params.popFloat(0f);	
+		d.ox = (int)params.p_PopFloat(0f);
+		d.oy = (int)params.p_PopFloat(0f);	
 		d.parseCaveats();
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 
 	// offsets a visible child by its position among the visible children
 	public final boolean offsetChild(InstantiatableNode c, int i) {
-		final GelRect g=bb_std_lang.as(GelRect.class,c);
+		final c_GelRect g=bb_std_lang.as(c_GelRect.class,c);
 		if (g==null || g.isVisible(true)==0) return false;
 		// With ox 10, visible children sit at 0, 10, 20. Hidden children take no slot.
 		g.trans.x = ox*i;
@@ -45,7 +45,7 @@ class ChildrenOffset extends Doodad
 		return true;
 	}
 	
-	public final int offsetChildren(Gel ge) {
+	public final int offsetChildren(c_Gel ge) {
 		if (ge.child==null) return 0;
 		// Siblings form a ring via rsib. The first child is handled, then the loop stops on
 		// returning to it.
@@ -58,7 +58,7 @@ class ChildrenOffset extends Doodad
 	}
 	
 	@Override
-	final public int update2(Gel ge) {
+	final public int update2(c_Gel ge) {
 		if (ge.child!=null) {
 			offsetChildren(ge);
 		}

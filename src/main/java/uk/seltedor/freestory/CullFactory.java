@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class CullFactory extends SceneFactory implements BufferParsable
+class CullFactory extends c_SceneFactory implements BufferParsable
 {
 	// 0 = width and height, 1 = far corner coordinates
 	int fmt = 0;
@@ -25,18 +25,18 @@ class CullFactory extends SceneFactory implements BufferParsable
 	public final int parse(String word)
 	{
 		// The parameters come from the shared parse buffer. The word argument is not read.
-		Phrase.parseFromBuffer(null, 0);
+		c_Phrase.m_ParseFromBuffer(null, 0);
 		
-		Phrase params = Phrase.parsed.popTupleContents();
+		c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 				
 		workTrans.setIdentity();
 		
 		// set position of doodad
-		workTrans.x = params.popFloat(0.0F);
-		workTrans.y = params.popFloat(0.0F);
+		workTrans.x = params.p_PopFloat(0.0F);
+		workTrans.y = params.p_PopFloat(0.0F);
 				
-		float w = params.popFloat(0.0F);
-		float h = params.popFloat(0.0F);
+		float w = params.p_PopFloat(0.0F);
+		float h = params.p_PopFloat(0.0F);
 		
 		// format 1 gives the far corner, so turn it in to an absolute width / height
 		if(fmt == 1) 
@@ -55,7 +55,7 @@ class CullFactory extends SceneFactory implements BufferParsable
 		ac.h = h;
 			
 		// The colour is optional. null is stored when none is given.
-		ac.colour = params.popColour(null);
+		ac.colour = params.p_PopColour(null);
 		
 	
 		ac.setParent(rootStack[rootStackTop]);
@@ -66,7 +66,7 @@ class CullFactory extends SceneFactory implements BufferParsable
 			
 		setGelForDoodads(ac);
 				
-		params.shelve();
+		params.p_Shelve();
 
 		return 0;
 	}

@@ -24,13 +24,13 @@ class DPanel extends Doodad {
 
     @Override
     public final int parse(String assetStr) {
-        Phrase.parseFromBuffer(null, 0);
+        c_Phrase.m_ParseFromBuffer(null, 0);
         Instance148.allocate().captureExps(-1);
         return 0;
     }
 
     @Override
-    public final int update(Gel gel) {
+    public final int update(c_Gel gel) {
         DebugPanel.clear();
         for (int i = 0; i < bb_std_lang.length(this.exps); i++) {
             String tokLine = exps[i].asString();

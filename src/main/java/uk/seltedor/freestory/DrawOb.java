@@ -65,7 +65,7 @@ class DrawOb implements DepComparable
 				DrawOb ob=it.nextObject();
 				
 				ColourUtils.setHexColour(ob.col);
-				bb_graphics.g_SetAlpha(MathUtils.validateMinMaxFloat(ob.alph,0.0f,1.0f),0);
+				bb_graphics.g_SetAlpha(bb_various.g_ValidateMinMaxFloat(ob.alph,0.0f,1.0f),0);
 
 				if (ob.img!=null)
 				{

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class EventFactory extends SceneFactory implements BufferParsable{
+class EventFactory extends c_SceneFactory implements BufferParsable{
 	
 	public final EventFactory initEventFactory() {
 		super.initSceneFactory();
@@ -9,19 +9,19 @@ class EventFactory extends SceneFactory implements BufferParsable{
 	
 	@Override
 	public final int parse(String word) {
-		Phrase params = Phrase.parseFromBuffer(null,0).popTupleContents();
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		GelEvent d = GelEventPool.allocate();
-		d.triggerFrame = params.popFloat(0.0f);
-		d.message = params.popString("");
+		d.triggerFrame = params.p_PopFloat(0.0f);
+		d.message = params.p_PopString("");
 		// A negative stack top means there is no enclosing gel, so the event is left without a
 		// parent.
-		if (SceneFactory.rootStackTop >= 0) { 
-			d.setParent(SceneFactory.rootStack[SceneFactory.rootStackTop]);
+		if (c_SceneFactory.m_rootStackTop >= 0) { 
+			d.setParent(c_SceneFactory.m_rootStack[c_SceneFactory.m_rootStackTop]);
 		}
 		// Shelved only after both values have been popped from it.
-		params.shelve();
+		params.p_Shelve();
 		GScreen.loading.content.addLast(d);
-		SceneFactory.setGelForDoodads(d); 
+		c_SceneFactory.m_SetGelForDoodads(d); 
 		d.parseCaveats();
 		return 0;
 	}

@@ -50,22 +50,22 @@ class FadeIn extends Doodad { // Class FadeIn
 	public final int parse(String word) {
 		FadeIn d = FadeInPool.allocate();
 		d.flags = Language.flags;
-		Phrase params = Phrase.parseFromBuffer(null,0).popTupleContents();
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		// isMusic comes from the parsing object, so music and ambient fades are parsed by separate
 		// instances.
 		d.isMusic = isMusic;
-		d.sndId = params.popString("");
+		d.sndId = params.p_PopString("");
 		// Defaults when omitted: volume 1 and a fade of 1000.
-		d.volume = params.popFloat(1.0f);
-		d.fade = params.popFloat(1000.0f);
+		d.volume = params.p_PopFloat(1.0f);
+		d.fade = params.p_PopFloat(1000.0f);
 		Doodad.gelForDoodads().appendDoodad(d);
 		d.parseCaveats();
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 	
 	@Override
-	public final int update(Gel ge) {
+	public final int update(c_Gel ge) {
 		if (isMusic) {
 			// Nothing plays while that kind of audio is disabled.
 			if (AudioManager.get().isMusicEnabled())

@@ -39,20 +39,20 @@ class FadeOut extends Doodad { // Class FadeOut
 	public final int parse(String word) {
 		FadeOut d = FadeOutPool.allocate();
 		d.flags = Language.flags;
-		Phrase params = Phrase.parseFromBuffer(null,0).popTupleContents();
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		// isMusic comes from the parsing object, so music and ambient fade-outs are parsed by
 		// separate instances.
 		d.isMusic = isMusic;
 		// The parsed default of 500 differs from the field default of 1000 used by fact().
-		d.fade = params.popFloat(500.0f);
+		d.fade = params.p_PopFloat(500.0f);
 		Doodad.gelForDoodads().appendDoodad(d);
 		d.parseCaveats();
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 	
 	@Override
-	public final int update(Gel ge) {
+	public final int update(c_Gel ge) {
 		if (isMusic) {
 			// Unlike FadeIn, stopping is not gated on audio being enabled.
 			GameAudio.getMusic().stop(fade);

@@ -1,11 +1,11 @@
 package uk.seltedor.freestory;
 
-class GelDraw extends GelRect
+class GelDraw extends c_GelRect
 {
-	GImage source = null;
+	c_GImage source = null;
 	int blend = 0x03030001;	// dest blend in the high 16 bits, src blend in the low 16 bits: (771<<16)+1.
 
-	public static GelDraw create(GImage src, float x, float y, float w, float h, String ref)
+	public static GelDraw create(c_GImage src, float x, float y, float w, float h, String ref)
 	{
 		// If only one of w or h is zero it is derived from the other: a 100x50 image asked for
 		// h=20 gets w=40.
@@ -54,7 +54,7 @@ class GelDraw extends GelRect
 	{
 		// The low 16 bits go out as the source blend and the high 16 bits as the destination
 		// blend.
-		this.source.createRenderPacket(this.bakedTrans, this.w, this.h, this.hx, this.hy, Gel.colstack.top(), this.blend & 0xffff, this.blend >> 16);
+		this.source.createRenderPacket(this.bakedTrans, this.w, this.h, this.hx, this.hy, c_Gel.colstack.top(), this.blend & 0xffff, this.blend >> 16);
 		return 0;
 	}
 

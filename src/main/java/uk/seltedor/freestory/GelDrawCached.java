@@ -26,7 +26,7 @@ class GelDrawCached extends GelDraw
 			this.bakedTrans.copyFrom(this.trans);
 
 		// return rebase trans for child...
-		return Gel.identityMatrix;
+		return c_Gel.identityMatrix;
 	}
 
 	@Override
@@ -47,14 +47,14 @@ class GelDrawCached extends GelDraw
 		{
 			// we have to rebase and re-render the cache...
 			ScissorRect prevScissor = GelClip.currentScissor;
-			Camera prevCamera = GelSheet.currentCamera;
+			c_Camera prevCamera = c_GelSheet.currentCamera;
 			Mat4 prevTrans3D = Gel3D.transtack3D;
 			GStrata prevStrata = GStrata.current;
 			this.source = this.subSurfaceArray.allocateAndClip();
 			this.cleanKey = this.source.cleanKey;
-			GImage parentRenderTarget = GShell.currentRenderTarget;
+			c_GImage parentRenderTarget = GShell.currentRenderTarget;
 
-			RenderToTexturePacket rttp = RenderToTexturePacketPool.allocateAndQueue();
+			c_RenderToTexturePacket rttp = RenderToTexturePacketPool.allocateAndQueue();
 			rttp.target = this.source;
 			rttp.strata.tempClone(prevStrata);
 
@@ -63,9 +63,9 @@ class GelDrawCached extends GelDraw
 			GShell.currentRenderTarget = rttp.target;
 			// White so children render untinted; this gel's colour is applied once, when the
 			// cached image is drawn.
-			Gel.colstack.pushMix(c_GColour.m_White);
+			c_Gel.colstack.pushMix(c_GColour.m_White);
 
-			GMatrix prevtrans = Gel.transtack;
+			GMatrix prevtrans = c_Gel.transtack;
 			if (this.child != null)
 			{
 				InstantiatableNode c = this.child;
@@ -73,17 +73,17 @@ class GelDrawCached extends GelDraw
 				{
 					// Reset for every child because a child's draw can leave transtack pointing at
 					// its own matrix.
-					Gel.transtack = SubSurfaceArray.identityTrans;		// in case of nested rebase
+					c_Gel.transtack = SubSurfaceArray.identityTrans;		// in case of nested rebase
 					c.draw();
 					c = c.rsib;
 				}
 				while (c != this.child);
 			}
 
-			Gel.colstack.pop();
-			Gel.transtack = prevtrans;
+			c_Gel.colstack.pop();
+			c_Gel.transtack = prevtrans;
 			GelClip.currentScissor = prevScissor;
-			GelSheet.currentCamera = prevCamera;
+			c_GelSheet.currentCamera = prevCamera;
 			Gel3D.transtack3D = prevTrans3D;
 
 			// Undo the rebase, then restore the render target and strata, reversing the setup
@@ -103,7 +103,7 @@ class GelDrawCached extends GelDraw
 	{
 		// Children are rebased to the cache, so they see identity rather than this gel's
 		// transform.
-		return Gel.identityMatrix;
+		return c_Gel.identityMatrix;
 	}
 
 	@Override
@@ -124,15 +124,15 @@ class GelDrawCached extends GelDraw
 	public final int render()
 	{
 		// Composes against the current stack here, because bake() keeps children at identity.
-		this.bakedTrans.concat(Gel.transtack, this.trans);
+		this.bakedTrans.concat(c_Gel.transtack, this.trans);
 
-		Gel.colstack.pushMix(this.colour);
+		c_Gel.colstack.pushMix(this.colour);
 
-		Gel.transtack = this.bakedTrans;
+		c_Gel.transtack = this.bakedTrans;
 		subSurfaceArray.use(this.source);
 
-		this.source.createRenderPacket(this.bakedTrans, this.w, this.h, this.hx, this.hy, Gel.colstack.top(), this.blend & 0xffff, this.blend >> 16);
-		Gel.colstack.pop();
+		this.source.createRenderPacket(this.bakedTrans, this.w, this.h, this.hx, this.hy, c_Gel.colstack.top(), this.blend & 0xffff, this.blend >> 16);
+		c_Gel.colstack.pop();
 		return 0;
 	}
 

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GelDrawEmbedded extends Gel
+class GelDrawEmbedded extends c_Gel
 {
 	String externalRef = "";
 
@@ -14,7 +14,7 @@ class GelDrawEmbedded extends Gel
 	public final int draw()
 	{
 		// Nothing is drawn when no gel is registered under this ref.
-		Gel g = GelEmbed.embeddedGels.get(this.externalRef);
+		c_Gel g = GelEmbed.embeddedGels.get(this.externalRef);
 
 		if (g != null)
 		{
@@ -39,11 +39,11 @@ class GelDrawEmbedded extends Gel
 	public final int postDraw()
 	{
 		Mat4 prevTrans3D = Gel3D.transtack3D;
-		GMatrix parentBakedTrans = Gel.transtack;
+		GMatrix parentBakedTrans = c_Gel.transtack;
 		InstantiatableNode c = this.child;
 		while (c != null)
 		{
-			Gel.transtack = parentBakedTrans;	// keep resetting to parent for each child
+			c_Gel.transtack = parentBakedTrans;	// keep resetting to parent for each child
 			// The 3D transform is reset as well, so one child cannot affect the next.
 			Gel3D.transtack3D = prevTrans3D;
 			c.draw();

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class GelDrawFixedScale extends GelDraw
 {
-	static GTransform tempTrans;
+	static c_GTransform tempTrans;
 
 	public final GelDrawFixedScale initGelDrawFixedScale()
 	{
@@ -27,7 +27,7 @@ class GelDrawFixedScale extends GelDraw
 		GelDrawFixedScale.tempTrans.scale(1.0f / si, 1.0f / sj);
 		// Sizes and handle grow by the factors the transform was divided by: si=2 turns w=10 into
 		// 20.
-		this.source.createRenderPacket(GelDrawFixedScale.tempTrans, this.w * si, this.h * sj, this.hx * si, this.hy * sj, Gel.colstack.top(), this.blend & 0xffff, this.blend >> 16);
+		this.source.createRenderPacket(GelDrawFixedScale.tempTrans, this.w * si, this.h * sj, this.hx * si, this.hy * sj, c_Gel.colstack.top(), this.blend & 0xffff, this.blend >> 16);
 		return 0;
 	}
 

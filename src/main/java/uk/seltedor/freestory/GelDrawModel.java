@@ -1,8 +1,8 @@
 package uk.seltedor.freestory;
 
-class GelDrawModel extends Gel
+class GelDrawModel extends c_Gel
 {
-	ModelBuffer buffer = null;
+	c_ModelBuffer buffer = null;
 
 	public final GelDrawModel initGelDrawModel()
 	{

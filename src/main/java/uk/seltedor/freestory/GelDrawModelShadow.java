@@ -24,7 +24,7 @@ class GelDrawModelShadow extends GelDrawModel
 		ModelShadowPacket amp = ModelShadowPacketPool.allocateAndQueue();
 		amp.buffer = this.buffer;
 		// Unlike the plain model, the shadow takes the current colour from the stack.
-		amp.col.dissolve(Gel.colstack.top());
+		amp.col.dissolve(c_Gel.colstack.top());
 		amp.srcBlend = 1;
 		amp.destBlend = 771;
 

@@ -40,7 +40,7 @@ class GelDrawTiled extends GelDraw
 		tip.jy = this.bakedTrans.jy;
 		tip.hx = this.hx;
 		tip.hy = this.hy;
-		tip.col.dissolve(Gel.colstack.top());
+		tip.col.dissolve(c_Gel.colstack.top());
 		tip.source = this.source;
 		// Same split as GelDraw: low 16 bits source, high 16 bits destination.
 		tip.srcBlend = this.blend & 0xffff;

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GelDuring extends Gel
+class GelDuring extends c_Gel
 {
 	float first = 0;
 	float last = 0;
@@ -17,22 +17,22 @@ class GelDuring extends Gel
 	public final int draw()
 	{
 		// Outside of action block?
-		if (c_GelAnimInstance.animFrame < this.first || c_GelAnimInstance.animFrame >= this.last + 1)
+		if (c_GelAnimInstance.m_animFrame < this.first || c_GelAnimInstance.m_animFrame >= this.last + 1)
 			return 0;
 
 		float tweenBackup = Tweener.tween;
 
 		// Compute tween range for inside block
 		if (this.last > this.first)
-			Tweener.tween = MathHelpers.clamp((c_GelAnimInstance.animFrame - this.tfirst) / this.tlength, 0, 1);
+			Tweener.tween = MathHelpers.clamp((c_GelAnimInstance.m_animFrame - this.tfirst) / this.tlength, 0, 1);
 
-		GMatrix backupStack = Gel.transtack;
+		GMatrix backupStack = c_Gel.transtack;
 		if (this.child != null)
 		{
 			InstantiatableNode c = this.child;
 			do
 			{
-				Gel.transtack = backupStack;
+				c_Gel.transtack = backupStack;
 				c.draw();
 				c = c.rsib;
 			}

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GelEmbed extends Gel
+class GelEmbed extends c_Gel
 {
 	String embedRef = "";
 	static GelStringMap embeddedGels;

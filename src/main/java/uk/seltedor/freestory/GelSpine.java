@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GelSpine extends Gel implements AnimInterface {
+class GelSpine extends c_Gel implements AnimInterface {
 	static GelSpine instancePool;
 	static GelSpine g_currentSpine;
 	static float[] g_verts;

@@ -6,8 +6,8 @@ abstract class GetString extends SingletonDoodad{
 	public abstract String p_Command();
 	
 	@Override
-	public final int p_Update2(Gel t_ge){
-		GelText t_gt = bb_std_lang.as(GelText.class, t_ge);
+	public final int p_Update2(c_Gel t_ge){
+		c_GelText t_gt = bb_std_lang.as(c_GelText.class, t_ge);
 		t_gt.p_SetText(p_GetText2());
 		
 		return 0;

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GlossHelper extends SceneFactory implements BufferParsable{
+class GlossHelper extends c_SceneFactory implements BufferParsable{
 	@Override
 	public final int p_Parse(String t_word){
 		GelDraw t_gsi = bb_std_lang.as(GelDraw.class,m_gelForDoodads);

@@ -4,7 +4,7 @@ class Grab extends Press{
 
 	@Override
 	public final int p_Parse(String t_word){
-		Phrase.m_ParseFromBuffer(null,0);
+		c_Phrase.m_ParseFromBuffer(null,0);
 		
 		// Captures one expression, which p_Update2 reads as the press slot index. The result
 		// becomes the pending branch.
@@ -16,7 +16,7 @@ class Grab extends Press{
 	}
 
 	@Override
-	public final int p_Update2(Gel t_ge){
+	public final int p_Update2(c_Gel t_ge){
 		int t_pressIndex = (int)m_exps[0].p_AsFloat();
 			
 		boolean t_actualPress = true;
@@ -29,10 +29,10 @@ class Grab extends Press{
 					TouchPacket t_tp = RenderPool2.m_AllocateAndQueue();
 					
 					t_tp.m_gel = t_ge;
-					t_tp.m_tx = GelSheet.m_touch[0];
-					t_tp.m_ty = GelSheet.m_touch[1];
-					t_tp.m_tsx = GelSheet.m_touchStart[0];
-					t_tp.m_tsy = GelSheet.m_touchStart[1];
+					t_tp.m_tx = c_GelSheet.m_touch[0];
+					t_tp.m_ty = c_GelSheet.m_touch[1];
+					t_tp.m_tsx = c_GelSheet.m_touchStart[0];
+					t_tp.m_tsy = c_GelSheet.m_touchStart[1];
 					t_tp.m_type = 4;
 					t_tp.m_index = t_pressIndex;
 				}
@@ -40,7 +40,7 @@ class Grab extends Press{
 		}
 
 		// A press counts only while the pressed slot for this index holds this very gel.
-		if(Gel.m_pressed[t_pressIndex]!=t_ge){
+		if(c_Gel.m_pressed[t_pressIndex]!=t_ge){
 			t_actualPress = false;
 		}
 

@@ -4,7 +4,7 @@ class GradientMap_Factory implements BufferParsable{
 	@Override
 	public final int p_Parse(String t_word){
 		
-		Phrase t_params = Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
+		c_Phrase t_params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
 		String t_ref = t_params.p_PopString("");
 		// A name that is already defined keeps its first map; later definitions are ignored.
 		if(GradientMap.m_map.p_Get(t_ref)!=null){

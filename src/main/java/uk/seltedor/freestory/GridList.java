@@ -18,11 +18,11 @@ class GridList extends Doodad{
 	@Override
 	public final int p_Parse(String t_word){
 		
-		Phrase.m_ParseFromBuffer(null, 0);
+		c_Phrase.m_ParseFromBuffer(null, 0);
 		
 		GridList t_d = Instance77.m_Allocate();
 		
-		Phrase t_params = Phrase.m_parsed.p_PopTupleContents();
+		c_Phrase t_params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Gaps are read as floats and truncated to whole units.
 		t_d.m_gapx = (int)t_params.p_PopFloat(0.0f);
 		t_d.m_gapy = (int)t_params.p_PopFloat(0.0f);
@@ -47,17 +47,17 @@ class GridList extends Doodad{
 	/**
 	 * Null children are skipped. Positions are set directly, replacing any earlier offset.
 	 */
-	public final void p_OffsetChild2(GelRect t_g,int t_x,int t_y){
+	public final void p_OffsetChild2(c_GelRect t_g,int t_x,int t_y){
 		if(t_g!=null){
 			t_g.m_trans.m_x = (float)t_x;
 			t_g.m_trans.m_y = (float)t_y;
 		}
 	}
 
-	public final int p_OffsetChildren(Gel t_ge){
+	public final int p_OffsetChildren(c_Gel t_ge){
 		// Layout starts at the first child's right sibling and stops on coming back round to
 		// m_child or hitting null.
-		GelRect t_c = bb_std_lang.as(GelRect.class,t_ge.m_child.m_rsib);
+		c_GelRect t_c = bb_std_lang.as(c_GelRect.class,t_ge.m_child.m_rsib);
 
 		int t_totalw=t_ge.p_Width();
 		int t_accumulatedX=0;
@@ -79,14 +79,14 @@ class GridList extends Doodad{
 				p_OffsetChild2(t_c,t_accumulatedX,t_accumulatedY);
 				t_accumulatedX+=m_gapx+t_c.p_Width();
 			}
-			t_c = bb_std_lang.as(GelRect.class,t_c.m_rsib);
+			t_c = bb_std_lang.as(c_GelRect.class,t_c.m_rsib);
 		}
 		
 		return 0;
 	}
 
 	@Override
-	public final int p_Update2(Gel t_ge){
+	public final int p_Update2(c_Gel t_ge){
 		
 		// A gel with no children gets no layout pass.
 		if(t_ge.m_child!=null){

@@ -1,10 +1,10 @@
 package uk.seltedor.freestory;
 
-class HandleHelper extends SceneFactory implements BufferParsable{
+class HandleHelper extends c_SceneFactory implements BufferParsable{
 	@Override
 	public final int p_Parse(String t_word){
-		Phrase.m_ParseFromBuffer(null, 0);
-		Phrase t_params = Phrase.m_parsed.p_PopTupleContents();
+		c_Phrase.m_ParseFromBuffer(null, 0);
+		c_Phrase t_params = c_Phrase.m_parsed.p_PopTupleContents();
 		
 		float t_hx = t_params.p_PopFloat(0.0f);
 		float t_hy = t_params.p_PopFloat(0.0f);

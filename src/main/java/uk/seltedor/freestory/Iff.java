@@ -20,7 +20,7 @@ class Iff extends Branch {
 
 	@Override
 	public int parse(String string) {
-		Phrase.parseFromBuffer(null, 0);
+		c_Phrase.m_ParseFromBuffer(null, 0);
 		// Captures one expression, the condition, and leaves the branch pending in ParseBranch.
 		Branch theBranch = Lang.as(Branch.class, IffInstance.allocate()
 				.captureExps(1));
@@ -29,7 +29,7 @@ class Iff extends Branch {
 	}
 
 	@Override
-	public int update2(Gel theGel) {
+	public int update2(c_Gel theGel) {
 		boolean val = exps[0].asBool();
 		boolean isSticking = (val != false);
 		// flag 16 records that the true chain ran last

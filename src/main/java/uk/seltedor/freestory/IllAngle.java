@@ -4,7 +4,7 @@ class IllAngle extends Doodad {
 			
 	static IllAngle pool;
 	
-	ModelBuffer buffer = null;
+	c_ModelBuffer buffer = null;
 	public IllAngle init()
 	{
 		super.init();
@@ -25,9 +25,9 @@ class IllAngle extends Doodad {
 	@Override
 	public int parse(String string) {
 		IllAngle ia = Lang.as(IllAngle.class, allocate());
-		Phrase.parseFromBuffer(null, 0);
+		c_Phrase.m_ParseFromBuffer(null, 0);
 		ia.captureExps(2);
-		ia.buffer = ModelBuffer.get(ia.exps[0].asString());
+		ia.buffer = c_ModelBuffer.get(ia.exps[0].asString());
 
 		return 0;
 	}
@@ -43,7 +43,7 @@ class IllAngle extends Doodad {
 	}
 
 	@Override
-	public int update2(Gel theGel) {
+	public int update2(c_Gel theGel) {
 		SetIlluminationMapPacket sip = buffer.lastIlluminationPacket;
 		if(sip == null) return 0;
 		float ang = exps[1].asFloat();

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class ItalicsHelper extends SceneFactory implements BufferParsable
+class ItalicsHelper extends c_SceneFactory implements BufferParsable
 {
 	// Public Methods
 
@@ -13,15 +13,15 @@ class ItalicsHelper extends SceneFactory implements BufferParsable
 	public final int parse(String word){
 		// If no float follows, italicise gets 0. params is shelved whether or not the GEL holds
 		// text.
-		Phrase.parseFromBuffer( null,0 );
-		Phrase params=Phrase.parsed.popTupleContents();
-		GelText gt=bb_std_lang.as(GelText.class, SceneFactory.gelForDoodads );
+		c_Phrase.m_ParseFromBuffer( null,0 );
+		c_Phrase params=c_Phrase.m_parsed.p_PopTupleContents();
+		c_GelText gt=bb_std_lang.as(c_GelText.class, c_SceneFactory.m_gelForDoodads );
 		if( (gt)!=null ){
-			gt.italicise=params.popFloat( 0.0f );
+			gt.italicise=params.p_PopFloat( 0.0f );
 		}else{
 			Language.parseError( "Italicise attached to non-text GEL" );
 		}
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 }

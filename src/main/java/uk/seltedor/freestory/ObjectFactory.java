@@ -10,8 +10,8 @@ class ObjectFactory{
 	 * here; an ".ase" load relies on parsing to register it, so null is returned if the file is
 	 * empty or registers nothing.
 	 */
-	public static Gel get( String file){
-		Gel result=objectMap.p_Get(file);
+	public static c_Gel get( String file){
+		c_Gel result=objectMap.p_Get(file);
 		if(null==result){
 			objectName=file;
 			if(bb_guiscript.g_forceImportOfBobs){
@@ -53,7 +53,7 @@ class ObjectFactory{
 	 * Each vertex is five floats, with u and v at offsets 3 and 4, mapped from 0..1 into the atlas
 	 * rectangle: u 0.5 with rd[2]=0.2 and rd[6]=0.4 gives 0.3.
 	 */
-	public static int remapUVs( Gel root){
+	public static int remapUVs( c_Gel root){
 		final c_InstantiatableNode first=root.m_child;
 		c_InstantiatableNode node=first;
 		do{

@@ -8,22 +8,22 @@ class ObjectInstanceFactory extends c_SceneFactory implements c_BufferParsable{
 		return this;
 	}
 	@Override public final int p_Parse( String word){
-		Class<Gel> gelClass = Gel.class;
+		Class<c_Gel> gelClass = c_Gel.class;
 		final c_Phrase params=c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		
 		final String objectFilename=params.p_PopString("");
 		// A fresh hierarchy is instantiated from the cached template, so each placement gets its
 		// own transform.
-		final Gel obj=bb_std_lang.as(gelClass,ObjectFactory.get(objectFilename).p_InstantiateHierarchy());
+		final c_Gel obj=bb_std_lang.as(gelClass,ObjectFactory.get(objectFilename).p_InstantiateHierarchy());
 		obj.p_ParseCaveats();
 		
 		// The object and each direct child are queued on the loading content. This needs at least
 		// one child, because the ring is walked from the first.
 		c_GScreen.m_loading.m_content.p_AddLast5(obj);
 		final c_InstantiatableNode first=obj.m_child;
-		c_GScreen.m_loading.m_content.p_AddLast5((Gel)first);
+		c_GScreen.m_loading.m_content.p_AddLast5((c_Gel)first);
 	    for (c_InstantiatableNode child = first.m_rsib; child != first; child = child.m_rsib) {
-	        c_GScreen.m_loading.m_content.p_AddLast5((Gel)child);
+	        c_GScreen.m_loading.m_content.p_AddLast5((c_Gel)child);
 	    }
 		c_SceneFactory.m_SetGelForDoodads(obj);
 								

@@ -54,8 +54,8 @@ class OnChild extends c_Doodad {
 	/**
 	 * If no child is found or there is no chain, nothing happens.
 	 */
-	@Override public final int p_Pump2( Gel ge) {
-		Gel child;
+	@Override public final int p_Pump2( c_Gel ge) {
+		c_Gel child;
 		if (this.childRef.compareTo("-1") == 0) {
 			child = ge.p_Child(0);
 		} else {
@@ -71,7 +71,7 @@ class OnChild extends c_Doodad {
 	/**
 	 * This does nothing per frame and acts only when pumped.
 	 */
-	@Override public final int p_Update2( Gel ge){
+	@Override public final int p_Update2( c_Gel ge){
 		return 0;
 	}
 

@@ -29,7 +29,7 @@ class Over extends c_Branch {
 		return 0;
 	}
 
-	@Override public final int p_Update2( Gel ge) {
+	@Override public final int p_Update2( c_Gel ge) {
 		if (ge.p_MouseOver()!=0) {
 			// Bit 0x10 records a mouse-over, so the true chain is rearmed only after a real over.
 			m_flags |=0x10;

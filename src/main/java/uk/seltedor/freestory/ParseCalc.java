@@ -11,7 +11,7 @@ class ParseCalc implements BufferParsable{
 		// Character 2 of the expanded line picks the variable. The expression starts at index 4.
 		ParseBuffer.expandLine(false);
 		int[] buff = ParseBuffer.activeBuff;
-		MathUtils.simpleVars[buff[2]]=MathUtils.evalFloat(buff,4,ParseBuffer.endParse);
+		c_MathUtils.m_SimpleVars[buff[2]]=c_MathUtils.m_EvalFloat(buff,4,ParseBuffer.endParse);
 		ParseBuffer.nextLine();
 		return 0;
 	}

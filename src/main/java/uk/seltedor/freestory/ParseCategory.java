@@ -34,11 +34,11 @@ class ParseCategory implements BufferParsable{
 		    	{
 		    		currentCat.rleSettings = new RLESettings().init();
 		    		if(bb_std_lang.length(params)>=2+1){
-		    		currentCat.rleSettings.paletteSize = (int) MathUtils.evalFloat(params[2],0);
+		    		currentCat.rleSettings.paletteSize = (int) c_MathUtils.m_EvalFloat2(params[2],0);
 		    		if(bb_std_lang.length(params)>=3+1)
-		    			currentCat.rleSettings.alphaQuant = (int) MathUtils.evalFloat(params[3],0);
+		    			currentCat.rleSettings.alphaQuant = (int) c_MathUtils.m_EvalFloat2(params[3],0);
 	    			if(bb_std_lang.length(params)>=4+1)
-	    			currentCat.rleSettings.alphaThreshold = (int) MathUtils.evalFloat(params[4],0);
+	    			currentCat.rleSettings.alphaThreshold = (int) c_MathUtils.m_EvalFloat2(params[4],0);
 	    			}
 		    	}
 	    		else

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class ParseCrowd extends SceneFactory implements BufferParsable{
+class ParseCrowd extends c_SceneFactory implements BufferParsable{
 
 	public final ParseCrowd init() {
 		super.init();
@@ -8,7 +8,7 @@ class ParseCrowd extends SceneFactory implements BufferParsable{
 
 		return this;
 	}
-	static GTransform workTrans;
+	static c_GTransform workTrans;
 
 	/**
 	 * params are x, y, w, h and an optional size. sx and sy start at 0, and tx and ty start at 1.
@@ -16,11 +16,11 @@ class ParseCrowd extends SceneFactory implements BufferParsable{
 	public final c_GelCrowd configure(String[] params) {
 
 		workTrans.setAngle(0);
-		workTrans.x=MathUtils.evalFloat(params[0],0);
-		workTrans.y= MathUtils.evalFloat(params[1],0);
+		workTrans.x=c_MathUtils.m_EvalFloat2(params[0],0);
+		workTrans.y= c_MathUtils.m_EvalFloat2(params[1],0);
 
-		float w = MathUtils.evalFloat(params[2],0);
-		float h = MathUtils.evalFloat(params[3],0);
+		float w = c_MathUtils.m_EvalFloat2(params[2],0);
+		float h = c_MathUtils.m_EvalFloat2(params[3],0);
 		// The position is converted against the origin on top of the origin stack.
 		workTrans.invConcat(origin[originstack]);
 
@@ -37,7 +37,7 @@ class ParseCrowd extends SceneFactory implements BufferParsable{
 
 		// optional fifth parameter: crowd size
 		if(bb_std_lang.length(params)>4)
-			inst.size=(int) MathUtils.evalFloat(params[4],0);
+			inst.size=(int) c_MathUtils.m_EvalFloat2(params[4],0);
 		else
 			inst.size=1;
 

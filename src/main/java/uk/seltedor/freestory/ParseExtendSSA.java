@@ -7,17 +7,17 @@ class ParseExtendSSA implements BufferParsable{
 	}
 	@Override
 	public final int parse(String word){
-		Phrase.parseFromBuffer(null, 0);
-		Phrase params = Phrase.parsed.popTupleContents();
+		c_Phrase.m_ParseFromBuffer(null, 0);
+		c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// array name, source name, left, top, cells across, cells down
-		String subName = params.popString(""),fromName = params.popString("");
-		int left = params.popInt(0),top = params.popInt(0),cx = params.popInt(1),cy = params.popInt(1);
+		String subName = params.p_PopString(""),fromName = params.p_PopString("");
+		int left = params.p_PopInt(0),top = params.p_PopInt(0),cx = params.p_PopInt(1),cy = params.p_PopInt(1);
 		SubSurfaceArray ssa= SubSurfaceArray.arrays.get(subName);
 		// Ranges are added only to an existing array that is not complete. Unknown names are
 		// ignored.
 		if(ssa!=null&&!ssa.complete)ssa.addRange(fromName,left,top, cx, cy);
 		// params is shelved on every path.
-		params.shelve();
+		params.p_Shelve();
 			return 0;
 	}
 }

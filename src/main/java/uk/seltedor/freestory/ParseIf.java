@@ -8,17 +8,17 @@ class ParseIf implements BufferParsable{
 	}
 	@Override
 	public final int parse(String word){
-		Phrase params = Phrase.parseFromBuffer(null, 0);
-		params=params.popTupleContents();
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0);
+		params=params.p_PopTupleContents();
 
 		boolean result = false;
 
 		// Convention 1 applies only while the condition is read. An empty tuple counts as false.
-		Phrase.stringAsBoolConvention = 1;
-		if (params !=null && !params.isEmpty()) {
-			result=params.popBool(false);
+		c_Phrase.m_stringAsBoolConvention = 1;
+		if (params !=null && !params.p_IsEmpty()) {
+			result=params.p_PopBool(false);
 		}		
-		Phrase.stringAsBoolConvention = 0;
+		c_Phrase.m_stringAsBoolConvention = 0;
 
 		if (result) {
 			ParseBuffer.go();

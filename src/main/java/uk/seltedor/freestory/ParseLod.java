@@ -80,11 +80,11 @@ class ParseLod implements BufferParsable{
 							int catId = currentLods.p_Get("Category").m_low;
 							rleSettings[catId] = (new RLESettings ()).m_RLESettings_new();
 							if (bb_std_lang.length(args) >= 3) {
-								rleSettings[catId].m_paletteSize = (int)MathUtils.m_EvalFloat2(args[2], 0);
+								rleSettings[catId].m_paletteSize = (int)c_MathUtils.m_EvalFloat2(args[2], 0);
 								if (bb_std_lang.length(args) >= 4) {
-									rleSettings[catId].m_alphaQuant =  (int)MathUtils.m_EvalFloat2(args[3], 0);
+									rleSettings[catId].m_alphaQuant =  (int)c_MathUtils.m_EvalFloat2(args[3], 0);
 									if (bb_std_lang.length(args) >= 5) {
-										rleSettings[catId].m_alphaThreshold = (int)MathUtils.m_EvalFloat2(args[4], 0);
+										rleSettings[catId].m_alphaThreshold = (int)c_MathUtils.m_EvalFloat2(args[4], 0);
 									}
 								}
 							}
@@ -113,11 +113,11 @@ class ParseLod implements BufferParsable{
 				currentLods.p_Set27(args[0], (new LodRange ()).m_LodRange_new() );
 			} else {
 				if (bb_std_lang.length(args) == 2) {
-					currentLods.p_Set27(args[0], (new LodRange ()).m_LodRange_new2((int)MathUtils.m_EvalFloat2(args[1], 0)));
+					currentLods.p_Set27(args[0], (new LodRange ()).m_LodRange_new2((int)c_MathUtils.m_EvalFloat2(args[1], 0)));
 				}
 			
 				if (bb_std_lang.length(args) == 3) {
-					currentLods.p_Set27(args[0], (new LodRange ()).m_LodRange_new3((int)MathUtils.m_EvalFloat2(args[1], 0), (int)MathUtils.m_EvalFloat2(args[2], 0)));
+					currentLods.p_Set27(args[0], (new LodRange ()).m_LodRange_new3((int)c_MathUtils.m_EvalFloat2(args[1], 0), (int)c_MathUtils.m_EvalFloat2(args[2], 0)));
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class ParsePushOrigin extends SceneFactory implements BufferParsable {
+class ParsePushOrigin extends c_SceneFactory implements BufferParsable {
 	
 	/**
 	 * In this format the third and fourth values are a second corner, not a size.
@@ -23,8 +23,8 @@ class ParsePushOrigin extends SceneFactory implements BufferParsable {
 	@Override
 	public int p_Parse (String word) {
 		
-		Phrase everything = Phrase.m_ParseFromBuffer(null,0);
-		Phrase visitor = everything.p_PopTupleContents();
+		c_Phrase everything = c_Phrase.m_ParseFromBuffer(null,0);
+		c_Phrase visitor = everything.p_PopTupleContents();
 		
 		float ox = 0, oy = 0, width,height, angle;
 		boolean absolute = false;
@@ -64,8 +64,8 @@ class ParsePushOrigin extends SceneFactory implements BufferParsable {
 		}
 		angle = 0;
 		// Width and height default to simple variables W and H.
-		width = MathUtils.m_SimpleVars[(int)'W'];
-		height = MathUtils.m_SimpleVars[(int)'H'];
+		width = c_MathUtils.m_SimpleVars[(int)'W'];
+		height = c_MathUtils.m_SimpleVars[(int)'H'];
 		if (fmt == ORIGIN_FORMAT_XYZW) {
 			// second corner given instead of width and height
 			width = visitor.p_PopFloat(width + ox) - ox;
@@ -77,9 +77,9 @@ class ParsePushOrigin extends SceneFactory implements BufferParsable {
 		angle = visitor.p_PopFloat(angle);
 		// Any keyword on either axis makes the whole origin absolute.
 		if (absolute) {
-			SceneFactory.m_PushOriginAbsolute(ox,oy, 0, 0,width,height, angle);
+			c_SceneFactory.m_PushOriginAbsolute(ox,oy, 0, 0,width,height, angle);
 		} else {
-			SceneFactory.m_PushOrigin(ox,oy, 0, 0,width,height, angle);
+			c_SceneFactory.m_PushOrigin(ox,oy, 0, 0,width,height, angle);
 		}
 		visitor.p_Shelve();
 		return 0;

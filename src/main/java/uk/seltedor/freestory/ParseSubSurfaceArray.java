@@ -7,8 +7,8 @@ class ParseSubSurfaceArray implements BufferParsable {
 	
 	@Override
 	public int p_Parse (String word) {
-		Phrase.m_ParseFromBuffer(null,0);
-		Phrase visitor = Phrase.m_parsed.p_PopTupleContents();
+		c_Phrase.m_ParseFromBuffer(null,0);
+		c_Phrase visitor = c_Phrase.m_parsed.p_PopTupleContents();
 		
 		String subName = visitor.p_PopString("");
 		String fromName = visitor.p_PopString("");

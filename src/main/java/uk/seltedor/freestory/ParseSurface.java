@@ -7,8 +7,8 @@ class ParseSurface implements BufferParsable {
 	
 	@Override
 	public int p_Parse (String word) {
-		Phrase.m_ParseFromBuffer(null,0);
-		Phrase visitor = Phrase.m_parsed.p_PopTupleContents();
+		c_Phrase.m_ParseFromBuffer(null,0);
+		c_Phrase visitor = c_Phrase.m_parsed.p_PopTupleContents();
 		
 		String sname = visitor.p_PopString("");
 		// The name must start with '$'. An empty name throws in charAt.
@@ -19,7 +19,7 @@ class ParseSurface implements BufferParsable {
 		int width = visitor.p_PopInt(0);
 		int height = visitor.p_PopInt(0);
 		
-		GImage existing = AtlasManager.m_database.p_Get(sname);
+		c_GImage existing = AtlasManager.m_database.p_Get(sname);
 		if (existing != null) {
 			// Redeclaring a surface with the same size is allowed; a different size is fatal.
 			if ((existing.m_image.m_width != width) || (existing.m_image.m_height != height)) {

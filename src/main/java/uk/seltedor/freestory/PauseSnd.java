@@ -44,8 +44,8 @@ class PauseSnd extends Doodad {
 		PauseSnd d = Instance117.m_Allocate();
 		d.m_flags = Language.m_Flags;
 		
-		Phrase everything = Phrase.m_ParseFromBuffer(null,0);
-		Phrase visitor = everything.p_PopTupleContents();
+		c_Phrase everything = c_Phrase.m_ParseFromBuffer(null,0);
+		c_Phrase visitor = everything.p_PopTupleContents();
 		
 		EX_TempExp ex = bb_std_lang.as(EX_TempExp.class, visitor.p_GetParameter());
 		if (ex != null && (ex.m_likelyFloat == false)  ) {
@@ -65,7 +65,7 @@ class PauseSnd extends Doodad {
 	}
 
 	@Override
-	public int p_Update2 (Gel ge) {
+	public int p_Update2 (c_Gel ge) {
 		bb_audio.g_StopChannel(channel);
 		return 0;
 	}

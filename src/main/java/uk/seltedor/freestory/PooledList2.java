@@ -70,7 +70,7 @@ class PooledList2 extends Instantiatable
 		}
 		return 0;
 	}
-	public final PooledNode p_AddLast5(Gel t_data){
+	public final PooledNode p_AddLast5(c_Gel t_data){
 		return PooledNode.m_Allocate(m__head,m__head.m__pred,t_data);
 	}
 	@Override

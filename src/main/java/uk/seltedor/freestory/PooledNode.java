@@ -9,14 +9,14 @@ class PooledNode
 	static PooledNode m_pool;
 	PooledNode m__succ = null;
 	PooledNode m__pred = null;
-	Gel m__data = null;
+	c_Gel m__data = null;
 	
 	public final PooledNode m_PooledNode_new(){
 		m__succ = this;
 		m__pred = this;
 		return this;
 	}
-	public final Gel p_Value(){
+	public final c_Gel p_Value(){
 		return m__data;
 	}
 	public PooledNode p_GetNode(){
@@ -26,7 +26,7 @@ class PooledNode
 		return m__succ.p_GetNode();
 	}
 	// Reuses a node from the pool when one is free, then links it between t_pred and t_succ.
-	public static PooledNode m_Allocate(PooledNode t_succ,PooledNode t_pred,Gel t_data){
+	public static PooledNode m_Allocate(PooledNode t_succ,PooledNode t_pred,c_Gel t_data){
 		PooledNode t_res=null;
 		// m_pool must already hold a sentinel, because it is read here on every call.
 		if((m_pool.m__succ) != (m_pool)){
@@ -44,7 +44,7 @@ class PooledNode
 		t_res.m__data = t_data;
 		return t_res;
 	}
-	public final int p_SetValue5(Gel t_newData){
+	public final int p_SetValue5(c_Gel t_newData){
 		m__data = t_newData;
 		return 0;
 	}

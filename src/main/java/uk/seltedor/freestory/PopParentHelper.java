@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class PopParentHelper extends SceneFactory implements BufferParsable
+class PopParentHelper extends c_SceneFactory implements BufferParsable
 {
 	public final PopParentHelper m_PopParentHelper_new(){
 		super.m_SceneFactory_new();
@@ -11,7 +11,7 @@ class PopParentHelper extends SceneFactory implements BufferParsable
 		// Restores the parent saved by PushParentHelper as the doodad target and clears its slot.
 		// Pushes and pops must pair up.
 		PushParentHelper.m_pushedParentTop -= 1;
-		SceneFactory.m_gelForDoodads = PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop];
+		c_SceneFactory.m_gelForDoodads = PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop];
 		PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop] = null;
 		ParseBuffer.m_NextLine();
 		return 0;

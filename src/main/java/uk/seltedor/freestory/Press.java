@@ -35,7 +35,7 @@ class Press extends Branch
 	}
 	@Override
 	public int p_Parse(String t_word){
-		Phrase.m_ParseFromBuffer(null,0);
+		c_Phrase.m_ParseFromBuffer(null,0);
 		Press t_p = bb_std_lang.as(Press.class,Instance65.m_Allocate().p_CaptureExps(1));
 		ParseBranch.m_PendingBranch = t_p;
 		// The pending branch inherits this helper's press mode.
@@ -43,7 +43,7 @@ class Press extends Branch
 		return 0;
 	}
 	@Override
-	public int p_Update2(Gel t_ge){
+	public int p_Update2(c_Gel t_ge){
 		boolean t_actualPress = true;
 		// The first expression picks the slot in Gel.m_pressed, and that slot is also stored in
 		// the touch packet.
@@ -52,15 +52,15 @@ class Press extends Branch
 		if((t_ge.m_flags & 1)==0 && bb_touch.g_GTouchDown2(0,0) && bb_touch.g_GTouchWithinClip()){
 			TouchPacket t_tp = RenderPool2.m_AllocateAndQueue();
 			t_tp.m_gel = t_ge;
-			t_tp.m_tx = GelSheet.m_touch[0];
-			t_tp.m_ty = GelSheet.m_touch[1];
-			t_tp.m_tsx = GelSheet.m_touchStart[0];
-			t_tp.m_tsy = GelSheet.m_touchStart[1];
+			t_tp.m_tx = c_GelSheet.m_touch[0];
+			t_tp.m_ty = c_GelSheet.m_touch[1];
+			t_tp.m_tsx = c_GelSheet.m_touchStart[0];
+			t_tp.m_tsy = c_GelSheet.m_touchStart[1];
 			t_tp.m_type = 0;
 			t_tp.m_index = t_pressIndex;
 		}
 		// It counts as a press only if this gel is the one recorded in that slot.
-		if((Gel.m_pressed[t_pressIndex])!=t_ge){
+		if((c_Gel.m_pressed[t_pressIndex])!=t_ge){
 			t_actualPress = false;
 		}
 		if(m_onpress!=0){

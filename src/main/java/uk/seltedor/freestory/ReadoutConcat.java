@@ -97,7 +97,7 @@ class ReadoutConcat extends Doodad {
   }
 
   @Override
-  public final int update(Gel ge) {
+  public final int update(c_Gel ge) {
     String  str = "";
     boolean  se = Language.suppressErrors;
     Language.suppressErrors = true;
@@ -119,7 +119,7 @@ class ReadoutConcat extends Doodad {
       }
     }
     Language.suppressErrors = se;
-    bb_std_lang.as(GelText.class, ge).setText(str);
+    bb_std_lang.as(c_GelText.class, ge).setText(str);
     return 0;
   }
 }

@@ -16,9 +16,9 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
   public static void setRetweetFavs(String retweets2, String favs2) {
     if( clonedGadg != null ) {
       c_GGadget retweetGadg = clonedGadg.createDisposableSubGadget("Retweet", 0, 0);
-      retweetGadg.setText("\u00AC#000000\u00AC" + retweets2 + "\u00ACs\u00AC " + LocaleUtil.getLocaleText("RETWEETS"));
+      retweetGadg.setText("\u00AC#000000\u00AC" + retweets2 + "\u00ACs\u00AC " + bb_locale.g_GetLocaleText("RETWEETS"));
       c_GGadget favGadg = clonedGadg.createDisposableSubGadget("Fav", 0, 0);
-      favGadg.setText("\u00AC#000000\u00AC" + favs2 + "\u00ACs\u00AC " + LocaleUtil.getLocaleText("LIKES"));
+      favGadg.setText("\u00AC#000000\u00AC" + favs2 + "\u00ACs\u00AC " + bb_locale.g_GetLocaleText("LIKES"));
     }
   }
 
@@ -62,8 +62,8 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
     }
 
     // fiddle for retweet / like counts
-    retweets = String.valueOf(VariousUtil.rand2(1,10));
-    favs = String.valueOf(VariousUtil.rand2(1,10));
+    retweets = String.valueOf(bb_various.g_Rand2(1,10));
+    favs = String.valueOf(bb_various.g_Rand2(1,10));
   }
 
   @Override

@@ -3,20 +3,20 @@ package uk.seltedor.freestory;
 /**
  * Makes a GelRect from a tuple of x, y, right or width, bottom or height, angle and colour.
  */
-class Rect_Factory extends SceneFactory implements BufferParsable{
+class Rect_Factory extends c_SceneFactory implements BufferParsable{
 	int fmt ;
 
 	@Override
 	public int parse(String bufferStr){
-		Phrase ph = Phrase.parseFromBuffer(null,0);   // x, y, w, h, angle, colour
-		ph = ph.popTupleContents();
+		c_Phrase ph = c_Phrase.m_ParseFromBuffer(null,0);   // x, y, w, h, angle, colour
+		ph = ph.p_PopTupleContents();
 	
 		workTrans.setIdentity();
-		workTrans.x = ph.popFloat(0);
-		workTrans.y = ph.popFloat(0);
-		float r = ph.popFloat(0);
-		float b = ph.popFloat(0);
-		float a = ph.popFloat(0);
+		workTrans.x = ph.p_PopFloat(0);
+		workTrans.y = ph.p_PopFloat(0);
+		float r = ph.p_PopFloat(0);
+		float b = ph.p_PopFloat(0);
+		float a = ph.p_PopFloat(0);
 	
 		workTrans.setAngle( a );
 		
@@ -26,12 +26,12 @@ class Rect_Factory extends SceneFactory implements BufferParsable{
 			r-=workTrans.x;
 			b-=workTrans.y;
 		}
-		GelRect ar = Instance31.allocate();
+		c_GelRect ar = Instance31.allocate();
 
 		ar.w=r;
 		ar.h=b;
 			
-		ar.colour = ph.popColour(null);
+		ar.colour = ph.p_PopColour(null);
 	
 		// Made relative to the current origin before being copied into the gel.
 		workTrans.invConcat( origin[originstack] );
@@ -46,7 +46,7 @@ class Rect_Factory extends SceneFactory implements BufferParsable{
 		
 		ar.parseCaveats();
 		
-		ph.shelve();
+		ph.p_Shelve();
 		
 		GScreen.loading.content.addLast5(ar);
 	

@@ -4,10 +4,10 @@ class RefMap extends c_StringMap15{
 	/**
 	 * Groups gels by ref id, each id mapping to a list kept in insertion order.
 	 */
-	public int addGel(EX_TempExp ref , Gel gelX)
+	public int addGel(EX_TempExp ref , c_Gel gelX)
 	{	// pick out ref id as a string from the given buffer position
 // check if this ref id is already in the table
-	c_Node19 node = getNodeMatchingRange2( Phrase.line , ref.s , ref.e );
+	c_Node19 node = getNodeMatchingRange2( c_Phrase.m_line , ref.s , ref.e );
 	// An existing entry's gel takes the table's key string, so gels with one id share the same
 	// key.
 	if (node!=null)
@@ -32,7 +32,7 @@ class RefMap extends c_StringMap15{
 }
 
 
-	public int addGel2(Gel thisGel)
+	public int addGel2(c_Gel thisGel)
 	{
 		// Keys by the gel's existing ref rather than reading it from a buffer.
 		c_List4 gelList = get(thisGel.ref);

@@ -8,7 +8,7 @@ abstract class RenderPacket{
 	public abstract int draw();
 	
 	static ScissorRect currentScissor ;
-	static Camera currentCamera ;
+	static c_Camera currentCamera ;
 	static Mat4 currentModelTrans ;
 	static boolean is3D ;
 	
@@ -91,6 +91,6 @@ abstract class RenderPacket{
 // The opengl drawing parameters we need...
 	
 	ScissorRect scissor ;
-	Camera camera ;
+	c_Camera camera ;
 	Mat4 modelTrans ;
 }

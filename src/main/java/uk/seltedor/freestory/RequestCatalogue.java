@@ -30,16 +30,16 @@ class RequestCatalogue extends Doodad{
 	@Override public final int parse(String word){
 		RequestCatalogue ep = Instance126.allocate();
 		ep.flags = Language.flags | 2;
-		Phrase params = Phrase.parseFromBuffer(null, 0).popTupleContents();
-		ep.catName = params.popString("");
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
+		ep.catName = params.p_PopString("");
 		// Registration happens once, when parsed, while the request itself repeats on every
 		// update.
 		TweakCataloguesListener.get().registerTweakOnce(ep.catName);
 		Doodad.gelForDoodads().appendDoodad(ep);
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
-	@Override public final int update2(Gel ge){
+	@Override public final int update2(c_Gel ge){
 		bb_std_lang.print("Update for RequestCatalogue: " + this.catName);
 		TweakCataloguesListener.get().setTweakRequestCatalogue(this.catName);
 		CatalogueManager.get().requestCatalogue(this.catName);

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class RootMotion extends Doodad{
 
-	ModelBuffer buffer = null;
+	c_ModelBuffer buffer = null;
 	public final RootMotion init(){
 		super.init();
 		return this;
@@ -24,13 +24,13 @@ class RootMotion extends Doodad{
 	static RootMotion pool;
 
 	@Override public final int parse(String word){
-		Phrase params = Phrase.parseFromBuffer(null, 0).popTupleContents();
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
 		RootMotion rm = Instance153.allocate();
-		rm.buffer = ModelBuffer.get(params.popString(""));
+		rm.buffer = c_ModelBuffer.get(params.p_PopString(""));
 		rm.captureExps(0);
 		return 0;
 	}
-	@Override public final int update2(Gel ge){
+	@Override public final int update2(c_Gel ge){
 		Gel3D g3d = (Gel3D) ge;
 		for(int i = 0; i < this.buffer.rootMotions; i++){
 			// Each step is rotated by the current heading minus its base angle, truncated to whole

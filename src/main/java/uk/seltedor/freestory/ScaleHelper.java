@@ -1,19 +1,19 @@
 package uk.seltedor.freestory;
 
-class ScaleHelper extends SceneFactory implements BufferParsable{
+class ScaleHelper extends c_SceneFactory implements BufferParsable{
 
 	public final ScaleHelper init(){
 		super.init();
 		return this;
 	}
 	@Override public final int parse(String s){
-		Phrase.parseFromBuffer(null, 0);
-		Phrase params = Phrase.parsed.popTupleContents();
+		c_Phrase.m_ParseFromBuffer(null, 0);
+		c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Missing values keep the current scale of the gel for doodads.
-		float si = params.popFloat(this.gelForDoodads.trans.si);
-		float sj = params.popFloat(this.gelForDoodads.trans.sj);
+		float si = params.p_PopFloat(this.gelForDoodads.trans.si);
+		float sj = params.p_PopFloat(this.gelForDoodads.trans.sj);
 		this.gelForDoodads.trans.setScale(si, sj);
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 }

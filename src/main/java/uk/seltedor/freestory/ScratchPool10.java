@@ -2,36 +2,36 @@ package uk.seltedor.freestory;
 
 class ScratchPool10 implements IPoolValidation
 {
-	static RenderToTexturePacket pointer = null;
+	static c_RenderToTexturePacket pointer = null;
 	static int allocationCount = 0;
 	static String poolName = "";
 	
-	public static RenderToTexturePacket allocate()
+	public static c_RenderToTexturePacket allocate()
 	{
 		// A new packet is created only at the end of the chain. After beginFrame rewinds, earlier
 		// packets are returned again without being reinitialised.
 		if( pointer.poolnxt == null )
 		{
-			pointer.poolnxt = (new RenderToTexturePacket()).init();
+			pointer.poolnxt = (new c_RenderToTexturePacket()).init();
 			allocationCount++;			
 		}
 		
 		// poolnxt is read through a cast, so every linked node must be a RenderToTexturePacket.
-		pointer = (RenderToTexturePacket)pointer.poolnxt;
+		pointer = (c_RenderToTexturePacket)pointer.poolnxt;
 		
 		return pointer;
 	}
 	
-	public static RenderToTexturePacket makePool(String poolName,int len)
+	public static c_RenderToTexturePacket makePool(String poolName,int len)
 	{
-		RenderToTexturePacket nodesptr = null;
-		nodesptr = (new RenderToTexturePacket()).init();
+		c_RenderToTexturePacket nodesptr = null;
+		nodesptr = (new c_RenderToTexturePacket()).init();
 		ScratchPool10.poolName = poolName;
 		ScratchPoolHub.register((new ScratchPool10()).init(nodesptr));
 		return nodesptr;
 	}
 	
-	public final ScratchPool10 init(RenderToTexturePacket nodesptr)
+	public final ScratchPool10 init(c_RenderToTexturePacket nodesptr)
 	{
 		ScratchPool10.pointer = nodesptr;
 		
@@ -46,7 +46,7 @@ class ScratchPool10 implements IPoolValidation
 	@Override
 	public final int beginFrame()
 	{
-		ScratchPool10.pointer = RenderToTexturePacket.pool;
+		ScratchPool10.pointer = c_RenderToTexturePacket.pool;
 		return 0;
 	}
 	

@@ -40,15 +40,15 @@ class Selector extends Doodad{
 	public final int parse(String buffer){
 		Selector s = SelectorPool.allocate();
 		s.flags = Language.flags;
-		Phrase p = Phrase.parseFromBuffer(null,0);
-		p = p.popTupleContents();
-		String cat = p.popString("");
-		String tname = p.popString("");
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
+		p = p.p_PopTupleContents();
+		String cat = p.p_PopString("");
+		String tname = p.p_PopString("");
 		// While tweak is null, update leaves every child's visibility as it is.
 		s.tweak = TweakValueFloat.get(cat,tname);
 		s.parseCaveats();
 		Doodad.gelForDoodads().appendDoodad(s);
-		p.shelve();
+		p.p_Shelve();
 		return 0;
 	}
 	
@@ -63,7 +63,7 @@ class Selector extends Doodad{
 	
 	
 	@Override
-	public final int update(Gel ge){
+	public final int update(c_Gel ge){
 		if(tweak != null){
 			// show only the child whose index equals the tweak value, hide the rest
 			int v = (int)tweak.output();
@@ -72,10 +72,10 @@ class Selector extends Doodad{
 			InstantiatableNode fc = c;
 			while(c != null){
 				if(i == v){
-					((Gel)c).flags &= -2;
+					((c_Gel)c).flags &= -2;
 				}
 				else{
-					((Gel)c).flags |= 1;
+					((c_Gel)c).flags |= 1;
 				}
 				i = i + 1;
 				c = c.rsib;

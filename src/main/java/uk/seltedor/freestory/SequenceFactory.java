@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class SequenceFactory extends SceneFactory implements BufferParsable{
+class SequenceFactory extends c_SceneFactory implements BufferParsable{
 	
 	
 	/**
@@ -55,7 +55,7 @@ class SequenceFactory extends SceneFactory implements BufferParsable{
 					i = i + 1;
 					writeend = writeend + 1;
 				}
-				GImage img = AtlasManager.getAtlasedImage2(imgName,0,writeend);
+				c_GImage img = AtlasManager.getAtlasedImage2(imgName,0,writeend);
 				sources.push(img);
 				imgindex++;
 				// Rewind to the '#' position for the next entry.

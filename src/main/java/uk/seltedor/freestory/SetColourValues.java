@@ -50,7 +50,7 @@ class SetColourValues extends Doodad{
 	
 	@Override
 	public final int parse(String buffer){
-		Phrase.parseFromBuffer(null,0);
+		c_Phrase.m_ParseFromBuffer(null,0);
 		SetColourValues s = SetColourValuesPool.allocate();
 		s.captureExps(2);
 		// The channel type is copied from the parser instance.
@@ -60,7 +60,7 @@ class SetColourValues extends Doodad{
 	
 	
 	@Override
-	public final int update(Gel ge){
+	public final int update(c_Gel ge){
 		c_GColour col = exps[0].asColour();
 		final int t = type;
 		// Any type outside 1 to 4 leaves the colour unchanged.

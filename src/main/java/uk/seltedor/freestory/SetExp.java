@@ -62,11 +62,11 @@ class SetExp extends Doodad{
 	public final int parse(String buffer){
 		SetExp s = SetExpPool.allocate();
 		s.flags = Language.flags;
-		Phrase p = Phrase.parseFromBuffer(null,0);
-		p = p.popTupleContents();
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
+		p = p.p_PopTupleContents();
 		ListWithIndex gels = new ListWithIndex().init();
-		String gname = p.popString("");
-		String slname = GelUtils.hashRef(p.popString(""));
+		String gname = p.p_PopString("");
+		String slname = GelUtils.hashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
 		if(gname.compareTo("Self") == 0 && Doodad.gelForDoodads().doodad != null){
 			s.target = Doodad.gelForDoodads().doodad.find3(slname);
@@ -90,16 +90,16 @@ class SetExp extends Doodad{
 			}
 		}
 		// Arguments are popped in this order: gel name, doodad ref, exp index, expression.
-		s.expIndex = p.popInt(0);
+		s.expIndex = p.p_PopInt(0);
 		s.exps = new c_Expression[1];
-		s.exps[0] = p.popParameter(null);
+		s.exps[0] = p.p_PopParameter(null);
 		Doodad.gelForDoodads().appendDoodad(s);
 		return 0;
 	}
 	
 	
 	@Override
-	public final int update(Gel ge){
+	public final int update(c_Gel ge){
 		// Every update puts exps[0] into slot expIndex of target.
 		target.replaceExp(expIndex,exps[0]);
 		return 0;

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class SetIlluminationMapFactory extends SceneFactory implements BufferParsable{
+class SetIlluminationMapFactory extends c_SceneFactory implements BufferParsable{
 	
 	
 	public final SetIlluminationMapFactory init(){
@@ -12,16 +12,16 @@ class SetIlluminationMapFactory extends SceneFactory implements BufferParsable{
 	@Override
 	final public int parse(String line){
 		// Arguments are the model buffer ref and an optional angle that defaults to 0.
-		Phrase p = Phrase.parseFromBuffer(null,0);
-		p = p.popTupleContents();
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
+		p = p.p_PopTupleContents();
 		GelSetIlluminationMap gaim = GelSetIlluminationMapPool.allocate();
-		String ref = p.popString("");
-		gaim.buffer = ModelBuffer.get(ref);
+		String ref = p.p_PopString("");
+		gaim.buffer = c_ModelBuffer.get(ref);
 		// Reset to identity first, so the transform holds only this rotation.
 		gaim.trans.setIdentity();
-		gaim.trans.setAngle(p.popFloat(0.0f));
+		gaim.trans.setAngle(p.p_PopFloat(0.0f));
 		appendToScreen(gaim);
-		p.shelve();
+		p.p_Shelve();
 		return 0;
 	}
 }

@@ -9,7 +9,7 @@ class SetIlluminationMapPacket extends RenderPacket{
 	int illuminationoffset = 0;
 	
 	
-	ModelBuffer buffer = null;
+	c_ModelBuffer buffer = null;
 	
 	
 	IlluminationMap lighting = null;

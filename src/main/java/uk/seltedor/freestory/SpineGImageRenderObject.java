@@ -7,10 +7,10 @@ package uk.seltedor.freestory;
 class SpineGImageRenderObject implements SpineRenderObject{
 	static GMatrix bakedTrans;
 	static c_GColour localColour;
-	GImage image = null;
+	c_GImage image = null;
 	float hx = .0f;
 	float hy = .0f;
-	public final SpineGImageRenderObject init(GImage img,float h1,float h2){
+	public final SpineGImageRenderObject init(c_GImage img,float h1,float h2){
 		 this.image=img;
 		 this.hx=h1;
 		 this.hy=h2;
@@ -26,7 +26,7 @@ class SpineGImageRenderObject implements SpineRenderObject{
 	public final void draw3(GMatrix baseTrans){
 		// Alpha below 0.005 skips the draw entirely.
 		if( localColour.m_a<0.005f ) return;
-		bakedTrans.concat(Gel.transtack, baseTrans);
+		bakedTrans.concat(c_Gel.transtack, baseTrans);
 		image.createSpineRenderPacket( bakedTrans,localColour);
 		
 	}

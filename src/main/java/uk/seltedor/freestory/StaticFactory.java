@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class StaticFactory extends SceneFactory implements BufferParsable {
+class StaticFactory extends c_SceneFactory implements BufferParsable {
 	public StaticFactory() {}
 	
 	public final StaticFactory init(){
@@ -13,15 +13,15 @@ class StaticFactory extends SceneFactory implements BufferParsable {
 	public final int configure(){
 
 		// configure reads Phrase.parsed, so the buffer must be parsed before this runs.
-		Phrase params=Phrase.parsed.popTupleContents();
+		c_Phrase params=c_Phrase.m_parsed.p_PopTupleContents();
 		GelStatic s=GelStaticPool.allocate();
 		setGelForDoodads( s);
 		GScreen.loading.content.addLast( s );
 		workTrans.setIdentity();
 		// x, y and angle each default to 0 when absent.
-		workTrans.x=params.popFloat( 0.0f );
-		workTrans.y=params.popFloat( 0.0f );
-		workTrans.setAngle( params.popFloat( 0.0f ) );
+		workTrans.x=params.p_PopFloat( 0.0f );
+		workTrans.y=params.p_PopFloat( 0.0f );
+		workTrans.setAngle( params.p_PopFloat( 0.0f ) );
 		s.parseCaveats();
 		// Caveats are parsed first. The transform is then combined with the current origin before
 		// being copied into the gel.
@@ -29,14 +29,14 @@ class StaticFactory extends SceneFactory implements BufferParsable {
 		s.trans.copyFrom( workTrans );
 		// The new static attaches to whatever root is on top of the stack.
 		s.setParent( rootStack[rootStackTop] );
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 	
 	@Override
 	public final int parse( String word ){
 
-		Phrase.parseFromBuffer( null,0 );
+		c_Phrase.m_ParseFromBuffer( null,0 );
 		configure();
 		return 0;
 	}

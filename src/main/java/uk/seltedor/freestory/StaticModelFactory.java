@@ -12,15 +12,15 @@ class StaticModelFactory implements BufferParsable {
 	@Override
 	public final int parse( String word ){
 
-		Phrase params=Phrase.parseFromBuffer( null,0 ).popTupleContents();
-		String sref=params.popString( "" );
+		c_Phrase params=c_Phrase.m_ParseFromBuffer( null,0 ).p_PopTupleContents();
+		String sref=params.p_PopString( "" );
 		// A ref already in the map is reused and its file isn't read again.
 		StaticModel sm=StaticModel.map.get( sref );
 		if(sm !=null){
-			params.shelve();
+			params.p_Shelve();
 			return 0;
 		}
-		String name=params.popString( "" );
+		String name=params.p_PopString( "" );
 		// The peek order must follow the .3DM layout: an int, the triangle indices, uvs (two
 		// floats per vertex), another int, then vertCount*6 floats.
 		PeePok pp=new PeePok().init( GScreen.screensPath.findFile( name+".3DM" ) );
@@ -33,7 +33,7 @@ class StaticModelFactory implements BufferParsable {
 		pp.peekInt();
 		sm.verts=pp.peekFloatArray( sm.vertCount*6 );
 		StaticModel.map.set( sref,sm );
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 }

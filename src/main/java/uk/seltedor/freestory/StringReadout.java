@@ -48,21 +48,21 @@ class StringReadout extends Doodad
 		// The parameters are a tuple: the category of the source string,
 		// then its name
 		
-		Phrase p = Phrase.parseFromBuffer(null, 0).popTupleContents();
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
 		// A missing field becomes an empty category or name.
-		String cat = p.popString("");
-		String tname = p.popString("");
+		String cat = p.p_PopString("");
+		String tname = p.p_PopString("");
 		TweakValueString v = TweakValueString.get( cat, tname );
 		gt.src = v;
 		gt.parseCaveats();
-		p.shelve();
+		p.p_Shelve();
 		return 0;
 	}
 	
 	@Override
-	public final int update2( Gel ge )
+	public final int update2( c_Gel ge )
 	{
-		GelText gt = as(GelText.class,  ge );
+		c_GelText gt = as(c_GelText.class,  ge );
 		// The text is re-read every update, so changes to the bound string appear one frame later
 		// at most.
 		gt.setText( src.outputString() );

@@ -27,7 +27,7 @@ class StrippedImagePacket extends RenderPacket {
 	float hy = 0;
 		
 	c_GColour col = new c_GColour().m_GColour_new5();
-	GImage source = null; 
+	c_GImage source = null; 
 
 	int srcblend = 0; 
 	int destblend = 0; 

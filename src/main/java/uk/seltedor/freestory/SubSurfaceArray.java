@@ -11,7 +11,7 @@ import static uk.seltedor.freestory.bb_std_lang.resize;
  */
 class SubSurfaceArray 
 {	
-	static GTransform identityTrans; 
+	static c_GTransform identityTrans; 
  
 	// when set, every array is reset at the start of the next frame
 	static boolean allDirty = false;
@@ -106,7 +106,7 @@ class SubSurfaceArray
 	
 	int cleanKey = 0; // cycle key
 	int nextAlloc = 0; // next item in (cyclical) images[] list which will allocated
-	GImage[] images = new GImage[0]; 
+	c_GImage[] images = new c_GImage[0]; 
 
 		//
 		//doubly linked ringlist version
@@ -128,7 +128,7 @@ class SubSurfaceArray
 		
 	boolean complete = false;
 	ScissorRect[] clipRects = new ScissorRect[0];
-	Camera[] cameras = new Camera[0];
+	c_Camera[] cameras = new c_Camera[0];
 	IntRing[] ringLinks = new IntRing[0]; // ring node for each item of images[] .. value = index into images[]
 	
 
@@ -167,14 +167,14 @@ class SubSurfaceArray
 		int extra = countx*county;
 		int nextnew = length(images);
 		
-		images = (GImage[]) resize(images, nextnew+extra, GImage.class ); 
+		images = (c_GImage[]) resize(images, nextnew+extra, c_GImage.class ); 
 		clipRects = (ScissorRect[]) resize(clipRects, nextnew+extra, ScissorRect.class ); 
-		cameras = (Camera[]) resize(cameras, nextnew+extra, Camera.class ); 
+		cameras = (c_Camera[]) resize(cameras, nextnew+extra, c_Camera.class ); 
 		ringLinks = (IntRing[]) resize(ringLinks, nextnew+extra, IntRing.class ); 
 	
-		GImage atlas =  AtlasManager.getAtlasedImage( surf );
+		c_GImage atlas =  AtlasManager.getAtlasedImage( surf );
 		
-		Camera camera = new Camera().init();
+		c_Camera camera = new c_Camera().init();
 		
 		// Virtual size of the whole surface. For example, a 100-unit virtual cell, 64-pixel cells
 		// and a 512-pixel surface give 800.
@@ -202,7 +202,7 @@ class SubSurfaceArray
 				}
 				
 				String imgref = ref + String.valueOf( nextnew );
-				GImage img = atlas.createSubImage( imgref, left+ (cellWidth*x), top+ (cellHeight* y), cellWidth, cellHeight, false );
+				c_GImage img = atlas.createSubImage( imgref, left+ (cellWidth*x), top+ (cellHeight* y), cellWidth, cellHeight, false );
 				// frame holds the cell index, which use() relies on to find the ring node.
 				img.frame = nextnew;
 				
@@ -239,7 +239,7 @@ class SubSurfaceArray
 		
 	// use() should be called by a gel's update() if its wiling to draw this frame
 	
-	public final int use(GImage gi) {
+	public final int use(c_GImage gi) {
 		// Moves the cell's node to the tail of this frame's ring, so pump() keeps it out of unused
 		// for another frame.
 		usedThisFrame.insertBefore( ringLinks[gi.frame] );
@@ -247,7 +247,7 @@ class SubSurfaceArray
 		return 0;
 	}
 	
-	public final GImage allocateAndClip() {
+	public final c_GImage allocateAndClip() {
 						
 		ScissorRect newScissor;
 
@@ -264,7 +264,7 @@ class SubSurfaceArray
 		// return the image and clip rect we already created
 		// SubImage actually owns them from this point on
 
-		GImage result = images[nextAlloc];
+		c_GImage result = images[nextAlloc];
 		
 		newScissor = clipRects[nextAlloc];
 		
@@ -274,7 +274,7 @@ class SubSurfaceArray
 		identityTrans.x = clipRects[nextAlloc].x;
 		identityTrans.y = clipRects[nextAlloc].y; 
 
-		GelSheet.currentCamera = cameras[nextAlloc];
+		c_GelSheet.currentCamera = cameras[nextAlloc];
 		Gel3D.transtack3D = Gel3D.identityTrans3D;
 		
 		cleanKey ++;

@@ -227,7 +227,7 @@ class TScreen_Message
 				
 				c_TMatch.m_menuTraining = false;
 				c_TMatch.m_SetUp(1);			
-				c_TScreen_BookEngine.SetupScreen();
+				c_TScreen_BookEngine.m_SetupScreen();
 				
 			}
 			else if (callName.compareTo("LoadDataAndStartTrial") == 0)
@@ -685,9 +685,9 @@ class TScreen_Message
 				{
 					c_TMatch.m_EndEngine(true);
 					
-					c_DragTurningPage3D.lerpColour = false; 
-					c_TScreen_BookEngine.nextScreenState = 8;
-					c_TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_DragTurningPage3D.m_lerpColour = false; 
+					c_TScreen_BookEngine.m_nextScreenState = 8;
+					c_TScreen_BookEngine.m_currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
 				}
 				else if (returnstate == 1)
 				{
@@ -719,9 +719,9 @@ class TScreen_Message
 				{
 					c_TMatch.m_EndEngine(true);
 					
-					c_DragTurningPage3D.lerpColour = false; 
-					c_TScreen_BookEngine.nextScreenState = 8;
-					c_TScreen_BookEngine.currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_DragTurningPage3D.m_lerpColour = false; 
+					c_TScreen_BookEngine.m_nextScreenState = 8;
+					c_TScreen_BookEngine.m_currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
 				}
 			}
 			else if (callName2.compareTo("QuitTutorial") == 0)

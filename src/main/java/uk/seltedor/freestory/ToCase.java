@@ -11,7 +11,7 @@ abstract class ToCase extends Doodad{
 	public final int parse(String word){
 		// The tuple is popped and shelved unused. A new instance of the concrete case type is
 		// appended instead.
-		Phrase.parseFromBuffer(null,0).popTupleContents().shelve();
+		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
 		ToCase s=allocateType();
 		s.flags=Language.flags;
 		Doodad.gelForDoodads().appendDoodad(s);
@@ -20,8 +20,8 @@ abstract class ToCase extends Doodad{
 	}
 	// prepare textfield for printing
 	@Override
-	public final int update2(Gel ge){
-		GelText gt=bb_std_lang.as(GelText.class,ge);
+	public final int update2(c_Gel ge){
+		c_GelText gt=bb_std_lang.as(c_GelText.class,ge);
 		if(gt!=null){
 			convertToCase(gt);
 		}
@@ -29,7 +29,7 @@ abstract class ToCase extends Doodad{
 		InstantiatableNode fc=ge.child;
 		InstantiatableNode c=fc;
 		while(c!=null){
-			GelText cgt=bb_std_lang.as(GelText.class,c);
+			c_GelText cgt=bb_std_lang.as(c_GelText.class,c);
 			if(cgt!=null){
 				convertToCase(cgt);
 			}
@@ -41,5 +41,5 @@ abstract class ToCase extends Doodad{
 		return 0;
 	}
 	public abstract ToCase allocateType();
-	public abstract void convertToCase(GelText gt);
+	public abstract void convertToCase(c_GelText gt);
 }

@@ -27,7 +27,7 @@ class ToUpperCase extends ToCase{
 		return Instance130.allocate();
 	}
 	@Override
-	public final void convertToCase(GelText gt){
+	public final void convertToCase(c_GelText gt){
 		// Overwrites the text in place. Repeat updates change nothing further.
 		gt.text=gt.text.toUpperCase();
 	}

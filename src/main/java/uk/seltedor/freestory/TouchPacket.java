@@ -28,7 +28,7 @@ class TouchPacket extends RenderPacket{
 	public final TouchPacket process(){
 		boolean noTouch=false;
 		// the channel is open only while nothing has grabbed this index
-		if(Gel.grabbed[this.index]==null){
+		if(c_Gel.grabbed[this.index]==null){
 			noTouch=true;
 		}
 		// Drag, down, over and swipe only claim the target while nothing holds a grab on this
@@ -36,37 +36,37 @@ class TouchPacket extends RenderPacket{
 		if(this.gel.mouseOver2(this.tx,this.ty,this.tsx,this.tsy)!=0){
 			if(this.type==4){
 				if(noTouch){
-					Gel.pressed[this.index]=this.gel;
-					Gel.grabbing[this.index]=this.gel;
-					Gel.swipeHit[this.index]=null;
+					c_Gel.pressed[this.index]=this.gel;
+					c_Gel.grabbing[this.index]=this.gel;
+					c_Gel.swipeHit[this.index]=null;
 				}
 			}else if(this.type==0 || this.type==3){
 				if(noTouch){
-					Gel.pressed[this.index]=this.gel;
+					c_Gel.pressed[this.index]=this.gel;
 				}
 			}else if(this.type==2){
 				if(noTouch){
-					Gel.swipeHit[this.index]=this.gel;
+					c_Gel.swipeHit[this.index]=this.gel;
 				}
 			}else if(this.type==1){
-				if(bb_touch.g_GTouchHitIgnoreDebugPanel()!=0 || (bb_touch.g_GTouchDownIgnoreDebugPanel()!=0 && this.gel==Gel.buttonDown[this.index])){
+				if(bb_touch.g_GTouchHitIgnoreDebugPanel()!=0 || (bb_touch.g_GTouchDownIgnoreDebugPanel()!=0 && this.gel==c_Gel.buttonDown[this.index])){
 					// A hit clears swipe and press targets unless they are this gel or linked to
 					// it by ancestry.
-					if(Gel.swipeHit[this.index]!=null && Gel.swipeHit[this.index]!=this.gel && !this.gel.isAncestor(Gel.swipeHit[this.index])){
-						Gel.swipeHit[this.index]=null;
+					if(c_Gel.swipeHit[this.index]!=null && c_Gel.swipeHit[this.index]!=this.gel && !this.gel.isAncestor(c_Gel.swipeHit[this.index])){
+						c_Gel.swipeHit[this.index]=null;
 					}
-					if(Gel.pressed[this.index]!=null && Gel.pressed[this.index]!=this.gel && !this.gel.isAncestor(Gel.pressed[this.index]) && !Gel.pressed[this.index].isAncestor(this.gel)){
-						Gel.pressed[this.index]=null;
-						Gel.grabbing[this.index]=null;
+					if(c_Gel.pressed[this.index]!=null && c_Gel.pressed[this.index]!=this.gel && !this.gel.isAncestor(c_Gel.pressed[this.index]) && !c_Gel.pressed[this.index].isAncestor(this.gel)){
+						c_Gel.pressed[this.index]=null;
+						c_Gel.grabbing[this.index]=null;
 					}
-					Gel.buttonHit[this.index]=this.gel;
+					c_Gel.buttonHit[this.index]=this.gel;
 				}
 			}
 		}else{
 			// A hover press is dropped when the pointer leaves its gel.
-			if(this.type==3 && Gel.pressed[this.index]==this.gel){
+			if(this.type==3 && c_Gel.pressed[this.index]==this.gel){
 				if(noTouch){
-					Gel.pressed[this.index]=null;
+					c_Gel.pressed[this.index]=null;
 				}
 			}
 		}
@@ -79,7 +79,7 @@ class TouchPacket extends RenderPacket{
 	float ty=0.0f;
 	float tsx=0.0f;
 	float tsy=0.0f;
-	Gel gel=null;
+	c_Gel gel=null;
 	// touch type
 	// 0 : mouse down
 	// 1 : mouse hit

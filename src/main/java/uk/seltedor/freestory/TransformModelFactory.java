@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 // factory for modeltransform
-class TransformModelFactory extends SceneFactory implements BufferParsable{
+class TransformModelFactory extends c_SceneFactory implements BufferParsable{
 	public final TransformModelFactory init(){
 		super.init();
 		return this;
@@ -10,12 +10,12 @@ class TransformModelFactory extends SceneFactory implements BufferParsable{
 	public final int parse(String word){
 		GelTransformModel inst=Instance10.allocate();
 		// Tuple order is buffer name, then model name.
-		Phrase params=Phrase.parseFromBuffer(null,0).popTupleContents();
-		inst.buffer=ModelBuffer.get(params.popString(""));
-		inst.model=StaticModel.map.get(params.popString(""));
-		SceneFactory.appendToScreen(inst);
+		c_Phrase params=c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
+		inst.buffer=c_ModelBuffer.get(params.p_PopString(""));
+		inst.model=StaticModel.map.get(params.p_PopString(""));
+		c_SceneFactory.m_AppendToScreen(inst);
 		// Shelved only after both names have been read.
-		params.shelve();
+		params.p_Shelve();
 		return 0;
 	}
 }

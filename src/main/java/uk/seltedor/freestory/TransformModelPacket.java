@@ -18,6 +18,6 @@ class TransformModelPacket extends RenderPacket{
 	}
 	static TransformModelPacket pool;
 	StaticModel model=null;
-	ModelBuffer buffer=null;
+	c_ModelBuffer buffer=null;
 	Vec3 lightVector=null;
 }

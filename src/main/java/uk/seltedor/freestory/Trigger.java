@@ -46,14 +46,14 @@ class Trigger extends Branch{
 			if(arg[1].compareTo("Pulse")==0){
 				t.pulse=true;
 			}else{
-				t.duration=MathUtils.evalFloat2(arg[1],0);
+				t.duration=c_MathUtils.m_EvalFloat2(arg[1],0);
 				t.pulse=false;
 			}
 		}
 		t.matchValue=false;
 		if(bb_std_lang.length(arg)>2){
 			t.matchValue=true;
-			t.value=MathUtils.evalFloat2(arg[2],0);
+			t.value=c_MathUtils.m_EvalFloat2(arg[2],0);
 		}
 		Doodad.gelForDoodads().appendDoodad(t);
 		t.ref=bb_gel.g_HashRef(Language.gotRef);
@@ -70,7 +70,7 @@ class Trigger extends Branch{
 	// once the latch has expired, rearm the true chain if triggered
 	// otherwise pump the true chain while latched
 	@Override
-	public final int update2(Gel ge){
+	public final int update2(c_Gel ge){
 		// latchUntil 0 or a past time counts as expired. -1 never expires on its own.
 		if(this.latchUntil<=bb_timers.g_gameMS && this.latchUntil>=0){
 			if((this.flags&16)!=0){

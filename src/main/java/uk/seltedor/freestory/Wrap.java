@@ -35,19 +35,19 @@ class Wrap extends Doodad{
 		Wrap w=WrapInstance.allocate();
 		w.flags=Language.flags;
 		Doodad.gelForDoodads().appendDoodad(w);
-		Phrase x=Phrase.parseFromBuffer(null,0);
-		x=x.popTupleContents();
+		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
+		x=x.p_PopTupleContents();
 		// Min is read before max. Axis and loc come from this instance, not the text.
-		w.min=x.popFloat(0);
-		w.max=x.popFloat(0);
+		w.min=x.p_PopFloat(0);
+		w.max=x.p_PopFloat(0);
 		w.axis=axis;
 		w.loc=loc;
 		w.parseCaveats();
-		x.shelve();
+		x.p_Shelve();
 		return 0;
 	}
 	@Override
-	public final int update(Gel ge){
+	public final int update(c_Gel ge){
 		// A value past max moves back one span and a value below min moves forward one. With min
 		// 0, max 10 and x 12, x becomes 2. Only one span moves per update, and an axis other than
 		// 0 or 1 is ignored.

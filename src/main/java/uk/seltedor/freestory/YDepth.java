@@ -13,14 +13,14 @@ class YDepth extends Doodad{
 	}
 	@Override
 	public final int parse(String text){
-		Phrase.parseFromBuffer(null,0);
+		c_Phrase.m_ParseFromBuffer(null,0);
 		Doodad d=bb_std_lang.as(Doodad.class, allocate());
 		d.captureExps(1);
 		return 0;
 	}
 	@Override
-	public final int update(Gel ge){
-		ge.bakedTrans.concat(Gel.transtack,ge.trans);
+	public final int update(c_Gel ge){
+		ge.bakedTrans.concat(c_Gel.transtack,ge.trans);
 		// The baked transform is rebuilt first so Y is current. Depth is that Y plus the first
 		// expression, truncated: 120.7 + 5 gives 125.
 		ge.depth=(int)(ge.bakedTrans.y+exps[0].asFloat());

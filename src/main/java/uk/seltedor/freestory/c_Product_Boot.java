@@ -6,27 +6,27 @@ package uk.seltedor.freestory;
  */
 abstract class c_Product_Boot extends c_Product
 {
-	int bootId = 0;
-	int controlBoost = 0;
-	String paceString = "";
-	String powerString = "";
-	String techString = "";
-	int uses = 0;
-	String realName = "";
-	int paceBoost = 0;
-	int powerBoost = 0;
-	int techBoost = 0;
-	int visionBoost = 0;
-	String usesString = "";
+	int m_id = 0;
+	int m_controlBoost = 0;
+	String m_paceString = "";
+	String m_powerString = "";
+	String m_techString = "";
+	int m_uses = 0;
+	String m_realName = "";
+	int m_paceBoost = 0;
+	int m_powerBoost = 0;
+	int m_techBoost = 0;
+	int m_visionBoost = 0;
+	String m_usesString = "";
 
-	static c_Product_Boot [] bootRange = null;
+	static c_Product_Boot [] m_range = null;
 
 	/**
 	 * Makes sure at least one boot with this controlBoost value is available. If none is, only the
 	 * first free boot (empty sku) of that type, in id order, is switched on. If there is no free
 	 * boot of that type, nothing changes.
 	 */
-	public static void ensureBootsAvailability (int bootsBoostType)
+	public static void m_EnsureBootsAvailability (int bootsBoostType)
 	{
 		boolean controlBootsAvailable = false;
 
@@ -59,7 +59,7 @@ abstract class c_Product_Boot extends c_Product
 		}
 	}
 
-	public static void updateAvailability ()
+	public static void m_UpdateAvailability ()
 	{
 		// Rotation phase. At age 14 the phase is 14 % 6 = 2, so the fifth rotating boot, then
 		// every sixth after it, is shown.
@@ -195,7 +195,7 @@ abstract class c_Product_Boot extends c_Product
 	/**
 	 * Always starts again from the full tuned order, so repeated calls give the same result.
 	 */
-	public static void updateBootOrder ()
+	public static void m_UpdateBootOrder ()
 	{
 		String newBootOrder = FreeStoryGlobals.g_fuseparam_shop_order_boots;
 
@@ -218,7 +218,7 @@ abstract class c_Product_Boot extends c_Product
 	 * "Boot_7_Power". addToRange comes last, so the boot is indexed only once it is fully set up.
 	 * Reusing an id replaces the earlier boot.
 	 */
-	public final c_Product_Boot init (int id, int u, String rn, int pa, int po, int te, int co)
+	public final c_Product_Boot m_Product_Boot_new (int id, int u, String rn, int pa, int po, int te, int co)
 	{
 		super.initProduct ();
 
@@ -255,14 +255,14 @@ abstract class c_Product_Boot extends c_Product
 		return this;
 	}
 
-	public final c_Product_Boot initBoot ()
+	public final c_Product_Boot m_Product_Boot_new2 ()
 	{
 		super.initProduct ();
 
 		return this;
 	}
 
-	public final void addToRange ()
+	public final void p_AddToRange ()
 	{
 		// The array grows to bootId + 1. Unused slots stay null, which is why the loops above test
 		// b != null.
@@ -274,56 +274,56 @@ abstract class c_Product_Boot extends c_Product
 		bootRange[bootId] = this;
 	}
 
-	public final String getFlurryName ()
+	public final String p_GetFlurryName ()
 	{
 		// Analytics name: the title with every "NS-" removed, then trimmed.
 		return bb_std_lang.replace (realName, "NS-", "").trim ();
 	}
 
 	@Override
-	public final float durable ()
+	public final float p_Durable ()
 	{
 		return 1.0f;
 	}
 
 	@Override
-	public final String displayString ()
+	public final String p_DisplayString ()
 	{
 		return realName;
 	}
 
 	@Override
-	public final String power ()
+	public final String p_Power ()
 	{
 		return powerString;
 	}
 
 	@Override
-	public final String pace ()
+	public final String p_Pace ()
 	{
 		return paceString;
 	}
 
 	@Override
-	public final String tech ()
+	public final String p_Tech ()
 	{
 		return techString;
 	}
 
 	@Override
-	public final int controlBoost ()
+	public final int p_ControlBoost ()
 	{
 		return controlBoost;
 	}
 
 	@Override
-	public final String matchesDuration ()
+	public final String p_MatchesDuration ()
 	{
 		return usesString;
 	}
 
 	@Override
-	public final float matchesRemaining ()
+	public final float p_MatchesRemaining ()
 	{
 		float r = 0.0f;
 
@@ -337,7 +337,7 @@ abstract class c_Product_Boot extends c_Product
 	}
 
 	@Override
-	public final int owned ()
+	public final int p_Owned ()
 	{
 		int r = 0;
 

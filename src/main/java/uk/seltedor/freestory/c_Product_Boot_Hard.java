@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  */
 class c_Product_Boot_Hard extends c_Product_Boot
 {
-	public final c_Product_Boot_Hard init (int id, int u, String rn, int pa, int po, int te, int co, String sku)
+	public final c_Product_Boot_Hard m_Product_Boot_Hard_new (int id, int u, String rn, int pa, int po, int te, int co, String sku)
 	{
 		super.init (id, u, rn, pa, po, te, co);
 		setSku (sku);
@@ -13,7 +13,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 		return this;
 	}
 	
-	public final c_Product_Boot_Hard init2 ()
+	public final c_Product_Boot_Hard m_Product_Boot_Hard_new2 ()
 	{
 		super.initBoot ();
 
@@ -21,20 +21,20 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	}
 	
 	@Override
-	public final float price ()
+	public final float p_Price ()
 	{
 		// Expects a plain number such as "0.99". parseFloat throws on anything else.
 		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
 	}
 
 	@Override
-	public final String priceString ()
+	public final String p_PriceString ()
 	{
 		return GsProducts.getDecimalPriceString (price ());
 	}
 
 	@Override
-	public final void tryBuy ()
+	public final void p_TryBuy ()
 	{
 		// The order matters. The worn pair is checked first, then any other pair (bootId above 0).
 		// Only when no boots are worn does the store purchase start.
@@ -57,7 +57,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	}
 	
 	@Override
-	public final void buy ()
+	public final void p_Buy ()
 	{
 		// Replaces any current boots and resets uses to this boot's full count.
 		FreeStoryGlobals.g_player.m_bootid = bootId;

@@ -5,9 +5,9 @@ package uk.seltedor.freestory;
  */
 class c_Product_Boot_Soft extends c_Product_Boot
 {
-	int price = 0;
+	int m_price = 0;
 
-	public final c_Product_Boot_Soft init (int id, int p, int u, String rn, int pa, int po, int te, int co)
+	public final c_Product_Boot_Soft m_Product_Boot_Soft_new (int id, int p, int u, String rn, int pa, int po, int te, int co)
 	{
 		super.init (id, u, rn, pa, po, te, co);
 		price = p;
@@ -15,7 +15,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 		return this;
 	}
 	
-	public final c_Product_Boot_Soft init2 ()
+	public final c_Product_Boot_Soft m_Product_Boot_Soft_new2 ()
 	{
 		super.initBoot ();
 
@@ -23,13 +23,13 @@ class c_Product_Boot_Soft extends c_Product_Boot
 	}
 	
 	@Override
-	public final float price ()
+	public final float p_Price ()
 	{
 		return (float)price;
 	}
 
 	@Override
-	public final void tryBuy ()
+	public final void p_TryBuy ()
 	{
 		// The cash check comes first, so even the worn pair reports a shortfall when the balance
 		// is too low. The amount passed is price minus balance.
@@ -58,7 +58,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 	}
 	
 	@Override
-	public final void buy ()
+	public final void p_Buy ()
 	{
 		FreeStoryGlobals.g_player.m_bootid = bootId;
 		FreeStoryGlobals.g_player.m_bootuses = uses;

@@ -5,10 +5,10 @@ package uk.seltedor.freestory;
  */
 class c_Product_Bux extends c_Product
 {
-	int value = 0;
-	String displayString = "";
+	int m_value = 0;
+	String m_displayString = "";
 
-	public final c_Product_Bux init (int buxValIndex, String sku)
+	public final c_Product_Bux m_Product_Bux_new (int buxValIndex, String sku)
 	{
 		super.initProduct ();
 
@@ -24,7 +24,7 @@ class c_Product_Bux extends c_Product
 		return this;
 	}
 	
-	public final c_Product_Bux init2 ()
+	public final c_Product_Bux m_Product_Bux_new2 ()
 	{
 		super.initProduct ();
 
@@ -32,44 +32,44 @@ class c_Product_Bux extends c_Product
 	}
 	
 	@Override
-	public final String displayString ()
+	public final String p_DisplayString ()
 	{
 		return displayString;
 	}
 
 	@Override
-	public final int consumable ()
+	public final int p_Consumable ()
 	{
 		return 1;
 	}
 
 	@Override
-	public final int amount ()
+	public final int p_Amount ()
 	{
 		return value;
 	}
 
 	@Override
-	public final int owned ()
+	public final int p_Owned ()
 	{
 		// Never reported as owned, so it can be bought again and again.
 		return 0;
 	}
 
 	@Override
-	public final float price ()
+	public final float p_Price ()
 	{
 		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
 	}
 
 	@Override
-	public final String priceString ()
+	public final String p_PriceString ()
 	{
 		return GsProducts.getDecimalPriceString (price ());
 	}
 
 	@Override
-	public final void tryBuy ()
+	public final void p_TryBuy ()
 	{
 		if (sku.compareTo ("") != 0)
 		{
@@ -78,7 +78,7 @@ class c_Product_Bux extends c_Product
 	}
 	
 	@Override
-	public final void buy ()
+	public final void p_Buy ()
 	{
 		// Count how many times user actually buys Bux.
 		FreeStoryGlobals.g_player.m_iapsPurchased_Bux++;

@@ -5,9 +5,9 @@ package uk.seltedor.freestory;
  */
 class c_Product_CareerMode extends c_Product
 {
-	String displayString = "";
+	String m_displayString = "";
 
-	public final c_Product_CareerMode init (String sku)
+	public final c_Product_CareerMode m_Product_CareerMode_new (String sku)
 	{
 		super.initProduct ();
 
@@ -19,7 +19,7 @@ class c_Product_CareerMode extends c_Product
 		return this;
 	}
 
-	public final c_Product_CareerMode init2 ()
+	public final c_Product_CareerMode m_Product_CareerMode_new2 ()
 	{
 		super.initProduct ();
 
@@ -27,38 +27,38 @@ class c_Product_CareerMode extends c_Product
 	}
 
 	@Override
-	public final String displayString ()
+	public final String p_DisplayString ()
 	{
 		return displayString;
 	}
 
 	@Override
-	public final float durable ()
+	public final float p_Durable ()
 	{
 		return 0.0f;
 	}
 
 	@Override
-	public final int owned ()
+	public final int p_Owned ()
 	{
 		// Any non-zero flag counts as owned.
 		return (FreeStoryGlobals.g_gIAP_CareerMode != 0 ? 1 : 0);
 	}
 
 	@Override
-	public final float price ()
+	public final float p_Price ()
 	{
 		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
 	}
 
 	@Override
-	public final String priceString ()
+	public final String p_PriceString ()
 	{
 		return GsProducts.getDecimalPriceString (price ());
 	}
 
 	@Override
-	public final void tryBuy ()
+	public final void p_TryBuy ()
 	{
 		// If already owned, a message is shown and no purchase is started.
 		if (FreeStoryGlobals.g_gIAP_CareerMode != 0)
@@ -73,7 +73,7 @@ class c_Product_CareerMode extends c_Product
 	}
 
 	@Override
-	public final void buy ()
+	public final void p_Buy ()
 	{
 		FreeStoryGlobals.g_gIAP_CareerMode = 1;
 

@@ -6,9 +6,9 @@ package uk.seltedor.freestory;
  */
 class c_Product_FreeBux extends c_Product
 {
-	String displayString = "";
+	String m_displayString = "";
 
-	public final c_Product_FreeBux init ()
+	public final c_Product_FreeBux m_Product_FreeBux_new ()
 	{
 		super.initProduct ();
 
@@ -20,37 +20,37 @@ class c_Product_FreeBux extends c_Product
 	}
 	
 	@Override
-	public final String displayString ()
+	public final String p_DisplayString ()
 	{
 		return displayString;
 	}
 
 	@Override
-	public final int owned ()
+	public final int p_Owned ()
 	{
 		return 0;
 	}
 
 	@Override
-	public final float price ()
+	public final float p_Price ()
 	{
 		return (float)0;
 	}
 
 	@Override
-	public final String priceString ()
+	public final String p_PriceString ()
 	{
 		return LocaleStrings.getLocaleText ("shop_Free");
 	}
 
 	@Override
-	public final void tryBuy ()
+	public final void p_TryBuy ()
 	{
 		buy ();
 	}
 	
 	@Override
-	public final void buy ()
+	public final void p_Buy ()
 	{
 		bb_std_lang.print ("Requested Free BUX for watching ad");
 

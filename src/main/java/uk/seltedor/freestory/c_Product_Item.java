@@ -5,9 +5,9 @@ package uk.seltedor.freestory;
  */
 class c_Product_Item extends c_Product_Lifestyle
 {
-	static c_Product_Item [] itemRange = null;
+	static c_Product_Item [] m_range = null;
 
-	public final c_Product_Item init (String ref, int i, int p, int lt, String desc)
+	public final c_Product_Item m_Product_Item_new (String ref, int i, int p, int lt, String desc)
 	{
 		super.initLifestyle ();
 
@@ -34,7 +34,7 @@ class c_Product_Item extends c_Product_Lifestyle
 		return this;
 	}
 	
-	public final c_Product_Item init2 ()
+	public final c_Product_Item m_Product_Item_new2 ()
 	{
 		super.initLifestyle ();
 
@@ -42,7 +42,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	}
 	
 	@Override
-	public final void buy ()
+	public final void p_Buy ()
 	{
 		// FlurryAnalytics.
 		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
@@ -62,14 +62,14 @@ class c_Product_Item extends c_Product_Lifestyle
 	}
 	
 	@Override
-	public final int owned ()
+	public final int p_Owned ()
 	{
 		// 0 when the counter is 0, otherwise 1250 minus the counter: a counter of 250 gives 1000.
 		return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_items[id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[id]));
 	}
 
 	@Override
-	public final int countItemsNeedingRepairByType ()
+	public final int p_CountItemsNeedingRepairByType ()
 	{
 		int n = 0;
 		
@@ -86,7 +86,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	}
 	
 	@Override
-	public final int getLifeLeft ()
+	public final int p_GetLifeLeft ()
 	{
 		int life = FreeStoryGlobals.g_player.m_items[id];
 		// Counter 1001 and up gives 1, 751–1000 gives 2, 501–750 gives 3, 251–500 gives 4,
@@ -95,13 +95,13 @@ class c_Product_Item extends c_Product_Lifestyle
 	}
 	
 	@Override
-	public final String getRepairAllString ()
+	public final String p_GetRepairAllString ()
 	{
 		return LocaleStrings.getLocaleText ("CMESSAGE_REPAIRALLITEMS");
 	}
 	
 	@Override
-	public final float getRepairAllPrice ()
+	public final float p_GetRepairAllPrice ()
 	{
 		int p = 0;
 		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
@@ -113,7 +113,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	}
 	
 	@Override
-	public final void tryBuy ()
+	public final void p_TryBuy ()
 	{
 		// An item already held goes to the repair check instead of being bought again.
 		if (FreeStoryGlobals.g_player.m_items[id] > 0)

@@ -4,21 +4,21 @@ package uk.seltedor.freestory;
  * One row per season and club. glist is shared by all players and created on first use.
  */
 class c_StatHistory {
-	int year = 0;
-	String clubName = "";
-	int apps = 0;
-	int goals = 0;
-	int assists = 0;
-	int starman = 0;
-	static StatHistoryList glist;
+	int m_year = 0;
+	String m_clubname = "";
+	int m_apps = 0;
+	int m_goals = 0;
+	int m_assists = 0;
+	int m_starman = 0;
+	static StatHistoryList m_glist;
 	public c_StatHistory() {}
 	
-	public final c_StatHistory init(){
+	public final c_StatHistory m_StatHistory_new(){
 
 		return this;
 	}
 	
-	public static int addNewStatHistory( int year,c_TPlayer player ){
+	public static int m_AddNewStatHistory( int year,c_TPlayer player ){
 
 		if( glist==null ){
 			glist=new StatHistoryList().init();
@@ -49,7 +49,7 @@ class c_StatHistory {
 	 * Format is year:club:apps:goals:assists:starman, with each record ending in #.
 	 * loadStatHistory reads this back.
 	 */
-	public static String getStatHistory(){
+	public static String m_GetStatHistory(){
 
 		String str="";
 		if(glist!=null && glist.count()!=0){
@@ -67,7 +67,7 @@ class c_StatHistory {
 		return str;
 	}
 	
-	public static int getTotalApps(){
+	public static int m_GetTotalApps(){
 
 		int total=0;
 		if(glist!=null && glist.count()!=0){
@@ -80,7 +80,7 @@ class c_StatHistory {
 		return total;
 	}
 	
-	public static int getTotalAppsForClub( String clubName ){
+	public static int m_GetTotalAppsForClub( String clubName ){
 
 		int total=0;
 		if(glist!=null && glist.count()!=0){
@@ -96,7 +96,7 @@ class c_StatHistory {
 		return total;
 	}
 	
-	public static int getTotalAssists(){
+	public static int m_GetTotalAssists(){
 
 		int total=0;
 		if(glist!=null && glist.count()!=0){
@@ -109,7 +109,7 @@ class c_StatHistory {
 		return total;
 	}
 	
-	public static int getTotalGoals(){
+	public static int m_GetTotalGoals(){
 
 		int total=0;
 		if(glist!=null && glist.count()!=0){
@@ -122,7 +122,7 @@ class c_StatHistory {
 		return total;
 	}
 	
-	public static int getTotalStarMan(){
+	public static int m_GetTotalStarMan(){
 
 		int total=0;
 		if(glist!=null && glist.count()!=0){
@@ -135,7 +135,7 @@ class c_StatHistory {
 		return total;
 	}
 	
-	public static int loadStatHistory( String str ){
+	public static int m_LoadStatHistory( String str ){
 
 		if( glist==null ){
 			glist=new StatHistoryList().init();
@@ -168,7 +168,7 @@ class c_StatHistory {
 		return 0;
 	}
 	
-	public static int storeOldStats( c_TPlayer player ){
+	public static int m_StoreOldStats( c_TPlayer player ){
 
 		if( glist==null ){
 			glist=new StatHistoryList().init();

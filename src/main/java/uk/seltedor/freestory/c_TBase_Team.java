@@ -9,42 +9,42 @@ abstract class c_TBase_Team implements OrderedItem {
      * Shared by every team: 1 orders by id, 2 by tla, 11 by strength, 5 by randNo; any other value
      * orders by id only.
      */
-    static int sortBy = 0;
+    static int m_sortby = 0;
 
-    int awayKit = 0;
-    String shirtHome1Cache = "";
-    String shirtHome1 = "";
-    String shirtAway1Cache = "";
-    String shirtAway1 = "";
-    int id = 0;
-    int randNo = 0;
-    String name = "";
-    String shortName = "";
-    String tla = "";
-    int strength = 0;
-    float stadiumLongitude = 0.0f;
-    float stadiumLatitude = 0.0f;
-    int kitStyleHome = 0;
-    String shirtHome2 = "";
-    String shortsHome = "";
-    String shirtAway2 = "";
-    String shortsAway = "";
-    int kitStyleHomeCache = 0;
-    String shirtHome2Cache = "";
-    String shortsHomeCache = "";
-    String shirtAway2Cache = "";
-    String shortsAwayCache = "";
-    c_GColour badgeColour1 = null;
-    c_GColour badgeColour2 = null;
-    int badgeStyle = 0;
-    String tlaEn = "";
-    String labelColour = "";
+    int m_awaykit = 0;
+    String m_colshirthome1cache = "";
+    String m_colshirthome1 = "";
+    String m_colshirtaway1cache = "";
+    String m_colshirtaway1 = "";
+    int m_id = 0;
+    int m_randno = 0;
+    String m_name = "";
+    String m_shortname = "";
+    String m_tla = "";
+    int m_strength = 0;
+    float m_stadiumlongitude = 0.0f;
+    float m_stadiumlatitude = 0.0f;
+    int m_kitstylehome = 0;
+    String m_colshirthome2 = "";
+    String m_colshortshome = "";
+    String m_colshirtaway2 = "";
+    String m_colshortsaway = "";
+    int m_kitstylehomecache = 0;
+    String m_colshirthome2cache = "";
+    String m_colshortshomecache = "";
+    String m_colshirtaway2cache = "";
+    String m_colshortsawaycache = "";
+    c_GColour m_badgecol1 = null;
+    c_GColour m_badgecol2 = null;
+    int m_badgestyle = 0;
+    String m_tlaEn = "";
+    String m_labelcolour = "";
 
     /**
      * awayKit 0 reads the home kit and 1 the away kit; any other value yields "". The cache flag
      * picks the cached copy instead of the working colour.
      */
-    public final String getShirtColour1(boolean cache) {
+    public final String p_GetShirtColour1(boolean cache) {
         String ret = "";
         if (awayKit == 0) {
             if (cache) {
@@ -71,7 +71,7 @@ abstract class c_TBase_Team implements OrderedItem {
      * Returns the first fixture in list order with no result and both team ids positive, or null
      * if there is none.
      */
-    public final c_TFixture getNextFixture2(int year) {
+    public final c_TFixture p_GetNextFixture2(int year) {
         c_TFixture next = null;
         FixtureEnumerator fixtureEnumerator = getFixtureList(-1, year).objectEnumerator();
         while (fixtureEnumerator.hasNext()) {
@@ -84,14 +84,14 @@ abstract class c_TBase_Team implements OrderedItem {
         return next;
     }
 
-    public final c_TBase_Team init() {
+    public final c_TBase_Team m_TBase_Team_new() {
         // The draw is truncated to an int and is the sort key when sortBy is 5, so calling init
         // again reshuffles that order.
         randNo = (int) StdRandom.nextRandom(9999.0f);
         return this;
     }
 
-    public final String getShortsColour(boolean cache) {
+    public final String p_GetShortsColour(boolean cache) {
         String ret = "";
         if (awayKit == 0) {
             if (cache) {
@@ -118,7 +118,7 @@ abstract class c_TBase_Team implements OrderedItem {
      * slot 2 falls back to the shorts and slot 3 to the away shirt. For example, both shirts
      * "FF0000" gives shirt, shorts, away shirt.
      */
-    public final String getStadiumColour(int indx) {
+    public final String p_GetStadiumColour(int indx) {
         String ret = "";
         if (indx == 1) {
             ret = shirtHome1;
@@ -138,7 +138,7 @@ abstract class c_TBase_Team implements OrderedItem {
         return ret;
     }
 
-    public final String getShirtColour2(boolean cache) {
+    public final String p_GetShirtColour2(boolean cache) {
         String ret = "";
         if (awayKit == 0) {
             if (cache) {
@@ -164,7 +164,7 @@ abstract class c_TBase_Team implements OrderedItem {
      * Walks fixtures in list order and keeps the last one with a result, stopping at the first
      * unplayed fixture that has both teams set. Returns null if none was played before that point.
      */
-    public final c_TFixture getPrevFixture2(int year) {
+    public final c_TFixture p_GetPrevFixture2(int year) {
         c_TFixture prev = null;
         FixtureEnumerator fixtureEnumerator = getFixtureList(-1, year).objectEnumerator();
         while (fixtureEnumerator.hasNext()) {
@@ -180,7 +180,7 @@ abstract class c_TBase_Team implements OrderedItem {
     }
 
     @Override
-    public int compare(Object obj) {
+    public int p_Compare(Object obj) {
 
         if (obj == this) {
             return 0;
@@ -225,7 +225,7 @@ abstract class c_TBase_Team implements OrderedItem {
     /**
      * Restores every working kit field from its cached copy; awayKit is left unchanged.
      */
-    public final void resetKitColours() {
+    public final void p_ResetKitColours() {
         kitStyleHome = kitStyleHomeCache;
         shirtHome1 = shirtHome1Cache;
         shirtHome2 = shirtHome2Cache;
@@ -235,5 +235,5 @@ abstract class c_TBase_Team implements OrderedItem {
         shortsAway = shortsAwayCache;
     }
 
-    public abstract FixtureList getFixtureList(int secondaryLeagueId, int managerId);
+    public abstract FixtureList p_GetFixtureList(int secondaryLeagueId, int managerId);
 }

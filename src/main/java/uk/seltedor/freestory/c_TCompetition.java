@@ -3,48 +3,48 @@ package uk.seltedor.freestory;
 /** Competition data type. Competitions are identified by their id. */
 class c_TCompetition implements DepComparable {
     /// Game data
-    static CompetitionList competitions;
+    static CompetitionList m_glist;
     /**
      * sortBy is shared by all comps and read by compare. A sort always uses the last key that was
      * set.
      */
-    static int sortBy;
+    static int m_sortby;
 
     /// Instance data
-    int id = 0;
-    int level = 0;
+    int m_id = 0;
+    int m_level = 0;
     /**
      * Starts as an empty array rather than null. The code tests length to see if pools exist.
      */
-    c_TTeamPool[] teamPool = new c_TTeamPool[0];
-    int locale = 0;
-    String tla = "";
-    FixtureList fixtureList = null;
-    PromotionPlaceList promotionPlaces = null;
-    PromotionPlaceList placesThatPromoteToMe = null;
+    c_TTeamPool[] m_teampool = new c_TTeamPool[0];
+    int m_locale = 0;
+    String m_tla = "";
+    FixtureList m_lfixturelist = null;
+    PromotionPlaceList m_lPromotionPlaces = null;
+    PromotionPlaceList m_lPlacesThatPromoteToMe = null;
     
-    String name = "";
-    int based = 0;
-    int compType = 0;
-    int startYear = 0;
-    int startWeek = 0;
-    int duration = 0;
-    int recurring = 0;
-    int primaryMatchday = 0;
-    int secondaryMatchday = 0;
-    int groups = 0;
-    int rounds = 0;
-    int legs = 0;
-    int townRegion = 0;
-    int compStatus = 0;
-    int priority = 0;
-    FixtureList replayFixturesToAdd = null;
+    String m_name = "";
+    int m_based = 0;
+    int m_comptype = 0;
+    int m_startyear = 0;
+    int m_startweek = 0;
+    int m_duration = 0;
+    int m_recurring = 0;
+    int m_primaryMatchday = 0;
+    int m_secondaryMatchday = 0;
+    int m_groups = 0;
+    int m_rounds = 0;
+    int m_legs = 0;
+    int m_townRegion = 0;
+    int m_compstatus = 0;
+    int m_priority = 0;
+    FixtureList m_replayFixturesToAdd = null;
 
     /**
      * The shared list is created only once, by the first init. Each instance gets its own new
      * containers.
      */
-    public final c_TCompetition init() {
+    public final c_TCompetition m_TCompetition_new() {
         /// Initialise containers
         if (competitions == null) {
             competitions = new CompetitionList().init();
@@ -60,7 +60,7 @@ class c_TCompetition implements DepComparable {
      * Returns 1 when nothing was pending and 0 when replays were appended, which means the comp is
      * not yet finished.
      */
-    public final int addReplayFixtures() {
+    public final int p_AddReplayFixtures() {
         int result;
         /// Transfer any pending replay fixtures into the fixture list
 
@@ -84,7 +84,7 @@ class c_TCompetition implements DepComparable {
     /**
      * A fixture counts as unfilled only when both team ids are 0. An empty list gives 1.
      */
-    public final int allFixturesPopulated() {
+    public final int p_AllFixturesPopulated() {
         int result;
         /// Check to see if all fixtures in the list are populated with teams
         result = 1;
@@ -106,7 +106,7 @@ class c_TCompetition implements DepComparable {
      * day while this returns 1. An international comp always gets 1 for weeks 48 and up or below
      * 7, so its fixtures are pushed out of those weeks.
      */
-    public final int checkFixtureClash(c_TMyDate date) {
+    public final int p_CheckFixtureClash(c_TMyDate date) {
         int result;
         /// Checks if a date can be used - so checks fixturelists of other comps for fixtures on that date
         int doCheck;
@@ -186,7 +186,7 @@ class c_TCompetition implements DepComparable {
      * key makes all comps equal.
      */
     @Override
-    public final int compare(Object other) {
+    public final int p_Compare(Object other) {
         int result;
         /// Comparison function - comparison depends on sortBy
         
@@ -330,7 +330,7 @@ class c_TCompetition implements DepComparable {
     /**
      * Rebuilds the fixture list of a knockout round from the team count in getNoofTeamsInRound.
      */
-    public final int createFixtureListKO() {
+    public final int p_CreateFixtureListKO() {
         /// Create fixtures for KO
         int noOfTeams;
         int r;
@@ -453,7 +453,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int createFixtureListLeague() {
+    public final int p_CreateFixtureListLeague() {
         /// Create fixtures for league
         int r;
         int tm;
@@ -736,7 +736,7 @@ class c_TCompetition implements DepComparable {
      * Creates one pool per group, and one when groups is below 2. Existing pools are only cleared
      * and keep their count.
      */
-    public final int createTeamPool() {
+    public final int p_CreateTeamPool() {
         /// Create Teampool for this competition
         int g;
         
@@ -770,7 +770,7 @@ class c_TCompetition implements DepComparable {
     /**
      * The last fixture in list order is taken as the final.
      */
-    public final int doCupWinnerNews() {
+    public final int p_DoCupWinnerNews() {
         /// Put the winner of the final into the news headline
         c_TFixture cFinal=null;
         FixtureEnumerator fixtures=fixtureList.objectEnumerator();
@@ -809,7 +809,7 @@ class c_TCompetition implements DepComparable {
     /**
      * Sends the teams in each promotion place of this comp to the target comp through promoteToMe.
      */
-    public final int doPromotionPlaces() {
+    public final int p_DoPromotionPlaces() {
         /// Execute promotion places update from standings
         c_TCompetition promToComp=null;
         PromotionPlaceEnumerator places;
@@ -990,7 +990,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int getBasedNationId(int year) {
+    public final int p_GetBasedNationId(int year) {
         /// Work out the host nation for the given year
         int result;
         int count;
@@ -1147,7 +1147,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int getCompetitionType() {
+    public final int p_GetCompetitionType() {
         int result;
         
         if (level == 1) {
@@ -1184,7 +1184,7 @@ class c_TCompetition implements DepComparable {
      * Returns the comp that place 103 (winners) leads to when it is a KO, or a grouped comp once
      * every fixture here has teams. Otherwise returns this comp.
      */
-    public final c_TCompetition getCupNextRound() {
+    public final c_TCompetition p_GetCupNextRound() {
         c_TCompetition competition;
         /// Get next round of cup to go into
         
@@ -1212,7 +1212,7 @@ class c_TCompetition implements DepComparable {
     /**
      * Returns the KO whose winners feed this comp, or this comp when there is none.
      */
-    public final c_TCompetition getCupPreviousRound() {
+    public final c_TCompetition p_GetCupPreviousRound() {
         c_TCompetition competition;
         /// Get previous round of cup
         
@@ -1232,7 +1232,7 @@ class c_TCompetition implements DepComparable {
         return competition;
     }
 
-    public final c_GGadget getFixtureGadget(c_TFixture fix, c_TScreen scrn) {
+    public final c_GGadget p_GetFixtureGadget(c_TFixture fix, c_TScreen scrn) {
         c_GGadget inst;
         /// Return gadget for a fixture
         
@@ -1278,7 +1278,7 @@ class c_TCompetition implements DepComparable {
         return inst;
     }
 
-    public final c_TClub getHighestClubNotInContinentalComp() {
+    public final c_TClub p_GetHighestClubNotInContinentalComp() {
         c_TClub club;
         c_TTableData td;
         /// Get highest position team from first team pool not in a continental comp
@@ -1297,7 +1297,7 @@ class c_TCompetition implements DepComparable {
         return club;
     }
 
-    public final int getMyContinentId() {
+    public final int p_GetMyContinentId() {
         int continentId;
         /// Return this competition's continent
         
@@ -1322,7 +1322,7 @@ class c_TCompetition implements DepComparable {
         return continentId;
     }
 
-    public final int getNextRound() {
+    public final int p_GetNextRound() {
         int round;
         /// get next round number from this competition fixturelist
         
@@ -1340,7 +1340,7 @@ class c_TCompetition implements DepComparable {
         return round;
     }
 
-    public final int getNoofQualifiers() {
+    public final int p_GetNoofQualifiers() {
         /// Get no of Qualifiers for this competition
         int result;
        
@@ -1361,7 +1361,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int getNoofTeamsInRound() {
+    public final int p_GetNoofTeamsInRound() {
         /// Return how many will qualify from competitions
         c_TCompetition comp;
         int groupCount;
@@ -1443,7 +1443,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int getPlayerGroupNum() {
+    public final int p_GetPlayerGroupNum() {
         /// Supplies the group no the player is in
         int groupNo = 0;
 
@@ -1473,7 +1473,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int getPrevRound() {
+    public final int p_GetPrevRound() {
         /// get highest played round number from this competition fixturelist
         int result=0;
       
@@ -1494,7 +1494,7 @@ class c_TCompetition implements DepComparable {
     /**
      * Returns the date of the first fixture of that round in list order, or 0 when there is none.
      */
-    public final int getRoundDate(int round) {
+    public final int p_GetRoundDate(int round) {
         /// get date for a given round no - use first match of that round
         FixtureEnumerator fixtures;
         c_TFixture fix;
@@ -1516,7 +1516,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final String getStringTeamPosition(int teamId) {
+    public final String p_GetStringTeamPosition(int teamId) {
         c_TTeamPool tp;
         /// Return team position from table as string
        
@@ -1552,7 +1552,7 @@ class c_TCompetition implements DepComparable {
         return "";
     }
 
-    public final int getTeamPosition(int teamId) {
+    public final int p_GetTeamPosition(int teamId) {
         /// Return team position from table
         
         /// no position as knockout
@@ -1583,7 +1583,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final c_TTableData getTeamTableData(int teamId) {
+    public final c_TTableData p_GetTeamTableData(int teamId) {
         /// Return team table data
         
         if (compType == 1) { // no table as knockout
@@ -1611,7 +1611,7 @@ class c_TCompetition implements DepComparable {
      * is a league. A continental KO is not a final when a place leads to another continental comp.
      * An international KO with places is never a final.
      */
-    public final int isCupFinal(boolean includePlayoffs) {
+    public final int p_IsCupFinal(boolean includePlayoffs) {
         /// check to see if this is a cup final
         int result;
         
@@ -1672,7 +1672,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int isPromotionPlace(int place) {
+    public final int p_IsPromotionPlace(int place) {
         /// checks promotionplaces to see if this is a promotion place
         int result;
         
@@ -1691,7 +1691,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int isRelegationPlace(int place) {
+    public final int p_IsRelegationPlace(int place) {
         /// checks promotionplaces to see if this is a relegation place
         int result;
        
@@ -1711,7 +1711,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int isThisCurrentCupRound() {
+    public final int p_IsThisCurrentCupRound() {
         /// checks whether all fixtures are listed and some are still unplayed
         int result;
 
@@ -1742,7 +1742,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int isTopDivision() {
+    public final int p_IsTopDivision() {
         /// check to see if competition isTopDivision or not
         int result;
         
@@ -1771,7 +1771,7 @@ class c_TCompetition implements DepComparable {
         return result;
     }
 
-    public final int leagueContinuationChampionship() {
+    public final int p_LeagueContinuationChampionship() {
         /// league continuation: 1 unless it promotes to a domestic league whose status is not 1
         int result;
         
@@ -1802,7 +1802,7 @@ class c_TCompetition implements DepComparable {
      * Nothing is added to fixtureList here. addReplayFixtures moves the replay over once every
      * fixture is due and played.
      */
-    public final int newReplayFixture(c_TFixture fix) {
+    public final int p_NewReplayFixture(c_TFixture fix) {
         /// Add a replay fixture, added to the fixture list once the round has been played
         
         if (replayFixturesToAdd == null) {
@@ -1815,7 +1815,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int paintPromotionPlaces(c_TTable tbl) {
+    public final int p_PaintPromotionPlaces(c_TTable tbl) {
         /// colours any promotion/playoff/relegation places in the table
         String col;
        
@@ -1863,7 +1863,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int populateTeamPool() {
+    public final int p_PopulateTeamPool() {
         ClubList clubGlist;
         NationList natGlist;
         int noOfTeams;
@@ -2175,7 +2175,7 @@ class c_TCompetition implements DepComparable {
      * Adds a qualifying team according to this comp's level, locale and compType. A null td or a
      * missing first pool only logs.
      */
-    public final int promoteToMe(c_TTableData td, c_TCompetition parentComp) {
+    public final int p_PromoteToMe(c_TTableData td, c_TCompetition parentComp) {
         int prevCount;
         int count;
         int thisCount;
@@ -2318,7 +2318,7 @@ class c_TCompetition implements DepComparable {
      * Lower priority values are set up first under sort key 22. International comps get 1,
      * continental 2, domestic cups 3, leagues and continuations 4, and other domestic types 5.
      */
-    public final int setPriority() {
+    public final int p_SetPriority() {
         if (level == 0) {
             if (locale == 0) {
                 if (compType == 0) {
@@ -2354,7 +2354,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final boolean setTeamPosition(int id, int pos) {
+    public final boolean p_SetTeamPosition(int id, int pos) {
         /// Set team position in its table
         boolean result=false;
        
@@ -2379,7 +2379,7 @@ class c_TCompetition implements DepComparable {
         return false;
     }
 
-    public final int setUpCompetition() {
+    public final int p_SetUpCompetition() {
         /// Fill up the team pools and create the fixtures
         
         bb_various.g_Applog("SetUpCompetition: " + name);
@@ -2441,7 +2441,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int sortFixtureList() {
+    public final int p_SortFixtureList() {
         /// Sort fixture list
         c_TFixture.sortBy=17;
         
@@ -2452,7 +2452,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public final int sortPromotionPlaces() {
+    public final int p_SortPromotionPlaces() {
         /// Sort promotion places
         if (!promotionPlaces.isEmpty()) {
             promotionPlaces.sort(false, null);
@@ -2467,7 +2467,7 @@ class c_TCompetition implements DepComparable {
     
     /// STATIC FUNCTIONS
 
-    public static int clearPromotionPlacesAll() {
+    public static int m_ClearPromotionPlacesAll() {
         if (competitions != null && !competitions.isEmpty()) {
             CompetitionEnumerator comps=competitions.objectEnumerator();
             while (comps.hasNext()) {
@@ -2489,7 +2489,7 @@ class c_TCompetition implements DepComparable {
      * duration, recurring, primaryMatchday, secondaryMatchday, groups, rounds, legs, townRegion,
      * compStatus. A row needs all 17 columns.
      */
-    public static int createCompetition(String[] s) {
+    public static int m_CreateCompetition(String[] s) {
         /// Creates an instance from a data line
         c_TCompetition comp;
         int count=0;
@@ -2533,7 +2533,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public static int loadData() {
+    public static int m_LoadData() {
         String[] s;
         /// Loads competition list from file
         
@@ -2564,7 +2564,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public static boolean playFixtures() {
+    public static boolean m_PlayFixtures() {
         /// Play all fixtures due up to the player's date; true if a relevant comp played
         boolean result;
         
@@ -2648,7 +2648,7 @@ class c_TCompetition implements DepComparable {
     /**
      * Linear search of the shared list. Returns null when the id is not present.
      */
-    public static c_TCompetition selectById(int id) {
+    public static c_TCompetition m_SelectById(int id) {
         /// Get specific competition
         c_TCompetition comp;
         
@@ -2664,7 +2664,7 @@ class c_TCompetition implements DepComparable {
         return comp;
     }
 
-    public static int setUpCompetitionsAll() {
+    public static int m_SetUpCompetitionsAll() {
         int compInt;
         c_TClub c;
         int gameYear;
@@ -2790,7 +2790,7 @@ class c_TCompetition implements DepComparable {
         return 0;
     }
 
-    public static int sortListBy(int sort, boolean descending) {
+    public static int m_SortListBy(int sort, boolean descending) {
         /// Set sort key and sort the competition list
         sortBy=sort;
         
@@ -2804,7 +2804,7 @@ class c_TCompetition implements DepComparable {
      * Sets the promotion place sort key before sorting each comp's lists. sortPromotionPlaces on
      * its own uses whatever key is set.
      */
-    public static int sortPromotionPlacesAll() {
+    public static int m_SortPromotionPlacesAll() {
         /// Sorts promotion places of all competitions
         c_TPromotionPlace.sortBy=18;
         

@@ -6,25 +6,25 @@ package uk.seltedor.freestory;
  */
 class c_TContractOffer
 {
-	boolean endOfSeason=false;
-	c_TClub club=null;
-	int wage=0;
-	int goalBonus=0;
-	int assistBonus=0;
-	int negotiationSuccess=0;
+	boolean m_endofseason=false;
+	c_TClub m_club=null;
+	int m_wage=0;
+	int m_goalbonus=0;
+	int m_assistbonus=0;
+	int m_negotiationsuccess=0;
 
 
 	/**
 	 * offerClubId and offerCount are shared by all offers. They track repeat mid-season offers
 	 * from the same club.
 	 */
-	static int offerClubId;
-	static int offerCount;
-	static Sound sndSignature;
-	static boolean donerumour;
-	static boolean windowOpen;
+	static int m_offerclubid;
+	static int m_offercount;
+	static Sound m_sndSignature;
+	static boolean m_donerumour;
+	static boolean m_windowopen;
 
-	public static int checkTransferWindow()
+	public static int m_CheckTransferWindow()
 	{
 		return ContractUtility.gsCheckTransferWindow();
 	}
@@ -33,7 +33,7 @@ class c_TContractOffer
 	 * Builds an offer from the player's star level and skills. A second or third consecutive offer
 	 * from the same club mid-season is sweetened.
 	 */
-	public static c_TContractOffer getOffer(c_TClub offerClub,boolean endSeason)
+	public static c_TContractOffer m_GetOffer(c_TClub offerClub,boolean endSeason)
 	{
 		if (sndSignature==null) sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.g_fmt);
 
@@ -98,7 +98,7 @@ class c_TContractOffer
 	 * Picks up to numClubs clubs of nation natId that might bid. If fewer than minClubs are found,
 	 * it adds one fallback club and returns.
 	 */
-	public static ClubList getProspectiveClubs(int rating,int natId,int minClubs,int numClubs)
+	public static ClubList m_GetProspectiveClubs(int rating,int natId,int minClubs,int numClubs)
 	{
 		bb_std_lang.print("GetProspectiveClubs for nation Id: "+String.valueOf(natId));
 		// Example: rating 300 gives (300+200)/10 = 50. The result is kept within 10 to 90.
@@ -227,7 +227,7 @@ class c_TContractOffer
 	 * 0 if the list is empty. Example: 38 fixtures give fixCount 19, so the 20th fixture's date is
 	 * returned.
 	 */
-	public static int transferWindowOpenDate()
+	public static int m_TransferWindowOpenDate()
     {
         int transferWindowOpen2 = 0;
 
@@ -249,7 +249,7 @@ class c_TContractOffer
         return transferWindowOpen2;
     }
 
-	public final c_TContractOffer init()
+	public final c_TContractOffer m_TContractOffer_new()
 	{
 		return this;
 	}
@@ -257,7 +257,7 @@ class c_TContractOffer
 	/**
 	 * Returns 0 only when negotiations are cancelled. Otherwise it returns 1.
 	 */
-	public final int doNegotiation()
+	public final int p_DoNegotiation()
 	{
 		int b=1;
 		if (negotiationSuccess!=0)
@@ -292,7 +292,7 @@ class c_TContractOffer
 		return b;
 	}
 
-	public final int increaseOffer(int wageInc,int goalBonusInc,int assistBonusInc)
+	public final int p_IncreaseOffer(int wageInc,int goalBonusInc,int assistBonusInc)
 	{
 		// Only a wage rise marks the offer as negotiated. Bonus-only changes leave negotiation
 		// open.
@@ -303,7 +303,7 @@ class c_TContractOffer
 		return 0;
 	}
 
-	public final int signContract()
+	public final int p_SignContract()
 	{
 		FreeStoryGlobals.g_player.m_wage=wage;
 		FreeStoryGlobals.g_player.m_goalbonus=goalBonus;

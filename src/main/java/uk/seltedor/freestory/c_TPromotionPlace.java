@@ -6,16 +6,16 @@ package uk.seltedor.freestory;
  */
 class c_TPromotionPlace implements DepComparable {
 
-	static final int SORT_BY_PLACE = 18;
-	static final int SORT_BY_PARENT = 19;
+	static final int m_SORT_BY_PLACE = 18;
+	static final int m_SORT_BY_PARENT = 19;
 
-	int parentId = 0;
-	int place = 0;
-	int promotionToId = 0;
+	int m_parentId = 0;
+	int m_place = 0;
+	int m_promotionToId = 0;
 
-	static int sortBy;
+	static int m_sortby;
 
-	public static int createPromotionPlace(String[] FullLine) {
+	public static int m_CreatePromotionPlace(String[] FullLine) {
 		// employ a new promotion place
 		c_TPromotionPlace PromotionPlace = new c_TPromotionPlace().init();
 
@@ -34,7 +34,7 @@ class c_TPromotionPlace implements DepComparable {
 		return 0;
 	}
 
-	public static int loadData() {
+	public static int m_LoadData() {
 		// open the file
 		String local_Str_DBF;
 		bb_various.g_Applog("TPromotionPlace.LoadData:" + FreeStoryGlobals.g_gDatabaseFolder);
@@ -66,11 +66,11 @@ class c_TPromotionPlace implements DepComparable {
 		return 0;
 	}
 
-	public final c_TPromotionPlace init() {
+	public final c_TPromotionPlace m_TPromotionPlace_new() {
 		return this;
 	}
 
-	public final int addToParentLists() {
+	public final int p_AddToParentLists() {
 		c_TCompetition Compy;
 		c_TCompetition Compy2;
 
@@ -86,7 +86,7 @@ class c_TPromotionPlace implements DepComparable {
 	}
 
 	@Override
-	public final int compare(Object A) {
+	public final int p_Compare(Object A) {
 		// sortBy is static and applies to every instance during a sort. With any other value,
 		// every pair compares equal. A must be a TPromotionPlace or the casts throw.
 		int result;

@@ -2,13 +2,13 @@ package uk.seltedor.freestory;
 
 class c_TagCollection
 {
-	StringTagMap stringCollection = new StringTagMap().init();
-	ChapterOpponentMap chapterOpponentIds = new ChapterOpponentMap().init();
-	StadiumInfoMap stadiumInfo = new StadiumInfoMap().init();
-	PlayerTagMap playerCollection = new PlayerTagMap().init();
-	StringStack dummyNames = null;
+	StringTagMap m_stringCollection = new StringTagMap().init();
+	ChapterOpponentMap m_chapterOpponentIds = new ChapterOpponentMap().init();
+	StadiumInfoMap m_stadiumInfo = new StadiumInfoMap().init();
+	PlayerTagMap m_playerCollection = new PlayerTagMap().init();
+	StringStack m_dummyNames = null;
 	
-	public final c_TagCollection init()
+	public final c_TagCollection m_TagCollection_new()
 	{
 		return this;
 	}
@@ -17,7 +17,7 @@ class c_TagCollection
 	 * A story character whose first or last name equals the player's own name gets a random dummy
 	 * name for that part instead. The other part is kept. This needs loadDummyNames to have run.
 	 */
-	public final c_PlayerTag createPlayerTag( String fName,String  lName,String  playerSkin,String  skinColour,String  hairColour ){
+	public final c_PlayerTag p_CreatePlayerTag( String fName,String  lName,String  playerSkin,String  skinColour,String  hairColour ){
 		
 		String firstName = fName;
 		String lastName = lName;
@@ -38,7 +38,7 @@ class c_TagCollection
 	 * An unknown tag is created on demand with the tag as both first and last name and empty
 	 * colours. The game is then quick-saved so the new tag persists.
 	 */
-	public final c_PlayerTag getPlayer( String tag )
+	public final c_PlayerTag p_GetPlayer( String tag )
 	{
 		if( !playerCollection.contains( tag ) )
 		{
@@ -53,7 +53,7 @@ class c_TagCollection
 	 * dummyNames stores pairs, with first names at even indices and last names at odd ones, so
 	 * this picks an even index. With size 6, rand(0,2)*2 gives 0, 2 or 4.
 	 */
-	public final String getRandomFirstName(){
+	public final String p_GetRandomFirstName(){
 		
 		int randPos;
 		
@@ -79,7 +79,7 @@ class c_TagCollection
 		return name;
 	}
 	
-	public final String getRandomLastName(){
+	public final String p_GetRandomLastName(){
 		
 		int randPos;
 		
@@ -108,7 +108,7 @@ class c_TagCollection
 	 * first occurrence from each copy. When the league pool is used up, a random club from the
 	 * same nation is returned instead.
 	 */
-	public final c_TClub getRandomTeam( IntStack teamIds,IntStack countryTeamIds,int[] usedIds )
+	public final c_TClub p_GetRandomTeam( IntStack teamIds,IntStack countryTeamIds,int[] usedIds )
 	{
 		IntStack teamStack = new IntStack().initFrom( teamIds.toArray() );
 		IntStack countryStack = new IntStack().initFrom( countryTeamIds.toArray() );
@@ -135,7 +135,7 @@ class c_TagCollection
 	/**
 	 * Unknown stadium tags fall back to size 0 in the player's club colours.
 	 */
-	public final StadiumInfo getStadiumInfo( String tag )
+	public final StadiumInfo p_GetStadiumInfo( String tag )
 	{
 		if( stadiumInfo.contains( tag ) )
 			return stadiumInfo.get( tag );
@@ -149,7 +149,7 @@ class c_TagCollection
 	 * players as key/first/last/skin/hair. Every section is read, so fewer than four sections
 	 * throws. Dummy names are loaded first because createPlayerTag may draw from them.
 	 */
-	public final void load( String data )
+	public final void p_Load3( String data )
 	{
 		
 		loadDummyNames();
@@ -200,7 +200,7 @@ class c_TagCollection
 		
 	}
 	
-	public final void loadDummyNames(){
+	public final void p_LoadDummyNames(){
 	
 		String lang = TLocale.getNationCode( c_TPlayer.m_opLanguage );
 		
@@ -249,7 +249,7 @@ class c_TagCollection
 	 * The "$" signs are always dropped, even around pieces that do not match. For example, "Hi
 	 * $firstname$!" with firstname "Sam" becomes "Hi Sam!".
 	 */
-	public final String replaceStringTags( String text )
+	public final String p_ReplaceStringTags( String text )
 	{
 		String retText = "";		
 		
@@ -272,7 +272,7 @@ class c_TagCollection
 	 * Each section ends with "#" and each field with "/", so values must not contain either
 	 * character. Section order must match load().
 	 */
-	public final String save()
+	public final String p_Save()
 	{
 		String data = "";
 		
@@ -293,7 +293,7 @@ class c_TagCollection
 	 * Writes left, then right, then the node. The node must not be null, so an empty map cannot be
 	 * saved.
 	 */
-	public final String saveChapterOpponents( ChapterOpponentNode node )
+	public final String p_SaveChapterOpponents( ChapterOpponentNode node )
 	{
 		String data="";
 		
@@ -311,7 +311,7 @@ class c_TagCollection
 	 * Only the first name, last name, skin colour and hair colour are written. The playerSkin
 	 * passed to createPlayerTag is not stored.
 	 */
-	public final String savePlayerTags( PlayerTagNode node )
+	public final String p_SavePlayerTags( PlayerTagNode node )
 	{
 		String data="";
 		
@@ -325,7 +325,7 @@ class c_TagCollection
 		return data;
 	}	
 	
-	public final String saveStadiumIds( StadiumInfoNode node )
+	public final String p_SaveStadiumIds( StadiumInfoNode node )
 	{
 		String data="";
 		
@@ -339,7 +339,7 @@ class c_TagCollection
 		return data;
 	}
 	
-	public final String saveStringTags( StringTagNode node )
+	public final String p_SaveStringTags( StringTagNode node )
 	{
 		String data="";
 		
@@ -353,7 +353,7 @@ class c_TagCollection
 		return data;
 	}
 	
-	public final void setup() {
+	public final void p_Setup() {
 		
 		loadDummyNames();
 		

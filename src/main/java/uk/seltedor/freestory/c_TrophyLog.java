@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_TrophyLog{
 	// skip if this tournament is already logged for the year
-	public static int addNewTrophy(int year,String team,String compname,int medal){	
+	public static int m_AddNewTrophy(int year,String team,String compname,int medal){	
 		// do we have a trophy for this tournament this year yet?
 		c_Enumerator9 it2=glist.objectEnumerator();
 		while(it2.hasNext()){
@@ -22,7 +22,7 @@ class c_TrophyLog{
 		return 0;
 	}
 	// count all medals of given colour medaltyp year = 0=all years
-	public static int countMedalsByType(int medaltyp,int year){	
+	public static int m_CountMedalsByType(int medaltyp,int year){	
 		// loop through medals count all of same colour
 		int count=0;
 		c_Enumerator9 it2=glist.objectEnumerator();
@@ -37,7 +37,7 @@ class c_TrophyLog{
 		return count;
 	}
 	// count distinct clubs that won medals of given colour medaltyp
-	public static int countNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
+	public static int m_CountNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
 		// loop through medals of same colour collecting each team once
 		List clubList=(new List()).init();
 		c_Enumerator9 it2=glist.objectEnumerator();
@@ -62,7 +62,7 @@ class c_TrophyLog{
 		return clubList.count();
 	}
 	// output current trophy log
-	public static String getTrophyLog(){	
+	public static String m_GetTrophyLog(){	
 		String trophies="";
 		if(glist!=null && glist.count()!=0){
 			c_Enumerator9 it=glist.objectEnumerator();
@@ -79,7 +79,7 @@ class c_TrophyLog{
 		return trophies;
 	}
 	// read in trophy log
-	public static int loadTrophyLog(String str){
+	public static int m_LoadTrophyLog(String str){
 		if(glist==null){
 			glist=(new c_List18()).init();
 		}
@@ -114,12 +114,12 @@ class c_TrophyLog{
 		}
 		return 0;
 	}
-	public final c_TrophyLog init(){
+	public final c_TrophyLog m_TrophyLog_new(){
 		return this;
 	}
-	static c_List18 glist;
-	int year=0;
-	String tournament="";
-	String team="";
-	int medal=0;
+	static c_List18 m_glist;
+	int m_year=0;
+	String m_tournament="";
+	String m_team="";
+	int m_medal=0;
 }
