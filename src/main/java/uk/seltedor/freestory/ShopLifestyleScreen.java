@@ -16,7 +16,7 @@ class ShopLifestyleScreen
 	static c_TTable tbl_Shop;
 	static c_TLabel lbl_Bank;
 
-	static ProgressBar prg_Lifestyle;
+	static c_TProgressBar prg_Lifestyle;
 
 	static c_ImageAsset img_Repair;
 	
@@ -304,7 +304,7 @@ class ShopLifestyleScreen
 		pan_Nav.addChild(ShopLifestyleScreen.btn_Home, false);
 
 		// Show lifestyle bar.
-		prg_Lifestyle = ProgressBar.createProgressBar("shop.prg_Lifestyle", Localisation.getLocaleText("Lifestyle"), (16 * 10),
+		prg_Lifestyle = c_TProgressBar.m_CreateProgressBar("shop.prg_Lifestyle", Localisation.getLocaleText("Lifestyle"), (16 * 10),
 				480 + 320 + 16, 16 * 17, 56, "FFFFFF", "00FF00",
 				"FFFFFF", 1.0f, 1, null, 0, true, false);
 

@@ -12,15 +12,15 @@ static c_TButton btnCasino;
 static c_TButton btnAchievements;
 
 static c_TButton btnHappiness;
-static TProgressBar prgHappiness;
+static c_TProgressBar prgHappiness;
 
-static TProgressBar prgBoss;
+static c_TProgressBar prgBoss;
 static c_TButton btnInternational;
 
-static TProgressBar prgTeam;
-static TProgressBar prgFans;
-static TProgressBar prgGirlfriend;
-static TProgressBar prgSponsors;
+static c_TProgressBar prgTeam;
+static c_TProgressBar prgFans;
+static c_TProgressBar prgGirlfriend;
+static c_TProgressBar prgSponsors;
 
 static c_TButton btnBoss;
 static c_TButton btnTeam;
@@ -243,7 +243,7 @@ public static int createScreen()
 
 		screen.p_AddGadget(TScreenGameMenu.panTitle);
 
-		prgHappiness = TProgressBar.createProgressBar("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
+		prgHappiness = c_TProgressBar.m_CreateProgressBar("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
 		screen.p_AddGadget(prgHappiness);
 
 		// The happiness button has the same origin as the happiness bar, so its mood icon sits
@@ -260,7 +260,7 @@ public static int createScreen()
 		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		// Bars span x 16 to 480, leaving a 16 gap before the action buttons at 496 to 624.
-		prgBoss = TProgressBar.createProgressBar("relationships.prg_Boss", FreeStoryLocale.getLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgBoss = c_TProgressBar.m_CreateProgressBar("relationships.prg_Boss", FreeStoryLocale.getLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
 		// This toggle sits at 192, inside the Boss row. The dump button at 576 likewise sits
 		// inside the Girlfriend row.
@@ -270,17 +270,17 @@ public static int createScreen()
 
 		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgTeam = TProgressBar.createProgressBar("relationships.prg_Team", FreeStoryLocale.getLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgTeam = c_TProgressBar.m_CreateProgressBar("relationships.prg_Team", FreeStoryLocale.getLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
 		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgFans = TProgressBar.createProgressBar("relationships.prg_Fans", FreeStoryLocale.getLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgFans = c_TProgressBar.m_CreateProgressBar("relationships.prg_Fans", FreeStoryLocale.getLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
 		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgGirlfriend = TProgressBar.createProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgGirlfriend = c_TProgressBar.m_CreateProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
 		btnDumpGirl = c_TButton.m_CreateButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross48, "", 1, 0, "", null, false);
 
@@ -288,7 +288,7 @@ public static int createScreen()
 
 		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgSponsors = TProgressBar.createProgressBar("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgSponsors = c_TProgressBar.m_CreateProgressBar("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
 		// Bars and row buttons are added only after all five row panels.

@@ -819,9 +819,9 @@ class c_TScreen
 			for (GadgetEnumerator en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
 			{
 				final c_TGadget p = en8.nextObject();
-				if (bb_std_lang.as(ProgressBar.class, p) != null)
+				if (p\)\.update\(\) bb_std_lang.as(c_TProgressBar.class, p).p_Update() p) != null)
 				{
-					bb_std_lang.as(ProgressBar.class, p).update();
+					p\)\.update\(\) bb_std_lang.as(c_TProgressBar.class, p).p_Update() p).update();
 				}
 
 			}
