@@ -66,15 +66,15 @@ class ShopLifestyleScreen
 			}
 			else
 			{
-				bb_std_lang.print("Trying to buy " + P.uid + " for " + P.priceString());
-				P.tryBuy();
+				bb_std_lang.print("Trying to buy " + P.uid + " for " + P.p_PriceString());
+				P.p_TryBuy();
 			}
 			
 		}
 		// Otherwise, do shopping unless the buy button is faded...
 		else if (!(ShopLifestyleScreen.btn_Buy.alph < 1.0f))
 		{
-			int myRow = ShopLifestyleScreen.tbl_Shop.getSelectedItem();
+			int myRow = ShopLifestyleScreen.tbl_Shop.p_GetSelectedItem();
 
 			c_TShopItem myShopItem;
 
@@ -89,33 +89,33 @@ class ShopLifestyleScreen
 				{
 					// Ownership arrays are indexed by id - 1, so ShopItem ids start at 1. An owned
 					// item leads to the repair flow instead of a second purchase.
-					if (FreeStoryGlobals.g_player.m_items[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_items[myShopItem.m_id - 1] > 0)
 					{
 						ShopLifestyleScreen.doRepairCheck();
 					}
 					// Cannot afford.
-					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.price)
+					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.m_price)
 					{
-						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.price - FreeStoryGlobals.g_player.p_GetBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.m_price - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					// Make purchase.
 					else
 					{
 						SocialHub.instance().registerEvent6("Purchased_LuxuryItem", "Item_Name",
-								myShopItem.referencename,
+								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
-						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
-						FreeStoryGlobals.g_player.m_items[myShopItem.id - 1] += 1;
-						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
+						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
+						FreeStoryGlobals.g_player.m_items[myShopItem.m_id - 1] += 1;
+						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
 						// A bought item with lifetype 0 gets a tick. Any other lifetype shows
 						// img_LifeLeft[5], the full-life icon.
-						if (myShopItem.lifetype == 0)
+						if (myShopItem.m_lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
+							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
-							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
 						}
 
 						// This must come after the ownership array is updated, because it scans
@@ -133,25 +133,25 @@ class ShopLifestyleScreen
 				}
 				else if (section == 2)
 				{
-					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.m_id - 1] > 0)
 					{
 						ShopLifestyleScreen.doRepairCheck();
 					}
 					// Cannot afford.
-					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.price)
+					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.m_price)
 					{
-						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.price - FreeStoryGlobals.g_player.p_GetBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.m_price - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					// Make purchase.
 					else
 					{
 						SocialHub.instance().registerEvent6("Purchased_Vehicle", "Vehicle_Name",
-								myShopItem.referencename,
+								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
-						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
-						FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] += 1;
-						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
-						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
+						FreeStoryGlobals.g_player.m_vehicles[myShopItem.m_id - 1] += 1;
+						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
+						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -163,14 +163,14 @@ class ShopLifestyleScreen
 				}
 				else if (section == 3)
 				{
-					if (FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_properties[myShopItem.m_id - 1] > 0)
 					{
 						ShopLifestyleScreen.doRepairCheck();
 					}
 					// Cannot afford.
-					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.price)
+					else if (FreeStoryGlobals.g_player.p_GetBankBalance() < myShopItem.m_price)
 					{
-						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.price - FreeStoryGlobals.g_player.p_GetBankBalance());
+						FreeStoryGlobals.g_player.p_NotEnoughCash(myShopItem.m_price - FreeStoryGlobals.g_player.p_GetBankBalance());
 					}
 					// The first property purchase asks for confirmation.
 					else if (FreeStoryGlobals.g_player.p_CountProperties() == 0)
@@ -178,20 +178,20 @@ class ShopLifestyleScreen
 						c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 						TScreen_Message.SetUpScreen(
 								bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
-										.g_GetStringCash(myShopItem.price)),
-								true, true, "BuyProperty", myRow, myShopItem.name, "", 1, false, "", "", false);
+										.g_GetStringCash(myShopItem.m_price)),
+								true, true, "BuyProperty", myRow, myShopItem.m_name, "", 1, false, "", "", false);
 					}
 					// Make purchase.
 					else
 					{
 
 						SocialHub.instance().registerEvent6("Purchased_Property", "Property_Name",
-								myShopItem.referencename,
+								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
-						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.price, true);
-						FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] += 1;
-						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.name, "" });
-						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.img, null, img_LifeLeft[5] });
+						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
+						FreeStoryGlobals.g_player.m_properties[myShopItem.m_id - 1] += 1;
+						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
+						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 
@@ -237,21 +237,21 @@ class ShopLifestyleScreen
 		if (FreeStoryGlobals.g_gPaidVersion == 0)
 		{
 			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
-							1, Image.defaultFlags, false, 0, 0),
+							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", Localisation.getLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
 			ShopLifestyleScreen.btn_AddBux = c_TButton.m_CreateButton("shop.btn_AddBux", Localisation.getLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Cart.png",
-							1, Image.defaultFlags, false, 0, 0),
+							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 
 			pan_Title.addChild(btn_Items, false);
@@ -262,16 +262,16 @@ class ShopLifestyleScreen
 		else
 		{
 			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
-							1, Image.defaultFlags, false, 0, 0),
+							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
 			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", Localisation.getLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
 					SigUi.ccolButton, "FFFFFF",
-					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, Image.defaultFlags,
+					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
 			pan_Title.addChild(btn_Items, false);
@@ -280,7 +280,7 @@ class ShopLifestyleScreen
 		}
 
 		// Show item table.
-		ShopLifestyleScreen.tbl_Shop = c_TTable.createTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
+		ShopLifestyleScreen.tbl_Shop = c_TTable.m_CreateTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
 				0);
 		// Column widths 142 + 304 + 194 add up to the full 640 table width.
 		ShopLifestyleScreen.tbl_Shop.addColumn(142, "Item", "FFFFFF", SigUi.ccolTable1,
@@ -328,40 +328,40 @@ class ShopLifestyleScreen
 		c_TShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
 
 		// Life 5 is full, so repair is refused with an error sound and no dialog.
-		if (myShopItem.getLifeLeft() == 5)
+		if (myShopItem.p_GetLifeLeft() == 5)
 		{
 			ShopLifestyleScreen.repairNotNeeded();
 		}
 		// Otherwise, see if this item can be repaired.
 		else
 		{
-			int iPrice = (int) myShopItem.getRepairPrice();
+			int iPrice = (int) myShopItem.p_GetRepairPrice();
 			String messRepairAll = "";
 
 			// The repair-all text appears only when more than one item of this type needs repair.
 			// Otherwise it stays empty.
-			if (c_TShopItem.countItemsNeedingRepairByType(myShopItem.type) > 1)
+			if (c_TShopItem.countItemsNeedingRepairByType(myShopItem.m_type) > 1)
 			{
 				bb_various.g_Applog("CountItemsNeedingRepairByType:"
-						+ String.valueOf(c_TShopItem.countItemsNeedingRepairByType(myShopItem.type)));
+						+ String.valueOf(c_TShopItem.countItemsNeedingRepairByType(myShopItem.m_type)));
 
-				if (myShopItem.type == 1)
+				if (myShopItem.m_type == 1)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
 							"$price", bb_various
-									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.type)));
+									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.m_type)));
 				}
-				else if (myShopItem.type == 2)
+				else if (myShopItem.m_type == 2)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
 							"$price", bb_various
-									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.type)));
+									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.m_type)));
 				}
-				else if (myShopItem.type == 3)
+				else if (myShopItem.m_type == 3)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
 							"$price", bb_various
-									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.type)));
+									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.m_type)));
 				}
 
 			}
@@ -369,7 +369,7 @@ class ShopLifestyleScreen
 			bb_various.g_Applog(messRepairAll);
 			// Lifetype picks the wording (repair, upgrade, clean, restore, replace). Every dialog
 			// uses the same "RepairItem" action and the selected row. Lifetype 0 opens no dialog.
-			switch (myShopItem.lifetype)
+			switch (myShopItem.m_lifetype)
 			{
 				case 0:
 				{
@@ -382,8 +382,8 @@ class ShopLifestyleScreen
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
 									.g_GetStringCash(iPrice)), "$item", bb_various
-											.g_MyToUpper(myShopItem.name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+											.g_MyToUpper(myShopItem.m_name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll, false);
 					break;
 				}
@@ -394,8 +394,8 @@ class ShopLifestyleScreen
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
-							"$item", bb_various.g_MyToUpper(myShopItem.name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll,
 							false);
 					break;
@@ -407,8 +407,8 @@ class ShopLifestyleScreen
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
-							"$item", bb_various.g_MyToUpper(myShopItem.name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll, false);
 					break;
 				}
@@ -419,8 +419,8 @@ class ShopLifestyleScreen
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
-							"$item", bb_various.g_MyToUpper(myShopItem.name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll,
 							false);
 					break;
@@ -432,8 +432,8 @@ class ShopLifestyleScreen
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
-							"$item", bb_various.g_MyToUpper(myShopItem.name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.name, "", 1, false, "",
+							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
+							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll,
 							false);
 					break;
@@ -461,7 +461,7 @@ class ShopLifestyleScreen
 		{
 			// Column 1 holds the item name, and every row update keeps the name there. Items are
 			// found by name, so two items sharing a name would resolve to the same one.
-			myShopItem = c_TShopItem.getItemByName(tbl_Shop.getSelectedText(1));
+			myShopItem = c_TShopItem.getItemByName(tbl_Shop.p_GetSelectedText(1));
 		}
 		return myShopItem;
 	}
@@ -475,7 +475,7 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.updateButtonsAndCash(false);
 		// Assumes the ids of each type run from 1 to countItemsByType, so index i matches id i +
 		// 1. Each ownership array must hold at least that many entries.
-		for (int i = 0; i <= c_TShopItem.countItemsByType(1) - 1; i++)
+		for (int i = 0; i <= c_TShopItem.m_CountItemsByType(1) - 1; i++)
 		{
 			if (FreeStoryGlobals.g_player.m_items[i] == 0)
 			{
@@ -483,14 +483,14 @@ class ShopLifestyleScreen
 			}
 		}
 
-		for (int i = 0; i <= c_TShopItem.countItemsByType(2) - 1; i++)
+		for (int i = 0; i <= c_TShopItem.m_CountItemsByType(2) - 1; i++)
 		{
 			if (FreeStoryGlobals.g_player.m_vehicles[i] == 0)
 			{
 				pAllCars = false;
 			}
 		}
-		for (int j = 0; j <= c_TShopItem.countItemsByType(3) - 1; j++)
+		for (int j = 0; j <= c_TShopItem.m_CountItemsByType(3) - 1; j++)
 		{
 			if (FreeStoryGlobals.g_player.m_properties[j] == 0)
 			{
@@ -547,66 +547,66 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.section = iSection;
 		// section must be set before rows are rebuilt and before updateButtonsAndCash, because
 		// both read it.
-		ShopLifestyleScreen.tbl_Shop.clearItems();
+		ShopLifestyleScreen.tbl_Shop.p_ClearItems();
 		
 		SocialHub.instance().flurry.enteredShop();
 		
 		int tableID = 1;
 		// Items priced 0 are skipped without advancing tableID, so the row numbers passed to
 		// setItemIcons stay in step with the rows actually added.
-		Enumeration enumeration = c_TShopItem.getItemsByType(ShopLifestyleScreen.section).objectEnumerator();
+		Enumeration enumeration = c_TShopItem.m_GetItemsByType(ShopLifestyleScreen.section).objectEnumerator();
 		while (enumeration.hasNext())
 		{
 			c_TShopItem myShopItem = enumeration.nextObject();
-			if (myShopItem.price != 0)
+			if (myShopItem.m_price != 0)
 			{
 
 
 				if (section == 1)
 				{
 					// If have item - show at 0 cost
-					if (FreeStoryGlobals.g_player.m_items[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_items[myShopItem.m_id - 1] > 0)
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
-						if (myShopItem.lifetype == 0)
+						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
+						if (myShopItem.m_lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(tableID, new c_ImageAsset[] { myShopItem.img, null, FreeStoryGlobals.g_imgTick });
+							tbl_Shop.setItemIcons(tableID, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
-							tbl_Shop.setItemIcons(tableID,
+							tbl_Shop.p_SetItemIcons(tableID,
 									new c_ImageAsset[]
-									{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
+									{ myShopItem.img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
 						}
 
 					}
 					// Else show actual cost
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
-						tbl_Shop.setItemIcons(tableID, new c_ImageAsset[]
-						{ myShopItem.img, null, null });
+						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
+						{ myShopItem.m_img, null, null });
 					}
 
 				}
 				else if (section == 2)
 				{
 
-					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.m_id - 1] > 0)
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
-						tbl_Shop.setItemIcons(tableID,
+						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
+						tbl_Shop.p_SetItemIcons(tableID,
 								new c_ImageAsset[]
-								{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
+								{ myShopItem.img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
 
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
-						tbl_Shop.setItemIcons(tableID, new c_ImageAsset[]
-						{ myShopItem.img, null, null });
+						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
+						{ myShopItem.m_img, null, null });
 
 					}
 
@@ -614,20 +614,20 @@ class ShopLifestyleScreen
 				else if (section == 3)
 				{
 
-					if (FreeStoryGlobals.g_player.m_properties[myShopItem.id - 1] > 0)
+					if (FreeStoryGlobals.g_player.m_properties[myShopItem.m_id - 1] > 0)
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, "" }, "", "");
-						tbl_Shop.setItemIcons(tableID,
+						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
+						tbl_Shop.p_SetItemIcons(tableID,
 								new c_ImageAsset[]
-								{ myShopItem.img, null, img_LifeLeft[myShopItem.getLifeLeft()] });
+								{ myShopItem.img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
 
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
-						tbl_Shop.setItemIcons(tableID, new c_ImageAsset[]
-						{ myShopItem.img, null, null });
+						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
+						{ myShopItem.m_img, null, null });
 
 					}
 
@@ -672,19 +672,19 @@ class ShopLifestyleScreen
 
 			// An owned item below full life turns the button into its repair action. For lifetype
 			// 0 the button keeps the Buy text and stays active, and buy() then opens no dialog.
-			if (myShopItem.owned())
+			if (myShopItem.p_Owned())
 			{
-				if (myShopItem.getLifeLeft() == 5)
+				if (myShopItem.p_GetLifeLeft() == 5)
 				{
 					ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
 				}
 				else
 				{
-					final c_Product prodA = c_ProductRegistry.get(myShopItem.referencename);
-					prodA.setRepairable(true);
+					final c_Product prodA = c_ProductRegistry.get(myShopItem.m_referencename);
+					prodA.p_SetRepairable(true);
 
 					String repairName = "";
-					switch (myShopItem.lifetype)
+					switch (myShopItem.m_lifetype)
 					{
 						case 0:
 						{

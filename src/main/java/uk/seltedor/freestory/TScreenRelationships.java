@@ -62,7 +62,7 @@ public static int buttonBoss()
 public static int buttonCasino()
 {
 	// The casino stays locked only while the lock flag is set and the game year is below 3.
-	if ((FreeStoryGlobals.g_gCasinoLock != 0) && (FreeStoryGlobals.g_player.m_date.getYear() < 3))
+	if ((FreeStoryGlobals.g_gCasinoLock != 0) && (FreeStoryGlobals.g_player.m_date.p_GetYear() < 3))
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 		TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
@@ -142,7 +142,7 @@ public static int buttonGirlfriend()
 		{
 			// The visit date is stored before the pairs screen opens, so it is already set while
 			// that screen runs.
-			FreeStoryGlobals.g_player.m_lastspendtimegirlfriend = FreeStoryGlobals.g_player.m_date.sdate;
+			FreeStoryGlobals.g_player.m_lastspendtimegirlfriend = FreeStoryGlobals.g_player.m_date.m_sdate;
 			TScreenPairs.setUpScreen(3);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
@@ -518,7 +518,7 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 
 		// Uses the first three characters of the nation code; a code "ABC" gives the label suffix
 		// " (ABC)".
-		strint = " (" + bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.tla, 0, 3) + ")";
+		strint = " (" + bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.m_tla, 0, 3) + ")";
 
 		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss") + strint, "", -1, -1, 1.0F);
 		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team") + strint, "", -1, -1, 1.0F);

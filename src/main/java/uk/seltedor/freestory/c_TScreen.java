@@ -359,7 +359,7 @@ class c_TScreen
 				if (m_activescreen.m_bgUrl.compareTo("") != 0)
 				{
 
-					m_activescreen.m_bg = bb_various.g_LoadMyImage(m_activescreen.m_bgUrl, 1,Image.defaultFlags,FreeStoryGlobals.g_useResizedMatchAssets,m_activescreen.m_bgAssetVersion);
+					m_activescreen.m_bg = bb_various.g_LoadMyImage(m_activescreen.m_bgUrl, 1,c_Image.m_DefaultFlags,FreeStoryGlobals.g_useResizedMatchAssets,m_activescreen.m_bgAssetVersion);
 
 				}
 
@@ -819,9 +819,9 @@ class c_TScreen
 			for (GadgetEnumerator en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
 			{
 				final c_TGadget p = en8.nextObject();
-				if (p\)\.update\(\) bb_std_lang.as(c_TProgressBar.class, p).p_Update() p) != null)
+				if (bb_std_lang.as(c_TProgressBar.class, p) != null)
 				{
-					p\)\.update\(\) bb_std_lang.as(c_TProgressBar.class, p).p_Update() p).update();
+					bb_std_lang.as(c_TProgressBar.class, p).p_Update();
 				}
 
 			}
@@ -855,7 +855,7 @@ class c_TScreen
 			m_activescreen.p_Draw();
 		}
 		c_TQuickMessage.m_DrawAll();
-		c_ShopOverlay.update();
+		c_ShopOverlay.m_Update();
 		m_DrawMouse();
 		return 0;
 	}
