@@ -41,7 +41,7 @@ class AtlasManager
 	
 	public static c_GImage createAtlasedImage(String ref,int width,int height,boolean flipy)
 	{
-		c_GImage leg=c_GImage.create(bb_graphics.g_CreateImage(width,height,1,Image.defaultFlags),0,0,0,0,1,1,ref,false,flipy);
+		c_GImage leg=c_GImage.create(bb_graphics.g_CreateImage(width,height,1,c_Image.m_DefaultFlags),0,0,0,0,1,1,ref,false,flipy);
 		
 		database.add(ref, leg);
 		
@@ -614,7 +614,7 @@ class AtlasManager
 		// Created once and kept across database discards.
 		if(missingImage==null)
 		{
-		    missingImage = c_GImage.create(bb_graphics.g_CreateImage(8,8,1,Image.defaultFlags),0,0,0,0,1,1,"Missing",false,false);
+		    missingImage = c_GImage.create(bb_graphics.g_CreateImage(8,8,1,c_Image.m_DefaultFlags),0,0,0,0,1,1,"Missing",false,false);
 		}
 
 				discardDatabase();
@@ -755,7 +755,7 @@ class AtlasManager
 				if (rleData[i]==null)
 				{
 					atlasStatus[i]=5;
-					bb_asyncloaders.g_LoadImageAsync(atlasPath[i],1,Image.defaultFlags,new AsyncAtlasReady().initAsyncAtlasReady(i));
+					bb_asyncloaders.g_LoadImageAsync(atlasPath[i],1,c_Image.m_DefaultFlags,new AsyncAtlasReady().initAsyncAtlasReady(i));
 					return 0;
 				}
 			}else
@@ -966,7 +966,7 @@ class AtlasManager
 		{
 			// An unknown name gets the null image, stored under that name, so later lookups return
 			// the same object.
-			c_GImage leg=c_GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,Image.defaultFlags,true),0,0,0,0,1,1,ref,false,false);
+			c_GImage leg=c_GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,c_Image.m_DefaultFlags,true),0,0,0,0,1,1,ref,false,false);
 			
 			database.add(ref, leg);
 			result=leg;
@@ -990,7 +990,7 @@ class AtlasManager
 		{
 			String ref=bb_std_lang.fromCharsRange(buff, s, e);
 			
-			result=c_GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,Image.defaultFlags,true),0,0,0,0,1,1,ref,false,false);
+			result=c_GImage.create(ResourcesUtils.loadMyImage(imagePath.findPath(GUIInterface.get().NULL_IMAGE),1,c_Image.m_DefaultFlags,true),0,0,0,0,1,1,ref,false,false);
 			
 			database.add(ref, result);
 		}else{

@@ -11,7 +11,7 @@ import java.util.Calendar;
  * The platform game: it holds the app's delegate and drives it (start, suspend, resume, frames,
  * input), keeps time, and reads the game's files through OpenInputStream.
  */
-class BBGame {
+abstract class BBGame {
 	static BBGame _game;
 	c_GameDelegate _delegate;
 	boolean _keyboardEnabled;
@@ -61,9 +61,14 @@ class BBGame {
 		System.arraycopy(now, 0, date, 0, Math.min(date.length, now.length));
 	}
 
-	InputStream OpenInputStream(String path) {
-		return null;
-	}
+	abstract int GetDeviceWidth();
+	abstract int GetDeviceHeight();
+	abstract BBDisplayMode[] GetDisplayModes();
+	abstract BBDisplayMode GetDesktopMode();
+	abstract String LoadState();
+	abstract void SaveState(String state);
+	abstract void OpenUrl(String url);
+	abstract InputStream OpenInputStream(String path);
 
 	/**
 	 * The whole file, or null when it can't be read.

@@ -45,10 +45,10 @@ class ChangeKitInstance extends c_BaseInstance {
 	public final void p_Parse2(String[] args) {
 		// awayKit 0 means the home slot. Any other value edits the away slot; the other slot is
 		// never touched.
-		if(c_TMatch.m_team1.awayKit==0) {
-			this.prevKitA=c_TMatch.m_team1.colShirtHome1;
-			this.prevKitB=c_TMatch.m_team1.colShirtHome2;
-			this.prevKitC=c_TMatch.m_team1.colShortsHome;
+		if(c_TMatch.m_team1.m_awaykit==0) {
+			this.prevKitA=c_TMatch.m_team1.m_colshirthome1;
+			this.prevKitB=c_TMatch.m_team1.m_colshirthome2;
+			this.prevKitC=c_TMatch.m_team1.m_colshortshome;
 			
 			
 			// An empty argument keeps the existing colour, so the step only changes the parts it
@@ -73,15 +73,15 @@ class ChangeKitInstance extends c_BaseInstance {
 			
 			
 			
-			c_TMatch.m_team1.colShirtHome1=thisKitA;
-			c_TMatch.m_team1.colShirtHome2=thisKitB;
-			c_TMatch.m_team1.colShortsHome=thisKitC;
+			c_TMatch.m_team1.m_colshirthome1=thisKitA;
+			c_TMatch.m_team1.m_colshirthome2=thisKitB;
+			c_TMatch.m_team1.m_colshortshome=thisKitC;
 			
 
 		} else {
-			this.prevKitA=c_TMatch.m_team1.colShirtAway1;
-			this.prevKitB=c_TMatch.m_team1.colShirtAway2;
-			this.prevKitC=c_TMatch.m_team1.colShortsAway;
+			this.prevKitA=c_TMatch.m_team1.m_colshirtaway1;
+			this.prevKitB=c_TMatch.m_team1.m_colshirtaway2;
+			this.prevKitC=c_TMatch.m_team1.m_colshortsaway;
 			
 			
 			if(args[4].length()>0) {
@@ -104,41 +104,41 @@ class ChangeKitInstance extends c_BaseInstance {
 			
 			
 			
-			c_TMatch.m_team1.colShirtAway1=thisKitA;
-			c_TMatch.m_team1.colShirtAway2=thisKitB;
-			c_TMatch.m_team1.colShortsAway=thisKitC;				
+			c_TMatch.m_team1.m_colshirtaway1=thisKitA;
+			c_TMatch.m_team1.m_colshirtaway2=thisKitB;
+			c_TMatch.m_team1.m_colshortsaway=thisKitC;				
 		}
 	}
 
 	
 	public final void setFromPrevKit() {
-		if(c_TMatch.m_team1.awayKit==0) {
+		if(c_TMatch.m_team1.m_awaykit==0) {
 			
-			c_TMatch.m_team1.colShirtHome1=prevKitA;
-			c_TMatch.m_team1.colShirtHome2=prevKitB;
-			c_TMatch.m_team1.colShortsHome=prevKitC;
+			c_TMatch.m_team1.m_colshirthome1=prevKitA;
+			c_TMatch.m_team1.m_colshirthome2=prevKitB;
+			c_TMatch.m_team1.m_colshortshome=prevKitC;
 			
 		} else {
 			
-			c_TMatch.m_team1.colShirtAway1=prevKitA;
-			c_TMatch.m_team1.colShirtAway2=prevKitB;
-			c_TMatch.m_team1.colShortsAway=prevKitC;				
+			c_TMatch.m_team1.m_colshirtaway1=prevKitA;
+			c_TMatch.m_team1.m_colshirtaway2=prevKitB;
+			c_TMatch.m_team1.m_colshortsaway=prevKitC;				
 		}
 	}
 
 	
 	public final void setFromThisKit() {
-		if(c_TMatch.m_team1.awayKit==0) {
+		if(c_TMatch.m_team1.m_awaykit==0) {
 			
-			c_TMatch.m_team1.colShirtHome1=thisKitA;
-			c_TMatch.m_team1.colShirtHome2=thisKitB;
-			c_TMatch.m_team1.colShortsHome=thisKitC;
+			c_TMatch.m_team1.m_colshirthome1=thisKitA;
+			c_TMatch.m_team1.m_colshirthome2=thisKitB;
+			c_TMatch.m_team1.m_colshortshome=thisKitC;
 			
 		} else {
 			
-			c_TMatch.m_team1.colShirtAway1=thisKitA;
-			c_TMatch.m_team1.colShirtAway2=thisKitB;
-			c_TMatch.m_team1.colShortsAway=thisKitC;				
+			c_TMatch.m_team1.m_colshirtaway1=thisKitA;
+			c_TMatch.m_team1.m_colshirtaway2=thisKitB;
+			c_TMatch.m_team1.m_colshortsaway=thisKitC;				
 		}
 	}
 }

@@ -108,19 +108,19 @@ class ChapterStartInstance extends c_BaseInstance {
 		
 		//Player kit before chapter
 		if(c_TMatch.m_team1!=null) {
-			playerPrevKit=new StoriesKitGroup(c_TMatch.m_team1.awayKit!=0, c_TMatch.m_team1.getShirtColour1(false), c_TMatch.m_team1.getShirtColour2(false), c_TMatch.m_team1.getShortsColour(false));
+			playerPrevKit=new StoriesKitGroup(c_TMatch.m_team1.m_awaykit!=0, c_TMatch.m_team1.p_GetShirtColour1(false), c_TMatch.m_team1.p_GetShirtColour2(false), c_TMatch.m_team1.p_GetShortsColour(false));
 		}
 		
 		//Opponent kit before chapter
 		if(c_TMatch.m_team2!=null) {
-			oppPrevTeamId=c_TMatch.m_team2.id;
-			oppPrevKitAway=c_TMatch.m_team2.awayKit!=0;
+			oppPrevTeamId=c_TMatch.m_team2.m_id;
+			oppPrevKitAway=c_TMatch.m_team2.m_awaykit!=0;
 		}
 		
 		// Reselecting the club and resetting its colours stops earlier kit changes carrying into
 		// this chapter.
-		c_TMatch.m_team1=c_TClub.selectById(FreeStoryGlobals.g_player.m_clubid);
-		c_TMatch.m_team1.resetKitColours();
+		c_TMatch.m_team1=c_TClub.m_SelectById(FreeStoryGlobals.g_player.m_clubid);
+		c_TMatch.m_team1.p_ResetKitColours();
 		
 		String chapId = String.valueOf(this.chapterNo);
 		// Chapter 11 ids starting "11A" use their own opponent key.
@@ -128,86 +128,86 @@ class ChapterStartInstance extends c_BaseInstance {
 			chapId="11A";
 		}
 		
-		if(FreeStoryGlobals.g_player.m_tagsCollection.chapterOpponentIds.contains(chapId)) {
-			oppThisTeamId=FreeStoryGlobals.g_player.m_tagsCollection.chapterOpponentIds.get(chapId);
+		if(FreeStoryGlobals.g_player.m_tagsCollection.m_chapterOpponentIds.contains(chapId)) {
+			oppThisTeamId=FreeStoryGlobals.g_player.m_tagsCollection.m_chapterOpponentIds.get(chapId);
 		} else {
 			oppThisTeamId=FreeStoryGlobals.g_player.m_defaultOppId;
 		}
 
-		c_TMatch.m_team2=c_TClub.selectById(oppThisTeamId);
-		c_TMatch.m_team2.resetKitColours();
+		c_TMatch.m_team2=c_TClub.m_SelectById(oppThisTeamId);
+		c_TMatch.m_team2.p_ResetKitColours();
 		
 		// "Away" puts the player in the away kit. Any other value means home. The opponent always
 		// starts in its home kit.
 		if(args[31].compareTo("Away")==0) {
 			playerThisKit.away=true;
-			c_TMatch.m_team1.awayKit=1;
-			c_TMatch.m_team2.awayKit=0;
+			c_TMatch.m_team1.m_awaykit=1;
+			c_TMatch.m_team2.m_awaykit=0;
 			
 			// Empty kit arguments keep the reset club colour, so playerThisKit always matches what
 			// is applied.
 			if(args[25].length()>0) {
 				playerThisKit.kitA=args[25];
-				c_TMatch.m_team1.colShirtAway1=playerThisKit.kitA;
+				c_TMatch.m_team1.m_colshirtaway1=playerThisKit.kitA;
 			} else {
-				playerThisKit.kitA=c_TMatch.m_team1.colShirtAway1;
+				playerThisKit.kitA=c_TMatch.m_team1.m_colshirtaway1;
 			}
 			
 			if(args[27].length()>0) {
 				playerThisKit.kitB=args[27];
-				c_TMatch.m_team1.colShirtAway2=playerThisKit.kitB;
+				c_TMatch.m_team1.m_colshirtaway2=playerThisKit.kitB;
 			} else {
-				playerThisKit.kitB=c_TMatch.m_team1.colShirtAway2;
+				playerThisKit.kitB=c_TMatch.m_team1.m_colshirtaway2;
 			}
 			
 			if(args[29].length()>0) {
 				playerThisKit.kitC=args[29];
-				c_TMatch.m_team1.colShortsAway=playerThisKit.kitC;
+				c_TMatch.m_team1.m_colshortsaway=playerThisKit.kitC;
 			} else {
-				playerThisKit.kitC=c_TMatch.m_team1.colShortsAway;
+				playerThisKit.kitC=c_TMatch.m_team1.m_colshortsaway;
 			}
 				
 		} else {
 			
 			playerThisKit.away=false;
-			c_TMatch.m_team1.awayKit=0;
-			c_TMatch.m_team2.awayKit=0;			
+			c_TMatch.m_team1.m_awaykit=0;
+			c_TMatch.m_team2.m_awaykit=0;			
 			
 			
 			if(args[25].length()>0) {
 				playerThisKit.kitA=args[25];
-				c_TMatch.m_team1.colShirtHome1=playerThisKit.kitA;
+				c_TMatch.m_team1.m_colshirthome1=playerThisKit.kitA;
 			} else {
-				playerThisKit.kitA=c_TMatch.m_team1.colShirtHome1;
+				playerThisKit.kitA=c_TMatch.m_team1.m_colshirthome1;
 			}
 			
 			if(args[27].length()>0) {
 				playerThisKit.kitB=args[27];
-				c_TMatch.m_team1.colShirtHome2=playerThisKit.kitB;
+				c_TMatch.m_team1.m_colshirthome2=playerThisKit.kitB;
 			} else {
-				playerThisKit.kitB=c_TMatch.m_team1.colShirtHome2;
+				playerThisKit.kitB=c_TMatch.m_team1.m_colshirthome2;
 			}
 			
 			if(args[29].length()>0) {
 				playerThisKit.kitC=args[29];
-				c_TMatch.m_team1.colShortsHome=playerThisKit.kitC;
+				c_TMatch.m_team1.m_colshortshome=playerThisKit.kitC;
 			} else {
-				playerThisKit.kitC=c_TMatch.m_team1.colShortsHome;
+				playerThisKit.kitC=c_TMatch.m_team1.m_colshortshome;
 			}
 			
 		}
 
 		
-		oppThisKitAway=c_TMatch.m_team2.awayKit!=0;
+		oppThisKitAway=c_TMatch.m_team2.m_awaykit!=0;
 		
 		//Rationalise opponent & player colours
-		c_GColour playerShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team1.getShirtColour1(false));
-		c_GColour oppShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team2.getShirtColour1(false));
+		c_GColour playerShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team1.p_GetShirtColour1(false));
+		c_GColour oppShirtCol=new c_GColour().m_GColour_new(c_TMatch.m_team2.p_GetShirtColour1(false));
 		// Shirts closer than 20 in colour distance make the opponent swap kits to stay
 		// distinguishable.
 		if(playerShirtCol.p_Distance(oppShirtCol)<20.0f) {
 			oppThisKitAway=!oppThisKitAway;
-			c_TMatch.m_team2.awayKit = oppThisKitAway ? 1:0;
+			c_TMatch.m_team2.m_awaykit = oppThisKitAway ? 1:0;
 		}
 
 		if(chapId.compareTo("4")==0) {
@@ -223,19 +223,19 @@ class ChapterStartInstance extends c_BaseInstance {
 
 
 	public final void setFromPrevKit() {
-		c_TMatch.m_team1.awayKit=playerPrevKit.away ? 1:0;
+		c_TMatch.m_team1.m_awaykit=playerPrevKit.away ? 1:0;
 		
 		if(playerPrevKit.away){
 			
-			c_TMatch.m_team1.colShirtAway1 = playerPrevKit.kitA;
-			c_TMatch.m_team1.colShirtAway2 = playerPrevKit.kitB;
-			c_TMatch.m_team1.colShortsAway = playerPrevKit.kitC;
+			c_TMatch.m_team1.m_colshirtaway1 = playerPrevKit.kitA;
+			c_TMatch.m_team1.m_colshirtaway2 = playerPrevKit.kitB;
+			c_TMatch.m_team1.m_colshortsaway = playerPrevKit.kitC;
 			
 		} else {
 			
-			c_TMatch.m_team1.colShirtHome1 = playerPrevKit.kitA;
-			c_TMatch.m_team1.colShirtHome2 = playerPrevKit.kitB;
-			c_TMatch.m_team1.colShortsHome = playerPrevKit.kitC;
+			c_TMatch.m_team1.m_colshirthome1 = playerPrevKit.kitA;
+			c_TMatch.m_team1.m_colshirthome2 = playerPrevKit.kitB;
+			c_TMatch.m_team1.m_colshortshome = playerPrevKit.kitC;
 			
 			
 		}
@@ -243,8 +243,8 @@ class ChapterStartInstance extends c_BaseInstance {
 		
 		// 0 means no opponent existed before, so team2 is left unchanged.
 		if(oppPrevTeamId!=0) {
-			c_TMatch.m_team2=c_TClub.selectById(oppPrevTeamId);
-			c_TMatch.m_team2.awayKit=oppPrevKitAway ? 1:0;
+			c_TMatch.m_team2=c_TClub.m_SelectById(oppPrevTeamId);
+			c_TMatch.m_team2.m_awaykit=oppPrevKitAway ? 1:0;
 		}
 		
 		
@@ -253,25 +253,25 @@ class ChapterStartInstance extends c_BaseInstance {
 
 
 	public final void setFromThisKit() {
-		c_TMatch.m_team1.awayKit=playerThisKit.away ? 1:0;
+		c_TMatch.m_team1.m_awaykit=playerThisKit.away ? 1:0;
 
 		if(playerThisKit.away) {
 
-			c_TMatch.m_team1.colShirtAway1 = playerThisKit.kitA;
-			c_TMatch.m_team1.colShirtAway2 = playerThisKit.kitB;
-			c_TMatch.m_team1.colShortsAway = playerThisKit.kitC;
+			c_TMatch.m_team1.m_colshirtaway1 = playerThisKit.kitA;
+			c_TMatch.m_team1.m_colshirtaway2 = playerThisKit.kitB;
+			c_TMatch.m_team1.m_colshortsaway = playerThisKit.kitC;
 
 		} else {
 
-			c_TMatch.m_team1.colShirtHome1 = playerThisKit.kitA;
-			c_TMatch.m_team1.colShirtHome2 = playerThisKit.kitB;
-			c_TMatch.m_team1.colShortsHome = playerThisKit.kitC;		
+			c_TMatch.m_team1.m_colshirthome1 = playerThisKit.kitA;
+			c_TMatch.m_team1.m_colshirthome2 = playerThisKit.kitB;
+			c_TMatch.m_team1.m_colshortshome = playerThisKit.kitC;		
 		}
 
 
 		if(oppThisTeamId!=0) {
-			c_TMatch.m_team2=c_TClub.selectById(oppThisTeamId);
-			c_TMatch.m_team2.awayKit=oppThisKitAway ? 1:0;
+			c_TMatch.m_team2=c_TClub.m_SelectById(oppThisTeamId);
+			c_TMatch.m_team2.m_awaykit=oppThisKitAway ? 1:0;
 		}
 
 	}

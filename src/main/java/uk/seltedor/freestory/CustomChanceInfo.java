@@ -147,14 +147,14 @@ class CustomChanceInfo {
             String bibA = "#FFFF00";
             String bibB = "#0000FF";
             c_GColour dcol1 = new c_GColour().m_GColour_new(bibA);
-            c_GColour dcol2 = new c_GColour().m_GColour_new(c_TMatch.m_team2.getShirtColour1(true));
+            c_GColour dcol2 = new c_GColour().m_GColour_new(c_TMatch.m_team2.p_GetShirtColour1(true));
             // Fall back to the second bib colour when the default clashes with the opponent's shirt
             if (dcol1.p_Distance(dcol2) < 20.0f) {
                 this.opponentKitA = bibB;
             } else {
                 this.opponentKitA = bibA;
             }
-            this.opponentKitC = c_TMatch.m_team1.getShortsColour(false);
+            this.opponentKitC = c_TMatch.m_team1.p_GetShortsColour(false);
         }
         // Outside training, fields[25] is a plain number. In training, "Random:5:10" passes 5 and
         // 10 to bb_various.g_Rand2, and any other "Random" form uses 1 and 20. Non-numeric bounds make
@@ -178,16 +178,16 @@ class CustomChanceInfo {
             // A "$" tag takes size and colours from the tags collection. Otherwise the tag is the
             // size and the colours come from the player's club.
             if (stadTag.startsWith("$")) {
-                StadiumInfo stad = FreeStoryGlobals.g_player.m_tagsCollection.getStadiumInfo(stadTag);
+                StadiumInfo stad = FreeStoryGlobals.g_player.m_tagsCollection.p_GetStadiumInfo(stadTag);
                 this.stadium = stad.size;
                 this.stadCol1 = stad.col1;
                 this.stadCol2 = stad.col2;
                 this.stadCol3 = stad.col3;
             } else {
                 this.stadium = bb_numberparser.g_TryStrToInt(stadTag);
-                this.stadCol1 = FreeStoryGlobals.g_player.m_myclub.getStadiumColour(1);
-                this.stadCol2 = FreeStoryGlobals.g_player.m_myclub.getStadiumColour(2);
-                this.stadCol3 = FreeStoryGlobals.g_player.m_myclub.getStadiumColour(3);
+                this.stadCol1 = FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour(1);
+                this.stadCol2 = FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour(2);
+                this.stadCol3 = FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour(3);
             }
         }
         if (fields[35].length() > 0) {
@@ -323,7 +323,7 @@ class CustomChanceInfo {
             // is 16 and i takes 11 and 14, reading indices 11 to 16. The count must match the
             // records present, because the loop does not check the array length.
             for (int i = offs; i <= limit - 2; i += 3) {
-                c_MakeRunSave ms = new c_MakeRunSave().init(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
+                c_MakeRunSave ms = new c_MakeRunSave().m_MakeRunSave_new(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
                 this.playerMakeRuns.push(ms);
                 offs += 3;
             }
@@ -333,7 +333,7 @@ class CustomChanceInfo {
                 offs++;
             }
             for (int i = offs; i <= limit - 2; i += 3) {
-                c_SwipeSave ss = new c_SwipeSave().init2(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
+                c_SwipeSave ss = new c_SwipeSave().m_SwipeSave_new2(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
                 this.swipeMoves.push(ss);
                 offs += 3;
             }
@@ -360,16 +360,16 @@ class CustomChanceInfo {
         data = data + String.valueOf(this.playerMakeRuns.length()) + ",";
         for (int i = 0; i <= this.playerMakeRuns.length() - 1; i++) {
             c_MakeRunSave ms = this.playerMakeRuns.get(i);
-            data = data + String.valueOf(ms.id) + ",";
-            data = data + String.valueOf(ms.runDist) + ",";
-            data = data + String.valueOf(ms.runDir) + ",";
+            data = data + String.valueOf(ms.m_id) + ",";
+            data = data + String.valueOf(ms.m_runDist) + ",";
+            data = data + String.valueOf(ms.m_runDir) + ",";
         }
         data = data + String.valueOf(this.swipeMoves.length()) + ",";
         for (int i = 0; i <= this.swipeMoves.length() - 1; i++) {
             c_SwipeSave ss = this.swipeMoves.get(i);
-            data = data + String.valueOf(ss.timer) + ",";
-            data = data + String.valueOf(ss.direction) + ",";
-            data = data + String.valueOf(ss.distance) + ",";
+            data = data + String.valueOf(ss.m_timer) + ",";
+            data = data + String.valueOf(ss.m_direction) + ",";
+            data = data + String.valueOf(ss.m_distance) + ",";
         }
         return data;
     }

@@ -13,14 +13,14 @@ class DesiredTransferScreen
 	public static int buttonBack()
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		TScreen_Message.SetUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
+		TScreen_Message.SetUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
 		
 		return 0;
 	}
 	
 	public static int buttonOk()
 	{
-		c_TContractOffer offer = c_TContractOffer.getOffer(c_TClub.selectById(selectedTeamId), true);
+		c_TContractOffer offer = c_TContractOffer.m_GetOffer(c_TClub.m_SelectById(selectedTeamId), true);
 	    
 		// If no offer is returned, nothing happens and this screen stays active.
 		if (offer != null)
@@ -46,7 +46,7 @@ class DesiredTransferScreen
 			DesiredTransferControls.enablePlay();
 			btnOk.setAlph(1, 1, 1); 
 			btnOk.alive = 1;  
-			DesiredTransferControls.clubCombo.setText3(c_TClub.selectById(selectedTeamId).tla, "GameScreen");
+			DesiredTransferControls.clubCombo.setText3(c_TClub.m_SelectById(selectedTeamId).m_tla, "GameScreen");
 		}
 		else
 		{
@@ -81,26 +81,26 @@ class DesiredTransferScreen
 		
 		c_TNation nat = c_TNation.selectById(cmbLeague.getSelectedItemId());
 		
-		DesiredTransferControls.divisionCombo.setText3(c_TCompetition.selectById(selectedDivisionId).tla, "GameScreen");
+		DesiredTransferControls.divisionCombo.setText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
-		ClubEnumerator clubEnum = nat.clubList.objectEnumerator();
+		ClubEnumerator clubEnum = nat.m_clublist.objectEnumerator();
 		c_TClub club;
 		while (clubEnum.hasNext())
 		{
 			club = clubEnum.nextObject();
 			
 			// The player's current club is never offered as a transfer target.
-			if ((club.leagueId == selectedDivisionId) && (club.strength < getRatingLimit()) && (club.id != FreeStoryGlobals.g_player.m_clubid))
+			if ((club.m_leagueid == selectedDivisionId) && (club.m_strength < getRatingLimit()) && (club.m_id != FreeStoryGlobals.g_player.m_clubid))
 			{
-				if (club.continentalCompId > 0)
+				if (club.m_continentalcompid > 0)
 				{
-					cmbClub.addItem3(club.tla + " " + "(" + c_TCompetition.selectById(club.continentalCompId).tla + ")", "EEEEEE", "FFFFFF", club.id, null);
-					DesiredTransferControls.clubCombo.add6(club.tla + " " + "(" + c_TCompetition.selectById(club.continentalCompId).tla + ")", club.id);
+					cmbClub.addItem3(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", "EEEEEE", "FFFFFF", club.m_id, null);
+					DesiredTransferControls.clubCombo.add6(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", club.m_id);
 				}
 				else
 				{
-					cmbClub.addItem3(club.tla, "EEEEEE", "FFFFFF", club.id, null);
-					DesiredTransferControls.clubCombo.add6(club.tla, club.id);
+					cmbClub.addItem3(club.m_tla, "EEEEEE", "FFFFFF", club.m_id, null);
+					DesiredTransferControls.clubCombo.add6(club.m_tla, club.m_id);
 				}	
 			}			
 		}
@@ -118,23 +118,23 @@ class DesiredTransferScreen
 			selectedLeagueId = cmbLeague.getSelectedItemId();
 		}
 		
-		c_TNation nat = c_TNation.selectById(selectedLeagueId);
+		c_TNation nat = c_TNation.m_SelectById(selectedLeagueId);
 
 		if (nat != null)
 		{
 			// The player's own nation always uses the global club list. Other nations build their
 			// list once and keep it on the Nation for later visits.
-			if (selectedLeagueId == FreeStoryGlobals.g_player.m_myclub.nationId)
+			if (selectedLeagueId == FreeStoryGlobals.g_player.m_myclub.m_nationid)
 			{
-				nat.clubList = c_TClub.glist;
+				nat.m_clublist = c_TClub.m_glist;
 			}
-			else if (nat.clubList == null)
+			else if (nat.m_clublist == null)
 			{
-			    nat.clubList = c_TClub.getListByNationId(selectedLeagueId);
+			    nat.m_clublist = c_TClub.m_GetListByNationId(selectedLeagueId);
 			}
 
-			DesiredTransferControls.leagueCombo.setText3(nat.name, "GameScreen");
-			c_TClub.sortListBy(11, true);
+			DesiredTransferControls.leagueCombo.setText3(nat.m_name, "GameScreen");
+			c_TClub.m_SortListBy(11, true);
 			
 			// Changing league invalidates any earlier division and club, so both lists, the
 			// selections and the Ok button are reset before divisions are rebuilt.
@@ -155,14 +155,14 @@ class DesiredTransferScreen
 			selectedTeamId = 0;
 			int minStrength = getRatingLimit();
 			
-			CompetitionEnumerator compEnum = c_TCompetition.glist.objectEnumerator();
+			CompetitionEnumerator compEnum = c_TCompetition.m_glist.objectEnumerator();
 			c_TCompetition comp;
 			
 			while (compEnum.hasNext())
 			{
 				comp = compEnum.nextObject();
 				
-				ClubEnumerator clubEnum = nat.clubList.objectEnumerator();
+				ClubEnumerator clubEnum = nat.m_clublist.objectEnumerator();
 				c_TClub club;
 				boolean divOk = false;
 				
@@ -170,7 +170,7 @@ class DesiredTransferScreen
 				{
 					club = clubEnum.nextObject();
 					
-					if ((club.leagueId == comp.id) && (club.strength < minStrength)) 
+					if ((club.m_leagueid == comp.m_id) && (club.m_strength < minStrength)) 
 					{
 						divOk = true;
 						break;
@@ -181,8 +181,8 @@ class DesiredTransferScreen
 				// rating limit.
 				if (divOk)
 				{
-					cmbDivision.addItem3(comp.tla, "EEEEEE", "FFFFFF", comp.id, null);
-					DesiredTransferControls.divisionCombo.add6(comp.tla, comp.id);
+					cmbDivision.addItem3(comp.m_tla, "EEEEEE", "FFFFFF", comp.m_id, null);
+					DesiredTransferControls.divisionCombo.add6(comp.m_tla, comp.m_id);
 				}
 			}
 			
@@ -276,7 +276,7 @@ class DesiredTransferScreen
 
 		int rating = getRatingLimit();
 		
-		ClubEnumerator clubEnum = c_TClub.getListByNationId(0).objectEnumerator();
+		ClubEnumerator clubEnum = c_TClub.m_GetListByNationId(0).objectEnumerator();
 		c_TClub club;
 		int lastNat = 0;
 		c_TCompetition comp;
@@ -287,22 +287,22 @@ class DesiredTransferScreen
 			
 			// A nation is added only when the nation id changes from the previous accepted club,
 			// so each nation appears once only if its clubs come grouped together in this list.
-			if ((club.nationId != lastNat) && (club.strength < (rating + 5)))
+			if ((club.m_nationid != lastNat) && (club.m_strength < (rating + 5)))
 			{
-				comp = c_TCompetition.selectById(club.leagueId);
+				comp = c_TCompetition.m_SelectById(club.m_leagueid);
 				
 				// Only clubs whose competition exists and has a positive duration count towards
 				// listing their nation.
-				if ((comp != null) && (comp.duration > 0))
+				if ((comp != null) && (comp.m_duration > 0))
 				{
-					lastNat = club.nationId;
+					lastNat = club.m_nationid;
 					
-					c_TNation nat = c_TNation.selectById(lastNat);
+					c_TNation nat = c_TNation.m_SelectById(lastNat);
 					
 					if (nat != null)
 					{
-						cmbLeague.addItem3(Utils.myToUpper(nat.name), "EEEEEE", "FFFFFF", lastNat, null);
-						DesiredTransferControls.leagueCombo.add6(nat.name, nat.id);
+						cmbLeague.addItem3(Utils.myToUpper(nat.m_name), "EEEEEE", "FFFFFF", lastNat, null);
+						DesiredTransferControls.leagueCombo.add6(nat.m_name, nat.m_id);
 					}
 				}
 			}
@@ -348,7 +348,7 @@ class DesiredTransferScreen
 			
 			if (club != null)
 			{
-				s = Strings.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", club.tla);
+				s = Strings.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", club.m_tla);
 			}
 			else
 			{

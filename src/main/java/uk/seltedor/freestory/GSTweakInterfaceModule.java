@@ -137,13 +137,13 @@ class GSTweakInterfaceModule {
 		
 		// A negative or out-of-range bootId leaves boot null, which zeroes the boosts.
 		// twkVisionBoost is not written in either branch.
-		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<bb_std_lang.length(c_Product_Boot.range))){
-			boot=c_Product_Boot.range[FreeStoryGlobals.g_player.m_bootid];
+		if((FreeStoryGlobals.g_player.m_bootid>=0) && (FreeStoryGlobals.g_player.m_bootid<bb_std_lang.length(c_Product_Boot.m_range))){
+			boot=c_Product_Boot.m_range[FreeStoryGlobals.g_player.m_bootid];
 		}
 		if(boot!=null){
-			twkPowerBoost.value=boot.powerBoost;
-			twkTechniqueBoost.value=boot.techBoost;
-			twkPaceBoost.value=boot.paceBoost;
+			twkPowerBoost.value=boot.m_powerBoost;
+			twkTechniqueBoost.value=boot.m_techBoost;
+			twkPaceBoost.value=boot.m_paceBoost;
 		}else{
 			twkPowerBoost.value=0;
 			twkTechniqueBoost.value=0;

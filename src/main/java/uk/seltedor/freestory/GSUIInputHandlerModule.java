@@ -10,7 +10,7 @@ class GSUIInputHandlerModule {
 		
 		s0=name;
 		if(s0.compareTo("UpsellMsg.GoToShop") == 0){ 
-			c_ShopOverlay.createForBuxShop();
+			c_ShopOverlay.m_CreateForBuxShop();
 		}
 	}
 }

@@ -22,7 +22,7 @@ class GamesWeLikeScreen
 	public static int buttonView()
 	{
 		int selected;
-		selected = tblGames.selecteditem;
+		selected = tblGames.m_selecteditem;
 		if (selected == 1)
 		{
 			bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/official-england-football/id875573334?mt=8");

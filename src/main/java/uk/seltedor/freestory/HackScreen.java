@@ -11,8 +11,8 @@ class HackScreen
 	public static int buttonDefenseMatch()
 	{
 		c_TMatch.m_SetUpFakeMatch();
-		c_TMatch.m_fixture.getTeam(c_TMatch.m_fixture.getAwayTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
-		c_TMatch.m_fixture.getTeam(c_TMatch.m_fixture.getHomeTeamId()).strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetAwayTeamId()).m_strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetHomeTeamId()).m_strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
 		c_TMatch.m_SetUpChance2(12, true);
 		GameEngine.gamestate = 3;
 		return 0;
@@ -93,16 +93,16 @@ class HackScreen
 		// loads before the player is created. The player must exist before its clubnationid is
 		// read for the club lookup.
 		FreeStoryGlobals.g_UpdateDatabaseFolder(FreeStoryGlobals.g_gVersion);
-		c_TContinent.loadData();
-		c_TNation.loadData();
-		c_TClub.loadData(0);
-		c_TCompetition.loadData();
-		c_TNation.sortListBy(2, false);
+		c_TContinent.m_LoadData();
+		c_TNation.m_LoadData();
+		c_TClub.m_LoadData(0);
+		c_TCompetition.m_LoadData();
+		c_TNation.m_SortListBy(2, false);
 		c_TPlayer.m_Create(62, "", "", "1", 0, false, 0, 62, false);
-		ClubList clubList = c_TContractOffer.getProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
+		ClubList clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 		FreeStoryGlobals.g_player.m_myclub = clubList.first();
-		bb_GSPlayerUtility.gsSetLeagueTweakValues();
-		c_TCompetition.setUpCompetitionsAll();
+		bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
+		c_TCompetition.m_SetUpCompetitionsAll();
 		// Initialised last, once the player, clubs and competitions are all in place.
 		TweakInterface.initialiseTweakInterface();
 		return 0;

@@ -22,7 +22,7 @@ class HorsesForSaleScreen extends GScreen
 	 */
 	public static int updateDescription()
 	{
-		lblDesc.setText2(tblHorses.getSelectedText(1), "", -1, -1, 1.0F);
+		lblDesc.setText2(tblHorses.p_GetSelectedText(1), "", -1, -1, 1.0F);
 		lblCash.setText2(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0F);
 		return 0;
 	}
@@ -49,7 +49,7 @@ class HorsesForSaleScreen extends GScreen
 		// The title panel is the gadget shared with MyStableScreen, not a new one.
 		screen.p_AddGadget(MyStableScreen.panTitle);
 		screen.p_AddGadget(c_TPanel.m_CreatePanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
-		tblHorses = c_TTable.createTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
+		tblHorses = c_TTable.m_CreateTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
 		tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
 		tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", SigUi.gCCOLTABLE2, 1);
 		tblHorses.addColumn(188, LocaleText.getLocaleText("Price"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
@@ -74,7 +74,7 @@ class HorsesForSaleScreen extends GScreen
 		HorseEnumerator horses;
 
 		bb_various.g_Applog("RefreshHorseTable:" + String.valueOf(THorse.glist.size()));
-		tblHorses.clearItems();
+		tblHorses.p_ClearItems();
 		// The sort key must be set before sorting.
 		THorse.sortby = 11;
 		THorse.glist.sort3(true,null);
@@ -88,10 +88,10 @@ class HorsesForSaleScreen extends GScreen
 			{
 				if (h.forsale == 1)
 				{
-					tblHorses.addItem2(new String[] {"",h.name,bb_various.g_GetStringCash(h.getPrice2())}, "", "");
+					tblHorses.p_AddItem2(new String[] {"",h.name,bb_various.g_GetStringCash(h.getPrice2())}, "", "");
 					// icount follows table rows, starting at 1, not list position. strength must
 					// be at least 1 and within imgHStar, because it is used as strength - 1.
-					tblHorses.setItemIcons(icount, new c_ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
+					tblHorses.p_SetItemIcons(icount, new c_ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
 					icount = (icount + 1);
 				}
 
@@ -99,7 +99,7 @@ class HorsesForSaleScreen extends GScreen
 
 		}
 
-		tblHorses.selectItemByRow(1);
+		tblHorses.p_SelectItemByRow(1);
 		return 0;
 	}
 
@@ -130,7 +130,7 @@ class HorsesForSaleScreen extends GScreen
 			h = null;
 			if (FreeStoryGlobals.g_IsAppearanceClassic())
 			{
-				h = THorse.selectByName(tblHorses.getSelectedText(1));
+				h = THorse.selectByName(tblHorses.p_GetSelectedText(1));
 			} else
 			{
 				if (FreeStoryGlobals.g_IsAppearanceNew())

@@ -113,7 +113,7 @@ class KeyboardScreen {
 					
 					kx += 78;
 					
-					KeyboardScreen.btnBackSpace = c_TButton.m_CreateButton("keyboard.btn_BackSpace", "", 402, ky, 224, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ArrowL_Red.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnBackSpace = c_TButton.m_CreateButton("keyboard.btn_BackSpace", "", 402, ky, 224, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ArrowL_Red.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0F, 1, "", null, false);
 
 					ky += 84;
 					

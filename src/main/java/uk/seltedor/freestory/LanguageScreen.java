@@ -33,7 +33,7 @@ class LanguageScreen {
 		
 			LanguageScreen.panTitle = c_TPanel.m_CreatePanel("language.pan_Title", Locale.getLocaleText("settings_Language"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
-				LanguageScreen.tblLang = c_TTable.createTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
+				LanguageScreen.tblLang = c_TTable.m_CreateTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
 				LanguageScreen.tblLang.addColumn(128, "flag", "FFFFFF", SiGui.CCOL_TABLE1, 1);
 				LanguageScreen.tblLang.addColumn(512, "language", "FFFFFF", SiGui.CCOL_TABLE2, 1);
 				LanguageScreen.screen.addGadget(LanguageScreen.tblLang);
@@ -55,71 +55,71 @@ class LanguageScreen {
 
 		LanguageScreen.panTitle.setText2(Locale.getLocaleText("settings_Language"), "", -1, -1, 1.0F);
 		// Rows are cleared first so that repeated visits do not append duplicates.
-		LanguageScreen.tblLang.clearItems();
+		LanguageScreen.tblLang.p_ClearItems();
 		
 		//Creates the language rows with their flag icons
 		c_ImageAsset ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/en.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "English"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "English"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/tr.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Türkçe"}, new c_ImageAsset[] {ia, null, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Türkçe"}, new c_ImageAsset[] {ia, null, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/br.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português Brasileiro"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Português Brasileiro"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/it.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Italiano"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Italiano"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/es.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Español"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Español"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/pl.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Polski"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Polski"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/de.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Deutsch"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Deutsch"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/fr.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Français"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Français"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/pt.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Português"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Português"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ru.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "Русский"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "Русский"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ja.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "日本語"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "日本語"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ko.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "한국어"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "한국어"}, new c_ImageAsset[] {ia, null});
 		
 		ia = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/ch.png", 1, 1, false, 0, 0);
-		LanguageScreen.tblLang.addItemAndIcons(new String[] {"", "简体中文"}, new c_ImageAsset[] {ia, null});
+		LanguageScreen.tblLang.p_AddItemAndIcons(new String[] {"", "简体中文"}, new c_ImageAsset[] {ia, null});
 		
 		//set the icon on the speaker button
 		int speechLang = c_TPlayer.m_opLanguage;
 		if (speechLang == 1) {
-			LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+			LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		} else
-		if (speechLang == 2) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_br.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 3) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_it.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 4) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_es.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 5) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 6) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_de.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 7) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 8) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 9) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 10) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 11) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 12) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_en.png", 1, Image.DEFAULT_FLAGS, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+		if (speechLang == 2) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_br.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 3) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_it.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 4) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_es.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 5) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 6) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_de.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 7) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 8) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 9) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 10) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 11) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 12) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_en.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		
 		//Select the correct language row
 		speechLang = c_TPlayer.m_opLanguage + 1;
 		if (speechLang == 0) speechLang = 1;
 		bb_std_lang.print("-------- " + String.valueOf(c_TPlayer.m_opLanguage));
-		LanguageScreen.tblLang.selectItemByRow(speechLang);
+		LanguageScreen.tblLang.p_SelectItemByRow(speechLang);
 		
 		return 0;
 	}
@@ -136,9 +136,9 @@ class LanguageScreen {
 			c_TPlayer.m_opLanguage = l;
 			c_TPlayer.m_SaveGlobalData();
 			// Nation and continent names are reloaded only if the nation list is already loaded.
-			if (c_TNation.glist != null) {
-				c_TNation.loadNames();
-				c_TContinent.loadNames();
+			if (c_TNation.m_glist != null) {
+				c_TNation.m_LoadNames();
+				c_TContinent.m_LoadNames();
 			}
 		}
 		return 0;
@@ -154,7 +154,7 @@ class LanguageScreen {
 		
 		// Under the classic appearance the selected row minus 1 becomes the language code.
 		// Otherwise the tweak's existing value is used.
-		if (FreeStoryGlobals.g_IsAppearanceClassic()) TweakValueFloat.set("Menu", "Language", LanguageScreen.tblLang.getSelectedItem() - 1);
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) TweakValueFloat.set("Menu", "Language", LanguageScreen.tblLang.p_GetSelectedItem() - 1);
 		
 		setLanguage((int) TweakValueFloat.get("Menu", "Language").value, -1);
 		

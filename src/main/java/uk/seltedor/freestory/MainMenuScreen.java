@@ -72,22 +72,22 @@ class MainMenuScreen {
         arcadeButton.txtalignx = 1;
         optionsButton.txtalignx = 1;
           
-         careerButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         careerButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
          arcadeButton.setIcon(FreeStoryGlobals.g_imgBoot,  1, 2, "FFFFFF", 1f);
-         optionsButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Options.png", 1, Image.defaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         optionsButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Options.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
         
         if (appStoreAds) {
 
             appStoreButton = c_TButton.m_CreateButton("mainmenu.btn_AppStore", "", 30, 852, 276, 96,
                     1, 0,
-                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, Image.defaultFlags, false, 0, 0),
+                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, c_Image.m_DefaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.p_AddGadget(appStoreButton);
 
             androidMarketButton = c_TButton.m_CreateButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
                     1, 0,
-                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, Image.defaultFlags, false, 0, 0),
+                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, c_Image.m_DefaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.p_AddGadget(androidMarketButton);

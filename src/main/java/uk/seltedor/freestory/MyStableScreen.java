@@ -73,7 +73,7 @@ class MyStableScreen extends GScreen{
 		x = 0; y = 160;
 
 		// Table Horses
-		tblHorses = c_TTable.createTable("racing.tbl_Horses", x, y, 640, 48, 1, "00FF00", 1.0f, 1, null,0,0);
+		tblHorses = c_TTable.m_CreateTable("racing.tbl_Horses", x, y, 640, 48, 1, "00FF00", 1.0f, 1, null,0,0);
 
 		// Widths 192 + 260 + 188 = 640, the table width. Column 1 holds the name that the button
 		// handlers read back with getSelectedText(1).
@@ -133,8 +133,8 @@ class MyStableScreen extends GScreen{
 
 		// Keeps the row number, not the horse, so after re-sorting the same row may hold a
 		// different horse.
-		int sel = tblHorses.selectedItem;
-		tblHorses.clearItems();
+		int sel = tblHorses.m_selecteditem;
+		tblHorses.p_ClearItems();
 
 		// sort list
 		Horse.sortBy = 1;
@@ -156,15 +156,15 @@ class MyStableScreen extends GScreen{
 
 
 					// set images for item
-					tblHorses.setItemIcons(innerCnt,new c_ImageAsset[]{RacingScreen.imgHStar[horse.strength - 1],null,null});
+					tblHorses.p_SetItemIcons(innerCnt,new c_ImageAsset[]{RacingScreen.imgHStar[horse.strength - 1],null,null});
 
 					innerCnt++;
 				}
 			}
 
 			// select
-			if (sel > 0) tblHorses.selectItemByRow(sel);
-			else tblHorses.selectItemByRow(1);
+			if (sel > 0) tblHorses.p_SelectItemByRow(sel);
+			else tblHorses.p_SelectItemByRow(1);
 		}
 
 		Horse.updateHorseTweaks(true);
@@ -281,7 +281,7 @@ class MyStableScreen extends GScreen{
 		// Both appearances resolve the horse by name. The new one reads a row index from a tweak
 		// string, and Integer.parseInt throws on text that is not a number.
 		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
-			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+			horse = Horse.selectByName(tblHorses.p_GetSelectedText(1));
 		}
 		else if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
@@ -325,7 +325,7 @@ class MyStableScreen extends GScreen{
 		Horse horse = null;
 
 		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
-			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+			horse = Horse.selectByName(tblHorses.p_GetSelectedText(1));
 		}
 		else if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());
@@ -386,7 +386,7 @@ class MyStableScreen extends GScreen{
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 		}
-		else if (tblHorses.selectedItem == 0)
+		else if (tblHorses.m_selecteditem == 0)
 		{
 			TweakValueFloat.set("Casino","CasinoOutcome",-1.0f);
 			TweakValueFloat.set("SplashMessage","SplashOutcome",-1.0f);
@@ -395,7 +395,7 @@ class MyStableScreen extends GScreen{
 		}
 		else
 		{
-			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+			horse = Horse.selectByName(tblHorses.p_GetSelectedText(1));
 
 			if (horse != null)
 			{
@@ -417,7 +417,7 @@ class MyStableScreen extends GScreen{
 
 					c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
-							true,true,"NRGHorse",nrgCost,tblHorses.getSelectedText(1),"",1,false,"","",false);
+							true,true,"NRGHorse",nrgCost,tblHorses.p_GetSelectedText(1),"",1,false,"","",false);
 				}
 			}
 		}
@@ -435,7 +435,7 @@ class MyStableScreen extends GScreen{
 		Horse horse = null;
 
 		if (FreeStoryGlobals.g_IsAppearanceClassic()) {
-			horse = Horse.selectByName(tblHorses.getSelectedText(1));
+			horse = Horse.selectByName(tblHorses.p_GetSelectedText(1));
 		}
 		else if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			int sel = Integer.parseInt(Horse.twkOwnedSel.value.trim());

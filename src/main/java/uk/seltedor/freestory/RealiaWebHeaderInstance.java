@@ -60,10 +60,10 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 			// This background also shows the player's team name and sets badge colours and style
 			// from the player's club.
 			if (backgroundCol.compareTo("ClubAppBackground") == 0) {
-				my.createDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.g_player.m_tagsCollection.stringCollection.get("playerteamcaps")));
-				TweakValueColour.set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.badgecol1)));
-				TweakValueColour.set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.badgecol2)));
-				TweakValueFloat.set("MatchColours", "BadgeStyle1", FreeStoryGlobals.g_player.m_myclub.badgestyle);
+				my.createDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.g_player.m_tagsCollection.m_stringCollection.get("playerteamcaps")));
+				TweakValueColour.set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol1)));
+				TweakValueColour.set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol2)));
+				TweakValueFloat.set("MatchColours", "BadgeStyle1", FreeStoryGlobals.g_player.m_myclub.m_badgestyle);
 			}
 		}
 		

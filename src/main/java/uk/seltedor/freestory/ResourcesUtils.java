@@ -26,7 +26,7 @@ class ResourcesUtils{
 			bb_std_lang.print("WARNING: Could not load image:" + url);
 
 			// Fall back to a small blank image so callers never get null
-			img = bb_graphics.g_CreateImage(8, 8, 1, Image.DefaultFlags);
+			img = bb_graphics.g_CreateImage(8, 8, 1, c_Image.m_DefaultFlags);
 		}
 
 		return img;

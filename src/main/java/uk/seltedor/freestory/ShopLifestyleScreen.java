@@ -35,19 +35,19 @@ class ShopLifestyleScreen
 		// instead.
 		if (FreeStoryGlobals.g_player.m_teammatesshoppingcount == -1)
 		{
-			RelationshipsScreen.setUpScreen(false, false);
+			TScreenRelationships.setUpScreen(false, false);
 		}
 		else if (FreeStoryGlobals.g_player.m_teammatesshoppingcount == 0)
 		{
 			FreeStoryGlobals.g_player.p_UpdateRelationship(1, -5.0f, true);
-			RelationshipsScreen.setUpScreen(false, false);
+			TScreenRelationships.setUpScreen(false, false);
 
 		}
 		else
 		{
 			int amount = bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.m_teammatescasinobetcount * 2, 1, 5);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(1, amount, true);
-			RelationshipsScreen.setUpScreen(false, false);
+			TScreenRelationships.setUpScreen(false, false);
 		}
 		// The count is reset after every exit, so the next visit starts with no teammate shopping.
 		FreeStoryGlobals.g_player.m_teammatesshoppingcount = -1;
@@ -66,7 +66,7 @@ class ShopLifestyleScreen
 			}
 			else
 			{
-				bb_std_lang.print("Trying to buy " + P.uid + " for " + P.p_PriceString());
+				bb_std_lang.print("Trying to buy " + P.m_uid + " for " + P.p_PriceString());
 				P.p_TryBuy();
 			}
 			
@@ -106,16 +106,16 @@ class ShopLifestyleScreen
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
 						FreeStoryGlobals.g_player.m_items[myShopItem.m_id - 1] += 1;
-						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
+						tbl_Shop.p_SetItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
 						// A bought item with lifetype 0 gets a tick. Any other lifetype shows
 						// img_LifeLeft[5], the full-life icon.
 						if (myShopItem.m_lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
+							tbl_Shop.p_SetItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
-							tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
+							tbl_Shop.p_SetItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
 						}
 
 						// This must come after the ownership array is updated, because it scans
@@ -150,8 +150,8 @@ class ShopLifestyleScreen
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
 						FreeStoryGlobals.g_player.m_vehicles[myShopItem.m_id - 1] += 1;
-						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
-						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
+						tbl_Shop.p_SetItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
+						tbl_Shop.p_SetItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -190,8 +190,8 @@ class ShopLifestyleScreen
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
 						FreeStoryGlobals.g_player.m_properties[myShopItem.m_id - 1] += 1;
-						tbl_Shop.setItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
-						tbl_Shop.setItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
+						tbl_Shop.p_SetItemFields(myRow, new String[] { "", myShopItem.m_name, "" });
+						tbl_Shop.p_SetItemIcons(myRow, new c_ImageAsset[] { myShopItem.m_img, null, img_LifeLeft[5] });
 
 						ShopLifestyleScreen.madePurchaseCheck();
 
@@ -340,28 +340,28 @@ class ShopLifestyleScreen
 
 			// The repair-all text appears only when more than one item of this type needs repair.
 			// Otherwise it stays empty.
-			if (c_TShopItem.countItemsNeedingRepairByType(myShopItem.m_type) > 1)
+			if (c_TShopItem.m_CountItemsNeedingRepairByType(myShopItem.m_type) > 1)
 			{
 				bb_various.g_Applog("CountItemsNeedingRepairByType:"
-						+ String.valueOf(c_TShopItem.countItemsNeedingRepairByType(myShopItem.m_type)));
+						+ String.valueOf(c_TShopItem.m_CountItemsNeedingRepairByType(myShopItem.m_type)));
 
 				if (myShopItem.m_type == 1)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
 							"$price", bb_various
-									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.m_type)));
+									.g_GetStringCash(c_TShopItem.m_GetRepairAllPrice(myShopItem.m_type)));
 				}
 				else if (myShopItem.m_type == 2)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
 							"$price", bb_various
-									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.m_type)));
+									.g_GetStringCash(c_TShopItem.m_GetRepairAllPrice(myShopItem.m_type)));
 				}
 				else if (myShopItem.m_type == 3)
 				{
 					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
 							"$price", bb_various
-									.g_GetStringCash(c_TShopItem.getRepairAllPrice(myShopItem.m_type)));
+									.g_GetStringCash(c_TShopItem.m_GetRepairAllPrice(myShopItem.m_type)));
 				}
 
 			}
@@ -383,7 +383,7 @@ class ShopLifestyleScreen
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
 									.g_GetStringCash(iPrice)), "$item", bb_various
 											.g_MyToUpper(myShopItem.m_name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
+							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll, false);
 					break;
 				}
@@ -395,7 +395,7 @@ class ShopLifestyleScreen
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
+							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll,
 							false);
 					break;
@@ -408,7 +408,7 @@ class ShopLifestyleScreen
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
+							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll, false);
 					break;
 				}
@@ -420,7 +420,7 @@ class ShopLifestyleScreen
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
+							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll,
 							false);
 					break;
@@ -433,7 +433,7 @@ class ShopLifestyleScreen
 							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
-							true, true, "RepairItem", tbl_Shop.selectedItem, myShopItem.m_name, "", 1, false, "",
+							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
 							messRepairAll,
 							false);
 					break;
@@ -461,7 +461,7 @@ class ShopLifestyleScreen
 		{
 			// Column 1 holds the item name, and every row update keeps the name there. Items are
 			// found by name, so two items sharing a name would resolve to the same one.
-			myShopItem = c_TShopItem.getItemByName(tbl_Shop.p_GetSelectedText(1));
+			myShopItem = c_TShopItem.m_GetItemByName(tbl_Shop.p_GetSelectedText(1));
 		}
 		return myShopItem;
 	}
@@ -570,20 +570,20 @@ class ShopLifestyleScreen
 						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
 						if (myShopItem.m_lifetype == 0)
 						{
-							tbl_Shop.setItemIcons(tableID, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
+							tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
 						}
 						else
 						{
 							tbl_Shop.p_SetItemIcons(tableID,
 									new c_ImageAsset[]
-									{ myShopItem.img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
+									{ myShopItem.m_img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
 						}
 
 					}
 					// Else show actual cost
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.m_price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
 						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.m_img, null, null });
@@ -598,12 +598,12 @@ class ShopLifestyleScreen
 						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
 						tbl_Shop.p_SetItemIcons(tableID,
 								new c_ImageAsset[]
-								{ myShopItem.img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
+								{ myShopItem.m_img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
 
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.m_price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
 						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.m_img, null, null });
@@ -619,12 +619,12 @@ class ShopLifestyleScreen
 						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
 						tbl_Shop.p_SetItemIcons(tableID,
 								new c_ImageAsset[]
-								{ myShopItem.img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
+								{ myShopItem.m_img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
 
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.name, bb_various.g_GetStringCash(myShopItem.m_price) },
+						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
 						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.m_img, null, null });
@@ -680,7 +680,7 @@ class ShopLifestyleScreen
 				}
 				else
 				{
-					final c_Product prodA = c_ProductRegistry.get(myShopItem.m_referencename);
+					final c_Product prodA = c_ProductRegistry.m_Get(myShopItem.m_referencename);
 					prodA.p_SetRepairable(true);
 
 					String repairName = "";

@@ -10,10 +10,10 @@ class StadiumInfo {
 	public final StadiumInfo init( c_TClub club ){
 
 		// Stadium colours are numbered 1 to 3.
-		size=club.getStadiumSize();
-		col1=club.getStadiumColour( 1 );
-		col2=club.getStadiumColour( 2 );
-		col3=club.getStadiumColour( 3 );
+		size=club.p_GetStadiumSize();
+		col1=club.p_GetStadiumColour( 1 );
+		col2=club.p_GetStadiumColour( 2 );
+		col3=club.p_GetStadiumColour( 3 );
 		return this;
 	}
 	

@@ -50,7 +50,7 @@ class SwipeDetector  {
 						// A new touch closes the open record as a zero-length move.
 						c_TMatch.m_swipeMoves.get2(c_TMatch.m_swipeMoves.length2()-1).setDirDist(0,0);
 					}
-					c_TMatch.m_swipeMoves.push58( new c_SwipeSave().init() );
+					c_TMatch.m_swipeMoves.push58( new c_SwipeSave().m_SwipeSave_new() );
 				}
 				break;
 			}
@@ -69,7 +69,7 @@ class SwipeDetector  {
 						
 						// record the finished swipe and start a new record
 						c_TMatch.m_swipeMoves.get2(c_TMatch.m_swipeMoves.length2()-1).setDirDist( swipe.dir, swipe.dist );
-						c_TMatch.m_swipeMoves.push58( new c_SwipeSave().init() );
+						c_TMatch.m_swipeMoves.push58( new c_SwipeSave().m_SwipeSave_new() );
 					}
 				}
 				break;

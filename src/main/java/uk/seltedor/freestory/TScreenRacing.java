@@ -61,14 +61,14 @@ class TScreenRacing extends GScreen
 			}
 			imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
-			tblHorses = c_TTable.createTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
+			tblHorses = c_TTable.m_CreateTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
 			tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
 			tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
 			tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
 			screen.p_AddGadget(tblHorses);
 			// With four columns added, index 3 is the last column, which holds the returns text.
-			tblHorses.setColumnIcon(3, FreeStoryGlobals.g_imgCash);
+			tblHorses.p_SetColumnIcon(3, FreeStoryGlobals.g_imgCash);
 
 			screen.p_AddGadget(TScreenCasino.panTitle);
 
@@ -98,7 +98,7 @@ class TScreenRacing extends GScreen
 											 LocaleText.getLocaleText("My Stable"),
 											 160, 816,
 											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
-               bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, Image.defaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
+               bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnStable, false);
 			btnRace = c_TButton.m_CreateButton("racing.btn_Race",
 										   LocaleText.getLocaleText("Bet"),
@@ -124,9 +124,9 @@ class TScreenRacing extends GScreen
 	{
 		// The selected row is saved before the table is cleared. It is restored at the end only if
 		// it was above zero.
-		int sel = tblHorses.selectedItem;
-		tblHorses.clearItems();
-		tblHorses.alive = 1;
+		int sel = tblHorses.m_selecteditem;
+		tblHorses.p_ClearItems();
+		tblHorses.m_alive = 1;
 		// Sort key 1 must match the sort in buttonRace. The runner's position in this order is
 		// both its table row and the number the bet is matched against.
 		THorse.sortby = 1;
@@ -147,7 +147,7 @@ class TScreenRacing extends GScreen
 			tblHorses.addItem(new String[] {"", "", horse.name, bb_various.g_GetStringCash(horse.odds * TScreenCasino.bet)}, "", "");
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
-			tblHorses.setItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
+			tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
 			if (FreeStoryGlobals.g_IsAppearanceNew())
 			{
 				for (int j = 1; j <= 5; j++)
@@ -214,7 +214,7 @@ class TScreenRacing extends GScreen
 
 		if (sel > 0)
 		{
-			tblHorses.selectItemByRow(sel);
+			tblHorses.p_SelectItemByRow(sel);
 		}
 		return 0;
 	}
@@ -223,7 +223,7 @@ class TScreenRacing extends GScreen
 	{
 		// Both the table selection and the tweak are cleared, so buttonRace sees no horse chosen
 		// until the player picks one.
-		tblHorses.selectedItem = 0;
+		tblHorses.m_selecteditem = 0;
 
 		twkSelectedHorse.value = 0;
 
@@ -269,7 +269,7 @@ class TScreenRacing extends GScreen
 	public static int buttonQuit()
 	{
 		TScreenCasino.setUpScreen(false);
-		tblHorses.clearItems();
+		tblHorses.p_ClearItems();
 		return 0;
 	}
 
@@ -309,7 +309,7 @@ class TScreenRacing extends GScreen
         if (FreeStoryGlobals.g_IsAppearanceClassic() && selection == 0)
         {
             //  Classic
-            selection = tblHorses.selectedItem;
+            selection = tblHorses.m_selecteditem;
         }
         
 		if (selection == 0)

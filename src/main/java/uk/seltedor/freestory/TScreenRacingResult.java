@@ -56,13 +56,13 @@ class TScreenRacingResult extends GScreen
 			}
 			TScreenRacingResult.imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
-			TScreenRacingResult.tblHorses = c_TTable.createTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
+			TScreenRacingResult.tblHorses = c_TTable.m_CreateTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
 			TScreenRacingResult.tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
 			TScreenRacingResult.tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
 			TScreenRacingResult.tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			TScreenRacingResult.tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
 			screen.p_AddGadget(TScreenRacingResult.tblHorses);
-			TScreenRacingResult.tblHorses.setColumnIcon(3, FreeStoryGlobals.g_imgCash);
+			TScreenRacingResult.tblHorses.p_SetColumnIcon(3, FreeStoryGlobals.g_imgCash);
 
 			screen.p_AddGadget(TScreenCasino.panTitle);
 
@@ -85,8 +85,8 @@ class TScreenRacingResult extends GScreen
 
 	public static int setUpResultTable()
 	{
-		TScreenRacingResult.tblHorses.clearItems();
-		TScreenRacingResult.tblHorses.alive = 0;
+		TScreenRacingResult.tblHorses.p_ClearItems();
+		TScreenRacingResult.tblHorses.m_alive = 0;
 
 		// Sort key 29 gives finishing order. Row num is then the place, and row 1 is treated as
 		// the winner.
@@ -124,7 +124,7 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.tblHorses.addItem(new String[] {"", "", horse.name, strPos}, "", "");
 			// The colour icon follows the horse's raceNum, so each horse keeps its colour whatever
 			// place it finishes in.
-			TScreenRacingResult.tblHorses.setItemIcons(num, new c_ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});
+			TScreenRacingResult.tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});
 			num++;
 		}
 
@@ -202,7 +202,7 @@ class TScreenRacingResult extends GScreen
             c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).setText(LocaleText.getLocaleText("horse_placed_"+String.valueOf(itemnum)));
         }
         
-		TScreenRacingResult.tblHorses.selectItemByRow(itemnum);
+		TScreenRacingResult.tblHorses.p_SelectItemByRow(itemnum);
 
 		SocialHub.instance().flurry.casinoGameFinished("Horses", win);
 
@@ -239,14 +239,14 @@ class TScreenRacingResult extends GScreen
 	 */
 	public static int buttonNext()
 	{
-		TScreenRacingResult.tblHorses.clearItems();
+		TScreenRacingResult.tblHorses.p_ClearItems();
 		TScreenRacing.setUpScreen();
 		return 0;
 	}
 
 	public static int buttonQuit()
 	{
-		TScreenRacingResult.tblHorses.clearItems();
+		TScreenRacingResult.tblHorses.p_ClearItems();
 		TScreenRacing.setUpScreen();
 		return 0;
 	}

@@ -212,14 +212,14 @@ class TScreen_Message
 			if (callName.compareTo("CheckOverwriteSave") == 0)
 			{
 				if (returnstate == 0)
-					TScreen_MainMenu.SetUpScreen();
+					MainMenuScreen.setUpScreen();
 				else if (returnstate == 1)
 					c_TPlayer.m_DoNewCareer();
 			} 
 			else if (callName.compareTo("LoadCareer") == 0)
 			{						
 				c_TPlayer.m_LoadCareer();		
-				TScreen_StarTransition.SetUpScreen(true);	
+				c_TScreen_StarTransition.m_SetUpScreen(true);	
 				
 				c_TPlayer.m_SaveGlobalData();
 			   
@@ -234,9 +234,9 @@ class TScreen_Message
 			{	
 				bb_std_lang.print("player.clubnationid: " + String.valueOf(FreeStoryGlobals.g_player.m_clubnationid));
 				
-				c_TClub.LoadData(0);
+				c_TClub.m_LoadData(0);
 				
-				ClubList clubList = c_TContractOffer.GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
+				ClubList clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 				
 				SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
 				
@@ -250,10 +250,10 @@ class TScreen_Message
 					if(!Debug_ProfileName.SetClub()) 
 						FreeStoryGlobals.g_player.m_myclub = clubList.First();
 					
-					FreeStoryGlobals.g_player.m_clubid = FreeStoryGlobals.g_player.m_myclub.id;
+					FreeStoryGlobals.g_player.m_clubid = FreeStoryGlobals.g_player.m_myclub.m_id;
 				}
 				
-				c_TCompetition.SetUpCompetitionsAll();
+				c_TCompetition.m_SetUpCompetitionsAll();
 				
 				c_SetMessageScreen.m_SetScreen("messagedefault", 0, false, "", 0);
 				SetUpScreen(Locale.GetLocaleText("CMESSAGE_TRIALMOBILE1"), false, true, "DoTrial1", 0, "", "", 1, false, "", "", false);
@@ -262,7 +262,7 @@ class TScreen_Message
 				// to 1.
 				DisableBuxButton();
 				
-				bb_GSPlayerUtility.GSSetLeagueTweakValues();
+				bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 				
 				// Returns without clearing, so callfunction stays DoTrial1 for the trial message
 				// just shown.
@@ -346,12 +346,12 @@ class TScreen_Message
 			}
 			else if (callName.compareTo("StartCareer") == 0)
 			{
-				bb_GSPlayerUtility.GSSetStartSkills();
+				bb_GSPlayerUtility.g_GSSetStartSkills();
 				
 				c_TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 				
 				if (fix != null)
-					FreeStoryGlobals.g_player.p_SkipToDate(fix.sdate, 0, 1);
+					FreeStoryGlobals.g_player.p_SkipToDate(fix.m_sdate, 0, 1);
 				
 				// PREMIUM SLOT
 				if (FreeStoryGlobals.g_player.m_careerPremium == 1)
@@ -433,7 +433,7 @@ class TScreen_Message
 				{
 					String txt = Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE_PREMIUM");
 					
-					txt = bb_std_lang.replace(txt, "$clubname", FreeStoryGlobals.g_player.m_myclub.name);
+					txt = bb_std_lang.replace(txt, "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name);
 					txt = bb_std_lang.replace(txt, "$playername", FreeStoryGlobals.g_player.m_fullname);
 					
 					FreeStoryGlobals.g_player.p_DoNews(txt, FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
@@ -443,7 +443,7 @@ class TScreen_Message
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 				
-				TScreen_StarTransition.SetUpScreen(true);
+				c_TScreen_StarTransition.m_SetUpScreen(true);
 				
 				Debug_ProfileName.Activate();
 			}
@@ -509,7 +509,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("DoRelationScreen") == 0)
 			{
-				TScreen_Relationships.SetUpScreen(false, TScreen_Relationships.showinternational);
+				TScreenRelationships.setUpScreen(false, TScreenRelationships.showInternational);
 			}
 			else if (callName2.compareTo("DoShopScreen") == 0)
 			{
@@ -638,12 +638,12 @@ class TScreen_Message
 			else if (callName2.compareTo("DumpGirl") == 0)
 			{
 				if (returnstate == 0)
-					TScreen_Relationships.SetUpScreen(true, false);
+					TScreenRelationships.setUpScreen(true, false);
 				else if (returnstate == 1)
 				{					
 					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 					FreeStoryGlobals.g_player.m_relationgirlfriend = 0;
-					TScreen_Relationships.SetUpScreen(false, false);
+					TScreenRelationships.setUpScreen(false, false);
 				}
 				
 			}
@@ -760,7 +760,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_tempShowFreq = FreeStoryGlobals.g_fuseparam_feel_good_newclub_frequency;
 				FreeStoryGlobals.g_player.m_tempShowCumulative = FreeStoryGlobals.g_fuseparam_feel_good_newclub_cumulative;
 				
-				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), c_TClub.SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
+				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), c_TClub.m_SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
 				
 				// Copied after DoNews so the FacebookPost and TwitterPost branches post this
 				// transfer's headline.
@@ -790,7 +790,7 @@ class TScreen_Message
 			String callFunction = callfunction;
 			if (callFunction.compareTo("DesiredTransfer") == 0)
 			{
-				TScreen_DesiredTransfer.SetUpScreen(intdata);
+				DesiredTransferScreen.setUpScreen(intdata);
 				// These first three calls return without clearing callfunction
 				return 0;
 			}
@@ -800,15 +800,15 @@ class TScreen_Message
 				if (FreeStoryGlobals.g_player.m_clubnationid != TScreen_Contract.offer.club.nationid)
 				{
 					FreeStoryGlobals.g_player.m_clubnationid = TScreen_Contract.offer.club.nationid;
-					c_TClub.LoadData(FreeStoryGlobals.g_player.m_clubnationid);
+					c_TClub.m_LoadData(FreeStoryGlobals.g_player.m_clubnationid);
 				}
 				
 				// Must be set before the myclub lookup below, which selects by clubid.
 				FreeStoryGlobals.g_player.m_clubid = TScreen_Contract.offer.club.id;
 				
-				bb_GSPlayerUtility.GSSetLeagueTweakValues();
+				bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 				
-				FreeStoryGlobals.g_player.m_myclub = c_TClub.SelectById(FreeStoryGlobals.g_player.m_clubid);
+				FreeStoryGlobals.g_player.m_myclub = c_TClub.m_SelectById(FreeStoryGlobals.g_player.m_clubid);
 				// intdata carries the boss relationship for the new club. Team and fans are
 				// re-rolled with Rand2(30, 50).
 				FreeStoryGlobals.g_player.m_relationboss = intdata;
@@ -840,7 +840,7 @@ class TScreen_Message
 			{
 				// NewSeasonSetUp1 to 4 run as a chain of silent messages, each passing intdata on.
 				// At the last step, intdata 1 triggers achievement 34.
-				c_TCompetition.SetUpCompetitionsAll();
+				c_TCompetition.m_SetUpCompetitionsAll();
 				
 				SetUpScreen("", false, true, "NewSeasonSetUp2", intdata, "", "", 1, false, "", "", false);
 				return 0;
@@ -850,7 +850,7 @@ class TScreen_Message
 				c_TFixture fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 				
 				if (fix != null)
-					FreeStoryGlobals.g_player.p_SkipToDate(fix.sdate, 0, 1);
+					FreeStoryGlobals.g_player.p_SkipToDate(fix.m_sdate, 0, 1);
 				
 				SetUpScreen("", false, true, "NewSeasonSetUp3", intdata, "", "", 1, false, "", "", false);
 				return 0;
@@ -867,7 +867,7 @@ class TScreen_Message
 			{
 				c_TPlayer.m_LoadCareer();
 				TScreen_GameMenu.SetUpScreen(1, false);		
-				TScreen_StarTransition.SetUpScreen(true);	
+				c_TScreen_StarTransition.m_SetUpScreen(true);	
 				
 				if (intdata == 1)
 					FreeStoryGlobals.g_player.p_CheckAchievement(34);
@@ -890,10 +890,10 @@ class TScreen_Message
 						FreeStoryGlobals.g_player.p_UpdateRelationship(1, 5, true);
 				}
 				
-				TScreen_Relationships.SetUpScreen(false, false);
+				TScreenRelationships.setUpScreen(false, false);
 				// If OK crashed it - we have damage chance of item
 				
-				c_TShopItem item = c_TShopItem.GetItemByName(strdata);
+				c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 				
 				// Damage and the follow-up message happen only when the player agreed (OK) and the
 				// vehicle crashed.
@@ -901,29 +901,29 @@ class TScreen_Message
 				{
 					// Damage adds Rand2(250, 850), capped at 1100; for example, 900 + 600 = 1500
 					// is stored as 1100.
-					if (item.type == 1)
-						{FreeStoryGlobals.g_player.m_items[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.g_player.m_items[item.id-1] > 1100)
-								FreeStoryGlobals.g_player.m_items[item.id-1] = 1100;}
-					else if (item.type == 2)
-						{FreeStoryGlobals.g_player.m_vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.g_player.m_vehicles[item.id-1] > 1100)
-								FreeStoryGlobals.g_player.m_vehicles[item.id-1] = 1100;}
-					else if (item.type == 3)
-						{FreeStoryGlobals.g_player.m_properties[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.g_player.m_properties[item.id-1] > 1100)
-								FreeStoryGlobals.g_player.m_properties[item.id-1] = 1100;}
+					if (item.m_type == 1)
+						{FreeStoryGlobals.g_player.m_items[item.m_id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_items[item.m_id-1] > 1100)
+								FreeStoryGlobals.g_player.m_items[item.m_id-1] = 1100;}
+					else if (item.m_type == 2)
+						{FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] > 1100)
+								FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] = 1100;}
+					else if (item.m_type == 3)
+						{FreeStoryGlobals.g_player.m_properties[item.m_id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_properties[item.m_id-1] > 1100)
+								FreeStoryGlobals.g_player.m_properties[item.m_id-1] = 1100;}
 					
 					// Cleared so the follow-up message does not take the delayed decision path in
 					// ButtonOk or ButtonCancel.
 					c_SetMessageScreen.m_isDecision = false;
-					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
+					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
 			else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
 			{
 				
-				TScreen_Relationships.SetUpScreen(true, false);
+				TScreenRelationships.setUpScreen(true, false);
 				
 				int crash = bb_various.g_Rand(4); // 1 in 4 chance of crashing
 				
@@ -937,28 +937,28 @@ class TScreen_Message
 						FreeStoryGlobals.g_player.p_UpdateRelationship(3, 5, true);
 				}
 				
-				TScreen_Relationships.SetUpScreen(false, false);
+				TScreenRelationships.setUpScreen(false, false);
 				// If OK crashed it - we have damage chance of item
 				
-				c_TShopItem item = c_TShopItem.GetItemByName(strdata);
+				c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 				
 				if (returnstate == 1 && crash == 1)
 				{
 					// Same damage rule and cap as VehicleBorrowedTeam.
-					if (item.type == 1)
-						{FreeStoryGlobals.g_player.m_items[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.g_player.m_items[item.id-1] > 1100)
-								FreeStoryGlobals.g_player.m_items[item.id-1] = 1100;}
-					else if (item.type == 2)
-						{FreeStoryGlobals.g_player.m_vehicles[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.g_player.m_vehicles[item.id-1] > 1100)
-								FreeStoryGlobals.g_player.m_vehicles[item.id-1] = 1100;}
-					else if (item.type == 3)
-						{FreeStoryGlobals.g_player.m_properties[item.id-1] += bb_various.g_Rand2(250, 850);
-							if (FreeStoryGlobals.g_player.m_properties[item.id-1] > 1100)
-								FreeStoryGlobals.g_player.m_properties[item.id-1] = 1100;}
+					if (item.m_type == 1)
+						{FreeStoryGlobals.g_player.m_items[item.m_id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_items[item.m_id-1] > 1100)
+								FreeStoryGlobals.g_player.m_items[item.m_id-1] = 1100;}
+					else if (item.m_type == 2)
+						{FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] > 1100)
+								FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] = 1100;}
+					else if (item.m_type == 3)
+						{FreeStoryGlobals.g_player.m_properties[item.m_id-1] += bb_various.g_Rand2(250, 850);
+							if (FreeStoryGlobals.g_player.m_properties[item.m_id-1] > 1100)
+								FreeStoryGlobals.g_player.m_properties[item.m_id-1] = 1100;}
 					
-					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.name), false, true, "", 0, "", "", 1, false, "", "", false);
+					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
 			else if (callFunction.compareTo("BribeOffer") == 0)
@@ -999,7 +999,7 @@ class TScreen_Message
 					
 					FreeStoryGlobals.g_player.m_sponsors[intdata] = bb_various.g_GetSponsorshipAmount(intdata);
 					
-					TScreen_Relationships.SetUpScreen(false, false);    
+					TScreenRelationships.setUpScreen(false, false);    
 					
 					FreeStoryGlobals.g_player.p_CheckAchievement(35);
 					
@@ -1019,27 +1019,27 @@ class TScreen_Message
 				{ 
 					if (FreeStoryGlobals.g_IsAppearanceClassic())
 					{
-						c_TShopItem item = c_TShopItem.GetItemByName(strdata);
+						c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 						
-						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.m_referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						
 						// Report only the part after the first '_' of the reference name
-						String spentOn = item.referencename;
+						String spentOn = item.m_referencename;
 						// For "property_villa" this reports "villa"; for "a_b_c" it reports only
 						// "b".
 						if (spentOn.indexOf("_") != -1)
-							spentOn = bb_std_lang.split(item.referencename, "_")[1];
+							spentOn = bb_std_lang.split(item.m_referencename, "_")[1];
 						
-						SocialHub.Instance2().Flurry.SpentBux(-item.price, spentOn, true);
+						SocialHub.Instance2().Flurry.SpentBux(-item.m_price, spentOn, true);
 						
 						
-						FreeStoryGlobals.g_player.p_UpdateBank(-item.price, true);
-						FreeStoryGlobals.g_player.m_properties[item.id-1]++;
+						FreeStoryGlobals.g_player.p_UpdateBank(-item.m_price, true);
+						FreeStoryGlobals.g_player.m_properties[item.m_id-1]++;
 						
-						TScreen_ShopLifestyle.tbl_Shop.SetItemFields(intdata, new String[]{"", item.name, ""});
-						TScreen_ShopLifestyle.tbl_Shop.SetItemIcons(intdata, new c_ImageAsset[]{item.img, null, TScreen_ShopLifestyle.imgLifeLeft[5]});
+						ShopLifestyleScreen.tbl_Shop.SetItemFields(intdata, new String[]{"", item.m_name, ""});
+						ShopLifestyleScreen.tbl_Shop.SetItemIcons(intdata, new c_ImageAsset[]{item.m_img, null, ShopLifestyleScreen.img_LifeLeft[5]});
 						
-						TScreen_ShopLifestyle.MadePurchaseCheck();
+						ShopLifestyleScreen.madePurchaseCheck();
 						
 						// TEAMMATES
 						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -1047,9 +1047,9 @@ class TScreen_Message
 					}
 					else
 					{
-						c_Product p = c_ProductRegistry.Get(strdata);
+						c_Product p = c_ProductRegistry.m_Get(strdata);
 						if (p != null)
-							p.Buy();
+							p.p_Buy();
 					}
 				}
 				
@@ -1186,7 +1186,7 @@ class TScreen_Message
 			}	
 			else if (callFunction.compareTo("ExpiredItem") == 0)
 			{	
-				TScreen_ShopLifestyle.SetUpScreen(intdata);		
+				ShopLifestyleScreen.setUpScreen(intdata);		
 			}
 			else if (callFunction.compareTo("RepairItem") == 0)
 			{
@@ -1196,34 +1196,34 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{	
-					c_TShopItem item = c_TShopItem.GetItemByName(strdata);
+					c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 					
 					// NotEnoughCash receives the shortfall: a 500 repair with 320 in the bank
 					// passes 180.
-					if (FreeStoryGlobals.g_player.p_GetBankBalance() < item.GetRepairPrice())
+					if (FreeStoryGlobals.g_player.p_GetBankBalance() < item.p_GetRepairPrice())
 					{
-						FreeStoryGlobals.g_player.p_NotEnoughCash((int)(item.GetRepairPrice() - FreeStoryGlobals.g_player.p_GetBankBalance()));
+						FreeStoryGlobals.g_player.p_NotEnoughCash((int)(item.p_GetRepairPrice() - FreeStoryGlobals.g_player.p_GetBankBalance()));
 					}
 					else
 					{
 						// Analytics label: "vehicle_car" becomes "Rep_car", and a name without '_'
 						// is used whole.
-						String repaired = item.referencename;
+						String repaired = item.m_referencename;
 						if (repaired.indexOf("_") != -1)
-							repaired = "Rep_" + bb_std_lang.split(item.referencename, "_")[1];
+							repaired = "Rep_" + bb_std_lang.split(item.m_referencename, "_")[1];
 						else
-							repaired = "Rep_" + item.referencename;								
+							repaired = "Rep_" + item.m_referencename;								
 						
 						
-						SocialHub.Instance2().Flurry.SpentBux(-(int)item.GetRepairPrice(), repaired, true);
-						FreeStoryGlobals.g_player.p_UpdateBank(-(int)item.GetRepairPrice(), true);
+						SocialHub.Instance2().Flurry.SpentBux(-(int)item.p_GetRepairPrice(), repaired, true);
+						FreeStoryGlobals.g_player.p_UpdateBank(-(int)item.p_GetRepairPrice(), true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
 						bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
-						if (item.type == 1)
+						if (item.m_type == 1)
 						{
-							FreeStoryGlobals.g_player.m_items[item.id-1] = 1;
+							FreeStoryGlobals.g_player.m_items[item.m_id-1] = 1;
 							
 							// A count of -1 is left untouched; TeamMatesShopping starts it at 0.
 							// Repairs add 1, 2 or 3 for items, vehicles and properties.
@@ -1231,16 +1231,16 @@ class TScreen_Message
 								FreeStoryGlobals.g_player.m_teammatesshoppingcount++;
 							
 						}
-						else if (item.type == 2)
+						else if (item.m_type == 2)
 						{
-							FreeStoryGlobals.g_player.m_vehicles[item.id-1] = 1;
+							FreeStoryGlobals.g_player.m_vehicles[item.m_id-1] = 1;
 							
 							if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
 								FreeStoryGlobals.g_player.m_teammatesshoppingcount += 2;
 						}
-						else if (item.type == 3)
+						else if (item.m_type == 3)
 						{
-							FreeStoryGlobals.g_player.m_properties[item.id-1] = 1;
+							FreeStoryGlobals.g_player.m_properties[item.m_id-1] = 1;
 							
 							if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
 								FreeStoryGlobals.g_player.m_teammatesshoppingcount += 3;
@@ -1248,17 +1248,17 @@ class TScreen_Message
 						
 						
 						
-						TScreen_ShopLifestyle.SetUpScreen(item.type);
-						TScreen_ShopLifestyle.tbl_Shop.SelectItemByRow(intdata);
+						ShopLifestyleScreen.setUpScreen(item.m_type);
+						ShopLifestyleScreen.tbl_Shop.SelectItemByRow(intdata);
 						
-						c_ProductRegistry.Get(item.referencename).SetRepairable(false);
+						c_ProductRegistry.m_Get(item.m_referencename).p_SetRepairable(false);
 					}
 				}
 				else if(returnstate == 2)
 				{
-					c_TShopItem item = c_TShopItem.GetItemByName(strdata);
+					c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 					
-					int cost = c_TShopItem.GetRepairAllPrice(item.type);
+					int cost = c_TShopItem.m_GetRepairAllPrice(item.m_type);
 					
 					if (FreeStoryGlobals.g_player.p_GetBankBalance() < cost)
 					{
@@ -1269,11 +1269,11 @@ class TScreen_Message
 						// The label is picked by prefix; a reference name with none of the three
 						// prefixes reports "Rep_All".
 						String spentOn = "Rep_All";
-						if (item.referencename.indexOf("item_") != -1)
+						if (item.m_referencename.indexOf("item_") != -1)
 							spentOn = "Rep_AllItems";
-						else if (item.referencename.indexOf("vehicle_") != -1)
+						else if (item.m_referencename.indexOf("vehicle_") != -1)
 							spentOn = "Rep_AllVehicles";
-						else if (item.referencename.indexOf("property_") != -1)
+						else if (item.m_referencename.indexOf("property_") != -1)
 							spentOn = "Rep_AllProperties";
 						
 						SocialHub.Instance2().Flurry.SpentBux(-cost, spentOn, true);
@@ -1282,11 +1282,11 @@ class TScreen_Message
 						
 						bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 						
-						c_TShopItem.RepairAll(item.type);
+						c_TShopItem.m_RepairAll(item.m_type);
 						
 						// REPAIR ALL ITEMS
-						TScreen_ShopLifestyle.SetUpScreen(item.type);
-						TScreen_ShopLifestyle.tbl_Shop.SelectItemByRow(intdata);
+						ShopLifestyleScreen.setUpScreen(item.m_type);
+						ShopLifestyleScreen.tbl_Shop.SelectItemByRow(intdata);
 						
 						// TEAMMATES
 						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -1317,7 +1317,7 @@ class TScreen_Message
 					// Toggles between 0 and 1. The language is reloaded with the new gender before
 					// currentgender is synced.
 					FreeStoryGlobals.g_player.m_gender = (FreeStoryGlobals.g_player.m_gender == 0 ? 1 : 0);
-					TScreen_Language.SetLanguage(c_TPlayer.m_opLanguage, FreeStoryGlobals.g_player.m_gender);
+					LanguageScreen.setLanguage(c_TPlayer.m_opLanguage, FreeStoryGlobals.g_player.m_gender);
 					c_TPlayer.m_currentgender = FreeStoryGlobals.g_player.m_gender;
 					
 					
@@ -1397,9 +1397,9 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					c_Product product = c_ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.m_Get(strdata);
 					if (product != null)
-						product.Buy();
+						product.p_Buy();
 				}
 			}
 			// GEM CURRENCY
@@ -1410,11 +1410,11 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					c_Product product = c_ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.m_Get(strdata);
 					
 					// A gem purchase needs a SKU; with an empty SKU the OK answer does nothing.
-					if (product != null && product.GetSku().compareTo("") != 0)
-						SocialHub.Instance2().PurchaseProduct(product.GetSku());	
+					if (product != null && product.p_GetSku().compareTo("") != 0)
+						SocialHub.Instance2().PurchaseProduct(product.p_GetSku());	
 				}
 			}
 			// SOFT CURRENCY
@@ -1425,9 +1425,9 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					c_Product product = c_ProductRegistry.Get(strdata);
+					c_Product product = c_ProductRegistry.m_Get(strdata);
 					if (product != null)
-						product.Buy();
+						product.p_Buy();
 				}
 			}
 			// GEM CURRENCY
@@ -1438,9 +1438,9 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{					
-					c_Product product = c_ProductRegistry.Get(strdata);
-					if (product != null && product.GetSku().compareTo("") != 0)
-						SocialHub.Instance2().PurchaseProduct(product.GetSku());	
+					c_Product product = c_ProductRegistry.m_Get(strdata);
+					if (product != null && product.p_GetSku().compareTo("") != 0)
+						SocialHub.Instance2().PurchaseProduct(product.p_GetSku());	
 				}
 			}
 			else if (callName3.compareTo("Retirement") == 0)
@@ -1457,14 +1457,14 @@ class TScreen_Message
 			else if (callName3.compareTo("CaughtGambling") == 0)
 			{
 				if (FreeStoryGlobals.g_IsAppearanceClassic())
-					TScreen_Relationships.UpdateRelationships(true, false);
+					TScreenRelationships.updateRelationships(true, false);
 					
 				FreeStoryGlobals.g_player.m_caughtgambling = 10;
 				// The int cast truncates, so 7 becomes 3.
 				FreeStoryGlobals.g_player.m_gambling = (int)(FreeStoryGlobals.g_player.m_gambling * 0.5F);
-				FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.g_player.p_GetRelationBoss() * bb_GSPlayerUtility.GSGetCasinoCaughtYoungBossDamage();
-				FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_player.p_GetRelationFans() * bb_GSPlayerUtility.GSGetCasinoCaughtYoungFansDamage();
-				FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_player.p_GetRelationSponsors() * bb_GSPlayerUtility.GSGetCasinoCaughtYoungSponsorsDamage();
+				FreeStoryGlobals.g_player.m_relationboss = FreeStoryGlobals.g_player.p_GetRelationBoss() * bb_GSPlayerUtility.g_GSGetCasinoCaughtYoungBossDamage();
+				FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_player.p_GetRelationFans() * bb_GSPlayerUtility.g_GSGetCasinoCaughtYoungFansDamage();
+				FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_player.p_GetRelationSponsors() * bb_GSPlayerUtility.g_GSGetCasinoCaughtYoungSponsorsDamage();
 		
 				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, FreeStoryGlobals.g_player.p_GetAge(), Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
 				
@@ -1474,14 +1474,14 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					TScreen_Relationships.SetUpScreen(true, false);
+					TScreenRelationships.setUpScreen(true, false);
 					FreeStoryGlobals.g_player.p_UpdateRelationship(1, -5, true);
-					TScreen_Relationships.SetUpScreen(false, false);
+					TScreenRelationships.setUpScreen(false, false);
 				}
 				else if (returnstate == 1)
 				{
 					TScreen_Casino.SetUpScreen(true);
-					FreeStoryGlobals.g_player.m_teammatescasino = FreeStoryGlobals.g_player.m_date.sdate;
+					FreeStoryGlobals.g_player.m_teammatescasino = FreeStoryGlobals.g_player.m_date.m_sdate;
 					FreeStoryGlobals.g_player.m_teammatescasinobetcount = 0;
 				}
 			}
@@ -1489,14 +1489,14 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					TScreen_Relationships.SetUpScreen(true, false);
+					TScreenRelationships.setUpScreen(true, false);
 					FreeStoryGlobals.g_player.p_UpdateRelationship(1, -5, true);
-					TScreen_Relationships.SetUpScreen(false, false);
+					TScreenRelationships.setUpScreen(false, false);
 				}
 				else if (returnstate == 1)
 				{
 					FreeStoryGlobals.g_player.m_teammatesshoppingcount = 0;
-					TScreen_ShopLifestyle.SetUpScreen(1);
+					ShopLifestyleScreen.setUpScreen(1);
 				}
 			}
 			else if (callName3.compareTo("CaptainTutorial") == 0)
@@ -1585,7 +1585,7 @@ class TScreen_Message
 		socialText = socialtext;
 		
 		if (imgLoading == null)
-			imgLoading = bb_various.g_LoadMyImage("Images/Backgrounds/Grass.jpg", 1, Image.DefaultFlags, FreeStoryGlobals.g_useResizedMatchAssets, 0);
+			imgLoading = bb_various.g_LoadMyImage("Images/Backgrounds/Grass.jpg", 1, c_Image.m_DefaultFlags, FreeStoryGlobals.g_useResizedMatchAssets, 0);
 		
 		// An empty message is a silent step. New appearance runs the call at once and shows
 		// nothing. Classic shows the loading background and leaves the call to Update.
@@ -1720,7 +1720,7 @@ class TScreen_Message
 			} 
 			
 			if (FreeStoryGlobals.g_IsAppearanceClassic())
-				TScreen_Relationships.SetUpScreen(false, false);
+				TScreenRelationships.setUpScreen(false, false);
 		}  
 		else if (callFunction.compareTo("VehicleBorrowedTeam") == 0)
 		{
@@ -1731,7 +1731,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.p_UpdateRelationship(1, -15, false);
 			
 			if (FreeStoryGlobals.g_IsAppearanceClassic())
-				TScreen_Relationships.SetUpScreen(false, false);
+				TScreenRelationships.setUpScreen(false, false);
 		} 
 		else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
 		{
@@ -1742,7 +1742,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.p_UpdateRelationship(3, -15, false);
 			
 			if (FreeStoryGlobals.g_IsAppearanceClassic())
-				TScreen_Relationships.SetUpScreen(false, false);
+				TScreenRelationships.setUpScreen(false, false);
 		} 
 		else if (callFunction.compareTo("SponsorshipOffer") == 0)
 		{   
@@ -1752,7 +1752,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_relationsponsors += 25;
 
 			if (FreeStoryGlobals.g_IsAppearanceClassic())			
-				TScreen_Relationships.SetUpScreen(false, false);
+				TScreenRelationships.setUpScreen(false, false);
 		} 
 		
 		return 0;

@@ -24,7 +24,7 @@ class bb_GSContractUtility {
             c_TContractOffer.m_windowopen = false;
             String message = bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERWINDOWCLOSED");
             if (bb_various.g_Rand(3) > 1) {
-                c_TScreen_Relationships.m_SetUpScreen(true, false);
+                TScreenRelationships.setUpScreen(true, false);
                 // Below 60 the boost is 20% of the gap to 100, so 40 gains 12. Otherwise the drain
                 // is 10% of the current value, so 80 loses 8.
                 if (FreeStoryGlobals.g_player.m_relationteam < 60.0f) {

@@ -15,11 +15,11 @@ class bb_GSMessageCallFunctionOverrides {
         } else if (returnState != 1) {
             return false;
         } else {
-            c_TScreen_Relationships.m_SetUpScreen(true, false);
+            TScreenRelationships.setUpScreen(true, false);
             FreeStoryGlobals.g_player.m_relationgirlfriend = 60.0f;
             FreeStoryGlobals.g_player.m_lastspendtimegirlfriend = FreeStoryGlobals.g_player.m_date.m_sdate;
             FreeStoryGlobals.g_player.p_CheckAchievement(43);
-            c_TScreen_Relationships.m_SetUpScreen(false, false);
+            TScreenRelationships.setUpScreen(false, false);
             return false;
         }
     }

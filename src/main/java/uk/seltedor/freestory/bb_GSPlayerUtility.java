@@ -254,7 +254,7 @@ class bb_GSPlayerUtility{
 		// At least 25 energy is needed. The message text has $percent filled with the same 25.
 		if(FreeStoryGlobals.g_player.m_energy>=25){
 			if (FreeStoryGlobals.g_IsAppearanceClassic ()) {
-				c_TScreen_Relationships.m_UpdateRelationships( true,false );
+				TScreenRelationships.updateRelationships( true,false );
 			}
 			String requestMsg = "";
 			int groupIndex;
@@ -433,7 +433,7 @@ class bb_GSPlayerUtility{
 		{
 			FreeStoryGlobals.g_player.m_teammatescasino = 0; //reset 
 
-			c_TScreen_Relationships.m_SetUpScreen( true, false );
+			TScreenRelationships.setUpScreen( true, false );
 			// The damage is proportional to the current value. Example: boss relation 60 with a
 			// damage factor of 0.5 gives -30.
 			FreeStoryGlobals.g_player.p_UpdateRelationship( 0, ( -( FreeStoryGlobals.g_player.p_GetRelationBoss() ) * FreeStoryGlobals.g_fuseparam_casino_caught_boss_damage ), true );
@@ -562,7 +562,7 @@ class bb_GSPlayerUtility{
 						FreeStoryGlobals.g_player.m_relationsponsors = 0.0f;
 					}else{
 						FreeStoryGlobals.g_player.p_UpdateRelationship( 4, 30, true );
-						c_TScreen_Relationships.m_UpdateRelationships( true, false );
+						TScreenRelationships.updateRelationships( true, false );
 					}
 					c_TScreen_GameMenu.m_SetUpScreen( 4, true );
 					c_SetMessageScreen.m_SetScreen( "messagesponsor",0,false, "", 0 );
@@ -740,7 +740,7 @@ class bb_GSPlayerUtility{
 			FreeStoryGlobals.g_player.p_UpdateRelationship( 4, -numSponsors * 0.65f, true );
 		}
 		if (FreeStoryGlobals.g_IsAppearanceClassic ()) {
-			c_TScreen_Relationships.m_UpdateRelationships( true, false );
+			TScreenRelationships.updateRelationships( true, false );
 		}
 		c_TScreen_GameMenu.m_UpdateMainStats();
 		c_TScreen_GameMenu.m_UpdateSelectionStatus();

@@ -35,7 +35,7 @@ class bb_GSScreen_GameMenu {
             } else if (FreeStoryGlobals.g_player.m_bribed == 3) {
                 // The screen is set up before and after the penalties, so both the old and the new
                 // values can be captured.
-                c_TScreen_Relationships.m_SetUpScreen(true, false);
+                TScreenRelationships.setUpScreen(true, false);
                 // Removes a share of each relationship: 75% of boss, team, fans and girlfriend,
                 // and 80% of the int variants. For example, boss 40 gives a delta of -30.
                 FreeStoryGlobals.g_player.p_UpdateRelationship(0, -FreeStoryGlobals.g_player.m_relationboss * 0.75f, true);
@@ -51,7 +51,7 @@ class bb_GSScreen_GameMenu {
                 if (FreeStoryGlobals.g_player.p_CountSponsors() > 0) {
                     FreeStoryGlobals.g_player.p_UpdateRelationship(4, -100.0f, true);
                 }
-                c_TScreen_Relationships.m_SetUpScreen(false, false);
+                TScreenRelationships.setUpScreen(false, false);
             } else if (FreeStoryGlobals.g_player.m_bribed == 4) {
                 c_TScreen.m_SetActive("gamemenu", "GameScreen", "", false, false, 0);
                 c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_player.m_bribeamount, "Shady", true);

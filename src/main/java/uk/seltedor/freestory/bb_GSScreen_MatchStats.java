@@ -228,7 +228,7 @@ class bb_GSScreen_MatchStats{
 			}
 			// Only the classic appearance refreshes the relationships screen.
 			if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
-				c_TScreen_Relationships.m_UpdateRelationships(true,false);
+				TScreenRelationships.updateRelationships(true,false);
 			}
 		}
 	}

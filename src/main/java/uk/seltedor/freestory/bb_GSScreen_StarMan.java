@@ -29,7 +29,7 @@ class bb_GSScreen_StarMan{
 			FreeStoryGlobals.g_player.p_UpdateRelationship( 4,7.0f,true );
 		}
 		if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
-			c_TScreen_Relationships.m_UpdateRelationships(true,false);
+			TScreenRelationships.updateRelationships(true,false);
 		}
 		/*social media buttons*/
 		if( FreeStoryGlobals.g_player.m_careerStarMan==1 ){

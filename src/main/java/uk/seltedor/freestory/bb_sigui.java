@@ -138,13 +138,13 @@ class bb_sigui {
 		}
 		t_hackName = t_name;
 		if (t_hackName.compareTo("HackScreen") == 0) {
-			c_TScreen_Hack.m_SetUpScreen();
+			HackScreen.setUpScreen();
 		} else {
 			if (t_hackName.compareTo("hack.defensematch") == 0) {
-				c_TScreen_Hack.m_ButtonDefenseMatch();
+				HackScreen.buttonDefenseMatch();
 			} else {
 				if (t_hackName.compareTo("hack.defensetraining") == 0) {
-					c_TScreen_Hack.m_ButtonDefenseTraining();
+					HackScreen.buttonDefenseTraining();
 				}
 			}
 		}
@@ -233,13 +233,13 @@ class bb_sigui {
 			bb_functions.g_ExitApp();
 		} else {
 			if (t_mainMenuName.compareTo("mainmenu.btn_Arcade") == 0) {
-				c_TScreen_MainMenu.m_ButtonArcade();
+				MainMenuScreen.buttonArcade();
 			} else {
 				if (t_mainMenuName.compareTo("mainmenu.btn_Career") == 0) {
-					c_TScreen_MainMenu.m_ButtonCareer();
+					MainMenuScreen.buttonCareer();
 				} else {
 					if (t_mainMenuName.compareTo("mainmenu.btn_Options") == 0) {
-						c_TScreen_MainMenu.m_ButtonOptions();
+						MainMenuScreen.buttonOptions();
 					} else {
 						if (t_mainMenuName.compareTo("mainmenu.btn_AppStore") == 0) {
 							bb_functions.g_LaunchBrowser(FreeStoryGlobals.g_urlStoreIOS, true);
@@ -251,7 +251,7 @@ class bb_sigui {
 									// The preload step runs before the forced page change.
 									// m_currentPage is dereferenced with no null check, so it must
 									// be set whenever this button can be hit.
-									c_TScreen_MainMenu.m_PreloadForward(Integer.parseInt(t_param.trim()));
+									MainMenuScreen.preloadForward(Integer.parseInt(t_param.trim()));
 									c_TScreen_BookEngine.m_currentPage.p_ForcePageChange(1);
 								}
 							}
@@ -404,7 +404,7 @@ class bb_sigui {
 								c_TScreen_BuyItem.m_ButtonOk();
 							} else {
 								if (t_aboutName.compareTo("language.btn_Ok") == 0) {
-									c_TScreen_Language.m_ButtonOk();
+									LanguageScreen.buttonOk();
 								} else {
 									if (t_aboutName.compareTo("nss5ad.btn_Web") == 0) {
 										// Buy targets 1 to 6 follow the button order Web, iOS,
@@ -539,7 +539,7 @@ class bb_sigui {
 					c_TScreen_Skills.m_SetUpScreen(true);
 				} else {
 					if (t_gameMenuName.compareTo("gamemenu.btn_Life") == 0) {
-						c_TScreen_Relationships.m_SetUpScreen(true, false);
+						TScreenRelationships.setUpScreen(true, false);
 					} else {
 						if (t_gameMenuName.compareTo("gamemenu.btn_Play") == 0) {
 							FreeStoryGlobals.g_player.p_Play2();
@@ -698,34 +698,34 @@ class bb_sigui {
 																						c_TScreen_LeagueFixtures.m_ButtonPlay();
 																					} else {
 																						if (t_menuLeagueName.compareTo("relationships.btn_Boss") == 0) {
-																							c_TScreen_Relationships.m_ButtonBoss();
+																							TScreenRelationships.buttonBoss();
 																						} else {
 																							if (t_menuLeagueName.compareTo("relationships.btn_International") == 0) {
-																								c_TScreen_Relationships.m_ButtonInternational();
+																								TScreenRelationships.buttonInternational();
 																							} else {
 																								if (t_menuLeagueName.compareTo("relationships.btn_Team") == 0) {
-																									c_TScreen_Relationships.m_ButtonTeam();
+																									TScreenRelationships.buttonTeam();
 																								} else {
 																									if (t_menuLeagueName.compareTo("relationships.btn_Fans") == 0) {
-																										c_TScreen_Relationships.m_ButtonFans();
+																										TScreenRelationships.buttonFans();
 																									} else {
 																										if (t_menuLeagueName.compareTo("relationships.btn_Girlfriend") == 0) {
-																											c_TScreen_Relationships.m_ButtonGirlfriend();
+																											TScreenRelationships.buttonGirlfriend();
 																										} else {
 																											if (t_menuLeagueName.compareTo("relationships.btn_DumpGirl") == 0) {
-																												c_TScreen_Relationships.m_ButtonDumpGirl();
+																												TScreenRelationships.buttonDumpGirl();
 																											} else {
 																												if (t_menuLeagueName.compareTo("relationships.btn_Sponsors") == 0) {
-																													c_TScreen_Relationships.m_ButtonSponsors();
+																													TScreenRelationships.buttonSponsors();
 																												} else {
 																													if (t_menuLeagueName.compareTo("relationships.btn_Home") == 0) {
-																														c_TScreen_Relationships.m_ButtonHome();
+																														TScreenRelationships.buttonHome();
 																													} else {
 																														if (t_menuLeagueName.compareTo("relationships.btn_Shop") == 0) {
-																															c_TScreen_ShopLifestyle.m_SetUpScreen(1);
+																															ShopLifestyleScreen.setUpScreen(1);
 																														} else {
 																															if (t_menuLeagueName.compareTo("relationships.btn_Casino") == 0) {
-																																c_TScreen_Relationships.m_ButtonCasino();
+																																TScreenRelationships.buttonCasino();
 																															} else {
 																																if (t_menuLeagueName.compareTo("relationships.btn_Achievements") == 0) {
 																																	c_TScreen_Achievements.m_SetUpScreen();
@@ -762,22 +762,22 @@ class bb_sigui {
 		}
 		t_shopName = t_name;
 		if (t_shopName.compareTo("shop.btn_Items") == 0) {
-			c_TScreen_ShopLifestyle.m_SetUpScreen(1);
+			ShopLifestyleScreen.setUpScreen(1);
 		} else {
 			if (t_shopName.compareTo("shop.btn_Vehicles") == 0) {
-				c_TScreen_ShopLifestyle.m_SetUpScreen(2);
+				ShopLifestyleScreen.setUpScreen(2);
 			} else {
 				if (t_shopName.compareTo("shop.btn_Property") == 0) {
-					c_TScreen_ShopLifestyle.m_SetUpScreen(3);
+					ShopLifestyleScreen.setUpScreen(3);
 				} else {
 					if (t_shopName.compareTo("shop.btn_AddBux") == 0) {
 						c_TScreen_BootShop.m_SetUpScreen(3, "", "");
 					} else {
 						if (t_shopName.compareTo("shop.btn_Home") == 0) {
-							c_TScreen_ShopLifestyle.m_ButtonHome();
+							ShopLifestyleScreen.buttonHome();
 						} else {
 							if (t_shopName.compareTo("shop.btn_Buy") == 0) {
-								c_TScreen_ShopLifestyle.m_Buy();
+								ShopLifestyleScreen.buy();
 							} else {
 								if (t_shopName.compareTo("bootshop.btn_Home") == 0) {
 									c_TScreen_BootShop.m_ButtonHome();
@@ -1466,19 +1466,19 @@ class bb_sigui {
 											c_TScreen_PlayerOfTheYear.m_ButtonPlay();
 										} else {
 											if (t_contractName.compareTo("desiredtransfer.btn_Back") == 0) {
-												c_TScreen_DesiredTransfer.m_ButtonBack();
+												DesiredTransferScreen.buttonBack();
 											} else {
 												if (t_contractName.compareTo("desiredtransfer.cmb_League") == 0) {
-													c_TScreen_DesiredTransfer.m_ComboLeague();
+													DesiredTransferScreen.comboLeague();
 												} else {
 													if (t_contractName.compareTo("desiredtransfer.cmb_Division") == 0) {
-														c_TScreen_DesiredTransfer.m_ComboDivision();
+														DesiredTransferScreen.comboDivision();
 													} else {
 														if (t_contractName.compareTo("desiredtransfer.cmb_Club") == 0) {
-															c_TScreen_DesiredTransfer.m_ComboClub();
+															DesiredTransferScreen.comboClub();
 														} else {
 															if (t_contractName.compareTo("desiredtransfer.btn_Ok") == 0) {
-																c_TScreen_DesiredTransfer.m_ButtonOk();
+																DesiredTransferScreen.buttonOk();
 															} else {
 																if (t_contractName.compareTo("achievements.btn_Home") == 0) {
 																	c_TScreen_Achievements.m_ButtonHome();
@@ -1661,126 +1661,126 @@ class bb_sigui {
 		}
 		t_keyboardName = t_name;
 		if (t_keyboardName.compareTo("keyboard.btn_Space") == 0) {
-			c_TScreen_Keyboard.m_ButtonSpace();
+			KeyboardScreen.buttonSpace();
 		} else {
 			if (t_keyboardName.compareTo("keyboard.btn_BackSpace") == 0) {
-				c_TScreen_Keyboard.m_ButtonBackSpace();
+				KeyboardScreen.buttonBackSpace();
 			} else {
 				if (t_keyboardName.compareTo("keyboard.btn_Ok") == 0) {
-					c_TScreen_Keyboard.m_ButtonOk();
+					KeyboardScreen.buttonOk();
 				} else {
 					if (t_keyboardName.compareTo("keyboard.btn_Page0") == 0) {
 						// Pages 0 to 4 and characters 0 to 31 below pass the number from the name
 						// unchanged, both counted from 0.
-						c_TScreen_Keyboard.m_ButtonPage(0);
+						KeyboardScreen.buttonPage(0);
 					} else {
 						if (t_keyboardName.compareTo("keyboard.btn_Page1") == 0) {
-							c_TScreen_Keyboard.m_ButtonPage(1);
+							KeyboardScreen.buttonPage(1);
 						} else {
 							if (t_keyboardName.compareTo("keyboard.btn_Page2") == 0) {
-								c_TScreen_Keyboard.m_ButtonPage(2);
+								KeyboardScreen.buttonPage(2);
 							} else {
 								if (t_keyboardName.compareTo("keyboard.btn_Page3") == 0) {
-									c_TScreen_Keyboard.m_ButtonPage(3);
+									KeyboardScreen.buttonPage(3);
 								} else {
 									if (t_keyboardName.compareTo("keyboard.btn_Page4") == 0) {
-										c_TScreen_Keyboard.m_ButtonPage(4);
+										KeyboardScreen.buttonPage(4);
 									} else {
 										if (t_keyboardName.compareTo("keyboard.btn_Char0") == 0) {
-											c_TScreen_Keyboard.m_ButtonChar(0);
+											KeyboardScreen.buttonChar(0);
 										} else {
 											if (t_keyboardName.compareTo("keyboard.btn_Char1") == 0) {
-												c_TScreen_Keyboard.m_ButtonChar(1);
+												KeyboardScreen.buttonChar(1);
 											} else {
 												if (t_keyboardName.compareTo("keyboard.btn_Char2") == 0) {
-													c_TScreen_Keyboard.m_ButtonChar(2);
+													KeyboardScreen.buttonChar(2);
 												} else {
 													if (t_keyboardName.compareTo("keyboard.btn_Char3") == 0) {
-														c_TScreen_Keyboard.m_ButtonChar(3);
+														KeyboardScreen.buttonChar(3);
 													} else {
 														if (t_keyboardName.compareTo("keyboard.btn_Char4") == 0) {
-															c_TScreen_Keyboard.m_ButtonChar(4);
+															KeyboardScreen.buttonChar(4);
 														} else {
 															if (t_keyboardName.compareTo("keyboard.btn_Char5") == 0) {
-																c_TScreen_Keyboard.m_ButtonChar(5);
+																KeyboardScreen.buttonChar(5);
 															} else {
 																if (t_keyboardName.compareTo("keyboard.btn_Char6") == 0) {
-																	c_TScreen_Keyboard.m_ButtonChar(6);
+																	KeyboardScreen.buttonChar(6);
 																} else {
 																	if (t_keyboardName.compareTo("keyboard.btn_Char7") == 0) {
-																		c_TScreen_Keyboard.m_ButtonChar(7);
+																		KeyboardScreen.buttonChar(7);
 																	} else {
 																		if (t_keyboardName.compareTo("keyboard.btn_Char8") == 0) {
-																			c_TScreen_Keyboard.m_ButtonChar(8);
+																			KeyboardScreen.buttonChar(8);
 																		} else {
 																			if (t_keyboardName.compareTo("keyboard.btn_Char9") == 0) {
-																				c_TScreen_Keyboard.m_ButtonChar(9);
+																				KeyboardScreen.buttonChar(9);
 																			} else {
 																				if (t_keyboardName.compareTo("keyboard.btn_Char10") == 0) {
-																					c_TScreen_Keyboard.m_ButtonChar(10);
+																					KeyboardScreen.buttonChar(10);
 																				} else {
 																					if (t_keyboardName.compareTo("keyboard.btn_Char11") == 0) {
-																						c_TScreen_Keyboard.m_ButtonChar(11);
+																						KeyboardScreen.buttonChar(11);
 																					} else {
 																						if (t_keyboardName.compareTo("keyboard.btn_Char12") == 0) {
-																							c_TScreen_Keyboard.m_ButtonChar(12);
+																							KeyboardScreen.buttonChar(12);
 																						} else {
 																							if (t_keyboardName.compareTo("keyboard.btn_Char13") == 0) {
-																								c_TScreen_Keyboard.m_ButtonChar(13);
+																								KeyboardScreen.buttonChar(13);
 																							} else {
 																								if (t_keyboardName.compareTo("keyboard.btn_Char14") == 0) {
-																									c_TScreen_Keyboard.m_ButtonChar(14);
+																									KeyboardScreen.buttonChar(14);
 																								} else {
 																									if (t_keyboardName.compareTo("keyboard.btn_Char15") == 0) {
-																										c_TScreen_Keyboard.m_ButtonChar(15);
+																										KeyboardScreen.buttonChar(15);
 																									} else {
 																										if (t_keyboardName.compareTo("keyboard.btn_Char16") == 0) {
-																											c_TScreen_Keyboard.m_ButtonChar(16);
+																											KeyboardScreen.buttonChar(16);
 																										} else {
 																											if (t_keyboardName.compareTo("keyboard.btn_Char17") == 0) {
-																												c_TScreen_Keyboard.m_ButtonChar(17);
+																												KeyboardScreen.buttonChar(17);
 																											} else {
 																												if (t_keyboardName.compareTo("keyboard.btn_Char18") == 0) {
-																													c_TScreen_Keyboard.m_ButtonChar(18);
+																													KeyboardScreen.buttonChar(18);
 																												} else {
 																													if (t_keyboardName.compareTo("keyboard.btn_Char19") == 0) {
-																														c_TScreen_Keyboard.m_ButtonChar(19);
+																														KeyboardScreen.buttonChar(19);
 																													} else {
 																														if (t_keyboardName.compareTo("keyboard.btn_Char20") == 0) {
-																															c_TScreen_Keyboard.m_ButtonChar(20);
+																															KeyboardScreen.buttonChar(20);
 																														} else {
 																															if (t_keyboardName.compareTo("keyboard.btn_Char21") == 0) {
-																																c_TScreen_Keyboard.m_ButtonChar(21);
+																																KeyboardScreen.buttonChar(21);
 																															} else {
 																																if (t_keyboardName.compareTo("keyboard.btn_Char22") == 0) {
-																																	c_TScreen_Keyboard.m_ButtonChar(22);
+																																	KeyboardScreen.buttonChar(22);
 																																} else {
 																																	if (t_keyboardName.compareTo("keyboard.btn_Char23") == 0) {
-																																		c_TScreen_Keyboard.m_ButtonChar(23);
+																																		KeyboardScreen.buttonChar(23);
 																																	} else {
 																																		if (t_keyboardName.compareTo("keyboard.btn_Char24") == 0) {
-																																			c_TScreen_Keyboard.m_ButtonChar(24);
+																																			KeyboardScreen.buttonChar(24);
 																																		} else {
 																																			if (t_keyboardName.compareTo("keyboard.btn_Char25") == 0) {
-																																				c_TScreen_Keyboard.m_ButtonChar(25);
+																																				KeyboardScreen.buttonChar(25);
 																																			} else {
 																																				if (t_keyboardName.compareTo("keyboard.btn_Char26") == 0) {
-																																					c_TScreen_Keyboard.m_ButtonChar(26);
+																																					KeyboardScreen.buttonChar(26);
 																																				} else {
 																																					if (t_keyboardName.compareTo("keyboard.btn_Char27") == 0) {
-																																						c_TScreen_Keyboard.m_ButtonChar(27);
+																																						KeyboardScreen.buttonChar(27);
 																																					} else {
 																																						if (t_keyboardName.compareTo("keyboard.btn_Char28") == 0) {
-																																							c_TScreen_Keyboard.m_ButtonChar(28);
+																																							KeyboardScreen.buttonChar(28);
 																																						} else {
 																																							if (t_keyboardName.compareTo("keyboard.btn_Char29") == 0) {
-																																								c_TScreen_Keyboard.m_ButtonChar(29);
+																																								KeyboardScreen.buttonChar(29);
 																																							} else {
 																																								if (t_keyboardName.compareTo("keyboard.btn_Char30") == 0) {
-																																									c_TScreen_Keyboard.m_ButtonChar(30);
+																																									KeyboardScreen.buttonChar(30);
 																																								} else {
 																																									if (t_keyboardName.compareTo("keyboard.btn_Char31") == 0) {
-																																										c_TScreen_Keyboard.m_ButtonChar(31);
+																																										KeyboardScreen.buttonChar(31);
 																																									}
 																																								}
 																																							}
@@ -2028,7 +2028,7 @@ class bb_sigui {
 												c_TScreen_GameMenu.m_Update();
 											} else {
 												if (t_screenName.compareTo("shop") == 0) {
-													c_TScreen_ShopLifestyle.m_Update();
+													ShopLifestyleScreen.update();
 												} else {
 													if (t_screenName.compareTo("bootshop") == 0) {
 														c_TScreen_BootShop.m_Update();
@@ -2054,10 +2054,10 @@ class bb_sigui {
 																				c_TScreen_SaveSlot.m_Update();
 																			} else {
 																				if (t_screenName.compareTo("hack") == 0) {
-																					c_TScreen_Hack.m_Update();
+																					HackScreen.update();
 																				} else {
 																					if (t_screenName.compareTo("mainmenu") == 0) {
-																						c_TScreen_MainMenu.m_Update();
+																						MainMenuScreen.update();
 																					} else {
 																						if (t_screenName.compareTo("bookscreen") == 0) {
 																							c_TScreen_BookEngine.m_Update();

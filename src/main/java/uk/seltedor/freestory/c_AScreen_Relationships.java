@@ -91,7 +91,7 @@ class c_AScreen_Relationships extends c_GScreen
 		
 		// During international duty, boss, fans and team are truly disabled. Otherwise they are
 		// re-enabled at full alpha, overriding any dimming from the check above.
-		if(c_TScreen_Relationships.m_showinternational)
+		if(TScreenRelationships.showInternational)
 		{
 			m_DisableButton("BossButton", true);
 			m_DisableButton("FansButton", true);

@@ -8,6 +8,6 @@ class c_ActionAfterPairsFail extends c_Action{
 	@Override
 	public final void p_Run(){
 		// Rebuilds the relationships screen with both flags false.
-		c_TScreen_Relationships.m_SetUpScreen(false,false);
+		TScreenRelationships.setUpScreen(false,false);
 	}
 }

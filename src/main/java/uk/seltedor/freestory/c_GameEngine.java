@@ -375,9 +375,9 @@ class c_GameEngine extends c_App{
 		FreeStoryGlobals.g_imgStadRight=bb_various.g_LoadMyImageAsset("Images/Backgrounds/iPad_Menu_right.png",1,c_Image.m_DefaultFlags,false,0,0);
 		FreeStoryGlobals.g_imgGameStadTop=bb_various.g_LoadMyImageAsset("Images/Backgrounds/iPhone5_game_top.png",1,c_Image.m_DefaultFlags,false,0,0);
 		FreeStoryGlobals.g_imgGameStadBottom=bb_various.g_LoadMyImageAsset("Images/Backgrounds/iPhone5_game_bottom.png",1,c_Image.m_DefaultFlags,false,0,0);
-		c_TScreen_MainMenu.m_CreateScreen();
+		MainMenuScreen.createScreen();
 		c_TScreen_GameMenu.m_CreateScreen();
-		c_TScreen_Relationships.m_CreateScreen();
+		TScreenRelationships.createScreen();
 		c_TScreen_Skills.m_CreateScreen();
 		c_TScreen_LeagueFixtures.m_CreateScreen();
 		c_TScreen_League.m_CreateScreen();
@@ -459,7 +459,7 @@ class c_GameEngine extends c_App{
 				c_TLocale.m_SetUp(0,0);
 				m_CreateScreens();
 				bb_soccer_tickers.g_InitialiseTickers();
-				c_TScreen_Language.m_SetUpScreen();
+				LanguageScreen.setUpScreen();
 			}
 		}else{
 			c_TLocale.m_SetUp(c_TPlayer.m_opLanguage,0);

@@ -62,7 +62,7 @@ class c_Image {
 		
 		// Marks an image whose single frame covers its whole surface. This needs a non-null
 		// surface.
-		if( this.m_frames.length==1 && this.m_frames[0].x==0 && this.m_frames[0].y==0 && this.m_width==this.m_surface.Width() && this.m_height==this.m_surface.Height() ) this.m_flags|=0x10000;
+		if( this.m_frames.length==1 && this.m_frames[0].m_x==0 && this.m_frames[0].m_y==0 && this.m_width==this.m_surface.Width() && this.m_height==this.m_surface.Height() ) this.m_flags|=0x10000;
 
 		return 0;
 	}

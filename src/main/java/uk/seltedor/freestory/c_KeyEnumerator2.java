@@ -4,28 +4,28 @@ class c_KeyEnumerator2
 {
 	// Fields
 
-	c_Node4 node=null;
+	c_Node4 m__node=null;
 
 	// Public Methods
 
-	public final c_KeyEnumerator2 init( c_Node4 node ){
-		this.node=node;
+	public final c_KeyEnumerator2 m_KeyEnumerator_new( c_Node4 m__node ){
+		this.m__node=m__node;
 		return this;
 	}
 	
-	public final c_KeyEnumerator2 init2(  ){
+	public final c_KeyEnumerator2 m_KeyEnumerator_new2(  ){
 		return this;
 	}
 
-	public final boolean hasNext(  ){
-		return node!=null;
+	public final boolean p_HasNext(  ){
+		return m__node!=null;
 	}
 
-	public final String nextObject(  ){
+	public final String p_NextObject(  ){
 		// The enumerator moves on before returning the key. Calling this after hasNext is false
 		// throws NullPointerException.
-		c_Node4 t=node;
-		node=node.nextNode();
-		return t.key;
+		c_Node4 t=m__node;
+		m__node=m__node.p_NextNode();
+		return t.m_key;
 	}
 }

@@ -30,13 +30,13 @@ abstract class c_Product_Boot extends c_Product
 	{
 		boolean controlBootsAvailable = false;
 
-		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
+		for (int i = 0; i < bb_std_lang.length (m_range); i++)
 		{
-			c_Product_Boot b = bootRange[i];
+			c_Product_Boot b = m_range[i];
 
 			if (b != null
-				&& b.controlBoost == bootsBoostType
-				&& b.available)
+				&& b.m_controlBoost == bootsBoostType
+				&& b.m_available)
 			{
 				controlBootsAvailable = true;
 			}
@@ -44,15 +44,15 @@ abstract class c_Product_Boot extends c_Product
 
 		if (!controlBootsAvailable)
 		{
-			for (int i = 0; i < bb_std_lang.length (bootRange); i++)
+			for (int i = 0; i < bb_std_lang.length (m_range); i++)
 			{
-				c_Product_Boot b = bootRange[i];
+				c_Product_Boot b = m_range[i];
 
 				if (b != null
-					&& b.controlBoost == bootsBoostType
-					&& b.sku.compareTo("") == 0)
+					&& b.m_controlBoost == bootsBoostType
+					&& b.m_sku.compareTo("") == 0)
 				{
-					b.available = true;
+					b.m_available = true;
 					break;
 				}
 			}
@@ -65,110 +65,110 @@ abstract class c_Product_Boot extends c_Product
 		// every sixth after it, is shown.
 		int av = FreeStoryGlobals.g_player.p_GetAge () % 6;
 
-		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
+		for (int i = 0; i < bb_std_lang.length (m_range); i++)
 		{
-			c_Product_Boot b = bootRange[i];
+			c_Product_Boot b = m_range[i];
 
 			if (b != null)
 			{
 				// Reset first, because every branch below only ever switches a boot on.
-				b.available = false;
+				b.m_available = false;
 
-				if ((b.bootId == 1) && (FreeStoryGlobals.g_player.m_date.getYear () == 1))
+				if ((b.m_id == 1) && (FreeStoryGlobals.g_player.m_date.p_GetYear () == 1))
 				{
 					// First year only.
-					b.available = true;
+					b.m_available = true;
 					continue;
 				}
 
-				if (b.bootId == FreeStoryGlobals.g_player.m_bootid)
+				if (b.m_id == FreeStoryGlobals.g_player.m_bootid)
 				{
 					// The boots the player is wearing are always available.
-					b.available = true;
+					b.m_available = true;
 					continue;
 				}
 
-				if (b.sku.compareTo("") != 0)
+				if (b.m_sku.compareTo("") != 0)
 				{
 					// IAP products can be switched off remotely via tuning parameters.
 					// Boots already worn stay available through the check above.
 
 					// Superboots 1.
-					if (b.sku.compareTo("uk.seltedor.freestory.superboots_1.1") == 0)
+					if (b.m_sku.compareTo("uk.seltedor.freestory.superboots_1.1") == 0)
 					{
 						// Only the exact string "YES" enables the product. Otherwise the boot
 						// falls through to the age rotation below.
 						if (FreeStoryGlobals.g_fuseparam_showinapp_superboots1.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
 					// Swrvboots 1.
-					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_1.1") == 0)
+					else if (b.m_sku.compareTo("uk.seltedor.freestory.swrvboots_1.1") == 0)
 					{
 						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots1.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
 					// Swrvboots 2.
-					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_2.1") == 0)
+					else if (b.m_sku.compareTo("uk.seltedor.freestory.swrvboots_2.1") == 0)
 					{
 						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
-					else if (b.sku.compareTo("com.newstarsoccer.swrvboots_Alt1_2.1") == 0)
+					else if (b.m_sku.compareTo("com.newstarsoccer.swrvboots_Alt1_2.1") == 0)
 					{
 						// These alternative SKUs are controlled by the same Swrvboots2 parameter
 						// as swrvboots_2.1.
 						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
-					else if (b.sku.compareTo("com.newstarsoccer.swrvboots_alt2_2.1") == 0)
+					else if (b.m_sku.compareTo("com.newstarsoccer.swrvboots_alt2_2.1") == 0)
 					{
 						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
-					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_alt1_2.1") == 0)
+					else if (b.m_sku.compareTo("uk.seltedor.freestory.swrvboots_alt1_2.1") == 0)
 					{
 						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
-					else if (b.sku.compareTo("uk.seltedor.freestory.swrvboots_alt2_2.1") == 0)
+					else if (b.m_sku.compareTo("uk.seltedor.freestory.swrvboots_alt2_2.1") == 0)
 					{
 						if (FreeStoryGlobals.g_fuseparam_showinapp_swrvboots2.compareTo("YES") == 0)
 						{
-							b.available = true;
+							b.m_available = true;
 							continue;
 						}
 					}
 				}
 				// Free boots above id 21 are always available in the free version.
 				else if (FreeStoryGlobals.g_gPaidVersion == 0
-					&& b.bootId > 21)
+					&& b.m_id > 21)
 				{
-					b.available = true;
+					b.m_available = true;
 					continue;
 				}
 
 				// Rotate the remaining boots by player age.
 				if (av == 0)
 				{
-					b.available = true;
+					b.m_available = true;
 				}
 
 				// av only advances for boots that reach the rotation, so boots handled by the
@@ -183,13 +183,13 @@ abstract class c_Product_Boot extends c_Product
 		}
 
 		// Make sure a set of boots is available for each controlBoost type.
-		ensureBootsAvailability(1);
+		m_EnsureBootsAvailability(1);
 		// Runs after the rotation so it can override it, and before updateBootOrder so the shop
 		// order includes any boot it switches on.
-		ensureBootsAvailability(2);
+		m_EnsureBootsAvailability(2);
 
 		// Remove unavailable boots from the shop order.
-		updateBootOrder();
+		m_UpdateBootOrder();
 	}
 
 	/**
@@ -199,14 +199,14 @@ abstract class c_Product_Boot extends c_Product
 	{
 		String newBootOrder = FreeStoryGlobals.g_fuseparam_shop_order_boots;
 
-		for (int i = 0; i < bb_std_lang.length (bootRange); i++)
+		for (int i = 0; i < bb_std_lang.length (m_range); i++)
 		{
-			c_Product_Boot b = bootRange[i];
+			c_Product_Boot b = m_range[i];
 
 			if (b != null
-				&& b.available == false)
+				&& b.m_available == false)
 			{
-				newBootOrder = c_Product.removeFromOrder(b, newBootOrder);
+				newBootOrder = c_Product.m_RemoveFromOrder(b, newBootOrder);
 			}
 		}
 
@@ -222,35 +222,35 @@ abstract class c_Product_Boot extends c_Product
 	{
 		super.initProduct ();
 
-		bootId = id;
-		uses = u;
-		realName = LocaleStrings.getLocaleText ("Title_" + rn);
-		uid = "Boot_" + String.valueOf (id);
+		m_id = id;
+		m_uses = u;
+		m_realName = LocaleStrings.getLocaleText ("Title_" + rn);
+		m_uid = "Boot_" + String.valueOf (id);
 
-		paceBoost = pa;
-		powerBoost = po;
-		techBoost = te;
-		visionBoost = 0;
-		controlBoost = co;
+		m_paceBoost = pa;
+		m_powerBoost = po;
+		m_techBoost = te;
+		m_visionBoost = 0;
+		m_controlBoost = co;
 
-		usesString = String.valueOf (uses);
-		powerString = String.valueOf (powerBoost);
-		paceString = String.valueOf (paceBoost);
-		techString = String.valueOf (techBoost);
+		m_usesString = String.valueOf (m_uses);
+		m_powerString = String.valueOf (m_powerBoost);
+		m_paceString = String.valueOf (m_paceBoost);
+		m_techString = String.valueOf (m_techBoost);
 
-		description = LocaleStrings.getLocaleText ("Item_Uses") + ": " + usesString;
-		description += ", " + LocaleStrings.getLocaleText ("Power") + ": " + powerString;
-		description += ", " + LocaleStrings.getLocaleText ("Pace") + ": " + paceString;
-		description += ", " + LocaleStrings.getLocaleText ("Technique") + ": " + techString;
+		m_description = LocaleStrings.getLocaleText ("Item_Uses") + ": " + m_usesString;
+		m_description += ", " + LocaleStrings.getLocaleText ("Power") + ": " + m_powerString;
+		m_description += ", " + LocaleStrings.getLocaleText ("Pace") + ": " + m_paceString;
+		m_description += ", " + LocaleStrings.getLocaleText ("Technique") + ": " + m_techString;
 
 		// Register the boot's stat tweaks.
 		TweakCategory cat = Tweaks.getCategory ("Products");
-		cat.tweaks.put (uid + "_Power", new c_ProductPower ().init (this));
-		cat.tweaks.put (uid + "_Pace", new c_ProductPace ().init (this));
-		cat.tweaks.put (uid + "_Tech", new c_ProductTech ().init (this));
-		cat.tweaks.put (uid + "_ControlBoost", new c_ProductControlBoost ().init (this));
+		cat.tweaks.put (m_uid + "_Power", new c_ProductPower ().m_ProductPower_new (this));
+		cat.tweaks.put (m_uid + "_Pace", new c_ProductPace ().m_ProductPace_new (this));
+		cat.tweaks.put (m_uid + "_Tech", new c_ProductTech ().m_ProductTech_new (this));
+		cat.tweaks.put (m_uid + "_ControlBoost", new c_ProductControlBoost ().m_ProductControlBoost_new (this));
 		
-		addToRange ();
+		p_AddToRange ();
 
 		return this;
 	}
@@ -266,18 +266,18 @@ abstract class c_Product_Boot extends c_Product
 	{
 		// The array grows to bootId + 1. Unused slots stay null, which is why the loops above test
 		// b != null.
-		if (bb_std_lang.length (bootRange) <= bootId)
+		if (bb_std_lang.length (m_range) <= m_id)
 		{
-			bootRange = (c_Product_Boot[]) bb_std_lang.resize (bootRange, (bootId + 1), c_Product_Boot.class);
+			m_range = (c_Product_Boot[]) bb_std_lang.resize (m_range, (m_id + 1), c_Product_Boot.class);
 		}
 
-		bootRange[bootId] = this;
+		m_range[m_id] = this;
 	}
 
 	public final String p_GetFlurryName ()
 	{
 		// Analytics name: the title with every "NS-" removed, then trimmed.
-		return bb_std_lang.replace (realName, "NS-", "").trim ();
+		return bb_std_lang.replace (m_realName, "NS-", "").trim ();
 	}
 
 	@Override
@@ -289,37 +289,37 @@ abstract class c_Product_Boot extends c_Product
 	@Override
 	public final String p_DisplayString ()
 	{
-		return realName;
+		return m_realName;
 	}
 
 	@Override
 	public final String p_Power ()
 	{
-		return powerString;
+		return m_powerString;
 	}
 
 	@Override
 	public final String p_Pace ()
 	{
-		return paceString;
+		return m_paceString;
 	}
 
 	@Override
 	public final String p_Tech ()
 	{
-		return techString;
+		return m_techString;
 	}
 
 	@Override
 	public final int p_ControlBoost ()
 	{
-		return controlBoost;
+		return m_controlBoost;
 	}
 
 	@Override
 	public final String p_MatchesDuration ()
 	{
-		return usesString;
+		return m_usesString;
 	}
 
 	@Override
@@ -328,7 +328,7 @@ abstract class c_Product_Boot extends c_Product
 		float r = 0.0f;
 
 		// Only the pair being worn has matches left; every other boot reports 0.
-		if (FreeStoryGlobals.g_player.m_bootid == bootId)
+		if (FreeStoryGlobals.g_player.m_bootid == m_id)
 		{
 			r = FreeStoryGlobals.g_player.m_bootuses;
 		}
@@ -342,10 +342,10 @@ abstract class c_Product_Boot extends c_Product
 		int r = 0;
 
 		if ((FreeStoryGlobals.g_player != null)
-			&& (FreeStoryGlobals.g_player.m_bootid == bootId))
+			&& (FreeStoryGlobals.g_player.m_bootid == m_id))
 		{
 			// Whole percent of uses left, rounded down: 7 left of 20 gives 35.
-			r = (FreeStoryGlobals.g_player.m_bootuses * 100) / uses;
+			r = (FreeStoryGlobals.g_player.m_bootuses * 100) / m_uses;
 		}
 
 		return r;

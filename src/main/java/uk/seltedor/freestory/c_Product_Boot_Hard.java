@@ -8,7 +8,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	public final c_Product_Boot_Hard m_Product_Boot_Hard_new (int id, int u, String rn, int pa, int po, int te, int co, String sku)
 	{
 		super.init (id, u, rn, pa, po, te, co);
-		setSku (sku);
+		p_SetSku (sku);
 
 		return this;
 	}
@@ -24,13 +24,13 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	public final float p_Price ()
 	{
 		// Expects a plain number such as "0.99". parseFloat throws on anything else.
-		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (m_sku).trim ());
 	}
 
 	@Override
 	public final String p_PriceString ()
 	{
-		return GsProducts.getDecimalPriceString (price ());
+		return GsProducts.getDecimalPriceString (p_Price ());
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	{
 		// The order matters. The worn pair is checked first, then any other pair (bootId above 0).
 		// Only when no boots are worn does the store purchase start.
-		if (FreeStoryGlobals.g_player.m_bootid == bootId)
+		if (FreeStoryGlobals.g_player.m_bootid == m_id)
 		{
 			// boots are already worn.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
@@ -48,11 +48,11 @@ class c_Product_Boot_Hard extends c_Product_Boot
 		{
 			// warn that player will lose already owned boots.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(m_uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
 		}
-		else if (sku.compareTo ("") != 0)
+		else if (m_sku.compareTo ("") != 0)
 		{
-			SocialHub.instance2 ().purchaseProduct (sku);
+			SocialHub.instance2 ().purchaseProduct (m_sku);
 		}
 	}
 	
@@ -60,23 +60,23 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	public final void p_Buy ()
 	{
 		// Replaces any current boots and resets uses to this boot's full count.
-		FreeStoryGlobals.g_player.m_bootid = bootId;
-		FreeStoryGlobals.g_player.m_bootuses = uses;
+		FreeStoryGlobals.g_player.m_bootid = m_id;
+		FreeStoryGlobals.g_player.m_bootuses = m_uses;
 				
 		bb_various.g_PlayMySound (FreeStoryGlobals.g_sndCashIn, 2, 0, 1.0f, 1.0f, true);
 		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 
 		TScreenBootShop.setUpScreen (2, "", "");
 
-		if (controlBoost > 0)
+		if (m_controlBoost > 0)
 		{
 			// control boost achievement.
 			FreeStoryGlobals.g_player.p_CheckAchievement (66);
 		}
 		
-		if (controlBoost > 0)
+		if (m_controlBoost > 0)
 		{
-			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (controlBoost);
+			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (m_controlBoost);
 		}
 
 		FreeStoryGlobals.g_player.p_QuickSave ();		

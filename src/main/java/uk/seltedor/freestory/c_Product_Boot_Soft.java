@@ -10,7 +10,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 	public final c_Product_Boot_Soft m_Product_Boot_Soft_new (int id, int p, int u, String rn, int pa, int po, int te, int co)
 	{
 		super.init (id, u, rn, pa, po, te, co);
-		price = p;
+		m_price = p;
 
 		return this;
 	}
@@ -25,7 +25,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 	@Override
 	public final float p_Price ()
 	{
-		return (float)price;
+		return (float)m_price;
 	}
 
 	@Override
@@ -33,12 +33,12 @@ class c_Product_Boot_Soft extends c_Product_Boot
 	{
 		// The cash check comes first, so even the worn pair reports a shortfall when the balance
 		// is too low. The amount passed is price minus balance.
-		if (FreeStoryGlobals.g_player.p_GetBankBalance () < price)
+		if (FreeStoryGlobals.g_player.p_GetBankBalance () < m_price)
 		{
 			// if bank balance not high enough, warn player.
-			FreeStoryGlobals.g_player.p_NotEnoughCash (price - FreeStoryGlobals.g_player.p_GetBankBalance ());
+			FreeStoryGlobals.g_player.p_NotEnoughCash (m_price - FreeStoryGlobals.g_player.p_GetBankBalance ());
 		}
-		else if (FreeStoryGlobals.g_player.m_bootid == bootId)
+		else if (FreeStoryGlobals.g_player.m_bootid == m_id)
 		{
 			// boot is already worn.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
@@ -48,35 +48,35 @@ class c_Product_Boot_Soft extends c_Product_Boot
 		{
 			// warn that player will lose already owned boots.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(m_uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
 		}
 		else
 		{
 			// Bought straight away only when no boots are worn.
-			buy ();
+			p_Buy ();
 		}
 	}
 	
 	@Override
 	public final void p_Buy ()
 	{
-		FreeStoryGlobals.g_player.m_bootid = bootId;
-		FreeStoryGlobals.g_player.m_bootuses = uses;
+		FreeStoryGlobals.g_player.m_bootid = m_id;
+		FreeStoryGlobals.g_player.m_bootuses = m_uses;
 				
 		// Both the analytics call and the bank update take the price as a negative amount.
-		SocialHub.instance2 ().flurry.spentBux (-price, getFlurryName (), true);
-		FreeStoryGlobals.g_player.p_UpdateBank (-price, false);
+		SocialHub.instance2 ().flurry.spentBux (-m_price, p_GetFlurryName (), true);
+		FreeStoryGlobals.g_player.p_UpdateBank (-m_price, false);
 		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 
-		if (controlBoost > 0)
+		if (m_controlBoost > 0)
 		{
 			// control boost achievement.
 			FreeStoryGlobals.g_player.p_CheckAchievement (66);
 		}
 		
-		if (controlBoost > 0)
+		if (m_controlBoost > 0)
 		{
-			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (controlBoost);
+			FreeStoryGlobals.g_player.p_CheckPostPurchaseInfo (m_controlBoost);
 		}
 
 		FreeStoryGlobals.g_player.p_QuickSave ();		

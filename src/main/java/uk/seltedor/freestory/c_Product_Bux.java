@@ -14,12 +14,12 @@ class c_Product_Bux extends c_Product
 
 		// The index is 0-based and the uid is 1-based: index 0 gives "Bux_1". The index must lie
 		// inside the tuning array.
-		value = FreeStoryGlobals.g_fuseparam_showinapp_bux[buxValIndex];
-		uid = "Bux_" + String.valueOf (buxValIndex + 1);
+		m_value = FreeStoryGlobals.g_fuseparam_showinapp_bux[buxValIndex];
+		m_uid = "Bux_" + String.valueOf (buxValIndex + 1);
 
-		displayString = bb_std_lang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (value)); 
-		description = LocaleStrings.getLocaleText ("Bux_Desc_Generic_C");
-		setSku (sku);
+		m_displayString = bb_std_lang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (m_value)); 
+		m_description = LocaleStrings.getLocaleText ("Bux_Desc_Generic_C");
+		p_SetSku (sku);
 
 		return this;
 	}
@@ -34,7 +34,7 @@ class c_Product_Bux extends c_Product
 	@Override
 	public final String p_DisplayString ()
 	{
-		return displayString;
+		return m_displayString;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class c_Product_Bux extends c_Product
 	@Override
 	public final int p_Amount ()
 	{
-		return value;
+		return m_value;
 	}
 
 	@Override
@@ -59,21 +59,21 @@ class c_Product_Bux extends c_Product
 	@Override
 	public final float p_Price ()
 	{
-		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (m_sku).trim ());
 	}
 
 	@Override
 	public final String p_PriceString ()
 	{
-		return GsProducts.getDecimalPriceString (price ());
+		return GsProducts.getDecimalPriceString (p_Price ());
 	}
 
 	@Override
 	public final void p_TryBuy ()
 	{
-		if (sku.compareTo ("") != 0)
+		if (m_sku.compareTo ("") != 0)
 		{
-			SocialHub.instance2 ().purchaseProduct (sku);
+			SocialHub.instance2 ().purchaseProduct (m_sku);
 		}
 	}
 	
@@ -84,9 +84,9 @@ class c_Product_Bux extends c_Product
 		FreeStoryGlobals.g_player.m_iapsPurchased_Bux++;
 
 		// Flurry Analytics.
-		SocialHub.instance2 ().flurry.receivedBux (value, "RMPurchase", true);
+		SocialHub.instance2 ().flurry.receivedBux (m_value, "RMPurchase", true);
 
 		// The purchase counter and analytics are updated before the full value is credited.
-		FreeStoryGlobals.g_player.p_UpdateBank (value, true);
+		FreeStoryGlobals.g_player.p_UpdateBank (m_value, true);
 	}
 }

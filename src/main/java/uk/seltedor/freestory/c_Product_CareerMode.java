@@ -11,10 +11,10 @@ class c_Product_CareerMode extends c_Product
 	{
 		super.initProduct ();
 
-		uid = "CareerMode";
-		displayString = LocaleStrings.getLocaleText ("iap_CareerMode");
-		description = LocaleStrings.getLocaleText ("iap_CareerMode_Desc");
-		setSku (sku);
+		m_uid = "CareerMode";
+		m_displayString = LocaleStrings.getLocaleText ("iap_CareerMode");
+		m_description = LocaleStrings.getLocaleText ("iap_CareerMode_Desc");
+		p_SetSku (sku);
 
 		return this;
 	}
@@ -29,7 +29,7 @@ class c_Product_CareerMode extends c_Product
 	@Override
 	public final String p_DisplayString ()
 	{
-		return displayString;
+		return m_displayString;
 	}
 
 	@Override
@@ -48,13 +48,13 @@ class c_Product_CareerMode extends c_Product
 	@Override
 	public final float p_Price ()
 	{
-		return Float.parseFloat (SocialHub.instance2 ().getPrice (sku).trim ());
+		return Float.parseFloat (SocialHub.instance2 ().getPrice (m_sku).trim ());
 	}
 
 	@Override
 	public final String p_PriceString ()
 	{
-		return GsProducts.getDecimalPriceString (price ());
+		return GsProducts.getDecimalPriceString (p_Price ());
 	}
 
 	@Override
@@ -66,9 +66,9 @@ class c_Product_CareerMode extends c_Product
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
 			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_CAREERMODE"), false, true, "", 0, "", "" , 1, false, "", "", false);
 		}
-		else if (sku.compareTo ("") != 0)
+		else if (m_sku.compareTo ("") != 0)
 		{
-			SocialHub.instance2 ().purchaseProduct (sku);
+			SocialHub.instance2 ().purchaseProduct (m_sku);
 		}
 	}
 

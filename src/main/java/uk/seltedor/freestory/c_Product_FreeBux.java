@@ -12,9 +12,9 @@ class c_Product_FreeBux extends c_Product
 	{
 		super.initProduct ();
 
-		uid = "FreeBux";
-		displayString = LocaleStrings.getLocaleText ("shop_go_to_free_bux");
-		description = LocaleStrings.getLocaleText ("shop_free_bux_viddescription");
+		m_uid = "FreeBux";
+		m_displayString = LocaleStrings.getLocaleText ("shop_go_to_free_bux");
+		m_description = LocaleStrings.getLocaleText ("shop_free_bux_viddescription");
 
 		return this;
 	}
@@ -22,7 +22,7 @@ class c_Product_FreeBux extends c_Product
 	@Override
 	public final String p_DisplayString ()
 	{
-		return displayString;
+		return m_displayString;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class c_Product_FreeBux extends c_Product
 	@Override
 	public final void p_TryBuy ()
 	{
-		buy ();
+		p_Buy ();
 	}
 	
 	@Override

@@ -13,23 +13,23 @@ class c_Product_Item extends c_Product_Lifestyle
 
 		bb_std_lang.print ("Adding Lifestyle Item Product. Id: "+String.valueOf (i)+", Price: "+String.valueOf (p));
 
-		refName = ref;
-		realName = LocaleStrings.getLocaleText (ref);
-		id = i;
-		price = p;
-		lifeType = lt;
+		m_refName = ref;
+		m_realName = LocaleStrings.getLocaleText (ref);
+		m_id = i;
+		m_price = p;
+		m_lifeType = lt;
 
-		uid = ref;
-		description = LocaleStrings.getLocaleText ("LIFESTYLE_BONUS");
+		m_uid = ref;
+		m_description = LocaleStrings.getLocaleText ("LIFESTYLE_BONUS");
 
 		// The array grows to id + 1. The loops below use itemRange[i] without null checks, so ids
 		// must run without gaps from 0.
-		if (bb_std_lang.length (itemRange) <= id)
+		if (bb_std_lang.length (m_range) <= m_id)
 		{
-			itemRange = (c_Product_Item[]) bb_std_lang.resize (itemRange, (id + 1), c_Product_Item.class);
+			m_range = (c_Product_Item[]) bb_std_lang.resize (m_range, (m_id + 1), c_Product_Item.class);
 		}
 
-		itemRange[id] = this;
+		m_range[m_id] = this;
 
 		return this;
 	}
@@ -45,14 +45,14 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final void p_Buy ()
 	{
 		// FlurryAnalytics.
-		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
-		submitFlurryEvent ();
+		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", m_refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
+		p_SubmitFlurryEvent ();
 		
-		FreeStoryGlobals.g_player.p_UpdateBank (-price, true);
+		FreeStoryGlobals.g_player.p_UpdateBank (-m_price, true);
 		// A counter of 0 means the item is not held.
-		FreeStoryGlobals.g_player.m_items[id]++;
+		FreeStoryGlobals.g_player.m_items[m_id]++;
 		
-		madePurchaseCheck ();
+		m_MadePurchaseCheck ();
 		
 		// -1 means shopping is not being counted; any other value is incremented.
 		if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -65,7 +65,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final int p_Owned ()
 	{
 		// 0 when the counter is 0, otherwise 1250 minus the counter: a counter of 250 gives 1000.
-		return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_items[id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[id]));
+		return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_items[m_id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[m_id]));
 	}
 
 	@Override
@@ -73,10 +73,10 @@ class c_Product_Item extends c_Product_Lifestyle
 	{
 		int n = 0;
 		
-		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
+		for (int i = 0; i <= bb_std_lang.length (m_range) - 1; ++i)
 		{
 			// Counts items whose owned value is 1 to 1000, which means counters 250 to 1249.
-			if (itemRange[i].owned () > 0 && itemRange[i].owned () <= 1000)
+			if (m_range[i].p_Owned () > 0 && m_range[i].p_Owned () <= 1000)
 			{
 				++n;
 			}
@@ -88,7 +88,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	@Override
 	public final int p_GetLifeLeft ()
 	{
-		int life = FreeStoryGlobals.g_player.m_items[id];
+		int life = FreeStoryGlobals.g_player.m_items[m_id];
 		// Counter 1001 and up gives 1, 751–1000 gives 2, 501–750 gives 3, 251–500 gives 4,
 		// anything lower gives 5. For example, 600 gives 3.
 		return life > 1000 ? 1 : life > 750 ? 2 : life > 500 ? 3 : life > 250 ? 4 : 5;
@@ -104,10 +104,10 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final float p_GetRepairAllPrice ()
 	{
 		int p = 0;
-		for (int i = 0; i <= bb_std_lang.length (itemRange) - 1; ++i)
+		for (int i = 0; i <= bb_std_lang.length (m_range) - 1; ++i)
 		{
 			// The running total is cut to an int after each item.
-			p = (int)(p + itemRange[i].getRepairPrice ());
+			p = (int)(p + m_range[i].p_GetRepairPrice ());
 		}
 		return p;
 	}
@@ -116,17 +116,17 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final void p_TryBuy ()
 	{
 		// An item already held goes to the repair check instead of being bought again.
-		if (FreeStoryGlobals.g_player.m_items[id] > 0)
+		if (FreeStoryGlobals.g_player.m_items[m_id] > 0)
 		{
-			doRepairCheck ();
+			p_DoRepairCheck ();
 		}
-		else if (FreeStoryGlobals.g_player.p_GetBankBalance () < price)
+		else if (FreeStoryGlobals.g_player.p_GetBankBalance () < m_price)
 		{
-			FreeStoryGlobals.g_player.p_NotEnoughCash ((int)(price () - FreeStoryGlobals.g_player.p_GetBankBalance ()));
+			FreeStoryGlobals.g_player.p_NotEnoughCash ((int)(p_Price () - FreeStoryGlobals.g_player.p_GetBankBalance ()));
 		}
 		else
 		{
-			buy ();
+			p_Buy ();
 		}
 	}
 }

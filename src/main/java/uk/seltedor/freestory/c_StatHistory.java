@@ -20,28 +20,28 @@ class c_StatHistory {
 	
 	public static int m_AddNewStatHistory( int year,c_TPlayer player ){
 
-		if( glist==null ){
-			glist=new StatHistoryList().init();
+		if( m_glist==null ){
+			m_glist=new StatHistoryList().init();
 		}
-		Enumerator enumerator=glist.objectEnumerator();
+		Enumerator enumerator=m_glist.objectEnumerator();
 		while(enumerator.hasNext()){
 			c_StatHistory e=enumerator.nextObject();
 			// A row already exists for this year and club tla, so nothing is added.
-			if(e.year==year && e.clubName.compareTo( player.m_myclub.tla )==0){
+			if(e.m_year==year && e.m_clubname.compareTo( player.m_myclub.m_tla )==0){
 				return 0;
 			}
 		}
 		c_StatHistory sh=new c_StatHistory();
-		sh.init();
-		sh.year=year;
-		sh.clubName=player.m_myclub.tla;
+		sh.m_StatHistory_new();
+		sh.m_year=year;
+		sh.m_clubname=player.m_myclub.m_tla;
 		// Each row stores only what earlier rows don't cover. For example, careerApps 50 with 30
 		// already recorded gives 20.
-		sh.apps=player.m_careerApps-getTotalApps();
-		sh.goals=player.m_careerGoals-getTotalGoals();
-		sh.assists=player.m_careerAssists-getTotalAssists();
-		sh.starman=player.m_careerStarMan-getTotalStarMan();
-		glist.addLast( sh );
+		sh.m_apps=player.m_careerApps-m_GetTotalApps();
+		sh.m_goals=player.m_careerGoals-m_GetTotalGoals();
+		sh.m_assists=player.m_careerAssists-m_GetTotalAssists();
+		sh.m_starman=player.m_careerStarMan-m_GetTotalStarMan();
+		m_glist.addLast( sh );
 		return 0;
 	}
 	
@@ -52,16 +52,16 @@ class c_StatHistory {
 	public static String m_GetStatHistory(){
 
 		String str="";
-		if(glist!=null && glist.count()!=0){
-			Enumerator enumerator=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			Enumerator enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory cs=enumerator.nextObject();
-				str=str+String.valueOf( cs.year)+":";
-				str=str+cs.clubName+":";
-				str=str+String.valueOf( cs.apps)+":";
-				str=str+String.valueOf( cs.goals)+":";
-				str=str+String.valueOf( cs.assists)+":";
-				str=str+String.valueOf( cs.starman)+"#";
+				str=str+String.valueOf( cs.m_year)+":";
+				str=str+cs.m_clubname+":";
+				str=str+String.valueOf( cs.m_apps)+":";
+				str=str+String.valueOf( cs.m_goals)+":";
+				str=str+String.valueOf( cs.m_assists)+":";
+				str=str+String.valueOf( cs.m_starman)+"#";
 			}
 		}
 		return str;
@@ -70,11 +70,11 @@ class c_StatHistory {
 	public static int m_GetTotalApps(){
 
 		int total=0;
-		if(glist!=null && glist.count()!=0){
-			Enumerator enumerator=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			Enumerator enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
-				total+=sh.apps;
+				total+=sh.m_apps;
 			}
 		}
 		return total;
@@ -83,13 +83,13 @@ class c_StatHistory {
 	public static int m_GetTotalAppsForClub( String clubName ){
 
 		int total=0;
-		if(glist!=null && glist.count()!=0){
-			Enumerator enumerator=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			Enumerator enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
 				// The club must match by exact string.
-				if(sh.clubName.compareTo( clubName )==0){
-					total+=sh.apps;
+				if(sh.m_clubname.compareTo( clubName )==0){
+					total+=sh.m_apps;
 				}
 			}
 		}
@@ -99,11 +99,11 @@ class c_StatHistory {
 	public static int m_GetTotalAssists(){
 
 		int total=0;
-		if(glist!=null && glist.count()!=0){
-			Enumerator enumerator=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			Enumerator enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
-				total+=sh.assists;
+				total+=sh.m_assists;
 			}
 		}
 		return total;
@@ -112,11 +112,11 @@ class c_StatHistory {
 	public static int m_GetTotalGoals(){
 
 		int total=0;
-		if(glist!=null && glist.count()!=0){
-			Enumerator enumerator=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			Enumerator enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
-				total+=sh.goals;
+				total+=sh.m_goals;
 			}
 		}
 		return total;
@@ -125,11 +125,11 @@ class c_StatHistory {
 	public static int m_GetTotalStarMan(){
 
 		int total=0;
-		if(glist!=null && glist.count()!=0){
-			Enumerator enumerator=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			Enumerator enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
-				total+=sh.starman;
+				total+=sh.m_starman;
 			}
 		}
 		return total;
@@ -137,11 +137,11 @@ class c_StatHistory {
 	
 	public static int m_LoadStatHistory( String str ){
 
-		if( glist==null ){
-			glist=new StatHistoryList().init();
+		if( m_glist==null ){
+			m_glist=new StatHistoryList().init();
 		}
 		// Loading replaces the whole list, and an empty string leaves it empty.
-		glist.clear();
+		m_glist.clear();
 		String[] years=bb_std_lang.split( str,"#" );
 		if(str.compareTo( "" )!=0 && bb_std_lang.length(years)!=0){
 			String[] club=years;
@@ -154,15 +154,15 @@ class c_StatHistory {
 				if(bb_std_lang.length(parts)<6){
 					return 0;
 				}
-				c_StatHistory stat=new c_StatHistory().init();
+				c_StatHistory stat=new c_StatHistory().m_StatHistory_new();
 				// A non-numeric field throws NumberFormatException.
-				stat.year=Integer.parseInt( parts[0].trim().trim() );
-				stat.clubName=parts[1].trim();
-				stat.apps=Integer.parseInt( parts[2].trim().trim() );
-				stat.goals=Integer.parseInt( parts[3].trim().trim() );
-				stat.assists=Integer.parseInt( parts[4].trim().trim() );
-				stat.starman=Integer.parseInt( parts[5].trim().trim() );
-				glist.addLast( stat );
+				stat.m_year=Integer.parseInt( parts[0].trim().trim() );
+				stat.m_clubname=parts[1].trim();
+				stat.m_apps=Integer.parseInt( parts[2].trim().trim() );
+				stat.m_goals=Integer.parseInt( parts[3].trim().trim() );
+				stat.m_assists=Integer.parseInt( parts[4].trim().trim() );
+				stat.m_starman=Integer.parseInt( parts[5].trim().trim() );
+				m_glist.addLast( stat );
 			}
 		}
 		return 0;
@@ -170,28 +170,28 @@ class c_StatHistory {
 	
 	public static int m_StoreOldStats( c_TPlayer player ){
 
-		if( glist==null ){
-			glist=new StatHistoryList().init();
+		if( m_glist==null ){
+			m_glist=new StatHistoryList().init();
 		}
 		// Clears the list, then stores a single year-0 row with club "-". It holds career minus
 		// season totals, e.g. careerGoals 40 and seasonGoals 5 give 35.
-		glist.clear();
-		Enumerator enumerator=glist.objectEnumerator();
+		m_glist.clear();
+		Enumerator enumerator=m_glist.objectEnumerator();
 		while(enumerator.hasNext()){
 			c_StatHistory e=enumerator.nextObject();
-			if(e.year==0){
+			if(e.m_year==0){
 				return 0;
 			}
 		}
 		c_StatHistory sh=new c_StatHistory();
-		sh.init();
-		sh.year=0;
-		sh.clubName="-";
-		sh.apps=player.m_careerApps-player.m_seasonApps;
-		sh.goals=player.m_careerGoals-player.m_seasonGoals;
-		sh.assists=player.m_careerAssists-player.m_seasonAssists;
-		sh.starman=player.m_careerStarMan-player.m_seasonStarMan;
-		glist.addLast( sh );
+		sh.m_StatHistory_new();
+		sh.m_year=0;
+		sh.m_clubname="-";
+		sh.m_apps=player.m_careerApps-player.m_seasonApps;
+		sh.m_goals=player.m_careerGoals-player.m_seasonGoals;
+		sh.m_assists=player.m_careerAssists-player.m_seasonAssists;
+		sh.m_starman=player.m_careerStarMan-player.m_seasonStarMan;
+		m_glist.addLast( sh );
 		return 0;
 	}
 }

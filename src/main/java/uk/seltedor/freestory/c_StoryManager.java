@@ -42,14 +42,14 @@ class c_StoryManager {
 	public static void m_SetupDebug() {
 		// Both tweaks must be non-zero before anything is built. Each list is then built only when
 		// its own tweak is exactly 1.
-		if ((FreeStoryGlobals.g_twk_ChancesOnly.value != 0 && TweakValueFloat.get("Debug", "ShowDebugDataButton").value != 0)) {
+		if ((FreeStoryGlobals.g_twk_ChancesOnly.m_value != 0 && TweakValueFloat.get("Debug", "ShowDebugDataButton").value != 0)) {
 			
 			c_TPlayer.m_Create(1, "", "", "", 1, false, 1, 1, false);
 			
 			c_TMatch.m_menuTraining = false;
 			c_TMatch.m_SetUp(1);
 			
-			if (FreeStoryGlobals.g_twk_ChancesOnly.value == 1) {
+			if (FreeStoryGlobals.g_twk_ChancesOnly.m_value == 1) {
 				m_SetupPreChanceIds();
 			}
 
@@ -188,7 +188,7 @@ class c_StoryManager {
 		// Player tags are replaced before locale tokens. Text with no $ is returned unchanged.
 		if(text.indexOf("$")!= -1)
 		{
-			text = FreeStoryGlobals.g_player.m_tagsCollection.replaceStringTags(text);
+			text = FreeStoryGlobals.g_player.m_tagsCollection.p_ReplaceStringTags(text);
 			
 			text = c_TLocale.m_ReplaceTokens2(text);
 		}

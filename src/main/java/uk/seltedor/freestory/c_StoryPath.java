@@ -41,7 +41,7 @@ class c_StoryPath {
      */
     public final void p_AddStep2(String[] args) {
         // debug mode that only plays the chance events
-        if (bb_std_lang.length(args) == 0 && FreeStoryGlobals.g_StoriesDebugOn && FreeStoryGlobals.g_twk_ChancesOnly.value != 0.0F) {
+        if (bb_std_lang.length(args) == 0 && FreeStoryGlobals.g_StoriesDebugOn && FreeStoryGlobals.g_twk_ChancesOnly.m_value != 0.0F) {
 
             if (m_addPostChanceText) {
                 m_addPostChanceText = false;
@@ -212,7 +212,7 @@ class c_StoryPath {
             }
             m_currentChapterNo = m_backwardPLChapterNo;
             m_currentPathPoint = m_backwardPLPathPoint;
-            if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.value) {
+            if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.m_value) {
                 TweakCache.floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
             }
             return m_backwardPLPage;
@@ -222,7 +222,7 @@ class c_StoryPath {
             }
             m_currentChapterNo = m_forwardPLChapterNo;
             m_currentPathPoint = m_forwardPLPathPoint;
-            if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.value) {
+            if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.m_value) {
                 TweakCache.floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
             }
             return m_forwardPLPage;
@@ -270,7 +270,7 @@ class c_StoryPath {
         String lastPageSave = "";
         // Rebuilds the save from the whole path when events can be reset or in chance-only mode.
         // Otherwise it returns the save built up by preloadPage.
-        if (FreeStoryGlobals.g_CanResetEvent() || FreeStoryGlobals.g_twk_ChancesOnly.value == 1.0F) {
+        if (FreeStoryGlobals.g_CanResetEvent() || FreeStoryGlobals.g_twk_ChancesOnly.m_value == 1.0F) {
             IntKeyEnumerator chapterEnum = m_path.p_Keys().p_ObjectEnumerator();
             while (chapterEnum.hasNext()) {
                 int chapter = chapterEnum.nextObject();
@@ -363,13 +363,13 @@ class c_StoryPath {
                                 // that point after later saved pages have been replayed.
                                 if (m_path.p_Contains2(m_currentChapterNo) && m_currentPathPoint == m_path.p_Get2(m_currentChapterNo).p_Length2() - 1) {
                                     if (c_TMatch.m_team1 != null) {
-                                        awayKitCache = c_TMatch.m_team1.awaykit;
-                                        colShirt1Cache = c_TMatch.m_team1.getShirtColour1(true);
-                                        colShirt2Cache = c_TMatch.m_team1.getShirtColour2(true);
-                                        colShortsCache = c_TMatch.m_team1.getShortsColour(true);
+                                        awayKitCache = c_TMatch.m_team1.m_awaykit;
+                                        colShirt1Cache = c_TMatch.m_team1.p_GetShirtColour1(true);
+                                        colShirt2Cache = c_TMatch.m_team1.p_GetShirtColour2(true);
+                                        colShortsCache = c_TMatch.m_team1.p_GetShortsColour(true);
                                         if (c_TMatch.m_team2 != null) {
-                                            oppIdCache = c_TMatch.m_team2.id;
-                                            oppAwayKitCache = c_TMatch.m_team2.awaykit;
+                                            oppIdCache = c_TMatch.m_team2.m_id;
+                                            oppAwayKitCache = c_TMatch.m_team2.m_awaykit;
                                         }
                                     }
                                 }
@@ -391,13 +391,13 @@ class c_StoryPath {
                     m_path.p_Get2(m_forwardPLChapterNo).p_Get2(m_path.p_Get2(m_forwardPLChapterNo).p_Length2() - 1).m_instances.p_Push67(inst);
                     if (m_path.p_Contains2(m_currentChapterNo) && m_currentPathPoint == m_path.p_Get2(m_currentChapterNo).p_Length2() - 1) {
                         if (c_TMatch.m_team1 != null) {
-                            awayKitCache = c_TMatch.m_team1.awaykit;
-                            colShirt1Cache = c_TMatch.m_team1.getShirtColour1(true);
-                            colShirt2Cache = c_TMatch.m_team1.getShirtColour2(true);
-                            colShortsCache = c_TMatch.m_team1.getShortsColour(true);
+                            awayKitCache = c_TMatch.m_team1.m_awaykit;
+                            colShirt1Cache = c_TMatch.m_team1.p_GetShirtColour1(true);
+                            colShirt2Cache = c_TMatch.m_team1.p_GetShirtColour2(true);
+                            colShortsCache = c_TMatch.m_team1.p_GetShortsColour(true);
                             if (c_TMatch.m_team2 != null) {
-                                oppIdCache = c_TMatch.m_team2.id;
-                                oppAwayKitCache = c_TMatch.m_team2.awaykit;
+                                oppIdCache = c_TMatch.m_team2.m_id;
+                                oppAwayKitCache = c_TMatch.m_team2.m_awaykit;
                             }
                         }
                     }
@@ -421,13 +421,13 @@ class c_StoryPath {
                     StoryPageIssue pageIssue = m_path.p_Get2(m_forwardPLChapterNo).p_Get2(j).p_CheckForIssue("GameScreen", 1);
                     if (m_path.p_Contains2(m_currentChapterNo) && m_currentPathPoint == m_path.p_Get2(m_currentChapterNo).p_Length2() - 1) {
                         if (c_TMatch.m_team1 != null) {
-                            awayKitCache = c_TMatch.m_team1.awaykit;
-                            colShirt1Cache = c_TMatch.m_team1.getShirtColour1(true);
-                            colShirt2Cache = c_TMatch.m_team1.getShirtColour2(true);
-                            colShortsCache = c_TMatch.m_team1.getShortsColour(true);
+                            awayKitCache = c_TMatch.m_team1.m_awaykit;
+                            colShirt1Cache = c_TMatch.m_team1.p_GetShirtColour1(true);
+                            colShirt2Cache = c_TMatch.m_team1.p_GetShirtColour2(true);
+                            colShortsCache = c_TMatch.m_team1.p_GetShortsColour(true);
                             if (c_TMatch.m_team2 != null) {
-                                oppIdCache = c_TMatch.m_team2.id;
-                                oppAwayKitCache = c_TMatch.m_team2.awaykit;
+                                oppIdCache = c_TMatch.m_team2.m_id;
+                                oppAwayKitCache = c_TMatch.m_team2.m_awaykit;
                             }
                         }
                     }
@@ -442,20 +442,20 @@ class c_StoryPath {
         // the away or home fields by the cached awaykit. The opponent is looked up again by its
         // cached id.
         if (c_TMatch.m_team1 != null && colShirt1Cache.length() > 0) {
-            c_TMatch.m_team1.awaykit = awayKitCache;
+            c_TMatch.m_team1.m_awaykit = awayKitCache;
             if (awayKitCache != 0) {
-                c_TMatch.m_team1.colshirtaway1 = colShirt1Cache;
-                c_TMatch.m_team1.colshirtaway2 = colShirt2Cache;
-                c_TMatch.m_team1.colshortsaway = colShortsCache;
+                c_TMatch.m_team1.m_colshirtaway1 = colShirt1Cache;
+                c_TMatch.m_team1.m_colshirtaway2 = colShirt2Cache;
+                c_TMatch.m_team1.m_colshortsaway = colShortsCache;
             } else {
-                c_TMatch.m_team1.colshirthome1 = colShirt1Cache;
-                c_TMatch.m_team1.colshirthome2 = colShirt2Cache;
-                c_TMatch.m_team1.colshortshome = colShortsCache;
+                c_TMatch.m_team1.m_colshirthome1 = colShirt1Cache;
+                c_TMatch.m_team1.m_colshirthome2 = colShirt2Cache;
+                c_TMatch.m_team1.m_colshortshome = colShortsCache;
             }
         }
         if (c_TMatch.m_team2 != null && oppAwayKitCache >= 0) {
-            c_TMatch.m_team2 = c_TClub.selectById(oppIdCache);
-            c_TMatch.m_team2.awaykit = oppAwayKitCache;
+            c_TMatch.m_team2 = c_TClub.m_SelectById(oppIdCache);
+            c_TMatch.m_team2.m_awaykit = oppAwayKitCache;
         }
         // Splits the save into finished pages and the final page, matching what preloadPage keeps.
         // For "1/A,x/B,y/" the search starts before the trailing slash and finds index 5, so

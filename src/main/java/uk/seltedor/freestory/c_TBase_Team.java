@@ -46,17 +46,17 @@ abstract class c_TBase_Team implements OrderedItem {
      */
     public final String p_GetShirtColour1(boolean cache) {
         String ret = "";
-        if (awayKit == 0) {
+        if (m_awaykit == 0) {
             if (cache) {
-                ret = shirtHome1Cache;
+                ret = m_colshirthome1cache;
             } else {
-                ret = shirtHome1;
+                ret = m_colshirthome1;
             }
-        } else if (awayKit == 1) {
+        } else if (m_awaykit == 1) {
             if (cache) {
-                ret = shirtAway1Cache;
+                ret = m_colshirtaway1cache;
             } else {
-                ret = shirtAway1;
+                ret = m_colshirtaway1;
             }
         }
 
@@ -73,10 +73,10 @@ abstract class c_TBase_Team implements OrderedItem {
      */
     public final c_TFixture p_GetNextFixture2(int year) {
         c_TFixture next = null;
-        FixtureEnumerator fixtureEnumerator = getFixtureList(-1, year).objectEnumerator();
+        FixtureEnumerator fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
         while (fixtureEnumerator.hasNext()) {
             c_TFixture fix = fixtureEnumerator.nextObject();
-            if (fix.result == 0 && fix.homeTeam > 0 && fix.awayTeam > 0) {
+            if (fix.m_result == 0 && fix.m_hometeam > 0 && fix.m_awayteam > 0) {
                 next = fix;
                 break;
             }
@@ -87,23 +87,23 @@ abstract class c_TBase_Team implements OrderedItem {
     public final c_TBase_Team m_TBase_Team_new() {
         // The draw is truncated to an int and is the sort key when sortBy is 5, so calling init
         // again reshuffles that order.
-        randNo = (int) StdRandom.nextRandom(9999.0f);
+        m_randno = (int) StdRandom.nextRandom(9999.0f);
         return this;
     }
 
     public final String p_GetShortsColour(boolean cache) {
         String ret = "";
-        if (awayKit == 0) {
+        if (m_awaykit == 0) {
             if (cache) {
-                ret = shortsHomeCache;
+                ret = m_colshortshomecache;
             } else {
-                ret = shortsHome;
+                ret = m_colshortshome;
             }
-        } else if (awayKit == 1) {
+        } else if (m_awaykit == 1) {
             if (cache) {
-                ret = shortsAwayCache;
+                ret = m_colshortsawaycache;
             } else {
-                ret = shortsAway;
+                ret = m_colshortsaway;
             }
         }
 
@@ -121,18 +121,18 @@ abstract class c_TBase_Team implements OrderedItem {
     public final String p_GetStadiumColour(int indx) {
         String ret = "";
         if (indx == 1) {
-            ret = shirtHome1;
+            ret = m_colshirthome1;
         } else if (indx == 2) {
-            if (shirtHome1.compareTo(shirtHome2) == 0) {
-                ret = shortsHome;
+            if (m_colshirthome1.compareTo(m_colshirthome2) == 0) {
+                ret = m_colshortshome;
             } else {
-                ret = shirtHome2;
+                ret = m_colshirthome2;
             }
         } else if (indx == 3) {
-            if (shirtHome1.compareTo(shirtHome2) == 0) {
-                ret = shirtAway1;
+            if (m_colshirthome1.compareTo(m_colshirthome2) == 0) {
+                ret = m_colshirtaway1;
             } else {
-                ret = shortsHome;
+                ret = m_colshortshome;
             }
         }
         return ret;
@@ -140,17 +140,17 @@ abstract class c_TBase_Team implements OrderedItem {
 
     public final String p_GetShirtColour2(boolean cache) {
         String ret = "";
-        if (awayKit == 0) {
+        if (m_awaykit == 0) {
             if (cache) {
-                ret = shirtHome2Cache;
+                ret = m_colshirthome2cache;
             } else {
-                ret = shirtHome2;
+                ret = m_colshirthome2;
             }
-        } else if (awayKit == 1) {
+        } else if (m_awaykit == 1) {
             if (cache) {
-                ret = shirtAway2Cache;
+                ret = m_colshirtaway2cache;
             } else {
-                ret = shirtAway2;
+                ret = m_colshirtaway2;
             }
         }
 
@@ -166,13 +166,13 @@ abstract class c_TBase_Team implements OrderedItem {
      */
     public final c_TFixture p_GetPrevFixture2(int year) {
         c_TFixture prev = null;
-        FixtureEnumerator fixtureEnumerator = getFixtureList(-1, year).objectEnumerator();
+        FixtureEnumerator fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
         while (fixtureEnumerator.hasNext()) {
             c_TFixture fix = fixtureEnumerator.nextObject();
-            if (fix.result == 0 && fix.homeTeam > 0 && fix.awayTeam > 0) {
+            if (fix.m_result == 0 && fix.m_hometeam > 0 && fix.m_awayteam > 0) {
                 break;
             }
-            if (fix.result > 0) {
+            if (fix.m_result > 0) {
                 prev = fix;
             }
         }
@@ -187,35 +187,35 @@ abstract class c_TBase_Team implements OrderedItem {
         }
 
         // Sort by the selected field, falling back to id on a tie
-        if (sortBy == 1) {
-            if (id > bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+        if (m_sortby == 1) {
+            if (m_id > bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_id) {
                 return 1;
-            } else if (id < bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+            } else if (m_id < bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_id) {
                 return -1;
             }
-        } else if (sortBy == 2) {
-            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).tla.compareTo(tla) < 0) {
+        } else if (m_sortby == 2) {
+            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_tla.compareTo(m_tla) < 0) {
                 return 1;
-            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).tla.compareTo(tla) > 0) {
+            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_tla.compareTo(m_tla) > 0) {
                 return -1;
             }
-        } else if (sortBy == 11) {
-            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).strength < strength) {
+        } else if (m_sortby == 11) {
+            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_strength < m_strength) {
                 return 1;
-            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).strength > strength) {
+            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_strength > m_strength) {
                 return -1;
             }
-        } else if (sortBy == 5) {
-            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).randNo < randNo) {
+        } else if (m_sortby == 5) {
+            if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_randno < m_randno) {
                 return 1;
-            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).randNo > randNo) {
+            } else if (bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_randno > m_randno) {
                 return -1;
             }
         }
 
-        if (id > bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+        if (m_id > bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_id) {
             return 1;
-        } else if (id < bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).id) {
+        } else if (m_id < bb_std_lang.<c_TBase_Team> as(c_TBase_Team.class, obj).m_id) {
             return -1;
         }
 
@@ -226,13 +226,13 @@ abstract class c_TBase_Team implements OrderedItem {
      * Restores every working kit field from its cached copy; awayKit is left unchanged.
      */
     public final void p_ResetKitColours() {
-        kitStyleHome = kitStyleHomeCache;
-        shirtHome1 = shirtHome1Cache;
-        shirtHome2 = shirtHome2Cache;
-        shortsHome = shortsHomeCache;
-        shirtAway1 = shirtAway1Cache;
-        shirtAway2 = shirtAway2Cache;
-        shortsAway = shortsAwayCache;
+        m_kitstylehome = m_kitstylehomecache;
+        m_colshirthome1 = m_colshirthome1cache;
+        m_colshirthome2 = m_colshirthome2cache;
+        m_colshortshome = m_colshortshomecache;
+        m_colshirtaway1 = m_colshirtaway1cache;
+        m_colshirtaway2 = m_colshirtaway2cache;
+        m_colshortsaway = m_colshortsawaycache;
     }
 
     public abstract FixtureList p_GetFixtureList(int secondaryLeagueId, int managerId);

@@ -46,12 +46,12 @@ class c_TCompetition implements DepComparable {
      */
     public final c_TCompetition m_TCompetition_new() {
         /// Initialise containers
-        if (competitions == null) {
-            competitions = new CompetitionList().init();
+        if (m_glist == null) {
+            m_glist = new CompetitionList().init();
         }
-        fixtureList = new FixtureList().init();
-        promotionPlaces = new PromotionPlaceList().init();
-        placesThatPromoteToMe = new PromotionPlaceList().init();
+        m_lfixturelist = new FixtureList().init();
+        m_lPromotionPlaces = new PromotionPlaceList().init();
+        m_lPlacesThatPromoteToMe = new PromotionPlaceList().init();
         
         return this;
     }
@@ -64,19 +64,19 @@ class c_TCompetition implements DepComparable {
         int result;
         /// Transfer any pending replay fixtures into the fixture list
 
-        if ((replayFixturesToAdd == null)
-        || (replayFixturesToAdd.size() == 0)) {
+        if ((m_replayFixturesToAdd == null)
+        || (m_replayFixturesToAdd.size() == 0)) {
             result=1;
         }
         else {
             result = 0;
-            FixtureEnumerator replays=replayFixturesToAdd.objectEnumerator();
+            FixtureEnumerator replays=m_replayFixturesToAdd.objectEnumerator();
             while (replays.hasNext()) {
                 c_TFixture fix=replays.nextObject();
-                fixtureList.addLast(fix);
+                m_lfixturelist.addLast(fix);
             }
             // The pending list is emptied so the same replays are not added twice.
-            replayFixturesToAdd.clear();
+            m_replayFixturesToAdd.clear();
         }
         return result;
     }
@@ -88,11 +88,11 @@ class c_TCompetition implements DepComparable {
         int result;
         /// Check to see if all fixtures in the list are populated with teams
         result = 1;
-        FixtureEnumerator fixtures=fixtureList.objectEnumerator();
+        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
-            if ((fix.getHomeTeamId() == 0)
-            && (fix.getAwayTeamId() == 0)) {
+            if ((fix.p_GetHomeTeamId() == 0)
+            && (fix.p_GetAwayTeamId() == 0)) {
                 result=0;
                 return result;
             }
@@ -114,47 +114,47 @@ class c_TCompetition implements DepComparable {
         
         result = 1;
         
-        if ((level == 1)
-        && ((date.getWeek() > 47) || (date.getWeek() < 7))) {
+        if ((m_level == 1)
+        && ((date.p_GetWeek() > 47) || (date.p_GetWeek() < 7))) {
             return result;
         }
         
-        myContinent = getMyContinentId();
+        myContinent = p_GetMyContinentId();
         
-        CompetitionEnumerator comps=competitions.objectEnumerator();
+        CompetitionEnumerator comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             c_TCompetition comp=comps.nextObject();
-            if (comp.id != id) {                
+            if (comp.m_id != m_id) {                
                 doCheck=0;
-                if ((comp.level == 1 && comp.locale == 2)) {
+                if ((comp.m_level == 1 && comp.m_locale == 2)) {
                     doCheck = 1;
                 }
                 
-                else if ((level == 0)
-                && (comp.level == 1)
-                && (myContinent == comp.based)) {
+                else if ((m_level == 0)
+                && (comp.m_level == 1)
+                && (myContinent == comp.m_based)) {
                     /// if checking against continental competition in same continent
                     doCheck = 1;
                 }
                 
-                else if ((level == 0)
-                && (locale == 0)
-                && (comp.level == 0)
-                && (comp.locale == 1)
-                && (myContinent == comp.based)) {
+                else if ((m_level == 0)
+                && (m_locale == 0)
+                && (comp.m_level == 0)
+                && (comp.m_locale == 1)
+                && (myContinent == comp.m_based)) {
                     /// If checking against continental club comp in our continent, and this is a domestic comp
                     doCheck = 1;
                 }
                 
-                else if ((level == 0)
-                && (comp.level == 0)
-                && (locale == comp.locale)
-                && (based == comp.based)) {
+                else if ((m_level == 0)
+                && (comp.m_level == 0)
+                && (m_locale == comp.m_locale)
+                && (m_based == comp.m_based)) {
                     /// If checking against same level, locale and based id
                     doCheck = 1;
                     
-                    if ((comp.compType == 0 || comp.compType == 4) // league
-                    && (compType == 0 || compType == 4)) { // league 
+                    if ((comp.m_comptype == 0 || comp.m_comptype == 4) // league
+                    && (m_comptype == 0 || m_comptype == 4)) { // league 
                         doCheck = 0;
                     }
                 }
@@ -164,13 +164,13 @@ class c_TCompetition implements DepComparable {
                 // club comps of its continent; other club comps with the same locale and based
                 // value. Two league-type comps (compType 0 or 4) are allowed to share a date.
                 if (doCheck != 0) {
-                    FixtureEnumerator fixtures=comp.fixtureList.objectEnumerator();
+                    FixtureEnumerator fixtures=comp.m_lfixturelist.objectEnumerator();
                     while (fixtures.hasNext()) {
                         c_TFixture fix=fixtures.nextObject();
                         // Clashes match only on the exact sdate, so a fixture on the next day does
                         // not clash.
-                        if ((fix.sdate == date.sdate)) {
-                            bb_various.g_Applog("Clash: " + name + " with " + comp.tla);
+                        if ((fix.m_sdate == date.m_sdate)) {
+                            bb_various.g_Applog("Clash: " + m_name + " with " + comp.m_tla);
                             return result;
                         }
                     }
@@ -195,109 +195,109 @@ class c_TCompetition implements DepComparable {
             return result;
         }
         
-        if (sortBy == 1) {
+        if (m_sortby == 1) {
             /// by ID
-            if ((bb_std_lang.as(c_TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id < m_id)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id > m_id)) {
                 result=-1; return result;
             }
         }
         
-        else if (sortBy == 22) {
+        else if (m_sortby == 22) {
             /// by priority, then based, status and id
-            if ((bb_std_lang.as(c_TCompetition.class, other).priority < priority)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_priority < m_priority)) {
                 // Key 22 orders by priority, based, compStatus and id, all ascending.
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).priority > priority)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_priority > m_priority)) {
                 result=-1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).based < based)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_based < m_based)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).based > based)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_based > m_based)) {
                 result=-1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).compStatus < compStatus)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_compstatus < m_compstatus)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).compStatus > compStatus)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_compstatus > m_compstatus)) {
                 result=-1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id < m_id)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id > m_id)) {
                 result=-1; return result;
             }
         }
         
-        else if (sortBy == 26) {
+        else if (m_sortby == 26) {
             // Key 26 orders by based, compStatus, startWeek and id, all ascending.
-            if ((bb_std_lang.as(c_TCompetition.class, other).based < based)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_based < m_based)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).based > based)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_based > m_based)) {
                 result=-1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).compStatus < compStatus)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_compstatus < m_compstatus)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).compStatus > compStatus)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_compstatus > m_compstatus)) {
                 result=-1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).startWeek < startWeek)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_startweek < m_startweek)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).startWeek > startWeek)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_startweek > m_startweek)) {
                 result=-1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id < m_id)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id > m_id)) {
                 result=-1; return result;
             }
         }
         
-        else if (sortBy == 23) {
+        else if (m_sortby == 23) {
             /// define certain sort order for competitions
-            if ((level > bb_std_lang.as(c_TCompetition.class, other).level)) {
+            if ((m_level > bb_std_lang.as(c_TCompetition.class, other).m_level)) {
                 // Key 23 orders by level descending, then locale descending, then based, compType,
                 // start date and id, all ascending.
                 result=-1; return result;
             }
-            if ((level < bb_std_lang.as(c_TCompetition.class, other).level)) {
+            if ((m_level < bb_std_lang.as(c_TCompetition.class, other).m_level)) {
                 result=1; return result;
             }
             
-            if ((locale > bb_std_lang.as(c_TCompetition.class, other).locale)) {
+            if ((m_locale > bb_std_lang.as(c_TCompetition.class, other).m_locale)) {
                 result=-1; return result;
             }
-            if ((locale < bb_std_lang.as(c_TCompetition.class, other).locale)) {
+            if ((m_locale < bb_std_lang.as(c_TCompetition.class, other).m_locale)) {
                 result=1; return result;
             }
             
-            if ((based > bb_std_lang.as(c_TCompetition.class, other).based)) {
+            if ((m_based > bb_std_lang.as(c_TCompetition.class, other).m_based)) {
                 result=1; return result;
             }
-            if ((based < bb_std_lang.as(c_TCompetition.class, other).based)) {
+            if ((m_based < bb_std_lang.as(c_TCompetition.class, other).m_based)) {
                 result=-1; return result;
             }
             
-            if ((compType > bb_std_lang.as(c_TCompetition.class, other).compType)) {
+            if ((m_comptype > bb_std_lang.as(c_TCompetition.class, other).m_comptype)) {
                 result=1; return result;
             }
-            if ((compType < bb_std_lang.as(c_TCompetition.class, other).compType)) {
+            if ((m_comptype < bb_std_lang.as(c_TCompetition.class, other).m_comptype)) {
                 result=-1; return result;
             }
             
             /// then by start date
-            int sdate1=(startYear*52) + startWeek;
+            int sdate1=(m_startyear*52) + m_startweek;
             // Start dates are compared as year*52 + week, e.g. year 2, week 30 gives 134.
-            int sdate2=(bb_std_lang.as(c_TCompetition.class, other).startYear * 52) + bb_std_lang.as(c_TCompetition.class, other).startWeek;
+            int sdate2=(bb_std_lang.as(c_TCompetition.class, other).m_startyear * 52) + bb_std_lang.as(c_TCompetition.class, other).m_startweek;
        
             if (sdate1 > sdate2) {
                 result=1; return result;
@@ -306,20 +306,20 @@ class c_TCompetition implements DepComparable {
                 result=-1; return result;
             }
             
-            if ((bb_std_lang.as(c_TCompetition.class, other).id < id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id < m_id)) {
                 result=1; return result;
             }
-            if ((bb_std_lang.as(c_TCompetition.class, other).id > id)) {
+            if ((bb_std_lang.as(c_TCompetition.class, other).m_id > m_id)) {
                 result=-1; return result;
             }
         }
         
-        else if (sortBy == 37) { // by based
+        else if (m_sortby == 37) { // by based
             // Key 37 compares based only, so ties keep whatever order the sort gives them.
-            if ((based > bb_std_lang.as(c_TCompetition.class, other).based)) {
+            if ((m_based > bb_std_lang.as(c_TCompetition.class, other).m_based)) {
                 result=1; return result;
             }
-            if ((based < bb_std_lang.as(c_TCompetition.class, other).based)) {
+            if ((m_based < bb_std_lang.as(c_TCompetition.class, other).m_based)) {
                 result=-1; return result;
             }
         }
@@ -341,18 +341,18 @@ class c_TCompetition implements DepComparable {
         int matchType;
         int legNo;
 	
-        bb_various.g_Applog("CreateFixtureListKO:" + name);
+        bb_various.g_Applog("CreateFixtureListKO:" + m_name);
         
-        if (fixtureList == null) {
-            fixtureList = new FixtureList().init();
+        if (m_lfixturelist == null) {
+            m_lfixturelist = new FixtureList().init();
         }
-        fixtureList.clear();
+        m_lfixturelist.clear();
         
-        c_TMyDate c=c_TMyDate.create(primaryMatchday, startWeek, startYear);
+        c_TMyDate c=c_TMyDate.m_Create(m_primaryMatchday, m_startweek, m_startyear);
         
-        noOfTeams = getNoofTeamsInRound();
+        noOfTeams = p_GetNoofTeamsInRound();
         
-        noOfLegs = legs;
+        noOfLegs = m_legs;
         // legs 0 and 1 both create a single pass of fixtures. They differ only in matchType.
         if (noOfLegs < 1) {
             noOfLegs=1;
@@ -380,21 +380,21 @@ class c_TCompetition implements DepComparable {
                 if ((r == 2)
                 && (countSm == 1)) {
                     /// move forward week for 2nd leg
-                    c.addWeeks(1);
-                    while ((c.getDay() != primaryMatchday)
-                    && (c.getDay() != secondaryMatchday)) {
-                        c.addDays(1);
+                    c.p_AddWeeks(1);
+                    while ((c.p_GetDay() != m_primaryMatchday)
+                    && (c.p_GetDay() != m_secondaryMatchday)) {
+                        c.p_AddDays(1);
                     }
-                    while (checkFixtureClash(c) != 0) {
-                        c.addDays(1);
+                    while (p_CheckFixtureClash(c) != 0) {
+                        c.p_AddDays(1);
                     }
                 }
                 
-                else if (level == 1) {
+                else if (m_level == 1) {
                     /// international KO fixtures are spread over several days
                     if ((countSm > 1)
                     && (countSm%4 == 1)) {
-                        c.addDays(1);
+                        c.p_AddDays(1);
                     }
                 }
                 
@@ -403,25 +403,25 @@ class c_TCompetition implements DepComparable {
                     // other tie in the leg shares that date.
                     if (countSm == 1) {
                         /// for 1st fixture advance to a matchday
-                        while ((c.getDay() != primaryMatchday)
-                        && (c.getDay() != secondaryMatchday)) {
-                            c.addDays(1);
+                        while ((c.p_GetDay() != m_primaryMatchday)
+                        && (c.p_GetDay() != m_secondaryMatchday)) {
+                            c.p_AddDays(1);
                         }
                         
-                        while (checkFixtureClash(c) != 0) {
-                            c.addDays(1);
+                        while (p_CheckFixtureClash(c) != 0) {
+                            c.p_AddDays(1);
                         }
                     }
                 }
                 
                 matchType=0;
-                if (legs == 0) {
+                if (m_legs == 0) {
                     matchType=3; // single
                 }
-                else if (legs == 1) {
+                else if (m_legs == 1) {
                     matchType=2; // 2 legs at once
                 }
-                else if (legs == 2) {
+                else if (m_legs == 2) {
                     if (r == 1) {
                         matchType=4; // 1st of 2 legs
                     }
@@ -438,11 +438,11 @@ class c_TCompetition implements DepComparable {
                 }
                 
                 if (r == 1) {
-                    fixtureList.addLast(c_TFixture.createFixture(c.sdate, matchType, 1, 1, legNo, fixTeamId1, fixTeamId2, level, id));
+                    m_lfixturelist.addLast(c_TFixture.m_CreateFixture(c.m_sdate, matchType, 1, 1, legNo, fixTeamId1, fixTeamId2, m_level, m_id));
                 }
                 else if (r == 2) { // home and away swapped for the 2nd leg
                     // Home and away are swapped for the second leg.
-                    fixtureList.addLast(c_TFixture.createFixture(c.sdate, matchType, 1, 1, legNo, fixTeamId2, fixTeamId1, level, id));
+                    m_lfixturelist.addLast(c_TFixture.m_CreateFixture(c.m_sdate, matchType, 1, 1, legNo, fixTeamId2, fixTeamId1, m_level, m_id));
                 }
                 
                 countSm=countSm + 2;
@@ -475,19 +475,19 @@ class c_TCompetition implements DepComparable {
         int g;
         int s;
 	
-        bb_various.g_Applog("CreateFixtureListLeague:" + name);
+        bb_various.g_Applog("CreateFixtureListLeague:" + m_name);
        
         // A league of duration 0 gets no fixtures and its existing list is left as it is.
-        if ((compType == 0 && duration == 0)) {
+        if ((m_comptype == 0 && m_duration == 0)) {
             return 0;
         }
         
-        if (fixtureList == null) {
-            fixtureList = new FixtureList().init();
+        if (m_lfixturelist == null) {
+            m_lfixturelist = new FixtureList().init();
         }
-        fixtureList.clear();
+        m_lfixturelist.clear();
         
-        c_TMyDate c=c_TMyDate.create(primaryMatchday, startWeek, startYear);
+        c_TMyDate c=c_TMyDate.m_Create(m_primaryMatchday, m_startweek, m_startyear);
         
         /// check to see noof weeks available in year to play
         int noofWeeksAvailable = 1;
@@ -495,28 +495,28 @@ class c_TCompetition implements DepComparable {
         // must be below 48, international weeks 7..47. Example: a domestic comp starting in week
         // 40 with duration 10 counts weeks 40..47 = 8, minus 2 = 6. A start week of 48 or later
         // leaves the count at 1.
-        if (startWeek < 48) {
-            for(int ctr=1; ctr <= (duration - 1); ctr++) {
-                c.addWeeks(1);
-                if (level == 0) {
-                    if (c.getWeek() < 48) {
+        if (m_startweek < 48) {
+            for(int ctr=1; ctr <= (m_duration - 1); ctr++) {
+                c.p_AddWeeks(1);
+                if (m_level == 0) {
+                    if (c.p_GetWeek() < 48) {
                         noofWeeksAvailable = noofWeeksAvailable + 1;
                     }
-                } else if (level == 1) {
-                    if ((c.getWeek() < 48)
-                    && (c.getWeek() > 6)) {
+                } else if (m_level == 1) {
+                    if ((c.p_GetWeek() < 48)
+                    && (c.p_GetWeek() > 6)) {
                         noofWeeksAvailable = noofWeeksAvailable + 1;
                     }
                 }
             }
             
             // Two domestic weeks are kept back from the schedule.
-            if (level == 0) {
+            if (m_level == 0) {
                 noofWeeksAvailable = noofWeeksAvailable - 2;
             }
         }
         
-        noOfTeams = getNoofQualifiers();
+        noOfTeams = p_GetNoofQualifiers();
         bb_various.g_Applog("noofqualifiers:" + noOfTeams);
         
         /// teams left over after an even split into groups
@@ -526,20 +526,20 @@ class c_TCompetition implements DepComparable {
         // Qualifiers are split evenly and the remainder goes one each to the first groups.
         // Example: 18 qualifiers in 4 groups give 4 per group with 2 left over, so groups 0 and 1
         // get 5.
-        if (groups > 1) {
-            noOfTeams = qualifierTot / groups;
-            currentQualifierCount = qualifierTot -  (groups * noOfTeams);
+        if (m_groups > 1) {
+            noOfTeams = qualifierTot / m_groups;
+            currentQualifierCount = qualifierTot -  (m_groups * noOfTeams);
         }
         
         // A round robin of n teams needs n-1 matchdays per round. Example: 20 teams and 2 rounds
         // give 38 days. When an uneven group split leaves spare teams, the larger groups need n
         // matchdays per round (n+1 if n is odd).
-        noOfDays = ((noOfTeams-1)*rounds);
+        noOfDays = ((noOfTeams-1)*m_rounds);
         
         if (currentQualifierCount != 0) {
-            noOfDays =  noOfTeams * rounds;
+            noOfDays =  noOfTeams * m_rounds;
             if (noOfTeams%2 == 1) {
-                noOfDays = (noOfTeams + 1)*rounds;
+                noOfDays = (noOfTeams + 1)*m_rounds;
             }
         }
         
@@ -549,22 +549,22 @@ class c_TCompetition implements DepComparable {
         // then gets 38-36 = 2 midweek rounds, one every 38/2 = 19 rounds.
         noOfMidweekGames = 0;
         midweekGamesEveryNRounds = 0;
-        if (level == 0) { // no of mid week games only applies to domestic comps
+        if (m_level == 0) { // no of mid week games only applies to domestic comps
             if (noOfDays > noofWeeksAvailable) {
                 noOfMidweekGames = (noOfDays - noofWeeksAvailable);
                 midweekGamesEveryNRounds = noOfDays / noOfMidweekGames;
             }
-        } else if (level == 1) {
+        } else if (m_level == 1) {
             // International comps play two rounds a week (odd rounds on the primary matchday, even
             // rounds on the secondary), so only about half the days need their own week.
             weeksBetweenFixtures = noofWeeksAvailable / ((noOfDays / 2) + 1);
         }
       
         g = 0;
-        while (g <= (groups-1)) {
+        while (g <= (m_groups-1)) {
             // Each group's dates start again from the comp's first matchday, so all groups run in
             // parallel.
-            c.setDate(primaryMatchday, startWeek, startYear);
+            c.p_SetDate(m_primaryMatchday, m_startweek, m_startyear);
             
             r = 0;
             
@@ -582,7 +582,7 @@ class c_TCompetition implements DepComparable {
                 teamsInGroup = teamsInGroup + 1;
             }
             
-            noOfDays = (teamsInGroup-1)*rounds;
+            noOfDays = (teamsInGroup-1)*m_rounds;
             fixPerRnd = teamsInGroup/2;
             NoOfFixtures = fixPerRnd*noOfDays;
             
@@ -633,33 +633,33 @@ class c_TCompetition implements DepComparable {
                     
                     // Short international tournaments (duration below 9) are placed by day offsets
                     // rather than by matchday rules.
-                    if ((level == 1) && (duration < 9)) {
-                        if (secondaryMatchday == 99) {
-                            c.setDate(primaryMatchday, startWeek, startYear);
+                    if ((m_level == 1) && (m_duration < 9)) {
+                        if (m_secondaryMatchday == 99) {
+                            c.p_SetDate(m_primaryMatchday, m_startweek, m_startyear);
                             
                             // With more than 4 groups, two groups share each day and rounds are 4
                             // days apart. Example: group 3 in round 2 plays on start + (3/2 + 1) +
                             // (1*4 - 1) = start + 5 days.
-                            if (groups > 4) {
+                            if (m_groups > 4) {
                                 days = (g/2) + 1;
                                 days = (days + (((r - 1)*4) - 1));
-                                c.addDays(days);
+                                c.p_AddDays(days);
                             }
                             else {
                                 // With 4 groups or fewer, each group has its own day and rounds
                                 // are `groups` days apart. Example: 4 groups, group 2, round 3 is
                                 // start + 4*2 + 2 = start + 10 days.
-                                c.addDays((groups * (r - 1)) + g);
+                                c.p_AddDays((m_groups * (r - 1)) + g);
                             }
                         }
                         else {
                             // Moves at least one day forward and then onto the next primary or
                             // secondary matchday.
-                            c.addDays(1);
+                            c.p_AddDays(1);
                             
-                            while ((c.getDay() != primaryMatchday)
-                            && (c.getDay() != secondaryMatchday)) {
-                                c.addDays(1);
+                            while ((c.p_GetDay() != m_primaryMatchday)
+                            && (c.p_GetDay() != m_secondaryMatchday)) {
+                                c.p_AddDays(1);
                             }
                         }
                     }
@@ -671,24 +671,24 @@ class c_TCompetition implements DepComparable {
                         // midweek games if that day is within 6 days.
                         dayCount = 1;
                         
-                        c.addDays(1);
-                        while ((c.getDay() == primaryMatchday)
-                        ||  (checkFixtureClash(c) != 0)) {
-                            c.addDays(1);
+                        c.p_AddDays(1);
+                        while ((c.p_GetDay() == m_primaryMatchday)
+                        ||  (p_CheckFixtureClash(c) != 0)) {
+                            c.p_AddDays(1);
                             dayCount = dayCount + 1;
                         }
                         
-                        if ((c.getDay() != primaryMatchday)
+                        if ((c.p_GetDay() != m_primaryMatchday)
                         && (dayCount <= 6)) {
                             noOfMidweekGames=noOfMidweekGames-1;
                         }
                     }
-                    else if ((level == 1)
+                    else if ((m_level == 1)
                     && ((r%2) == 0)) {
                         // even international rounds go on the secondary matchday
-                        while ( (c.getDay() != secondaryMatchday)
-                        || (checkFixtureClash(c) != 0)) {
-                            c.addDays(1);
+                        while ( (c.p_GetDay() != m_secondaryMatchday)
+                        || (p_CheckFixtureClash(c) != 0)) {
+                            c.p_AddDays(1);
                         }
                     }
                     
@@ -697,20 +697,20 @@ class c_TCompetition implements DepComparable {
                         // or by at least a day when the gap is 0 or 1.
                         if (r > 1) {
                             if (weeksBetweenFixtures > 1) {
-                                c.addWeeks(weeksBetweenFixtures);
+                                c.p_AddWeeks(weeksBetweenFixtures);
                             }
                             else {
-                                c.addDays(1);
+                                c.p_AddDays(1);
                             }
                         }
                         
                         /// move date on to primary matchday
-                        while (c.getDay() != primaryMatchday) {
-                            c.addDays(1);
+                        while (c.p_GetDay() != m_primaryMatchday) {
+                            c.p_AddDays(1);
                         }
                         
-                        while (checkFixtureClash(c) != 0) {
-                            c.addDays(1);
+                        while (p_CheckFixtureClash(c) != 0) {
+                            c.p_AddDays(1);
                         }
                     }
                 }
@@ -718,7 +718,7 @@ class c_TCompetition implements DepComparable {
                 // Only pairs with two real teams become fixtures. A bye pair still uses its slot,
                 // so round numbering stays aligned.
                 if ( (fixTeamId1 > 0) && (fixTeamId2 > 0) ) {
-                    fixtureList.addLast(c_TFixture.createFixture(c.sdate, 1, r, g+1, 0, fixTeamId1, fixTeamId2, level, id));
+                    m_lfixturelist.addLast(c_TFixture.m_CreateFixture(c.m_sdate, 1, r, g+1, 0, fixTeamId1, fixTeamId2, m_level, m_id));
                 }
                 s = s + 1;
             }
@@ -727,7 +727,7 @@ class c_TCompetition implements DepComparable {
         }
         
         // Groups are generated one after another, so the combined list has to be re-sorted.
-        sortFixtureList();
+        p_SortFixtureList();
         
         return 0;
     }
@@ -740,27 +740,27 @@ class c_TCompetition implements DepComparable {
         /// Create Teampool for this competition
         int g;
         
-        if ((teamPool.length == 0)
-        || (bb_std_lang.length(teamPool) <= 0)) {
-            if (groups > 1) {
-                teamPool = (c_TTeamPool[])bb_std_lang.resize(teamPool, groups, c_TTeamPool.class);
+        if ((m_teampool.length == 0)
+        || (bb_std_lang.length(m_teampool) <= 0)) {
+            if (m_groups > 1) {
+                m_teampool = (c_TTeamPool[])bb_std_lang.resize(m_teampool, m_groups, c_TTeamPool.class);
             }
             else {
-                teamPool = (c_TTeamPool[])bb_std_lang.resize(teamPool, 1, c_TTeamPool.class);
+                m_teampool = (c_TTeamPool[])bb_std_lang.resize(m_teampool, 1, c_TTeamPool.class);
             }
             
             g = 0;
             // With groups below 1 the array has one slot, but this loop creates no pool for it.
-            while (g <= (groups-1)) {
-                teamPool[g] = new c_TTeamPool().init();
+            while (g <= (m_groups-1)) {
+                m_teampool[g] = new c_TTeamPool().m_TTeamPool_new();
                 g=g + 1;
             }
         }
         else {
-            c_TTeamPool[] pools = teamPool;
+            c_TTeamPool[] pools = m_teampool;
             for (int i = 0; i < bb_std_lang.length(pools); i++) {
                 c_TTeamPool p = pools[i];
-                p.clear();
+                p.p_Clear();
             }
         }
         
@@ -773,7 +773,7 @@ class c_TCompetition implements DepComparable {
     public final int p_DoCupWinnerNews() {
         /// Put the winner of the final into the news headline
         c_TFixture cFinal=null;
-        FixtureEnumerator fixtures=fixtureList.objectEnumerator();
+        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             cFinal= fix;
@@ -783,23 +783,23 @@ class c_TCompetition implements DepComparable {
             c_TBase_Team team=null;
             // International results make news only for world comps or comps of the player's
             // continent.
-            if (level == 1) {
-                if ((locale == 2)
-                || (based == FreeStoryGlobals.g_player.m_mynation.continent)) {
-                    team= c_TNation.selectById(cFinal.getWinningTeamId());
+            if (m_level == 1) {
+                if ((m_locale == 2)
+                || (m_based == FreeStoryGlobals.g_player.m_mynation.m_continent)) {
+                    team= c_TNation.m_SelectById(cFinal.p_GetWinningTeamId());
                 }
                 /// some other continent's competition
                 else {
                     return 0;
                 }
             }
-            else if (level == 0) {
-                team= c_TClub.selectById(cFinal.getWinningTeamId());
+            else if (m_level == 0) {
+                team= c_TClub.m_SelectById(cFinal.p_GetWinningTeamId());
             }
             
             if (team != null) {
-                FreeStoryGlobals.g_player.m_headlineresult=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.tla), "$competition", tla);
-                FreeStoryGlobals.g_player.m_headlineresultTwitter=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.tla), "$competition", tla);
+                FreeStoryGlobals.g_player.m_headlineresult=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.m_tla), "$competition", m_tla);
+                FreeStoryGlobals.g_player.m_headlineresultTwitter=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.m_tla), "$competition", m_tla);
             }
         }
         
@@ -819,151 +819,151 @@ class c_TCompetition implements DepComparable {
         int fixTeamId;
         int pos;
 	
-        bb_various.g_Applog("DoPromotionPlaces:" + id  + " " + name);
+        bb_various.g_Applog("DoPromotionPlaces:" + m_id  + " " + m_name);
         
-        c_TTeamPool[] pools = teamPool;
+        c_TTeamPool[] pools = m_teampool;
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool p = pools[i];
             
             // Tables are sorted first so that table positions mean final standings. Each compType
             // has its own sort key, and compType 5 depends on townRegion.
-            if (compType == 0) { // league
-                p.sortTableBy(4);
+            if (m_comptype == 0) { // league
+                p.p_SortTableBy(4);
             }
-            else if (compType == 2) {
-                p.sortTableBy(16);
+            else if (m_comptype == 2) {
+                p.p_SortTableBy(16);
             }
-            else if (compType == 3) {
-                p.sortTableBy(16);
+            else if (m_comptype == 3) {
+                p.p_SortTableBy(16);
             }
-            else if (compType == 4) { // league continuation
-                p.sortTableBy(4);
+            else if (m_comptype == 4) { // league continuation
+                p.p_SortTableBy(4);
             }
-            else if (compType == 5) {
-                if (townRegion == 1) {
-                    p.sortTableBy(24);
+            else if (m_comptype == 5) {
+                if (m_townRegion == 1) {
+                    p.p_SortTableBy(24);
                 }
-                else if (townRegion == 2) {
-                    p.sortTableBy(25);
+                else if (m_townRegion == 2) {
+                    p.p_SortTableBy(25);
                 }
-                else if (townRegion == 3) {
-                    p.sortTableBy(24);
+                else if (m_townRegion == 3) {
+                    p.p_SortTableBy(24);
                 }
-                else if (townRegion == 4) {
-                    p.sortTableBy(25);
+                else if (m_townRegion == 4) {
+                    p.p_SortTableBy(25);
                 }
             }
         }
         
-        pools = teamPool;
+        pools = m_teampool;
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool p = pools[i];
             
-            places=promotionPlaces.objectEnumerator();
+            places=m_lPromotionPlaces.objectEnumerator();
             while (places.hasNext()) {
                 pp=places.nextObject();
                 
                 // The target comp is looked up again only when the target id changes, so places
                 // grouped by target avoid repeated searches.
                 if ((promToComp==null)
-                || (pp.promotionToId != promToComp.id)) {
-                    promToComp=selectById(pp.promotionToId);
+                || (pp.m_promotionToId != promToComp.m_id)) {
+                    promToComp=m_SelectById(pp.m_promotionToId);
                     if (promToComp == null) {
-                        bb_various.g_Applog("Could not promote to competition! Comp: " + name + " Place: " + pp.place + " PromotionToId:" + pp.promotionToId);
+                        bb_various.g_Applog("Could not promote to competition! Comp: " + m_name + " Place: " + pp.m_place + " PromotionToId:" + pp.m_promotionToId);
                     }
                 }
                 
-                bb_various.g_Applog("Promoting to:" + promToComp.id  + " " + promToComp.name);
+                bb_various.g_Applog("Promoting to:" + promToComp.m_id  + " " + promToComp.m_name);
                 
                 // These codes are handled when pools are filled (populateTeamPool and
                 // getNoofTeamsInRound), not here.
-                if ((pp.place == 100) || (pp.place == 101) || (pp.place == 102)) {
+                if ((pp.m_place == 100) || (pp.m_place == 101) || (pp.m_place == 102)) {
                     /// nothing to do here
                 }
-                else if (pp.place == 103) { // winning team(s)
+                else if (pp.m_place == 103) { // winning team(s)
                     bb_various.g_Applog("CQUAL_ALL_WINNING_TEAMS");
-                    fixtures=fixtureList.objectEnumerator();
+                    fixtures=m_lfixturelist.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
                         // In two-leg ties only the second-leg fixture decides the tie, so the
                         // first leg is skipped.
-                        if (legs >= 2) {
-                            if (fix.leg != 2) {
+                        if (m_legs >= 2) {
+                            if (fix.m_leg != 2) {
                                 continue;
                             }
                         }
                         // Fixture winners and losers are table ids within the pool, not club ids,
                         // and they are looked up through getItemById.
-                        fixTeamId = fix.getWinningTeamTableId();
+                        fixTeamId = fix.p_GetWinningTeamTableId();
                         
                         if (fixTeamId != 0) {
-                            promToComp.promoteToMe(p.getItemById(fixTeamId), this);
+                            promToComp.p_PromoteToMe(p.p_GetItemById(fixTeamId), this);
                         }
                     }
                 }
-                else if (pp.place == 104) { // losing team(s)
+                else if (pp.m_place == 104) { // losing team(s)
                     bb_various.g_Applog("CQUAL_ALL_LOSING_TEAMS");
-                    fixtures=fixtureList.objectEnumerator();
+                    fixtures=m_lfixturelist.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
-                        if (legs >= 2) {
-                            if (fix.leg != 2) {
+                        if (m_legs >= 2) {
+                            if (fix.m_leg != 2) {
                                 continue;
                             }
                         }
-                        fixTeamId = fix.getLosingTeamTableId();
+                        fixTeamId = fix.p_GetLosingTeamTableId();
                         
                         if (fixTeamId != 0) {
                             bb_various.g_Applog("losingteamid:" + fixTeamId);
-                            promToComp.promoteToMe(p.getItemById(fixTeamId), this);
+                            promToComp.p_PromoteToMe(p.p_GetItemById(fixTeamId), this);
                         }
                     }
                 }
-                else if (pp.place == 105) { // winning team unless already in a continental comp, else losing team
+                else if (pp.m_place == 105) { // winning team unless already in a continental comp, else losing team
                     bb_various.g_Applog("CQUAL_WINNING_TEAM_ELSE_LOSING");
-                    fixtures=fixtureList.objectEnumerator();
+                    fixtures=m_lfixturelist.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
-                        if (legs >= 2) {
-                            if (fix.leg != 2) {
+                        if (m_legs >= 2) {
+                            if (fix.m_leg != 2) {
                                 continue;
                             }
                         }
-                        fixTeamId = fix.getWinningTeamTableId();
+                        fixTeamId = fix.p_GetWinningTeamTableId();
                         
                         if (fixTeamId != 0) {
                             // The winner is passed over if it already has a continental comp, and
                             // the loser takes the place instead.
-                            if (c_TClub.selectById(p.getItemById(fixTeamId).teamId).continentalCompId == 0) {
-                                promToComp.promoteToMe(p.getItemById(fixTeamId), this);
+                            if (c_TClub.m_SelectById(p.p_GetItemById(fixTeamId).m_teamid).m_continentalcompid == 0) {
+                                promToComp.p_PromoteToMe(p.p_GetItemById(fixTeamId), this);
                             }
                             else {
-                                fixTeamId = fix.getLosingTeamTableId();
+                                fixTeamId = fix.p_GetLosingTeamTableId();
                                 if (fixTeamId != 0) {
-                                    promToComp.promoteToMe(p.getItemById(fixTeamId), this);
+                                    promToComp.p_PromoteToMe(p.p_GetItemById(fixTeamId), this);
                                 }
                             }
                         }
                     }
                 }
-                else if (pp.place == 106) {
+                else if (pp.m_place == 106) {
                     bb_various.g_Applog("CQUAL_WINNING_TEAM_ELSE_HIGHEST_IN_LEAGUE");
-                    fixtures=fixtureList.objectEnumerator();
+                    fixtures=m_lfixturelist.objectEnumerator();
                     while (fixtures.hasNext()) {
                         fix=fixtures.nextObject();
-                        if (legs >= 2) {
-                            if (fix.leg != 2) {
+                        if (m_legs >= 2) {
+                            if (fix.m_leg != 2) {
                                 continue;
                             }
                         }
-                        fixTeamId = fix.getWinningTeamTableId();
+                        fixTeamId = fix.p_GetWinningTeamTableId();
                         
                         if (fixTeamId != 0) {
-                            promToComp.promoteToMe(p.getItemById(fixTeamId), this);
+                            promToComp.p_PromoteToMe(p.p_GetItemById(fixTeamId), this);
                         }
                     }
                 }
-                else if (pp.place == 107) {
+                else if (pp.m_place == 107) {
                     /// nothing to do here
                 }
                 
@@ -975,11 +975,11 @@ class c_TCompetition implements DepComparable {
                     // Places below 100 are 1-based table positions. Because this runs once per
                     // pool, a grouped comp promotes the team at that position from every group,
                     // e.g. place 1 with 4 groups sends 4 teams.
-                    TableDataEnumerator rows=p.pool.objectEnumerator();
+                    TableDataEnumerator rows=p.m_pool.objectEnumerator();
                     while (rows.hasNext()) {
                         c_TTableData td=rows.nextObject();
-                        if (pos == pp.place) {
-                            promToComp.promoteToMe(td, this);
+                        if (pos == pp.m_place) {
+                            promToComp.p_PromoteToMe(td, this);
                             break;
                         }
                         pos=pos + 1;
@@ -998,33 +998,33 @@ class c_TCompetition implements DepComparable {
         bb_various.g_Applog("GetBasedNationId Year:" + year);
         
         // club competitions
-        if (level == 0) {
-            if (locale == 0) { // national: based is the nation
-                bb_various.g_Applog("CLEVEL_CLUB>CLOCALE_NATION:" + based);
-                result=based;
+        if (m_level == 0) {
+            if (m_locale == 0) { // national: based is the nation
+                bb_various.g_Applog("CLEVEL_CLUB>CLOCALE_NATION:" + m_based);
+                result=m_based;
                 return result;
             }
             
             // club_continent
-            else if (locale == 1) { // picks a strong nation of the continent as host
+            else if (m_locale == 1) { // picks a strong nation of the continent as host
                 // The random seed is fixed from startWeek*year while the host is chosen (e.g. week
                 // 30, year 3 gives 90), and it is reset from the clock afterwards.
-                Randoms.seed=startWeek*year;
+                Randoms.seed=m_startweek*year;
                 
-                c_TNation.sortListBy(5, false);
+                c_TNation.m_SortListBy(5, false);
                 // 1 is returned when no nation of the continent has strength above 80.
                 result=1;
                 NationEnumerator nations=c_TNation.nations.objectEnumerator();
                 while (nations.hasNext()) {
                     c_TNation nat=nations.nextObject();
-                    if ((nat.continent == based)
-                    && (nat.strength > 80)) {
-                        result=nat.id;
+                    if ((nat.m_continent == m_based)
+                    && (nat.m_strength > 80)) {
+                        result=nat.m_id;
                         break;
                     }
                 }
                 
-                c_TNation.sortListBy(1, false);
+                c_TNation.m_SortListBy(1, false);
                 
                 Randoms.seed=diddy.systemMillisecs();
                 
@@ -1033,13 +1033,13 @@ class c_TCompetition implements DepComparable {
             }
         }
         // international competitions
-        else if (level == 1) {
+        else if (m_level == 1) {
             result=0;
             
-            if (locale == 1) { // continental
+            if (m_locale == 1) { // continental
                 bb_various.g_Applog("CLEVEL_INTERNATIONAL>CLOCALE_CONTINENT>");
                 /// fixed hosts for some years
-                if (based == 2) {
+                if (m_based == 2) {
                     bb_various.g_Applog("Africa Cup Of Nations");
                     if (year ==4) {
                         result=128;
@@ -1048,7 +1048,7 @@ class c_TCompetition implements DepComparable {
                         result=110;
                     }
                 }
-                else if (based == 4) {
+                else if (m_based == 4) {
                     bb_various.g_Applog("Copa America");
                     if (year ==3) {
                         result=14;
@@ -1060,7 +1060,7 @@ class c_TCompetition implements DepComparable {
                         result=28;
                     }
                 }
-                else if (based == 6) {
+                else if (m_based == 6) {
                     bb_various.g_Applog("Euros");
                     if (year ==2) {
                         result=71;
@@ -1071,18 +1071,18 @@ class c_TCompetition implements DepComparable {
                 if (result == 0) {
                     bb_various.g_Applog("id=0");
                     // Only years without a fixed host reach this point.
-                    c_TNation.sortListBy(11, false);
+                    c_TNation.m_SortListBy(11, false);
                     count = 0;
                     
                     NationEnumerator nations=c_TNation.nations.objectEnumerator();
                     while (nations.hasNext()) {
                         c_TNation nation=nations.nextObject();
-                        if (nation.continent == based) {
+                        if (nation.m_continent == m_based) {
                             // The host is the (year % 9)th nation of the continent in key-11
                             // order. Example: year 5 picks the sixth. A continent with too few
                             // nations leaves 0.
                             if (count == (year % 9)) {
-                                result=nation.id;
+                                result=nation.m_id;
                                 break;
                             }
                             
@@ -1091,13 +1091,13 @@ class c_TCompetition implements DepComparable {
                     }
                 }
                 // The nation list is put back in key-1 order, which other code expects.
-                c_TNation.sortListBy(1, false);
+                c_TNation.m_SortListBy(1, false);
                 bb_various.g_Applog("based=" + result);
                 return result;
             }
             
             // world competitions
-            else if (locale == 2) {
+            else if (m_locale == 2) {
                 bb_various.g_Applog("CLEVEL_INTERNATIONAL>CLOCALE_WORLD>");
                 
                 // Years 4, 8, 12, 16 and 20 have fixed hosts. Other years take the (year % 9)th
@@ -1123,20 +1123,20 @@ class c_TCompetition implements DepComparable {
                 
                 /// otherwise pick a nation depending on the year
                 else {
-                    c_TNation.sortListBy(11, false);
+                    c_TNation.m_SortListBy(11, false);
                     count = 0;
                     
                     NationEnumerator nations=c_TNation.nations.objectEnumerator();
                     while (nations.hasNext()) {
                         c_TNation nation=nations.nextObject();
                         if (count == (year % 9)) {
-                            result=nation.id;
+                            result=nation.m_id;
                             break;
                         }
                         
                         count += 1;
                     }
-                    c_TNation.sortListBy(1, false);
+                    c_TNation.m_SortListBy(1, false);
                 }
                 
                 bb_various.g_Applog("based=" + result);
@@ -1150,27 +1150,27 @@ class c_TCompetition implements DepComparable {
     public final int p_GetCompetitionType() {
         int result;
         
-        if (level == 1) {
-            if ((locale == 2)
-            || (based == FreeStoryGlobals.g_player.m_mynation.continent)) {
+        if (m_level == 1) {
+            if ((m_locale == 2)
+            || (m_based == FreeStoryGlobals.g_player.m_mynation.m_continent)) {
                 result=4;
                 return result;
             }
         }
         
-        else if (level == 0) {
-            if (locale == 1) {
+        else if (m_level == 0) {
+            if (m_locale == 1) {
                 result=3;
                 return result;
             }
             
-            else if (locale == 0) {
-                if ((compType == 0)
-                || (compType == 4)) {
+            else if (m_locale == 0) {
+                if ((m_comptype == 0)
+                || (m_comptype == 4)) {
                     result=1;
                     return result;
                 }
-                else if (compType == 1) {
+                else if (m_comptype == 1) {
                     result=2;
                     return result;
                 }
@@ -1188,18 +1188,18 @@ class c_TCompetition implements DepComparable {
         c_TCompetition competition;
         /// Get next round of cup to go into
         
-        PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace p=places.nextObject();
-            if (p.place == 103) {
-                competition=selectById(p.promotionToId);
+            if (p.m_place == 103) {
+                competition=m_SelectById(p.m_promotionToId);
                 
-                if (competition.compType == 1) {
+                if (competition.m_comptype == 1) {
                     return competition;
                 }
                 // group stage where all next round fixtures are listed
-                else if ((competition.groups > 1)
-                && (allFixturesPopulated() != 0)) {
+                else if ((competition.m_groups > 1)
+                && (p_AllFixturesPopulated() != 0)) {
                     return competition;
                 }
             }
@@ -1216,13 +1216,13 @@ class c_TCompetition implements DepComparable {
         c_TCompetition competition;
         /// Get previous round of cup
         
-        PromotionPlaceEnumerator places=placesThatPromoteToMe.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace p=places.nextObject();
-            if (p.place == 103) {
-                competition=selectById(p.parentId);
+            if (p.m_place == 103) {
+                competition=m_SelectById(p.m_parentId);
                 
-                if (competition.compType == 1) {
+                if (competition.m_comptype == 1) {
                     return competition;
                 }
             }
@@ -1242,9 +1242,9 @@ class c_TCompetition implements DepComparable {
         
         // The template depends on whether the player's team plays and whether result is still 0
         // (unplayed).
-        if ((FreeStoryGlobals.g_player.p_OnTeam(fix.getHomeTeamId()))
-        || (FreeStoryGlobals.g_player.p_OnTeam(fix.getAwayTeamId()))) {
-            if (fix.result == 0) {
+        if ((FreeStoryGlobals.g_player.p_OnTeam(fix.p_GetHomeTeamId()))
+        || (FreeStoryGlobals.g_player.p_OnTeam(fix.p_GetAwayTeamId()))) {
+            if (fix.m_result == 0) {
                 // not played yet
                 bb_std_lang.print("PlayerCupFixture");
                 inst= c_GGadget.m_CreateDisposable3("PlayerCupFixture", 0, 0).p_CloneDurable();
@@ -1255,7 +1255,7 @@ class c_TCompetition implements DepComparable {
             }
         }
         else {
-            if (fix.result == 0) {
+            if (fix.m_result == 0) {
                 // not played yet
                 bb_std_lang.print("CupFixture");
                 inst= c_GGadget.m_CreateDisposable3("CupFixture", 0, 0).p_CloneDurable();
@@ -1267,7 +1267,7 @@ class c_TCompetition implements DepComparable {
         }
         
         // The array must hold at least five entries, for elements 1 to 5.
-        String[] s= fix.getStringArrayForLeague();
+        String[] s= fix.p_GetStringArrayForLeague();
         
         inst.setElementText(1, s[0]);
         inst.setElementText(2, s[1]);
@@ -1283,13 +1283,13 @@ class c_TCompetition implements DepComparable {
         c_TTableData td;
         /// Get highest position team from first team pool not in a continental comp
         
-        TableDataEnumerator rows=teamPool[0].pool.objectEnumerator();
+        TableDataEnumerator rows=m_teampool[0].m_pool.objectEnumerator();
         // Takes pool 0 in its current row order, so it gives the highest placed club only after
         // the table has been sorted. Returns null when every club already has a continental comp.
         while (rows.hasNext()) {
             td=rows.nextObject();
-            club= c_TClub.selectById(td.teamId);
-            if (club.continentalCompId == 0) {
+            club= c_TClub.m_SelectById(td.m_teamid);
+            if (club.m_continentalcompid == 0) {
                 return club;
             }
         }
@@ -1301,16 +1301,16 @@ class c_TCompetition implements DepComparable {
         int continentId;
         /// Return this competition's continent
         
-        if (locale == 1) { // continental comp
+        if (m_locale == 1) { // continental comp
             // For continental comps based is a continent id. For national club comps it is a
             // nation id, mapped to that nation's continent, or 0 if the nation is unknown.
             continentId=this.based;
         }
         /// club comp
-        else if (level == 0) { // continent of the nation it is based in
+        else if (m_level == 0) { // continent of the nation it is based in
             c_TNation nat = c_TNation.selectById(this.based);
             if (nat != null) {
-                continentId=nat.continent;
+                continentId=nat.m_continent;
             }
             else {
                 continentId=0;
@@ -1326,13 +1326,13 @@ class c_TCompetition implements DepComparable {
         int round;
         /// get next round number from this competition fixturelist
         
-        FixtureEnumerator fixtures=fixtureList.objectEnumerator();
+        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             // Gives the round of the first unplayed fixture in list order, so the list must be
             // sorted. Returns 0 when all are played.
-            if (fix.result == 0) {
-                round=fix.round;
+            if (fix.m_result == 0) {
+                round=fix.m_round;
                 return round;
             }
         }
@@ -1346,17 +1346,17 @@ class c_TCompetition implements DepComparable {
        
         // A national league counts its own pool. An international comp with no feeders takes every
         // nation of its continent. Everything else is counted from the feeding places.
-        if ((level == 0)
-        && (locale == 0)
-        && (compType == 0)) {
-            result=teamPool[0].pool.size();
+        if ((m_level == 0)
+        && (m_locale == 0)
+        && (m_comptype == 0)) {
+            result=m_teampool[0].m_pool.size();
         }
-        else if ((level == 1)
-        && (placesThatPromoteToMe.isEmpty())) { // no qualifying rounds: every nation of the continent
-            result= c_TNation.selectListByContinent(based).size();
+        else if ((m_level == 1)
+        && (m_lPlacesThatPromoteToMe.isEmpty())) { // no qualifying rounds: every nation of the continent
+            result= c_TNation.m_SelectListByContinent(m_based).size();
         }
         else {
-            result=getNoofTeamsInRound();
+            result=p_GetNoofTeamsInRound();
         }
         return result;
     }
@@ -1372,49 +1372,49 @@ class c_TCompetition implements DepComparable {
         // Sums the teams that each feeding place supplies, using the same place codes as
         // doPromotionPlaces. Codes 100 and up are special, and smaller numbers are table
         // positions.
-        PromotionPlaceEnumerator places=placesThatPromoteToMe.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
-            comp = selectById(pp.parentId);
-            if (pp.place == 100) { // all in comp x
-                result=result + c_TClub.countTeamsInDivision(pp.parentId);
+            comp = m_SelectById(pp.m_parentId);
+            if (pp.m_place == 100) { // all in comp x
+                result=result + c_TClub.m_CountTeamsInDivision(pp.m_parentId);
                 /// league continuation: add up all that come in from previous comp too
-                if (comp.compType == 4) {
+                if (comp.m_comptype == 4) {
                     // A league continuation also takes every team that enters the feeding comp
                     // through its own places.
-                    result=result + comp.placesThatPromoteToMe.size();
+                    result=result + comp.m_lPlacesThatPromoteToMe.size();
                 }
             }
-            else if (pp.place == 101) {
-                result=result + c_TClub.countTeamsNotInContinentalComps(pp.parentId);
+            else if (pp.m_place == 101) {
+                result=result + c_TClub.m_CountTeamsNotInContinentalComps(pp.m_parentId);
             }
-            else if (pp.place == 102) {
+            else if (pp.m_place == 102) {
                 result=result + 1;
             }
-            else if (pp.place == 103) { // winners of previous round
-                comp=selectById(pp.parentId);
+            else if (pp.m_place == 103) { // winners of previous round
+                comp=m_SelectById(pp.m_parentId);
                 // Recurses into the feeding round. Half of its entrants come through as winners,
                 // e.g. a 32-team round feeds 16.
-                result=result + (comp.getNoofTeamsInRound() / 2);
+                result=result + (comp.p_GetNoofTeamsInRound() / 2);
             }
-            else if (pp.place == 104) { // losers of previous round
-                comp=selectById(pp.parentId);
-                result=result + (comp.getNoofTeamsInRound() / 2);
+            else if (pp.m_place == 104) { // losers of previous round
+                comp=m_SelectById(pp.m_parentId);
+                result=result + (comp.p_GetNoofTeamsInRound() / 2);
             }
-            else if (pp.place == 105) { // could be winner or loser, add 1
+            else if (pp.m_place == 105) { // could be winner or loser, add 1
                 // Exactly one club comes through either way.
                 result=result + 1;
             }
-            else if (pp.place == 106) { // could be winner or loser, add 1
+            else if (pp.m_place == 106) { // could be winner or loser, add 1
                 result=result + 1;
             }
-            else if (pp.place == 107) {
-                result=result + c_TClub.countTeamsInContinentalComps(pp.parentId);
+            else if (pp.m_place == 107) {
+                result=result + c_TClub.m_CountTeamsInContinentalComps(pp.m_parentId);
             }
             else {
                 // A table position is taken from each group of the feeding comp, so it adds one
                 // team per group, with at least 1.
-                groupCount=comp.groups;
+                groupCount=comp.m_groups;
                 if (groupCount < 1) {
                     groupCount=1;
                 }
@@ -1423,9 +1423,9 @@ class c_TCompetition implements DepComparable {
         }
         
         /// for a KO over several rounds, halve the count once per round
-        if ((compType == 1)
-        && (rounds > 1)) {
-            noOfRounds = rounds;
+        if ((m_comptype == 1)
+        && (m_rounds > 1)) {
+            noOfRounds = m_rounds;
             if (noOfRounds < 1) {
                 noOfRounds=1;
             }
@@ -1447,20 +1447,20 @@ class c_TCompetition implements DepComparable {
         /// Supplies the group no the player is in
         int groupNo = 0;
 
-        c_TTeamPool[] pools = teamPool;
+        c_TTeamPool[] pools = m_teampool;
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool tp = pools[i];
             
-            TableDataEnumerator rows=tp.pool.objectEnumerator();
+            TableDataEnumerator rows=tp.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
-                if (level == 0) {
-                    if (td.teamId == FreeStoryGlobals.g_player.m_clubid) {
+                if (m_level == 0) {
+                    if (td.m_teamid == FreeStoryGlobals.g_player.m_clubid) {
                         return groupNo;
                     }
                 }
-                else if (level == 1) {
-                    if (td.teamId == FreeStoryGlobals.g_player.m_nationid) {
+                else if (m_level == 1) {
+                    if (td.m_teamid == FreeStoryGlobals.g_player.m_nationid) {
                         return groupNo;
                     }
                 }
@@ -1477,13 +1477,13 @@ class c_TCompetition implements DepComparable {
         /// get highest played round number from this competition fixturelist
         int result=0;
       
-        FixtureEnumerator fixtures=fixtureList.objectEnumerator();
+        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             // Only result 1 counts as played here.
-            if (fix.result == 1) {
-                if (fix.round > result) {
-                    result=fix.round;
+            if (fix.m_result == 1) {
+                if (fix.m_round > result) {
+                    result=fix.m_round;
                 }
             }
         }
@@ -1500,15 +1500,15 @@ class c_TCompetition implements DepComparable {
         c_TFixture fix;
         int result = 0;
 	
-        if (fixtureList == null) {
+        if (m_lfixturelist == null) {
             return result;
         }
         
-        fixtures=fixtureList.objectEnumerator();
+        fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             fix=fixtures.nextObject();
-            if (fix.round == round) {
-                result=fix.sdate;
+            if (fix.m_round == round) {
+                result=fix.m_sdate;
                 break;
             }
         }
@@ -1520,33 +1520,33 @@ class c_TCompetition implements DepComparable {
         c_TTeamPool tp;
         /// Return team position from table as string
        
-        if (teamPool.length == 0) {
+        if (m_teampool.length == 0) {
             // No pools gives "-". A knockout or a team not in any table gives "".
             return "-";
         }
         
         /// no position as knockout
-        else if (compType == 1) {
+        else if (m_comptype == 1) {
             return "";
         }
         
         tp = null;
         
-        c_TTeamPool[] pools = teamPool;
+        c_TTeamPool[] pools = m_teampool;
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool p = pools[ictr];
             
-            TableDataEnumerator rows=p.pool.objectEnumerator();
+            TableDataEnumerator rows=p.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
-                if (td.teamId == teamId) {
+                if (td.m_teamid == teamId) {
                     tp= p;
                     break;
                 }
             }
         }
         if (tp != null) {
-            return tp.getStringTeamPosition(teamId);
+            return tp.p_GetStringTeamPosition(teamId);
         }
         
         return "";
@@ -1556,28 +1556,28 @@ class c_TCompetition implements DepComparable {
         /// Return team position from table
         
         /// no position as knockout
-        if (compType == 1) {
+        if (m_comptype == 1) {
             // Knockouts have no table, so 0 is returned.
             return 0;
         }
       
         c_TTeamPool tp = null;
         
-        c_TTeamPool[] pools = teamPool;
+        c_TTeamPool[] pools = m_teampool;
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool p = pools[ictr];
             
-            TableDataEnumerator rows=p.pool.objectEnumerator();
+            TableDataEnumerator rows=p.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
-                if (td.teamId == teamId) {
+                if (td.m_teamid == teamId) {
                     tp= p;
                     break;
                 }
             }
         }
         if (tp != null) {
-            return tp.getTeamPosition(teamId);
+            return tp.p_GetTeamPosition(teamId);
         }
         
         return 0;
@@ -1586,18 +1586,18 @@ class c_TCompetition implements DepComparable {
     public final c_TTableData p_GetTeamTableData(int teamId) {
         /// Return team table data
         
-        if (compType == 1) { // no table as knockout
+        if (m_comptype == 1) { // no table as knockout
             return null;
         }
        
-        c_TTeamPool[] pools = teamPool;
+        c_TTeamPool[] pools = m_teampool;
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool tp = pools[ictr];
             
-            TableDataEnumerator rows=tp.pool.objectEnumerator();
+            TableDataEnumerator rows=tp.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
-                if (td.teamId == teamId) {
+                if (td.m_teamid == teamId) {
                     return td;
                 }
             }
@@ -1616,27 +1616,27 @@ class c_TCompetition implements DepComparable {
         int result;
         
         result=0;
-        if (compType == 1) {
-            if (promotionPlaces == null) {
+        if (m_comptype == 1) {
+            if (m_lPromotionPlaces == null) {
                 result=1;
                 return result;
             }
-            if (promotionPlaces.isEmpty()) {
+            if (m_lPromotionPlaces.isEmpty()) {
                 result=1;
                 return result;
             }
             
-            PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+            PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
             while (places.hasNext()) {
                 c_TPromotionPlace pp=places.nextObject();
-                if (level == 0) {
-                    if (locale == 0) {
-                        c_TCompetition comp= selectById(pp.promotionToId);
+                if (m_level == 0) {
+                    if (m_locale == 0) {
+                        c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                         
                         if (comp != null) {
-                            if (comp.locale == 0) { // club_nation
+                            if (comp.m_locale == 0) { // club_nation
                                 if ((includePlayoffs)
-                                && (comp.compType == 0)) { // league promotion
+                                && (comp.m_comptype == 0)) { // league promotion
                                     result=1;
                                 }
                                 return result;
@@ -1644,22 +1644,22 @@ class c_TCompetition implements DepComparable {
                         }
                     }
                     
-                    else if (locale == 1) { //club_continent
-                        c_TCompetition comp= selectById(pp.promotionToId);
+                    else if (m_locale == 1) { //club_continent
+                        c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                         // These targets count as the end of the continental cup.
-                        if (comp.id==555
-                        || comp.tla.compareTo("SUPER") == 0) {
+                        if (comp.m_id==555
+                        || comp.m_tla.compareTo("SUPER") == 0) {
                             result=1;
                             return result;
                         }
                         if (comp != null) {
-                            if (comp.locale == 1) {
+                            if (comp.m_locale == 1) {
                                 return result;
                             }
                         }
                     }
                 }
-                else if (level == 1) { // int comp
+                else if (m_level == 1) { // int comp
                     result=0;
                     return result;
                 }
@@ -1677,12 +1677,12 @@ class c_TCompetition implements DepComparable {
         int result;
         
         result=0;
-        PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
-            if (pp.place ==place) {
+            if (pp.m_place ==place) {
                 // Only the first entry with this place is checked. Places 1..9 count as promotion.
-                if (pp.place <10) {
+                if (pp.m_place <10) {
                     result=1;
                 }
                 break;
@@ -1696,13 +1696,13 @@ class c_TCompetition implements DepComparable {
         int result;
        
         result=0;
-        PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
-            if (pp.place ==place) {
+            if (pp.m_place ==place) {
                 // Places 11 and above count as relegation, which includes the special codes from
                 // 100. Place 10 is neither promotion nor relegation.
-                if (pp.place >10) {
+                if (pp.m_place >10) {
                     result=1;
                 }
                 break;
@@ -1718,16 +1718,16 @@ class c_TCompetition implements DepComparable {
         result=0;
         int allPlayed =1;
         
-        FixtureEnumerator fixtures=fixtureList.objectEnumerator();
+        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
-            if (fix.result == 0) {
+            if (fix.m_result == 0) {
                 allPlayed =0;
             }
             // A fixture with no teams means the round is not drawn yet, so the result is 0 even
             // when other fixtures are unplayed. An empty list also gives 0.
-            if (fix.getHomeTeamId() == 0 &&
-            fix.getAwayTeamId() == 0) {
+            if (fix.p_GetHomeTeamId() == 0 &&
+            fix.p_GetAwayTeamId() == 0) {
                 //not listed yet
                 result=0;
                 return result;
@@ -1748,19 +1748,19 @@ class c_TCompetition implements DepComparable {
         
         result=1;
         
-        PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
-            if (pp.place ==1) {
-                c_TCompetition comp= selectById(pp.promotionToId);
+            if (pp.m_place ==1) {
+                c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                 
                 if (comp != null) {
                     // Not top when place 1 promotes to a league or continuation of the same
                     // nation.
-                    if ((comp.based == based)
-                    && (comp.locale == 0) // club_nation
-                    && ((comp.compType == 0)
-                    || (comp.compType == 4))) {
+                    if ((comp.m_based == m_based)
+                    && (comp.m_locale == 0) // club_nation
+                    && ((comp.m_comptype == 0)
+                    || (comp.m_comptype == 4))) {
                         /// first place promotes to a higher league
                         result=0;
                         return result;
@@ -1778,18 +1778,18 @@ class c_TCompetition implements DepComparable {
         result=0;
         
         // Non-continuations give 0. A continuation with no places gives 1.
-        if ((compType == 4) // league continuation
-        && (compStatus <= 1)) {
-            PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+        if ((m_comptype == 4) // league continuation
+        && (m_compstatus <= 1)) {
+            PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
             while (places.hasNext()) {
                 c_TPromotionPlace pp=places.nextObject();
                 
-                c_TCompetition comp= selectById(pp.promotionToId);
+                c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                 if ((comp != null)
-                && (comp.compType == 0)
-                && (comp.level == 0)
-                && (comp.locale == 0)
-                && (comp.compStatus != 1)) {
+                && (comp.m_comptype == 0)
+                && (comp.m_level == 0)
+                && (comp.m_locale == 0)
+                && (comp.m_compstatus != 1)) {
                     return result;
                 }
             }
@@ -1805,12 +1805,12 @@ class c_TCompetition implements DepComparable {
     public final int p_NewReplayFixture(c_TFixture fix) {
         /// Add a replay fixture, added to the fixture list once the round has been played
         
-        if (replayFixturesToAdd == null) {
-            replayFixturesToAdd=new FixtureList().init();
+        if (m_replayFixturesToAdd == null) {
+            m_replayFixturesToAdd=new FixtureList().init();
         }
         
         // Add fixture to pending replays
-        replayFixturesToAdd.addLast(fix);
+        m_replayFixturesToAdd.addLast(fix);
         
         return 0;
     }
@@ -1821,44 +1821,44 @@ class c_TCompetition implements DepComparable {
        
         // All rows are reset first so colours from an earlier table do not remain.
         tbl.setRowColoursAll(SigUi.ccolTable1);
-        PromotionPlaceEnumerator places=promotionPlaces.objectEnumerator();
+        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
             col = "6666FF"; // blue default
             
             // Places past the middle are coloured red. Example: 20 rows give (20+1)/2 = 10, so
             // places 11 and up are red.
-            if ((pp.place >(((tbl.countItems() + 1)) / 2))) {
+            if ((pp.m_place >(((tbl.p_CountItems() + 1)) / 2))) {
                 col = "FF6666"; // places in the lower half of the table
             }
             
-            c_TCompetition comp= selectById(pp.promotionToId);
+            c_TCompetition comp= m_SelectById(pp.m_promotionToId);
             // A continuation's place into a league of status 1 gets no colour. Places leading to
             // non-league comps get a brighter colour.
-            if (comp.compType == 0) {
-                if ((compType == 4) // league continuation
-                && (comp.compStatus == 1)) {
+            if (comp.m_comptype == 0) {
+                if ((m_comptype == 4) // league continuation
+                && (comp.m_compstatus == 1)) {
                     continue;
                 }
             }
-            else if (comp.compType == 1) {
+            else if (comp.m_comptype == 1) {
                 col = bb_various.g_GetHexColourBrighten(col, 64);
             }
-            else if (comp.compType == 2) {
+            else if (comp.m_comptype == 2) {
                 col = bb_various.g_GetHexColourBrighten(col, 64);
             }
-            else if (comp.compType == 3) {
+            else if (comp.m_comptype == 3) {
                 col = bb_various.g_GetHexColourBrighten(col, 64);
             }
-            else if (comp.compType == 4) {
+            else if (comp.m_comptype == 4) {
                 col = bb_various.g_GetHexColourBrighten(col, 64);
             }
-            else if (comp.compType == 5) {
+            else if (comp.m_comptype == 5) {
                 col = bb_various.g_GetHexColourBrighten(col, 64);
             }
             
             // The place number is used directly as the table row.
-            tbl.setRowColour(pp.place, col);
+            tbl.p_SetRowColour(pp.m_place, col);
         }
         return 0;
     }
@@ -1873,20 +1873,20 @@ class c_TCompetition implements DepComparable {
        
         /// Add teams to the team pools
         
-        if (compType == 0) { // leagues
-            if (level == 1) { // internationals
-                if (locale == 1) { // continental
-                    natGlist = c_TNation.selectListByContinent(based);
+        if (m_comptype == 0) { // leagues
+            if (m_level == 1) { // internationals
+                if (m_locale == 1) { // continental
+                    natGlist = c_TNation.m_SelectListByContinent(m_based);
                     
                     NationEnumerator nations=natGlist.objectEnumerator();
                     while (nations.hasNext()) {
                         c_TNation nat=nations.nextObject();
                         // Nations get random numbers and are sorted on key 15 before dealing, so
                         // the group draw changes each time.
-                        nat.randNo= (int) (Randoms.rnd(9999.0F));
+                        nat.m_randno= (int) (Randoms.rnd(9999.0F));
                     }
                     
-                    c_TBase_Team.sortBy=15;
+                    c_TBase_Team.m_sortby=15;
                     natGlist.sort(false, null);
                     
                     /// deal nations into the groups in turn
@@ -1896,46 +1896,46 @@ class c_TCompetition implements DepComparable {
                         c_TNation nat=nations.nextObject();
                         // Teams are dealt round the groups in turn. Example: 10 nations in 4
                         // groups give sizes 3, 3, 2, 2.
-                        teamPool[grp].addItem(nat.id, nat.tla, nat.strength);
+                        m_teampool[grp].p_AddItem(nat.m_id, nat.m_tla, nat.m_strength);
                         
                         grp=grp + 1;
                         
-                        if (grp >= groups) {
+                        if (grp >= m_groups) {
                             grp = 0;
                         }
                     }
                 }
             }
             
-            else if (level == 0) { // club
-                if (locale == 0) { // national club_nation
-                    ClubEnumerator clubs=c_TClub.selectListByLeagueId(id).objectEnumerator();
+            else if (m_level == 0) { // club
+                if (m_locale == 0) { // national club_nation
+                    ClubEnumerator clubs=c_TClub.m_SelectListByLeagueId(m_id).objectEnumerator();
                     while (clubs.hasNext()) {
                         c_TClub club=clubs.nextObject();
-                        teamPool[0].addItem(club.id, club.tla, club.strength);
+                        m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                     }
                 }
-                else if (locale == 1) { // club_continent
+                else if (m_locale == 1) { // club_continent
                     clubGlist = new ClubList().init();
                     
                     /// count places that take a single club
                     noOfTeams = 0;
                     // Counts the places that supply a single club. Codes 100, 103, 104 and 107 are
                     // skipped because they bring whole sets of teams.
-                    PromotionPlaceEnumerator places=placesThatPromoteToMe.objectEnumerator();
+                    PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
                     while (places.hasNext()) {
                         c_TPromotionPlace pp=places.nextObject();
                         addClub = 1;
-                        if (pp.place == 100) {
+                        if (pp.m_place == 100) {
                             addClub = 0;
                         }
-                        else if (pp.place == 103) {
+                        else if (pp.m_place == 103) {
                             addClub = 0;
                         }
-                        else if (pp.place == 104) {
+                        else if (pp.m_place == 104) {
                             addClub = 0;
                         }
-                        else if (pp.place == 107) {
+                        else if (pp.m_place == 107) {
                             addClub = 0;
                         }
                         if (addClub != 0) {
@@ -1949,8 +1949,8 @@ class c_TCompetition implements DepComparable {
                         c_TClub club=clubs.nextObject();
                         // Clubs of the player's nation already marked for this comp are taken
                         // first, up to the place count.
-                        if (club.nationId == FreeStoryGlobals.g_player.m_myclub.nationId) {
-                            if (club.continentalCompId == id) {
+                        if (club.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
+                            if (club.m_continentalcompid == m_id) {
                                 if (clubGlist.size() < noOfTeams) {
                                     clubGlist.addLast(club);
                                 }
@@ -1961,29 +1961,29 @@ class c_TCompetition implements DepComparable {
                     /// fill unused places with clubs from the other nations
                     if (clubGlist.size() < noOfTeams) {
                         
-                        c_TClub.sortListBy(11, true);
-                        places=placesThatPromoteToMe.objectEnumerator();
+                        c_TClub.m_SortListBy(11, true);
+                        places=m_lPlacesThatPromoteToMe.objectEnumerator();
                         while (places.hasNext()) {
                             c_TPromotionPlace pp=places.nextObject();
                             addClub = 1;
-                            if (pp.place == 100) {
+                            if (pp.m_place == 100) {
                                 addClub = 0;
                             }
-                            else if (pp.place == 103) {
+                            else if (pp.m_place == 103) {
                                 addClub = 0;
                             }
-                            else if (pp.place == 104) {
+                            else if (pp.m_place == 104) {
                                 addClub = 0;
                             }
-                            else if (pp.place == 107) {
+                            else if (pp.m_place == 107) {
                                 addClub = 0;
                             }
                             if (addClub != 0) {
                                 // Each remaining place takes the first club in key-11 order from
                                 // the feeding comp's nation that has no continental comp. That
                                 // club is marked at once, so no other place can take it.
-                                parentNation=selectById(pp.parentId).based;
-                                if (parentNation == FreeStoryGlobals.g_player.m_myclub.nationId) {
+                                parentNation=m_SelectById(pp.m_parentId).m_based;
+                                if (parentNation == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
                                     /// player's nation already covered above
                                     continue;
                                 }
@@ -1991,9 +1991,9 @@ class c_TCompetition implements DepComparable {
                                 ClubEnumerator candidates=c_TClub.clubs.objectEnumerator();
                                 while (candidates.hasNext()) {
                                     c_TClub club=candidates.nextObject();
-                                    if (club.nationId == parentNation) {
-                                        if (club.continentalCompId == 0) {
-                                            club.continentalCompId = id;
+                                    if (club.m_nationid == parentNation) {
+                                        if (club.m_continentalcompid == 0) {
+                                            club.m_continentalcompid = m_id;
                                             clubGlist.addLast(club);
                                             break;
                                         }
@@ -2008,7 +2008,7 @@ class c_TCompetition implements DepComparable {
                             }
                         }
                         
-                        c_TBase_Team.sortBy=11;
+                        c_TBase_Team.m_sortby=11;
                         clubGlist.sort(true, null);
                         
                         /// deal clubs into the groups in turn
@@ -2016,11 +2016,11 @@ class c_TCompetition implements DepComparable {
                         ClubEnumerator entrants=clubGlist.objectEnumerator();
                         while (entrants.hasNext()) {
                             c_TClub club=entrants.nextObject();
-                            teamPool[grp].addItem(club.id, club.tla, club.strength);
+                            m_teampool[grp].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                             
                             grp=grp + 1;
                             
-                            if (grp >= groups) {
+                            if (grp >= m_groups) {
                                 grp = 0;
                             }
                         }
@@ -2032,24 +2032,24 @@ class c_TCompetition implements DepComparable {
             }
         }
         
-        else if (compType == 1) { // KO
-            if ((level == 0) && (locale == 1)) { // club_continent
+        else if (m_comptype == 1) { // KO
+            if ((m_level == 0) && (m_locale == 1)) { // club_continent
                 /// count places that take a single club
                 noOfTeams = 0;
-                PromotionPlaceEnumerator places=placesThatPromoteToMe.objectEnumerator();
+                PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
                 while (places.hasNext()) {
                     c_TPromotionPlace pp=places.nextObject();
                     addClub = 1;
-                    if (pp.place == 100) {
+                    if (pp.m_place == 100) {
                         addClub = 0;
                     }
-                    else if (pp.place == 103) {
+                    else if (pp.m_place == 103) {
                         addClub = 0;
                     }
-                    else if (pp.place == 104) {
+                    else if (pp.m_place == 104) {
                         addClub = 0;
                     }
-                    else if (pp.place == 107) {
+                    else if (pp.m_place == 107) {
                         addClub = 0;
                     }
                     if (addClub != 0) {
@@ -2057,46 +2057,46 @@ class c_TCompetition implements DepComparable {
                     }
                 }
                 
-                bb_various.g_Applog(tla + " noof teams required:" + noOfTeams);
+                bb_various.g_Applog(m_tla + " noof teams required:" + noOfTeams);
                 /// first add teams from our own nation
                 ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
                 while (clubs.hasNext()) {
                     c_TClub club=clubs.nextObject();
-                    if (club.nationId == FreeStoryGlobals.g_player.m_myclub.nationId) {
-                        if (club.continentalCompId == id) {
-                            if (teamPool[0].pool.size() < noOfTeams) {
-                                teamPool[0].addItem(club.id, club.tla, club.strength);
+                    if (club.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
+                        if (club.m_continentalcompid == m_id) {
+                            if (m_teampool[0].m_pool.size() < noOfTeams) {
+                                m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                             }
                         }
                     }
                 }
                 /// fill unused places with clubs from the other nations
-                if (teamPool[0].pool.size() < noOfTeams) {
+                if (m_teampool[0].m_pool.size() < noOfTeams) {
                     
-                    c_TClub.sortListBy(11, true);
-                    places=placesThatPromoteToMe.objectEnumerator();
+                    c_TClub.m_SortListBy(11, true);
+                    places=m_lPlacesThatPromoteToMe.objectEnumerator();
                     while (places.hasNext()) {
                         c_TPromotionPlace pp=places.nextObject();
                         addClub = 1;
-                        if (pp.place == 100) {
+                        if (pp.m_place == 100) {
                             addClub = 0;
                         }
-                        else if (pp.place == 103) {
+                        else if (pp.m_place == 103) {
                             addClub = 0;
                         }
-                        else if (pp.place == 104) {
+                        else if (pp.m_place == 104) {
                             addClub = 0;
                         }
-                        else if (pp.place == 107) {
+                        else if (pp.m_place == 107) {
                             addClub = 0;
                         }
                         if (addClub != 0) {
-                            c_TCompetition comp= selectById(pp.parentId);
+                            c_TCompetition comp= m_SelectById(pp.m_parentId);
                             if (comp != null) {
                                 // Only places fed by national comps bring a club from another
                                 // nation.
-                                if (comp.locale == 0) {
-                                    if (comp.based == FreeStoryGlobals.g_player.m_myclub.nationId) {
+                                if (comp.m_locale == 0) {
+                                    if (comp.m_based == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
                                         /// player's nation already covered above
                                         continue;
                                     }
@@ -2104,10 +2104,10 @@ class c_TCompetition implements DepComparable {
                                     ClubEnumerator candidates=c_TClub.clubs.objectEnumerator();
                                     while (candidates.hasNext()) {
                                         c_TClub club=candidates.nextObject();
-                                        if (club.nationId == comp.based) {
-                                            if (club.continentalCompId == 0) {
-                                                club.continentalCompId = id;
-                                                teamPool[0].addItem(club.id, club.tla, club.strength);
+                                        if (club.m_nationid == comp.m_based) {
+                                            if (club.m_continentalcompid == 0) {
+                                                club.m_continentalcompid = m_id;
+                                                m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                                                 break;
                                             }
                                         }
@@ -2117,7 +2117,7 @@ class c_TCompetition implements DepComparable {
                         }
                         
                         // break out if noof teams reached
-                        if (teamPool[0].pool.size() >= noOfTeams) {
+                        if (m_teampool[0].m_pool.size() >= noOfTeams) {
                             break;
                         }
                     }
@@ -2126,38 +2126,38 @@ class c_TCompetition implements DepComparable {
             
             else {
                 /// put all qualifiers into one pool, shuffled below
-                PromotionPlaceEnumerator places=placesThatPromoteToMe.objectEnumerator();
+                PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
                 while (places.hasNext()) {
                     c_TPromotionPlace pp=places.nextObject();
                     // Code 100 takes every club of the feeding league, 101 those with no
                     // continental comp, and 107 those with one.
-                    if (pp.place == 100) { // all teams of the league
+                    if (pp.m_place == 100) { // all teams of the league
                         ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
                         while (clubs.hasNext()) {
                             c_TClub club=clubs.nextObject();
-                            if (club.leagueId == pp.parentId) {
-                                teamPool[0].addItem(club.id, club.tla, club.strength);
+                            if (club.m_leagueid == pp.m_parentId) {
+                                m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                             }
                         }
                     }
-                    else if (pp.place == 101) { // teams of the league not in a continental comp
+                    else if (pp.m_place == 101) { // teams of the league not in a continental comp
                         ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
                         while (clubs.hasNext()) {
                             c_TClub club=clubs.nextObject();
-                            if (club.leagueId == pp.parentId) {
-                                if (club.continentalCompId == 0) {
-                                    teamPool[0].addItem(club.id, club.tla, club.strength);
+                            if (club.m_leagueid == pp.m_parentId) {
+                                if (club.m_continentalcompid == 0) {
+                                    m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                                 }
                             }
                         }
                     }
-                    else if (pp.place == 107) { // teams of the league in a continental comp
+                    else if (pp.m_place == 107) { // teams of the league in a continental comp
                         ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
                         while (clubs.hasNext()) {
                             c_TClub club=clubs.nextObject();
-                            if (club.leagueId == pp.parentId) {
-                                if (club.continentalCompId > 0) {
-                                    teamPool[0].addItem(club.id, club.tla, club.strength);
+                            if (club.m_leagueid == pp.m_parentId) {
+                                if (club.m_continentalcompid > 0) {
+                                    m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                                 }
                             }
                         }
@@ -2165,7 +2165,7 @@ class c_TCompetition implements DepComparable {
                 }
             }
             // Knockout entrants are always shuffled before the draw.
-            teamPool[0].shuffleIds();
+            m_teampool[0].p_ShuffleIds();
         }
         
         return 0;
@@ -2182,22 +2182,22 @@ class c_TCompetition implements DepComparable {
         int assignedTeam;
 	
         /// Add specified team to this competition's pool
-        bb_various.g_Applog("PromoteToMe:" + tla + " from " + parentComp.tla);
+        bb_various.g_Applog("PromoteToMe:" + m_tla + " from " + parentComp.m_tla);
        
         if (td == null)  {
             bb_various.g_Applog("No TD!");
         }
-        else if (teamPool[0] == null) {
+        else if (m_teampool[0] == null) {
             bb_various.g_Applog("NO POOL!");
         }
-        else if ((level == 0) && (locale == 0) && (compType == 0)) { // national league: just move the club
-            c_TClub club = c_TClub.selectById(td.teamId);
-            club.leagueId = id;
+        else if ((m_level == 0) && (m_locale == 0) && (m_comptype == 0)) { // national league: just move the club
+            c_TClub club = c_TClub.m_SelectById(td.m_teamid);
+            club.m_leagueid = m_id;
         }
-        else if ((level == 0) && (locale == 1)
-        && ((compType == 0) || (compType == 1))
-        && (parentComp.locale == 0)) { // continental club comp qualified from a national comp
-            c_TClub club = c_TClub.selectById(td.teamId);
+        else if ((m_level == 0) && (m_locale == 1)
+        && ((m_comptype == 0) || (m_comptype == 1))
+        && (parentComp.m_locale == 0)) { // continental club comp qualified from a national comp
+            c_TClub club = c_TClub.m_SelectById(td.m_teamid);
             if (club != null) {
                 c_TClub nextHighestClub;
 	
@@ -2206,52 +2206,52 @@ class c_TCompetition implements DepComparable {
                 // club keeps its existing comp if that comp has a lower compStatus, or the same
                 // compStatus and a later startWeek. Otherwise it moves here and hands its old
                 // place on.
-                if (club.continentalCompId > 0) { // club already qualified for continental comp
-                    nextHighestClub=selectById(club.leagueId).getHighestClubNotInContinentalComp();
+                if (club.m_continentalcompid > 0) { // club already qualified for continental comp
+                    nextHighestClub=m_SelectById(club.m_leagueid).p_GetHighestClubNotInContinentalComp();
                     
-                    c_TCompetition existingComp = selectById(club.continentalCompId);
-                    if (existingComp.compStatus < compStatus) {
+                    c_TCompetition existingComp = m_SelectById(club.m_continentalcompid);
+                    if (existingComp.m_compstatus < m_compstatus) {
                         /// place goes to next highest club in league instead
-                        nextHighestClub.continentalCompId = id;
+                        nextHighestClub.m_continentalcompid = m_id;
                     }
-                    else if ((existingComp.compStatus == compStatus)
-                    && (existingComp.startWeek > startWeek)) {
-                        nextHighestClub.continentalCompId = id;
+                    else if ((existingComp.m_compstatus == m_compstatus)
+                    && (existingComp.m_startweek > m_startweek)) {
+                        nextHighestClub.m_continentalcompid = m_id;
                     }
                     else { // club takes this place, next highest club takes its old one
-                        nextHighestClub.continentalCompId = club.continentalCompId;
-                        club.continentalCompId = id;
+                        nextHighestClub.m_continentalcompid = club.m_continentalcompid;
+                        club.m_continentalcompid = m_id;
                     }
                 }
                 
                 else {
-                    club.continentalCompId = id;
+                    club.m_continentalcompid = m_id;
                 }
             }
         }
         
-        else if (compType == 3) {
+        else if (m_comptype == 3) {
             // The same TableData object goes into the pool. When the pool reaches the qualifier
             // count, this comp runs its own promotion at once, which can chain on into further
             // comps.
-            teamPool[0].addTableDataItem(td);
+            m_teampool[0].p_AddTableDataItem(td);
             
-            if (teamPool[0].pool.size() == getNoofQualifiers()) {
-                doPromotionPlaces();
+            if (m_teampool[0].m_pool.size() == p_GetNoofQualifiers()) {
+                p_DoPromotionPlaces();
             }
         }
         
-        else if (compType == 2) {
-            teamPool[0].addTableDataItem(td);
+        else if (m_comptype == 2) {
+            m_teampool[0].p_AddTableDataItem(td);
             
-            if (teamPool[0].pool.size() == getNoofQualifiers()) {
-                doPromotionPlaces();
+            if (m_teampool[0].m_pool.size() == p_GetNoofQualifiers()) {
+                p_DoPromotionPlaces();
             }
         }
         
-        else if (compType == 0) { // league
-            if (bb_std_lang.length(teamPool) == 1) {
-                teamPool[0].addItem(td.teamId, td.teamName, td.teamStrength);
+        else if (m_comptype == 0) { // league
+            if (bb_std_lang.length(m_teampool) == 1) {
+                m_teampool[0].p_AddItem(td.m_teamid, td.m_teamname, td.m_teamstrength);
             }
             else {
                 /// put team into the first group that is empty or smaller than the first
@@ -2259,20 +2259,20 @@ class c_TCompetition implements DepComparable {
                 // A team goes into the first group that is empty or holds fewer teams than group
                 // 0, and otherwise into group 0. Example: sizes [3,3,2,2] give group 2, [2,2,2]
                 // give group 0, and [1,0,0] give group 1. This keeps the groups level.
-                prevCount = teamPool[0].pool.size();
+                prevCount = m_teampool[0].m_pool.size();
                 bb_various.g_Applog("prevcount = " + prevCount);
                 count = 0;
                 
-                c_TTeamPool[] pools = teamPool;
+                c_TTeamPool[] pools = m_teampool;
                 for (int i = 0; i < bb_std_lang.length(pools); i++) {
                     c_TTeamPool promTp = pools[i];
                    
-                    thisCount = promTp.pool.size();
+                    thisCount = promTp.m_pool.size();
                     bb_various.g_Applog("thiscount = " + thisCount);
                     if ( (thisCount == 0)
                     || ( (thisCount < prevCount)) ) {
-                        bb_various.g_Applog(td.teamName + " into group:" + count);
-                        promTp.addItem(td.teamId, td.teamName, td.teamStrength);
+                        bb_various.g_Applog(td.m_teamname + " into group:" + count);
+                        promTp.p_AddItem(td.m_teamid, td.m_teamname, td.m_teamstrength);
                         assignedTeam = 1;
                         break;
                     }
@@ -2280,34 +2280,34 @@ class c_TCompetition implements DepComparable {
                 }
                 
                 if (assignedTeam == 0) {
-                    teamPool[0].addItem(td.teamId, td.teamName, td.teamStrength);
-                    bb_various.g_Applog(td.teamName + " INTO group:0");
+                    m_teampool[0].p_AddItem(td.m_teamid, td.m_teamname, td.m_teamstrength);
+                    bb_various.g_Applog(td.m_teamname + " INTO group:0");
                 }             
             }
         }
     
-        else if (compType == 1) { // KO
+        else if (m_comptype == 1) { // KO
             bb_various.g_Applog("CCOMPTYPE_KO");
             
-            teamPool[0].addItem(td.teamId, td.teamName, td.teamStrength);
+            m_teampool[0].p_AddItem(td.m_teamid, td.m_teamname, td.m_teamstrength);
             
             // Entrants from a single-group parent are reshuffled after each addition. Entrants
             // from a grouped parent keep their order of arrival.
-            if (parentComp.groups < 2) {
-                teamPool[0].shuffleIds();
+            if (parentComp.m_groups < 2) {
+                m_teampool[0].p_ShuffleIds();
             }
         }
     
-        else if (compType == 4) { // league continuation
+        else if (m_comptype == 4) { // league continuation
             // League continuations add teams through their own pool method rather than addItem.
-            teamPool[0].addItemLeagueContinuation(td);
+            m_teampool[0].p_AddItemLeagueContinuation(td);
         }
         
-        else if (compType== 5) {
-            teamPool[0].addTableDataItem(td);
+        else if (m_comptype== 5) {
+            m_teampool[0].p_AddTableDataItem(td);
             
-            if (teamPool[0].pool.size() == getNoofQualifiers()) {
-                doPromotionPlaces();
+            if (m_teampool[0].m_pool.size() == p_GetNoofQualifiers()) {
+                p_DoPromotionPlaces();
             }
         }
         
@@ -2319,37 +2319,37 @@ class c_TCompetition implements DepComparable {
      * continental 2, domestic cups 3, leagues and continuations 4, and other domestic types 5.
      */
     public final int p_SetPriority() {
-        if (level == 0) {
-            if (locale == 0) {
-                if (compType == 0) {
-                    priority = 4; // national leagues
+        if (m_level == 0) {
+            if (m_locale == 0) {
+                if (m_comptype == 0) {
+                    m_priority = 4; // national leagues
                 }
-                else if (compType == 1) {
-                    priority = 3;
+                else if (m_comptype == 1) {
+                    m_priority = 3;
                 }
-                else if (compType == 2) {
-                    priority = 5;
+                else if (m_comptype == 2) {
+                    m_priority = 5;
                 }
-                else if (compType == 3) {
-                    priority = 5;
+                else if (m_comptype == 3) {
+                    m_priority = 5;
                 }
-                else if (compType == 4) {
-                    priority = 4; // league continuations
+                else if (m_comptype == 4) {
+                    m_priority = 4; // league continuations
                 }
-                else if (compType == 5) {
-                    priority = 5;
+                else if (m_comptype == 5) {
+                    m_priority = 5;
                 }
             }
-            else if (locale == 1) {
-                priority = 2;
+            else if (m_locale == 1) {
+                m_priority = 2;
             }
-            else if (locale == 2) {
-                priority = 2;
+            else if (m_locale == 2) {
+                m_priority = 2;
             }
         }
         
-        else if (level == 1) { // internationals
-            priority = 1;
+        else if (m_level == 1) { // internationals
+            m_priority = 1;
         }
         return 0;
     }
@@ -2358,19 +2358,19 @@ class c_TCompetition implements DepComparable {
         /// Set team position in its table
         boolean result=false;
        
-        if (compType == 1) { // no position as knockout
+        if (m_comptype == 1) { // no position as knockout
             return result;
         }
        
-        c_TTeamPool[] pools = teamPool;
+        c_TTeamPool[] pools = m_teampool;
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool tp = pools[i];
 
-            TableDataEnumerator rows=tp.pool.objectEnumerator();
+            TableDataEnumerator rows=tp.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
-                if (td.teamId == id) {
-                    tp.setTeamPosition(id, pos);
+                if (td.m_teamid == id) {
+                    tp.p_SetTeamPosition(id, pos);
                     return result;
                 }
             }
@@ -2382,58 +2382,58 @@ class c_TCompetition implements DepComparable {
     public final int p_SetUpCompetition() {
         /// Fill up the team pools and create the fixtures
         
-        bb_various.g_Applog("SetUpCompetition: " + name);
+        bb_various.g_Applog("SetUpCompetition: " + m_name);
         
         // Pools are created or cleared first, so a second setup starts from empty tables.
-        createTeamPool();
+        p_CreateTeamPool();
         
-        if (compType == 1) { // ko
-            if (level == 1) {
+        if (m_comptype == 1) { // ko
+            if (m_level == 1) {
                 // International comps with feeders are filled through promoteToMe, so they are
                 // only populated here when nothing feeds them.
-                if (placesThatPromoteToMe.isEmpty()) {
-                    populateTeamPool();
+                if (m_lPlacesThatPromoteToMe.isEmpty()) {
+                    p_PopulateTeamPool();
                 }
-                createFixtureListKO();
+                p_CreateFixtureListKO();
             }
-            else if (level == 0) { // club level
-                if (locale == 1) { // club_continent
-                    populateTeamPool();
-                    createFixtureListKO();
+            else if (m_level == 0) { // club level
+                if (m_locale == 1) { // club_continent
+                    p_PopulateTeamPool();
+                    p_CreateFixtureListKO();
                 }
-                else if (locale == 0) { // club_nation
-                    populateTeamPool();
-                    createFixtureListKO();
+                else if (m_locale == 0) { // club_nation
+                    p_PopulateTeamPool();
+                    p_CreateFixtureListKO();
                 }
             }
         }
         
-        else if (compType == 0) { // league
-            if (level == 1) { // internationals
-                if (placesThatPromoteToMe.isEmpty()) {
-                    populateTeamPool();
+        else if (m_comptype == 0) { // league
+            if (m_level == 1) { // internationals
+                if (m_lPlacesThatPromoteToMe.isEmpty()) {
+                    p_PopulateTeamPool();
                 }
-                createFixtureListLeague();
+                p_CreateFixtureListLeague();
             }
             
-            else if (level == 0) { // club level
-                if (locale == 0) { // club_nation
-                    populateTeamPool();
-                    createFixtureListLeague();
+            else if (m_level == 0) { // club level
+                if (m_locale == 0) { // club_nation
+                    p_PopulateTeamPool();
+                    p_CreateFixtureListLeague();
                 }
-                else if (locale == 1) { // club_continent
-                    populateTeamPool();
-                    createFixtureListLeague();
+                else if (m_locale == 1) { // club_continent
+                    p_PopulateTeamPool();
+                    p_CreateFixtureListLeague();
                 }
             }
         }
         
-        else if (compType == 4) { // league continuation
+        else if (m_comptype == 4) { // league continuation
             // League continuations are filled through promoteToMe, so only their fixtures are
             // built here.
-            if (level == 0) { // club level
-                if (locale == 0) { // club_nation
-                    createFixtureListLeague();
+            if (m_level == 0) { // club level
+                if (m_locale == 0) { // club_nation
+                    p_CreateFixtureListLeague();
                 }
             }
         }
@@ -2443,23 +2443,23 @@ class c_TCompetition implements DepComparable {
 
     public final int p_SortFixtureList() {
         /// Sort fixture list
-        c_TFixture.sortBy=17;
+        c_TFixture.m_sortby=17;
         
         // Uses fixture sort key 17, which playFixtures, getNextRound and getRoundDate depend on
         // for their order.
-        fixtureList.sort(false, null);
+        m_lfixturelist.sort(false, null);
         
         return 0;
     }
 
     public final int p_SortPromotionPlaces() {
         /// Sort promotion places
-        if (!promotionPlaces.isEmpty()) {
-            promotionPlaces.sort(false, null);
+        if (!m_lPromotionPlaces.isEmpty()) {
+            m_lPromotionPlaces.sort(false, null);
         }
         
-        if (!placesThatPromoteToMe.isEmpty()) {
-            placesThatPromoteToMe.sort(false, null);
+        if (!m_lPlacesThatPromoteToMe.isEmpty()) {
+            m_lPlacesThatPromoteToMe.sort(false, null);
         }
         
         return 0;
@@ -2468,15 +2468,15 @@ class c_TCompetition implements DepComparable {
     /// STATIC FUNCTIONS
 
     public static int m_ClearPromotionPlacesAll() {
-        if (competitions != null && !competitions.isEmpty()) {
-            CompetitionEnumerator comps=competitions.objectEnumerator();
+        if (m_glist != null && !m_glist.isEmpty()) {
+            CompetitionEnumerator comps=m_glist.objectEnumerator();
             while (comps.hasNext()) {
                 c_TCompetition comp=comps.nextObject();
-                if (comp.placesThatPromoteToMe != null) {
-                    comp.placesThatPromoteToMe.clear();
+                if (comp.m_lPlacesThatPromoteToMe != null) {
+                    comp.m_lPlacesThatPromoteToMe.clear();
                 }
-                if (comp.promotionPlaces != null) {
-                    comp.promotionPlaces.clear();
+                if (comp.m_lPromotionPlaces != null) {
+                    comp.m_lPromotionPlaces.clear();
                 }
             }
         }
@@ -2498,36 +2498,36 @@ class c_TCompetition implements DepComparable {
         
         // Rows whose id does not parse to 1 or more are skipped.
         if (id >= 1) {
-            comp= new c_TCompetition().init();
+            comp= new c_TCompetition().m_TCompetition_new();
 	
-            comp.id=id;
-            comp.name=s[++count];
+            comp.m_id=id;
+            comp.m_name=s[++count];
             // The short name starts as the full name.
-            comp.tla=comp.name;
-            comp.locale=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.level=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.based=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.compType=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_tla=comp.m_name;
+            comp.m_locale=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_level=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_based=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_comptype=bb_numberparser.g_TryStrToInt(s[++count]);
             
-            comp.startYear=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.startWeek=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.duration=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.recurring=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.primaryMatchday=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.secondaryMatchday=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_startyear=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_startweek=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_duration=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_recurring=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_primaryMatchday=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_secondaryMatchday=bb_numberparser.g_TryStrToInt(s[++count]);
             
-            comp.groups=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.rounds=bb_numberparser.g_TryStrToInt(s[++count]);
-            comp.legs=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_groups=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_rounds=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_legs=bb_numberparser.g_TryStrToInt(s[++count]);
             
-            comp.townRegion=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_townRegion=bb_numberparser.g_TryStrToInt(s[++count]);
             
-            comp.compStatus=bb_numberparser.g_TryStrToInt(s[++count]);
+            comp.m_compstatus=bb_numberparser.g_TryStrToInt(s[++count]);
             
             // Priority and pools are set before the comp joins the shared list.
-            comp.setPriority();
-            comp.createTeamPool();
-            competitions.addLast(comp);
+            comp.p_SetPriority();
+            comp.p_CreateTeamPool();
+            m_glist.addLast(comp);
         }
         
         return 0;
@@ -2539,8 +2539,8 @@ class c_TCompetition implements DepComparable {
         
         bb_various.g_Applog("TCompetition.LoadData:" + FreeStoryGlobals.g_gDatabaseFolder);
         
-        if (competitions != null) {
-            competitions.clear();
+        if (m_glist != null) {
+            m_glist.clear();
         }
         
         /// skip the header line; a line containing "//" ends the data
@@ -2552,14 +2552,14 @@ class c_TCompetition implements DepComparable {
                 break;
             }
             else {
-                createCompetition(bb_std_lang.split(line, "\t"));
+                m_CreateCompetition(bb_std_lang.split(line, "\t"));
             }
         }
         
-        bb_various.g_Applog("Loaded " + competitions.size() + " competitions");
+        bb_various.g_Applog("Loaded " + m_glist.size() + " competitions");
         
         // Promotion places are loaded only after every comp is in the list.
-        c_TPromotionPlace.loadData();
+        c_TPromotionPlace.m_LoadData();
         
         return 0;
     }
@@ -2570,36 +2570,36 @@ class c_TCompetition implements DepComparable {
         
         result=false;
         
-        CompetitionEnumerator comps=competitions.objectEnumerator();
+        CompetitionEnumerator comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             c_TCompetition comp=comps.nextObject();
             boolean played=false;
 		
-            if (!comp.fixtureList.isEmpty()) {
+            if (!comp.m_lfixturelist.isEmpty()) {
                 // Stays 1 only when no fixture in the list lies in the future, meaning the comp
                 // has reached its end.
                 int allPlayed=1;
                 
-                FixtureEnumerator fixtures=comp.fixtureList.objectEnumerator();
+                FixtureEnumerator fixtures=comp.m_lfixturelist.objectEnumerator();
                 while (fixtures.hasNext()) {
                     c_TFixture fix=fixtures.nextObject();
                     // Fixtures are walked in list order and the walk stops at the first one dated
                     // after today. The list must therefore be kept sorted by sortFixtureList, or
                     // due fixtures later in the list are left unplayed.
-                    if (fix.sdate > FreeStoryGlobals.g_player.m_date.sdate) {
+                    if (fix.m_sdate > FreeStoryGlobals.g_player.m_date.m_sdate) {
                         allPlayed=0;
                         break;
                     }
-                    if ((fix.sdate <= FreeStoryGlobals.g_player.m_date.sdate)) {
+                    if ((fix.m_sdate <= FreeStoryGlobals.g_player.m_date.m_sdate)) {
                         // A result of -1 is turned into played without calling playFixture, and it
                         // still counts as play for this comp.
-                        if (fix.result == -1) {
+                        if (fix.m_result == -1) {
                             played=true;
-                            fix.result=1;
+                            fix.m_result=1;
                         }
                         
-                        if (fix.result == 0) {		
-                            fix.playFixture();
+                        if (fix.m_result == 0) {		
+                            fix.p_PlayFixture();
                             played=true;
                         }
                     }
@@ -2611,18 +2611,18 @@ class c_TCompetition implements DepComparable {
                         // addReplayFixtures returns 0 when it appended replays. The comp is then
                         // not finished, and promotion waits until the replays have been played on
                         // a later call.
-                        allPlayed=comp.addReplayFixtures();
+                        allPlayed=comp.p_AddReplayFixtures();
                     }
-                    comp.sortFixtureList();
+                    comp.p_SortFixtureList();
                     
                     /// do promotionplaces processing
                     if (allPlayed != 0) {
                         // Promotion runs only when the last fixture is played and no replays are
                         // pending, so it happens once per comp.
-                        comp.doPromotionPlaces();
+                        comp.p_DoPromotionPlaces();
                         
-                        if (comp.isCupFinal(false) != 0) {
-                            comp.doCupWinnerNews();
+                        if (comp.p_IsCupFinal(false) != 0) {
+                            comp.p_DoCupWinnerNews();
                         }
                     }
                 }
@@ -2630,12 +2630,12 @@ class c_TCompetition implements DepComparable {
                 // Any international play counts as relevant. A club comp counts only if it is
                 // continental or based in the player's nation.
                 if (played) {
-                    if (comp.level == 1) {
+                    if (comp.m_level == 1) {
                         result=true;
                     }
                     
-                    else if ((comp.locale == 1) // continental
-                    || (comp.based == FreeStoryGlobals.g_player.m_myclub.nationId) ) { // in own nation
+                    else if ((comp.m_locale == 1) // continental
+                    || (comp.m_based == FreeStoryGlobals.g_player.m_myclub.m_nationid) ) { // in own nation
                         result=true;
                     }
                 }
@@ -2652,10 +2652,10 @@ class c_TCompetition implements DepComparable {
         /// Get specific competition
         c_TCompetition comp;
         
-        CompetitionEnumerator comps=competitions.objectEnumerator();
+        CompetitionEnumerator comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             comp=comps.nextObject();
-            if (comp.id == id) {
+            if (comp.m_id == id) {
                 return comp;
             }
         }
@@ -2680,76 +2680,76 @@ class c_TCompetition implements DepComparable {
         // start unqualified.
         while (clubs.hasNext()) {
             c=clubs.nextObject();
-            if ((c.nationId != FreeStoryGlobals.g_player.m_myclub.nationId)) {
-                c.continentalCompId=0;
+            if ((c.m_nationid != FreeStoryGlobals.g_player.m_myclub.m_nationid)) {
+                c.m_continentalcompid=0;
             }
         }
         
-        c_TClub.averageOutStrengthAll(FreeStoryGlobals.g_player.m_myclub.nationId);
+        c_TClub.m_AverageOutStrengthAll(FreeStoryGlobals.g_player.m_myclub.m_nationid);
         
-        gameYear=FreeStoryGlobals.g_player.m_date.getYear();
+        gameYear=FreeStoryGlobals.g_player.m_date.p_GetYear();
         bb_various.g_Applog("gameyear: " + gameYear);
         
         // Sort key 22 orders by ascending priority, so international comps (1) are set up first,
         // then continental club comps (2), domestic cups (3), and leagues (4) and others (5).
         // Continental entry is therefore settled before the domestic comps draw on it.
-        sortListBy(22, false);
+        m_SortListBy(22, false);
 
         count = 1.0F;
-        CompetitionEnumerator comps=competitions.objectEnumerator();
+        CompetitionEnumerator comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             c_TCompetition comp=comps.nextObject();
             
-            compInt=comp.level;
+            compInt=comp.m_level;
             if (compInt == 0) { // club comps
-                compInt=comp.locale;
+                compInt=comp.m_locale;
                 if (compInt == 1) { // continental
                     // Only the continental comps of the player's continent and the domestic comps
                     // of the player's nation are set up. All others are emptied.
-                    if (comp.based == c_TNation.selectById(FreeStoryGlobals.g_player.m_myclub.nationId).continent) {
-                        comp.startYear=gameYear;
-                        comp.setUpCompetition();
+                    if (comp.m_based == c_TNation.m_SelectById(FreeStoryGlobals.g_player.m_myclub.m_nationid).m_continent) {
+                        comp.m_startyear=gameYear;
+                        comp.p_SetUpCompetition();
                     }
                     else {
-                        if (comp.fixtureList != null) {
-                            comp.fixtureList.clear();
+                        if (comp.m_lfixturelist != null) {
+                            comp.m_lfixturelist.clear();
                         }
-                        if (comp.promotionPlaces != null) {
-                            comp.promotionPlaces.clear();
+                        if (comp.m_lPromotionPlaces != null) {
+                            comp.m_lPromotionPlaces.clear();
                         }
-                        if (comp.placesThatPromoteToMe != null) {
-                            comp.placesThatPromoteToMe.clear();
+                        if (comp.m_lPlacesThatPromoteToMe != null) {
+                            comp.m_lPlacesThatPromoteToMe.clear();
                         }
                         // Resizing the pool array to 0 lets the length checks elsewhere treat the
                         // comp as having no pools.
-                        if (comp.teamPool.length != 0) {
-                            comp.teamPool= (c_TTeamPool[])bb_std_lang.resize(comp.teamPool, 0, c_TTeamPool.class);
+                        if (comp.m_teampool.length != 0) {
+                            comp.m_teampool= (c_TTeamPool[])bb_std_lang.resize(comp.m_teampool, 0, c_TTeamPool.class);
                         }
-                        if (comp.replayFixturesToAdd != null) {
-                            comp.replayFixturesToAdd.clear();
+                        if (comp.m_replayFixturesToAdd != null) {
+                            comp.m_replayFixturesToAdd.clear();
                         }
                     }
                 }
                 else if (compInt == 0) { // domestic
-                    if (comp.based == FreeStoryGlobals.g_player.m_myclub.nationId) {
-                        comp.startYear=gameYear;
-                        comp.setUpCompetition();
+                    if (comp.m_based == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
+                        comp.m_startyear=gameYear;
+                        comp.p_SetUpCompetition();
                     }
                     else {
-                        if (comp.fixtureList != null) {
-                            comp.fixtureList.clear();
+                        if (comp.m_lfixturelist != null) {
+                            comp.m_lfixturelist.clear();
                         }
-                        if (comp.promotionPlaces != null) {
-                            comp.promotionPlaces.clear();
+                        if (comp.m_lPromotionPlaces != null) {
+                            comp.m_lPromotionPlaces.clear();
                         }
-                        if (comp.placesThatPromoteToMe != null) {
-                            comp.placesThatPromoteToMe.clear();
+                        if (comp.m_lPlacesThatPromoteToMe != null) {
+                            comp.m_lPlacesThatPromoteToMe.clear();
                         }
-                        if (comp.teamPool.length != 0) {
-                            comp.teamPool= (c_TTeamPool[])bb_std_lang.resize(comp.teamPool, 0, c_TTeamPool.class);
+                        if (comp.m_teampool.length != 0) {
+                            comp.m_teampool= (c_TTeamPool[])bb_std_lang.resize(comp.m_teampool, 0, c_TTeamPool.class);
                         }
-                        if (comp.replayFixturesToAdd != null) {
-                            comp.replayFixturesToAdd.clear();
+                        if (comp.m_replayFixturesToAdd != null) {
+                            comp.m_replayFixturesToAdd.clear();
                         }
                     }
                 }
@@ -2761,8 +2761,8 @@ class c_TCompetition implements DepComparable {
                     // International comps are set up only in years where gameYear % 4 == 1. Their
                     // stored startYear acts as an offset, e.g. gameYear 5 with startYear 2 gives
                     // 6.
-                    comp.startYear=gameYear -1 + comp.startYear;
-                    comp.setUpCompetition();
+                    comp.m_startyear=gameYear -1 + comp.m_startyear;
+                    comp.p_SetUpCompetition();
                 } 
             }
             
@@ -2775,15 +2775,15 @@ class c_TCompetition implements DepComparable {
         clubs=c_TClub.clubs.objectEnumerator();
         while (clubs.hasNext()) {
             c=clubs.nextObject();
-            if (c.nationId == FreeStoryGlobals.g_player.m_myclub.nationId) {
-                c.continentalCompId=0;
+            if (c.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
+                c.m_continentalcompid=0;
                 newClubs.addLast(c);
             }
         }
         c_TClub.clubs.clear();
         c_TClub.clubs=newClubs;
         // The club list is left in key-1 order.
-        c_TClub.sortListBy(1, false);
+        c_TClub.m_SortListBy(1, false);
         
         FixData.clearAll();
         
@@ -2792,10 +2792,10 @@ class c_TCompetition implements DepComparable {
 
     public static int m_SortListBy(int sort, boolean descending) {
         /// Set sort key and sort the competition list
-        sortBy=sort;
+        m_sortby=sort;
         
         // The key is stored globally before sorting, because compare reads it.
-        competitions.sort(descending, null);
+        m_glist.sort(descending, null);
         
         return 0;
     }
@@ -2806,13 +2806,13 @@ class c_TCompetition implements DepComparable {
      */
     public static int m_SortPromotionPlacesAll() {
         /// Sorts promotion places of all competitions
-        c_TPromotionPlace.sortBy=18;
+        c_TPromotionPlace.m_sortby=18;
         
-        if (competitions != null && !competitions.isEmpty()) {
-            CompetitionEnumerator comps=competitions.objectEnumerator();
+        if (m_glist != null && !m_glist.isEmpty()) {
+            CompetitionEnumerator comps=m_glist.objectEnumerator();
             while (comps.hasNext()) {
                 c_TCompetition comp=comps.nextObject();
-                comp.sortPromotionPlaces();
+                comp.p_SortPromotionPlaces();
             }
         }
         

@@ -35,35 +35,35 @@ class c_TContractOffer
 	 */
 	public static c_TContractOffer m_GetOffer(c_TClub offerClub,boolean endSeason)
 	{
-		if (sndSignature==null) sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.g_fmt);
+		if (m_sndSignature==null) m_sndSignature=bb_various.g_LoadMySound("Sounds/Signature."+FreeStoryGlobals.g_fmt);
 
-		c_TContractOffer offer=new c_TContractOffer().init();
-		offer.endOfSeason=endSeason;
-		offer.club=offerClub;
-		if (offerClub.id==FreeStoryGlobals.g_player.m_clubid)
+		c_TContractOffer offer=new c_TContractOffer().m_TContractOffer_new();
+		offer.m_endofseason=endSeason;
+		offer.m_club=offerClub;
+		if (offerClub.m_id==FreeStoryGlobals.g_player.m_clubid)
 		{
 			// An offer from the player's own club takes its boss relation from the player's
 			// current value and restarts the repeat count.
-			offer.club.newbossrel=(int)FreeStoryGlobals.g_player.p_GetRelationBoss(); //Now show correct playerrel value
-			offerCount=0;
+			offer.m_club.m_newbossrel=(int)FreeStoryGlobals.g_player.p_GetRelationBoss(); //Now show correct playerrel value
+			m_offercount=0;
 		}
 		else
 		{
 			// An end-of-season offer always counts as a first offer, even if it comes from the
 			// same club.
-			if (endSeason==false && offerClub.id==offerClubId)
-				offerCount++;
+			if (endSeason==false && offerClub.m_id==m_offerclubid)
+				m_offercount++;
 			else
-				offerCount=1;
-			offerClubId=offerClub.id;
+				m_offercount=1;
+			m_offerclubid=offerClub.m_id;
 		}
 		// A player with no wage yet gets token first-contract terms of 1 wage, 1 goal bonus and no
 		// assist bonus.
 		if (FreeStoryGlobals.g_player.m_wage==0)
 		{
-			offer.wage=1;
-			offer.goalBonus=1;
-			offer.assistBonus=0;
+			offer.m_wage=1;
+			offer.m_goalbonus=1;
+			offer.m_assistbonus=0;
 		}
 		else
 		{
@@ -71,21 +71,21 @@ class c_TContractOffer
 			// and assist bonus 1.
 			int wageMul=bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.p_GetStarLevel(0),1,FreeStoryGlobals.g_fuseparam_cap_wage_atlevel);
 			float skillAffect=(((float)FreeStoryGlobals.g_player.p_GetSkills())*0.01F);
-			offer.wage=(int)(((float)wageMul)+(wageMul*skillAffect));
-			offer.goalBonus=(wageMul/4)+1;
-			offer.assistBonus=wageMul/5;
+			offer.m_wage=(int)(((float)wageMul)+(wageMul*skillAffect));
+			offer.m_goalbonus=(wageMul/4)+1;
+			offer.m_assistbonus=wageMul/5;
 			//Determine if this is a second or third offer
-			switch (offerCount)
+			switch (m_offercount)
 			{
 				case 2:
-					offer.wage+=offer.wage/10;
-					offer.goalBonus+=1;
-					offer.assistBonus+=1;
+					offer.m_wage+=offer.m_wage/10;
+					offer.m_goalbonus+=1;
+					offer.m_assistbonus+=1;
 					break;
 				case 3:
-					offer.wage+=offer.wage/5;
-					offer.goalBonus+=2;
-					offer.assistBonus+=2;
+					offer.m_wage+=offer.m_wage/5;
+					offer.m_goalbonus+=2;
+					offer.m_assistbonus+=2;
 					break;
 			}
 
@@ -105,8 +105,8 @@ class c_TContractOffer
 		int minStrength=bb_various.g_ValidateMinMax((rating+200)/10,10,90);
 		ClubList clubList=new ClubList().init();
 		//Average out club strengths
-		c_TClub.averageOutStrengthAll(natId);
-		c_TClub.sortListBy(11,false);
+		c_TClub.m_AverageOutStrengthAll(natId);
+		c_TClub.m_SortListBy(11,false);
 
 		// Reseeds from the clock so each call picks different clubs.
 		bb_random.g_Seed=diddy.systemMillisecs();
@@ -114,35 +114,35 @@ class c_TContractOffer
 		int bottomLeagueId=0;
 
 		//Determine bottom division of league..
-		ClubEnumerator it=c_TClub.glist.objectEnumerator();
+		ClubEnumerator it=c_TClub.m_glist.objectEnumerator();
 		while (it.hasNext())
 		{
 			c_TClub club=it.nextObject();
 			// Each club is skipped half the time, so the bottom league found varies from call to
 			// call. It stays 0 if nothing qualifies.
 			if (bb_various.g_Rand(2)==1) continue;
-			if (club.nationid==natId && club.leagueid>0)
+			if (club.m_nationid==natId && club.m_leagueid>0)
 	        {
-				c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
-				if (comp.duration>0)
+				c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
+				if (comp.m_duration>0)
 				{
-					bottomLeagueId=comp.id;
+					bottomLeagueId=comp.m_id;
 					break;
 				}
 	        }
 		}
 
-		it=c_TClub.glist.objectEnumerator();
+		it=c_TClub.m_glist.objectEnumerator();
 		while (it.hasNext())
 		{
 			c_TClub club=it.nextObject();
-			if (club.strength>minStrength && club.nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.leagueid>0)
+			if (club.m_strength>minStrength && club.m_nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.m_leagueid>0)
 			{
 				boolean checkClub=false;
 				if (FreeStoryGlobals.g_player.m_myclub==null)
 				{
 					//We are a free agent, only show clubs in bottom division
-					if ((bottomLeagueId==0) || (club.leagueid==bottomLeagueId))
+					if ((bottomLeagueId==0) || (club.m_leagueid==bottomLeagueId))
 					{
 						if (bb_various.g_Rand(6)==1) checkClub=true;
 					}
@@ -153,20 +153,20 @@ class c_TContractOffer
 					{
 						// A contracted player is only offered clubs more than 10 stronger than his
 						// own, or above 89. Each has a 1 in 2 chance.
-						if ((club.strength>(FreeStoryGlobals.g_player.m_myclub.strength+10)) || club.strength>89)
+						if ((club.m_strength>(FreeStoryGlobals.g_player.m_myclub.m_strength+10)) || club.m_strength>89)
 							checkClub=true;
 					}
 				}
 
 				if (checkClub==false) continue;
 
-				c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
+				c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
 				if (comp==null)
 				{
-					bb_various.g_Applog("Not comp! "+club.tla);
+					bb_various.g_Applog("Not comp! "+club.m_tla);
 					continue;
 				}
-				if (comp.duration>0)
+				if (comp.m_duration>0)
 				{
 					clubList.addLast(club);
 					if (clubList.count()>=numClubs) break;
@@ -178,16 +178,16 @@ class c_TContractOffer
 		if (clubList.count()<minClubs)
 		{
 			//If list too short then just get first league club from nation specified
-			it=c_TClub.glist.objectEnumerator();
+			it=c_TClub.m_glist.objectEnumerator();
 			while (it.hasNext())
 			{
 				c_TClub club=it.nextObject();
-				if (club.nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.leagueid>0)
+				if (club.m_nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.m_leagueid>0)
 				{
-					if (FreeStoryGlobals.g_player.m_myclub==null || club.strength>=FreeStoryGlobals.g_player.m_myclub.strength-10)
+					if (FreeStoryGlobals.g_player.m_myclub==null || club.m_strength>=FreeStoryGlobals.g_player.m_myclub.m_strength-10)
 					{
-						c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
-						if (comp!=null && comp.duration>0)
+						c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
+						if (comp!=null && comp.m_duration>0)
 						{
 							clubList.addLast(club);
 							return clubList;
@@ -201,16 +201,16 @@ class c_TContractOffer
 		{
 			// Second fallback re-sorts the shared club list, and later walks of Club.glist see
 			// this order.
-			c_TClub.sortListBy(5,false);
+			c_TClub.m_SortListBy(5,false);
 			//If list still too short then just get first league club of any nation
-			it=c_TClub.glist.objectEnumerator();
+			it=c_TClub.m_glist.objectEnumerator();
 			while (it.hasNext())
 			{
 				c_TClub club=it.nextObject();
 				if (club!=FreeStoryGlobals.g_player.m_myclub)
 				{
-					c_TCompetition comp=c_TCompetition.selectById(club.leagueid);
-					if (comp.duration>0)
+					c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
+					if (comp.m_duration>0)
 					{
 						clubList.addLast(club);
 						return clubList;
@@ -231,7 +231,7 @@ class c_TContractOffer
     {
         int transferWindowOpen2 = 0;
 
-        FixtureList fixList=FreeStoryGlobals.g_player.m_myclub.getFixtureList(-1,0);
+        FixtureList fixList=FreeStoryGlobals.g_player.m_myclub.p_GetFixtureList(-1,0);
         int fixCount=fixList.size()/2;
         int count=0;
 
@@ -242,7 +242,7 @@ class c_TContractOffer
 		count++;
 		if (count>fixCount)
 		{
-			transferWindowOpen2=f.sdate;
+			transferWindowOpen2=f.m_sdate;
 	            break;
 		}
 	}
@@ -260,29 +260,29 @@ class c_TContractOffer
 	public final int p_DoNegotiation()
 	{
 		int b=1;
-		if (negotiationSuccess!=0)
+		if (m_negotiationsuccess!=0)
 		{
 			//Don't allow any more negotiations if already negotiated
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",club.tla),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",m_club.m_tla),false,true,"",0,"","",1,false,"","",false);
 			return b;
 		}
 		// Below a boss relation of 40, a mid-season offer from another club is withdrawn and its
 		// relation is zeroed. Otherwise only further negotiation is refused.
-		if (club.newbossrel<40)
+		if (m_club.m_newbossrel<40)
 		{
-			if (club.id!=FreeStoryGlobals.g_player.m_myclub.id && endOfSeason==false)
+			if (m_club.m_id!=FreeStoryGlobals.g_player.m_myclub.m_id && m_endofseason==false)
 			{
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",club.tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
-				club.newbossrel=0;
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",m_club.m_tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
+				m_club.m_newbossrel=0;
 				b=0;
 			}
 			else
 			{
 				//Stop any further negotiations if relationship no longer high enough
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",club.tla),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",m_club.m_tla),false,true,"",0,"","",1,false,"","",false);
 			}
 		}
 		else
@@ -296,28 +296,28 @@ class c_TContractOffer
 	{
 		// Only a wage rise marks the offer as negotiated. Bonus-only changes leave negotiation
 		// open.
-		if (wageInc>0) negotiationSuccess=1; 
-		wage+=wageInc;
-		goalBonus+=goalBonusInc;
-		assistBonus+=assistBonusInc;
+		if (wageInc>0) m_negotiationsuccess=1; 
+		m_wage+=wageInc;
+		m_goalbonus+=goalBonusInc;
+		m_assistbonus+=assistBonusInc;
 		return 0;
 	}
 
 	public final int p_SignContract()
 	{
-		FreeStoryGlobals.g_player.m_wage=wage;
-		FreeStoryGlobals.g_player.m_goalbonus=goalBonus;
-		FreeStoryGlobals.g_player.m_assistbonus=assistBonus;
-		FreeStoryGlobals.g_player.m_lasttransferdate=FreeStoryGlobals.g_player.m_date.sdate;
-		FreeStoryGlobals.g_player.m_lastnegotiations=FreeStoryGlobals.g_player.m_date.sdate;
-		donerumour=false;
+		FreeStoryGlobals.g_player.m_wage=m_wage;
+		FreeStoryGlobals.g_player.m_goalbonus=m_goalbonus;
+		FreeStoryGlobals.g_player.m_assistbonus=m_assistbonus;
+		FreeStoryGlobals.g_player.m_lasttransferdate=FreeStoryGlobals.g_player.m_date.m_sdate;
+		FreeStoryGlobals.g_player.m_lastnegotiations=FreeStoryGlobals.g_player.m_date.m_sdate;
+		m_donerumour=false;
 		// The signing fee is the agent multiplier times the new wage, and it is paid only when
 		// positive.
-		int fee=c_TPlayer.m_GetAgentSigningOnFee(FreeStoryGlobals.g_player.p_GotAgent())*wage;
+		int fee=c_TPlayer.m_GetAgentSigningOnFee(FreeStoryGlobals.g_player.p_GotAgent())*m_wage;
 		String msg="";
 		// At season end the club is not switched here. That is left to the
 		// ConfirmSeasonEndTransfer message.
-		if (endOfSeason)
+		if (m_endofseason)
 		{
 			// Captain codes: 1 = captain, 2 = not captain, 3 = keen. A captain loses the role and
 			// a keen player drops to not captain.
@@ -340,25 +340,25 @@ class c_TContractOffer
 				SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
 				FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 			}
-			TScreen_Message.SetUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",club.newbossrel,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",m_club.m_newbossrel,"","",1,false,"","",false);
 		}
 		else
 		{
 			if (FreeStoryGlobals.g_player.m_goalbonus==0) //First contract?
 			{
-				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",club.tla);
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",m_club.m_tla);
 				FreeStoryGlobals.g_player.m_debut=true;
-				FreeStoryGlobals.g_player.m_clubid=club.id;
-				FreeStoryGlobals.g_player.m_myclub=c_TClub.selectById(club.id);
+				FreeStoryGlobals.g_player.m_clubid=m_club.m_id;
+				FreeStoryGlobals.g_player.m_myclub=c_TClub.m_SelectById(m_club.m_id);
 				GameMenuScreen.setUpScreen(3,false);
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				TScreen_Message.SetUpScreen(msg,false,true,"SignFirstContract",0,"","",1,false,"","",false);
 			}
-			else if (club.id==FreeStoryGlobals.g_player.m_clubid)
+			else if (m_club.m_id==FreeStoryGlobals.g_player.m_clubid)
 			{
-				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",club.tla);
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",m_club.m_tla);
 				if (FreeStoryGlobals.g_player.p_GotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
-				FreeStoryGlobals.g_player.m_relationboss=club.newbossrel;
+				FreeStoryGlobals.g_player.m_relationboss=m_club.m_newbossrel;
 				GameMenuScreen.setUpScreen(3,false);
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				TScreen_Message.SetUpScreen(msg,false,true,"SignNewContract",0,"","",1,false,"","",false);
@@ -367,13 +367,13 @@ class c_TContractOffer
 			{
 				// Stats are recorded before clubid changes. oldClubId is passed on to the message
 				// screen.
-				c_StatHistory.addNewStatHistory(FreeStoryGlobals.g_player.m_date.getYear(),FreeStoryGlobals.g_player);
+				c_StatHistory.m_AddNewStatHistory(FreeStoryGlobals.g_player.m_date.p_GetYear(),FreeStoryGlobals.g_player);
 				int oldClubId=FreeStoryGlobals.g_player.m_clubid;
-				FreeStoryGlobals.g_player.m_clubid=club.id;
-				FreeStoryGlobals.g_player.m_myclub=c_TClub.selectById(club.id);
+				FreeStoryGlobals.g_player.m_clubid=m_club.m_id;
+				FreeStoryGlobals.g_player.m_myclub=c_TClub.m_SelectById(m_club.m_id);
 				PlayerUtility.gsSetLeagueTweakValues();
 				FreeStoryGlobals.g_player.m_debut=true;
-				FreeStoryGlobals.g_player.m_relationboss=club.newbossrel;
+				FreeStoryGlobals.g_player.m_relationboss=m_club.m_newbossrel;
 				// A new club starts the team and fan relations between 35 and 50.
 				FreeStoryGlobals.g_player.m_relationteam=bb_various.g_Rand2(35,50);
 				FreeStoryGlobals.g_player.m_relationfans=bb_various.g_Rand2(35,50);
@@ -392,7 +392,7 @@ class c_TContractOffer
 				}
 
 				GameMenuScreen.setUpScreen(3,false);
-				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",club.tla);
+				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",m_club.m_tla);
 				if (fee>0)
 				{
 					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
@@ -404,7 +404,7 @@ class c_TContractOffer
 				FreeStoryGlobals.g_player.p_CheckAchievement(34);
 			}
 			FreeStoryGlobals.g_player.p_QuickSave();
-			RelationshipsScreen.updateRelationships(true,false);
+			TScreenRelationships.updateRelationships(true,false);
 		}
 		PlayerUtility.gsSetUpContractTweaks();
 		return 0;

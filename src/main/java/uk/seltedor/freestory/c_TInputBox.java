@@ -81,7 +81,7 @@ class c_TInputBox extends c_TGadget {
      */
     public final int p_CapitaliseHit(boolean autocap) {
         if (c_TLocale.m_RequiresMyKeyboard(c_TPlayer.m_opLanguage)) {
-            c_TScreen_Keyboard.m_SetUpScreen(this);
+            KeyboardScreen.setUpScreen(this);
         } else {
             boolean z = this.m_gettinginput == 0;
             this.m_gettinginput = z ? 1 : 0;
@@ -167,7 +167,7 @@ class c_TInputBox extends c_TGadget {
     @Override
     public final int p_Hit() {
         if (c_TLocale.m_RequiresMyKeyboard(c_TPlayer.m_opLanguage)) {
-            c_TScreen_Keyboard.m_SetUpScreen(this);
+            KeyboardScreen.setUpScreen(this);
         } else {
             boolean z = this.m_gettinginput == 0;
             this.m_gettinginput = z ? 1 : 0;

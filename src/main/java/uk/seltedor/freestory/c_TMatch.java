@@ -1410,7 +1410,7 @@ class c_TMatch {
 	
 	public static int m_GoBackToHack() {
 		c_GameEngine.m_gamestate = 2;
-		c_TScreen_Hack.m_SetUpScreen();
+		HackScreen.setUpScreen();
 		
 		return 0;
 	}
@@ -4273,7 +4273,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
 								c_SocialHub.m_Instance2().p_RegisterEvent2("Tutorial_Kicking","Step","L.Complete");
 								bb_various.g_Applog("SocialHub.Instance().RegisterEvent(Tutorial_Kicking, Step, L.Complete)");
 								c_TMatch.m_EndEngine(true);
-								c_TScreen_MainMenu.m_SetUpScreen();
+								MainMenuScreen.setUpScreen();
 								c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 								TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CTRAINING_TUTORIALFINISH"),false,true,"",0,"","",1,false,"","",false);
 								c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE","Completed Tutorial",4);
@@ -5349,7 +5349,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
 
                 // For training 1, the main menu is set up, then the tutorial-finished message is
                 // shown and funnel step 4 is recorded.
-                c_TScreen_MainMenu.m_SetUpScreen();
+                MainMenuScreen.setUpScreen();
 
                 c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
                 TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CTRAINING_TUTORIALFINISH"), false, true,
@@ -5694,7 +5694,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
                 // from there, and otherwise returns to the book.
                 if (m_trial == 0) {
                     if (m_fromhack) {
-                        c_TScreen_Hack.m_SetUpScreen();
+                        HackScreen.setUpScreen();
                     } else {
 
                         c_DragTurningPage3D.m_lerpColour = true;
@@ -5815,7 +5815,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
 					m_EndEngine(true);
 					if (m_fromhack)
 					{
-						c_TScreen_Hack.m_SetUpScreen();
+						HackScreen.setUpScreen();
 					}
 					else
 					{

@@ -519,7 +519,7 @@ class c_TPlayer {
         // this call.
         if(t_prevLanguage!=m_opLanguage){
             bb_std_lang.print(" --- Different language!");
-            c_TScreen_Language.m_ResetScreens();
+            LanguageScreen.resetScreens();
         }
         // The timeouts are created before FromString, so the loaded state is applied to a live
         // object. These two fields sit right after the auto sign-in field and must stay at that
@@ -1829,7 +1829,7 @@ class c_TPlayer {
 	public static int m_CheckLanguageGender(){
 		// Reapplies the language only when the gender differs from the last one applied.
 		if(FreeStoryGlobals.g_player.m_gender!=m_currentgender){
-			c_TScreen_Language.m_SetLanguage(m_opLanguage,FreeStoryGlobals.g_player.m_gender);
+			LanguageScreen.setLanguage(m_opLanguage,FreeStoryGlobals.g_player.m_gender);
 			m_currentgender=FreeStoryGlobals.g_player.m_gender;
 		}
 		return 0;
@@ -4009,8 +4009,8 @@ class c_TPlayer {
 			c_TScreen_SeasonReview.m_screen = c_TScreen_SeasonReview.m_screen.p_Unload();
 		}
 
-		if (c_TScreen_DesiredTransfer.m_screen != null) {
-			c_TScreen_DesiredTransfer.m_screen = c_TScreen_DesiredTransfer.m_screen.p_Unload();
+		if (DesiredTransferScreen.screen != null) {
+			DesiredTransferScreen.screen = DesiredTransferScreen.screen.p_Unload();
 		}
 
 		if (c_TScreen_PlayerOfTheYear.m_screen != null) {

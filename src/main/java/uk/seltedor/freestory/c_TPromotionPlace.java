@@ -17,17 +17,17 @@ class c_TPromotionPlace implements DepComparable {
 
 	public static int m_CreatePromotionPlace(String[] FullLine) {
 		// employ a new promotion place
-		c_TPromotionPlace PromotionPlace = new c_TPromotionPlace().init();
+		c_TPromotionPlace PromotionPlace = new c_TPromotionPlace().m_TPromotionPlace_new();
 
 		// initialise the place
-		PromotionPlace.parentId = bb_numberparser.g_TryStrToInt(FullLine[0]);
+		PromotionPlace.m_parentId = bb_numberparser.g_TryStrToInt(FullLine[0]);
 
-		PromotionPlace.place = bb_numberparser.g_TryStrToInt(FullLine[1]);
+		PromotionPlace.m_place = bb_numberparser.g_TryStrToInt(FullLine[1]);
 
-		PromotionPlace.promotionToId = bb_numberparser.g_TryStrToInt(FullLine[2]);
+		PromotionPlace.m_promotionToId = bb_numberparser.g_TryStrToInt(FullLine[2]);
 
 		// add it to the lists of the competitions it links
-		PromotionPlace.addToParentLists();
+		PromotionPlace.p_AddToParentLists();
 
 		// Always returns 0. A row whose parent or target id matches no competition is still built
 		// but ends up in neither list.
@@ -41,7 +41,7 @@ class c_TPromotionPlace implements DepComparable {
 
 		// Every competition's lists are emptied first, so loading again does not add each place
 		// twice.
-		c_TCompetition.clearPromotionPlacesAll();
+		c_TCompetition.m_ClearPromotionPlacesAll();
 		String[] local_Arr_of_Str_BLine;
 		String[] local_Str_Array2;
 		local_Str_DBF = bb_app.g_LoadString("MyData/" + FreeStoryGlobals.g_gDatabaseFolder + "/PromotionPlaces.txt");
@@ -57,11 +57,11 @@ class c_TPromotionPlace implements DepComparable {
 			}
 			// Each data line needs at least three tab-separated fields; a shorter one makes the
 			// field indexing throw.
-			createPromotionPlace(bb_std_lang.split(local_Str_BLine, "\t"));
+			m_CreatePromotionPlace(bb_std_lang.split(local_Str_BLine, "\t"));
 		}
 
 		// sort the places at each rank
-		c_TCompetition.sortPromotionPlacesAll();
+		c_TCompetition.m_SortPromotionPlacesAll();
 
 		return 0;
 	}
@@ -74,13 +74,13 @@ class c_TPromotionPlace implements DepComparable {
 		c_TCompetition Compy;
 		c_TCompetition Compy2;
 
-		Compy = c_TCompetition.selectById(parentId);
-		Compy2 = c_TCompetition.selectById(promotionToId);
+		Compy = c_TCompetition.m_SelectById(m_parentId);
+		Compy2 = c_TCompetition.m_SelectById(m_promotionToId);
 
 		// Both competitions must exist, so the place is added to both lists or to neither.
 		if ((Compy != null) && (Compy2 != null)) {
-			Compy.lPromotionPlaces.addLast(this);
-			Compy2.lPlacesThatPromoteToMe.addLast(this);
+			Compy.m_lPromotionPlaces.addLast(this);
+			Compy2.m_lPlacesThatPromoteToMe.addLast(this);
 		}
 		return 0;
 	}
@@ -98,25 +98,25 @@ class c_TPromotionPlace implements DepComparable {
 			result = 0;
 
 		// otherwise decide which one comes first
-		} else if (sortBy == SORT_BY_PLACE) {
+		} else if (m_sortby == m_SORT_BY_PLACE) {
 			// order by place
-			if (place > ((c_TPromotionPlace) A).place) {
+			if (m_place > ((c_TPromotionPlace) A).m_place) {
 				return 1;
-			} else if (place < ((c_TPromotionPlace) A).place) {
+			} else if (m_place < ((c_TPromotionPlace) A).m_place) {
 				return -1;
 			}
 
-		} else if (sortBy == SORT_BY_PARENT) {
+		} else if (m_sortby == m_SORT_BY_PARENT) {
 			// order by parent competition
-			if (parentId > ((c_TPromotionPlace) A).parentId) {
+			if (m_parentId > ((c_TPromotionPlace) A).m_parentId) {
 				return 1;
-			} else if (parentId < ((c_TPromotionPlace) A).parentId) {
+			} else if (m_parentId < ((c_TPromotionPlace) A).m_parentId) {
 				return -1;
 			} else {
 				// if the parent is the same, order by place
-				if (place > ((c_TPromotionPlace) A).place) {
+				if (m_place > ((c_TPromotionPlace) A).m_place) {
 					return 1;
-				} else if (place < ((c_TPromotionPlace) A).place) {
+				} else if (m_place < ((c_TPromotionPlace) A).m_place) {
 					return -1;
 				}
 			}

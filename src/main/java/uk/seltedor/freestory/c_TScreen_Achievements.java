@@ -33,7 +33,7 @@ class c_TScreen_Achievements extends Object{
 		// The star images are reloaded only in m_CreateScreen.
 		m_imgStarGrey = null;
 		m_imgStarTick = null;
-		c_TScreen_Relationships.m_SetUpScreen(true, false);
+		TScreenRelationships.setUpScreen(true, false);
 		return 0;
 	}
 	public static int m_CreateScreen() {

@@ -155,7 +155,7 @@ class c_TScreen_BookEngine{
 				}
 			}else if (i == 1) {
 			
-				c_TScreen_MainMenu.m_Preload(screenDirection, swipeScreens, treeType);
+				MainMenuScreen.preload(screenDirection, swipeScreens, treeType);
 			}else if (i == 2) {
 			
 				if (swipeScreens == true) {
@@ -767,7 +767,7 @@ class c_TScreen_BookEngine{
 				}
 			}else if (i == 1) {
 			
-				return c_TScreen_MainMenu.m_CanProgress(direction);
+				return MainMenuScreen.canProgress(direction);
 			}else if (i == 2) {
 			
 				return c_TScreen_SaveSlot.m_CanProgess(direction);

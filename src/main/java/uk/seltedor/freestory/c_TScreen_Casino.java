@@ -49,16 +49,16 @@ class c_TScreen_Casino {
         // -1 is the value written back after every exit, so this branch runs when no teammate
         // count was started for this visit.
         if (teammateBetCount == -1) {
-            c_TScreen_Relationships.m_SetUpScreen(true, false);
+            TScreenRelationships.setUpScreen(true, false);
         } else if (teammateBetCount == 0) {
             FreeStoryGlobals.g_player.m_teammatescasino = 0;
             FreeStoryGlobals.g_player.p_UpdateRelationship(1, -10.0f, true);
-            c_TScreen_Relationships.m_SetUpScreen(false, false);
+            TScreenRelationships.setUpScreen(false, false);
         } else {
             // The bonus is half the bet count, truncated, then passed to g_ValidateMinMax with 1
             // and 5. For example, 3 bets give 1 and 12 bets give 6, which becomes 5.
             FreeStoryGlobals.g_player.p_UpdateRelationship(1, bb_various.g_ValidateMinMax((int) (FreeStoryGlobals.g_player.m_teammatescasinobetcount * 0.5f), 1, 5), true);
-            c_TScreen_Relationships.m_SetUpScreen(false, false);
+            TScreenRelationships.setUpScreen(false, false);
         }
         FreeStoryGlobals.g_player.m_teammatescasinobetcount = -1;
         if (FreeStoryGlobals.g_player.m_betcount > 0) {

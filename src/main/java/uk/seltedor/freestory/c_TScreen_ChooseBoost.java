@@ -281,7 +281,7 @@ class c_TScreen_ChooseBoost {
                 m_btn_5.p_SetAlph(0.5f,1,0.5f);
                 if ((FreeStoryGlobals.g_IsAppearanceNew())) c_AScreen_ChooseBoost.m_DisableButtons();
             }
-            c_TScreen_Relationships.m_UpdateRelationships(true,false);
+            TScreenRelationships.updateRelationships(true,false);
         }
 
         // This runs after every pick so that rows which just reached 100%, or are unavailable, get

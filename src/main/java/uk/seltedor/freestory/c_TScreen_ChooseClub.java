@@ -230,7 +230,7 @@ class c_TScreen_ChooseClub {
         // focus directly. Capitalisation starts only when the box is empty.
         if (FreeStoryGlobals.g_AmazonUnderground) {
             c_TweakValueString.m_Set("Keyboard", "Title", bb_locale.g_GetLocaleText("FIRSTNAME_ENTRY_INSTRUCTIONS"));
-            c_TScreen_Keyboard.m_SetUpScreen(m_inp_NameF);
+            KeyboardScreen.setUpScreen(m_inp_NameF);
         } else {
             c_TInputBox.m_ClearActiveInputBox();
             c_TGadget.m_activegadget = m_inp_NameF;
@@ -246,7 +246,7 @@ class c_TScreen_ChooseClub {
         m_currentHit = 1;
         if (FreeStoryGlobals.g_AmazonUnderground) {
             c_TweakValueString.m_Set("Keyboard", "Title", bb_locale.g_GetLocaleText("LASTNAME_ENTRY_INSTRUCTIONS"));
-            c_TScreen_Keyboard.m_SetUpScreen(m_inp_NameL);
+            KeyboardScreen.setUpScreen(m_inp_NameL);
         } else {
             c_TInputBox.m_ClearActiveInputBox();
             c_TGadget.m_activegadget = m_inp_NameL;

@@ -404,7 +404,7 @@ class c_TScreen_Dilemma {
 			// Selection status is recalculated before it is read, so the switch below sees the
 			// current value.
 			c_TScreen_GameMenu.m_UpdateSelectionStatus();
-			c_TScreen_Relationships.m_UpdateRelationships(true,false);
+			TScreenRelationships.updateRelationships(true,false);
 			int t_status=FreeStoryGlobals.g_player.m_selectionstatus;
 			if(t_status==1) {
 				c_TScreen_Dilemma.m_international=true;
@@ -429,7 +429,7 @@ class c_TScreen_Dilemma {
 			if(c_TScreen_Dilemma.m_international) {
 				// Runs after the domestic update at 377 and before the international getters read
 				// their values.
-				c_TScreen_Relationships.m_UpdateRelationships(true,true);
+				TScreenRelationships.updateRelationships(true,true);
 				// Only the first three characters of the nation's code go into the tag, which is
 				// appended in brackets to each label.
 				String t_ntag=" ("+bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.m_tla,0,3)+")";

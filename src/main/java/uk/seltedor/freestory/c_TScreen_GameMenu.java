@@ -1044,7 +1044,7 @@ public static int m_ButtonQuit(){
 	}
 	// The player is saved, then replaced by a new one before returning to the main menu.
 	FreeStoryGlobals.g_player=new c_TPlayer().m_TPlayer_new();
-	c_TScreen_MainMenu.m_SetUpScreen();
+	MainMenuScreen.setUpScreen();
 	return 0;
 }
 public static int m_ButtonDrinkNRG(){
@@ -1089,7 +1089,7 @@ public static int m_ButtonContract(){
 		}
 		//too soon since the last negotiations
 		else if(FreeStoryGlobals.g_player.m_date.m_sdate<FreeStoryGlobals.g_player.m_lastnegotiations+56){
-			c_TScreen_Relationships.m_SetUpScreen(true,false);
+			TScreenRelationships.setUpScreen(true,false);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSTOOSOON"),false,true,t_toScreen,0,"","",1,false,"","",false);
@@ -1099,13 +1099,13 @@ public static int m_ButtonContract(){
 			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPBOSS"),false,true,"",0,"","",1,false,"","",false);		
 		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationTeam()<25.0F){
 			//not happy with team
-			c_TScreen_Relationships.m_SetUpScreen(true,false);
+			TScreenRelationships.setUpScreen(true,false);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPTEAM"),false,true,t_toScreen,0,"","",1,false,"","",false);
 		}else if(FreeStoryGlobals.g_player.p_GetEffectiveRelationFans()<25.0F){
 			//not happy with fans
-			c_TScreen_Relationships.m_SetUpScreen(true,false);
+			TScreenRelationships.setUpScreen(true,false);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 			c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSRELATIONSHIPFANS"),false,true,t_toScreen,0,"","",1,false,"","",false);	
@@ -1114,13 +1114,13 @@ public static int m_ButtonContract(){
 			// Only an offer above the current wage opens the contract screen.
 			if(FreeStoryGlobals.g_player.m_wage>t_offer.m_wage){
 				//not high enough wage
-				c_TScreen_Relationships.m_SetUpScreen(true,false);
+				TScreenRelationships.setUpScreen(true,false);
 				FreeStoryGlobals.g_player.p_UpdateRelationship(0,-5.0F,true);			
 				c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSLUCRATIVE"),false,true,t_toScreen,0,"","",1,false,"","",false);	
 			}else if(t_offer.m_wage==FreeStoryGlobals.g_player.m_wage){
 				//not impressed enough
-				c_TScreen_Relationships.m_SetUpScreen(true,false);
+				TScreenRelationships.setUpScreen(true,false);
 				FreeStoryGlobals.g_player.p_UpdateRelationship(0,-3.0F,true);			
 				c_SetMessageScreen.m_SetScreen("messageboss",1,false,"",0);
 				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOBONUSSTARRATING"),false,true,t_toScreen,0,"","",1,false,"","",false);

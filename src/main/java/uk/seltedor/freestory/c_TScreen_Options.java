@@ -83,13 +83,13 @@ class c_TScreen_Options {
                 c_TPlayer.m_appearanceLook = m_tempAppearanceLook;
                 m_ResetAppearance();
             } else {
-                c_TScreen_MainMenu.m_SetUpScreen();
+                MainMenuScreen.setUpScreen();
             }
         } else if (c_TPlayer.m_appearanceLook != c_TweakValueFloat.m_Get("Menu", "SettingsAppearance").m_value) {
             c_TPlayer.m_appearanceLook = (int) c_TweakValueFloat.m_Get("Menu", "SettingsAppearance").m_value;
             m_ResetAppearance();
         } else {
-            c_TScreen_MainMenu.m_SetUpScreen();
+            MainMenuScreen.setUpScreen();
         }
         return 0;
     }

@@ -390,7 +390,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		// Ignored while sign-in is in progress. The slot and delete handlers follow the same rule.
 		if(networkActive==false){
 			screen=screen.p_Unload();
-			c_TScreen_MainMenu.m_SetUpScreen();
+			MainMenuScreen.setUpScreen();
 		}
 		return 0;
 	}
@@ -519,7 +519,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 				c_TPlayer.m_DoNewCareer();
 			}
 			myClub0 = null;myClub1 = null;myClub2 = null;
-			c_TScreen_MainMenu.m_screen=c_TScreen_MainMenu.m_screen.p_Unload();
+			MainMenuScreen.screen=MainMenuScreen.screen.p_Unload();
 		}
 		return 0;
 	}
@@ -544,7 +544,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 				c_TPlayer.m_DoNewCareer();
 			}
 			myClub0=null;myClub1=null;myClub2=null;
-			c_TScreen_MainMenu.m_screen=c_TScreen_MainMenu.m_screen.p_Unload();
+			MainMenuScreen.screen=MainMenuScreen.screen.p_Unload();
 		}
 		return 0;
 	}
@@ -569,7 +569,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 				c_TPlayer.m_DoNewCareer();
 			}
 			myClub0=null;myClub1=null;myClub2=null;
-			c_TScreen_MainMenu.m_screen=c_TScreen_MainMenu.m_screen.p_Unload();
+			MainMenuScreen.screen=MainMenuScreen.screen.p_Unload();
 		}
 		return 0;
 	}

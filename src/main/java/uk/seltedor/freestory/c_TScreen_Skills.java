@@ -36,7 +36,7 @@ class c_TScreen_Skills {
 		if (c_TScreen_Skills.m_btn_Home.m_hidden != 0) {
 			c_TMatch.m_PauseArcade(true);
 		} else {
-			c_TScreen_MainMenu.m_SetUpScreen();
+			MainMenuScreen.setUpScreen();
 		}
 		return 0;
 	}

@@ -145,7 +145,7 @@ class c_TScreen_WebPage extends c_GScreen
 
             c_TScreen_GameMenu.m_SetUpScreen(0, false);
         } else if (m_nextscreen.compareTo("relationships") == 0) {
-            c_TScreen_Relationships.m_SetUpScreen(false, false);
+            TScreenRelationships.setUpScreen(false, false);
         } else if (m_nextscreen.compareTo("leaguefixtures") == 0) {
             c_TScreen_LeagueFixtures.m_ButtonPlay();
         } else if (m_nextscreen.compareTo("retirement") == 0) {

@@ -24,14 +24,14 @@ class c_TagCollection
 		
 		if( fName.compareTo( FreeStoryGlobals.g_player.m_firstname ) == 0 )
 		{
-			firstName = getRandomFirstName();
+			firstName = p_GetRandomFirstName();
 		}
 		if( lName.compareTo( FreeStoryGlobals.g_player.m_shortname ) == 0 )
 		{
-			lastName = getRandomLastName();
+			lastName = p_GetRandomLastName();
 		}
 	
-		return new c_PlayerTag().init( firstName,lastName,playerSkin,skinColour,hairColour );
+		return new c_PlayerTag().m_PlayerTag_new( firstName,lastName,playerSkin,skinColour,hairColour );
 	}
 	
 	/**
@@ -40,13 +40,13 @@ class c_TagCollection
 	 */
 	public final c_PlayerTag p_GetPlayer( String tag )
 	{
-		if( !playerCollection.contains( tag ) )
+		if( !m_playerCollection.contains( tag ) )
 		{
-			playerCollection.add( tag,new c_PlayerTag().init( tag,tag,"","","" ) );
+			m_playerCollection.add( tag,new c_PlayerTag().m_PlayerTag_new( tag,tag,"","","" ) );
 			
 			FreeStoryGlobals.g_player.p_QuickSave();
 		}
-		return playerCollection.get( tag );
+		return m_playerCollection.get( tag );
 	}
 
 	/**
@@ -57,24 +57,24 @@ class c_TagCollection
 		
 		int randPos;
 		
-		randPos = bb_various.g_Rand( 0, dummyNames.size()/2 - 1)*2;
+		randPos = bb_various.g_Rand( 0, m_dummyNames.size()/2 - 1)*2;
 	
 		// If the index lands past the end, it is clamped to the last entry. An empty list gives a
 		// fixed fallback name.
-		if( randPos >= dummyNames.size() )
+		if( randPos >= m_dummyNames.size() )
 		{
-			if( dummyNames.size() == 0 )
+			if( m_dummyNames.size() == 0 )
 				return "John";
 			
-			randPos = dummyNames.size()-1;
+			randPos = m_dummyNames.size()-1;
 		}
 		
 		bb_std_lang.print( "F Name Random Pos: " + String.valueOf( randPos ) );
 	
-		String name = dummyNames.get( randPos );
+		String name = m_dummyNames.get( randPos );
 	
 		// The picked entry is removed so the same name is not handed out twice.
-		dummyNames.remove( randPos );
+		m_dummyNames.remove( randPos );
 	
 		return name;
 	}
@@ -84,21 +84,21 @@ class c_TagCollection
 		int randPos;
 		
 		// Picks an odd index. With size 6 this gives 1, 3 or 5.
-		randPos = bb_various.g_Rand( 0, dummyNames.size()/2 -1)*2 + 1;
+		randPos = bb_various.g_Rand( 0, m_dummyNames.size()/2 -1)*2 + 1;
 	
-		if( randPos >= dummyNames.size() )
+		if( randPos >= m_dummyNames.size() )
 		{
-			if( dummyNames.size() == 0 )
+			if( m_dummyNames.size() == 0 )
 				return "Smith";
 			
-			randPos = dummyNames.size()-1;
+			randPos = m_dummyNames.size()-1;
 		}
 		
 		bb_std_lang.print( "L Name Random Pos: " + String.valueOf( randPos ) );
 	
-		String name = dummyNames.get( randPos );
+		String name = m_dummyNames.get( randPos );
 	
-		dummyNames.remove( randPos );
+		m_dummyNames.remove( randPos );
 	
 		return name;
 	}
@@ -137,10 +137,10 @@ class c_TagCollection
 	 */
 	public final StadiumInfo p_GetStadiumInfo( String tag )
 	{
-		if( stadiumInfo.contains( tag ) )
-			return stadiumInfo.get( tag );
+		if( m_stadiumInfo.contains( tag ) )
+			return m_stadiumInfo.get( tag );
 		else
-			return new StadiumInfo().init( 0,FreeStoryGlobals.g_player.m_myclub.getStadiumColour( 0 ),FreeStoryGlobals.g_player.m_myclub.getStadiumColour( 1 ),FreeStoryGlobals.g_player.m_myclub.getStadiumColour( 2 ) );
+			return new StadiumInfo().init( 0,FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour( 0 ),FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour( 1 ),FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour( 2 ) );
 	}	
 	
 	/**
@@ -152,7 +152,7 @@ class c_TagCollection
 	public final void p_Load3( String data )
 	{
 		
-		loadDummyNames();
+		p_LoadDummyNames();
 		
 		String[] typeSplit = bb_std_lang.split( data,"#" );
 		
@@ -163,40 +163,40 @@ class c_TagCollection
 		// the pair a/b.
 		int splitLast = bb_std_lang.length( split )-2;
 		
-		stringCollection = new StringTagMap().init();
+		m_stringCollection = new StringTagMap().init();
 		
 		for( int stringIndex = 0;stringIndex <= splitLast;stringIndex = stringIndex + 2 )
-			stringCollection.add( split[stringIndex],split[stringIndex + 1] );
+			m_stringCollection.add( split[stringIndex],split[stringIndex + 1] );
 	
 		split = bb_std_lang.split( typeSplit[1],"/" );
 		
 		splitLast = bb_std_lang.length( split )-2;
 		
-		chapterOpponentIds = new ChapterOpponentMap().init();
+		m_chapterOpponentIds = new ChapterOpponentMap().init();
 		
 		for( int opponentIndex = 0;opponentIndex <= splitLast;opponentIndex = opponentIndex + 2 )
-			chapterOpponentIds.add( split[opponentIndex],Integer.parseInt(split[opponentIndex + 1].trim()) );	
+			m_chapterOpponentIds.add( split[opponentIndex],Integer.parseInt(split[opponentIndex + 1].trim()) );	
 		
 		split = bb_std_lang.split( typeSplit[2],"/" );
 		
 		splitLast = bb_std_lang.length( split )-5;
 		
-		stadiumInfo = new StadiumInfoMap().init();
+		m_stadiumInfo = new StadiumInfoMap().init();
 		
 		for( int stadiumIndex = 0;stadiumIndex <= splitLast;stadiumIndex = stadiumIndex + 5 )
-			stadiumInfo.add( split[stadiumIndex],new StadiumInfo().init( Integer.parseInt(split[stadiumIndex + 1].trim()),split[stadiumIndex + 2],split[stadiumIndex + 3],split[stadiumIndex + 4] ) );	
+			m_stadiumInfo.add( split[stadiumIndex],new StadiumInfo().init( Integer.parseInt(split[stadiumIndex + 1].trim()),split[stadiumIndex + 2],split[stadiumIndex + 3],split[stadiumIndex + 4] ) );	
 		
 		split = bb_std_lang.split( typeSplit[3],"/" );
 		
 		splitLast = bb_std_lang.length( split )-5;
 		
-		playerCollection = new PlayerTagMap().init();
+		m_playerCollection = new PlayerTagMap().init();
 		
 		// Every player tag passes through createPlayerTag again with skin "L", so the saved skin
 		// is not restored. A saved name that now equals the player's name is replaced with a
 		// random one.
 		for( int playerIndex = 0;playerIndex <= splitLast;playerIndex = playerIndex + 5 )
-			playerCollection.add(split[playerIndex], createPlayerTag(split[playerIndex + 1],split[playerIndex + 2],"L",split[playerIndex + 3],split[playerIndex + 4]) );
+			m_playerCollection.add(split[playerIndex], p_CreatePlayerTag(split[playerIndex + 1],split[playerIndex + 2],"L",split[playerIndex + 3],split[playerIndex + 4]) );
 		
 	}
 	
@@ -215,7 +215,7 @@ class c_TagCollection
 		String fName;
 		String lName;
 		
-		dummyNames = new StringStack().init();
+		m_dummyNames = new StringStack().init();
 		
 		int gender = FreeStoryGlobals.g_player.m_gender;
 		String playerFirstName = FreeStoryGlobals.g_player.m_firstname;
@@ -236,8 +236,8 @@ class c_TagCollection
 				// stays intact. Rows that reuse either part of the player's name are dropped.
 				if( (fName.length() > 0) && (lName.length() > 0) && (fName.compareTo( playerFirstName ) != 0) && (lName.compareTo( playerLastName ) != 0) )
 				{
-					dummyNames.push( fName );
-					dummyNames.push( lName );
+					m_dummyNames.push( fName );
+					m_dummyNames.push( lName );
 				}
 			}
 		}
@@ -259,8 +259,8 @@ class c_TagCollection
 		
 		for( int i = 0;i <= textCount-1;i = i + 1 )
 		{
-			if( stringCollection.contains( textSplit[i] ) )
-				retText = retText + stringCollection.get( textSplit[i] );
+			if( m_stringCollection.contains( textSplit[i] ) )
+				retText = retText + m_stringCollection.get( textSplit[i] );
 			else
 				retText = retText + textSplit[i];
 		}
@@ -276,13 +276,13 @@ class c_TagCollection
 	{
 		String data = "";
 		
-		data = data + saveStringTags( stringCollection.root ) + "#"; 
+		data = data + saveStringTags( m_stringCollection.root ) + "#"; 
 		
-		data = data + saveChapterOpponents( chapterOpponentIds.root ) + "#"; 
+		data = data + saveChapterOpponents( m_chapterOpponentIds.root ) + "#"; 
 		
-		data = data + saveStadiumIds( stadiumInfo.root ) + "#";
+		data = data + saveStadiumIds( m_stadiumInfo.root ) + "#";
 
-		data = data + savePlayerTags( playerCollection.root ) + "#";
+		data = data + savePlayerTags( m_playerCollection.root ) + "#";
 		
 		bb_std_lang.print( "Player Tag Collection Save: " + data );
 		
@@ -355,7 +355,7 @@ class c_TagCollection
 	
 	public final void p_Setup() {
 		
-		loadDummyNames();
+		p_LoadDummyNames();
 		
 		int leagueId;
 	
@@ -363,56 +363,56 @@ class c_TagCollection
 		bb_std_lang.print( "Setting up String Tags" );
 		
 			//Player Data
-		stringCollection.add( "firstname",FreeStoryGlobals.g_player.m_firstname );
-		stringCollection.add( "lastname",FreeStoryGlobals.g_player.m_shortname );
-		stringCollection.add( "lastnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_shortname) );
-		stringCollection.add( "fullname",FreeStoryGlobals.g_player.m_fullname );
-		stringCollection.add( "fullnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_fullname) );
+		m_stringCollection.add( "firstname",FreeStoryGlobals.g_player.m_firstname );
+		m_stringCollection.add( "lastname",FreeStoryGlobals.g_player.m_shortname );
+		m_stringCollection.add( "lastnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_shortname) );
+		m_stringCollection.add( "fullname",FreeStoryGlobals.g_player.m_fullname );
+		m_stringCollection.add( "fullnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_fullname) );
 		// Lowercased with spaces removed, so "Sam Hill" becomes "samhill".
-		stringCollection.add( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.g_player.m_fullname.toLowerCase()," ","" ) );
-		stringCollection.add( "playerteam",FreeStoryGlobals.g_player.m_myclub.name );
-		stringCollection.add( "playerteamcaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_myclub.name) );
-		stringCollection.add( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.g_player.m_myclub.name.toLowerCase()," ","" ) );
+		m_stringCollection.add( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.g_player.m_fullname.toLowerCase()," ","" ) );
+		m_stringCollection.add( "playerteam",FreeStoryGlobals.g_player.m_myclub.m_name );
+		m_stringCollection.add( "playerteamcaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_myclub.m_name) );
+		m_stringCollection.add( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.g_player.m_myclub.m_name.toLowerCase()," ","" ) );
 			
 			//Other
-		stringCollection.add( "vladicnationality","Croatian" );
+		m_stringCollection.add( "vladicnationality","Croatian" );
 		// stadiumInfo keys keep the "$" delimiters, unlike stringCollection keys.
-		stadiumInfo.add( "$playerteam$", new StadiumInfo().init( FreeStoryGlobals.g_player.m_myclub ) );
+		m_stadiumInfo.add( "$playerteam$", new StadiumInfo().init( FreeStoryGlobals.g_player.m_myclub ) );
 				
 		//Setup League Tags
 	
 		//First Divisions
-		leagueId = FreeStoryGlobals.g_player.m_myclub.leagueid;
+		leagueId = FreeStoryGlobals.g_player.m_myclub.m_leagueid;
 		int topLeagueId = 0;
 		int secondTopLeagueId = 0;
-		int playerLeagueBased = c_TCompetition.selectById( leagueId ).based;
+		int playerLeagueBased = c_TCompetition.m_SelectById( leagueId ).m_based;
 	
 		// The loop below assumes competitions sharing a "based" value are contiguous after this
 		// sort. It stops at the first non-matching entry after the run.
-		c_TCompetition.sortListBy( 37, false );
+		c_TCompetition.m_SortListBy( 37, false );
 		
 		boolean foundStart = false;
-		int compCount = c_TCompetition.glist.size();
+		int compCount = c_TCompetition.m_glist.size();
 		c_TCompetition comp;
 		
 		for( int i = 0;i <= compCount-1;i = i + 1 ){
 		
-			if( c_TCompetition.glist.get( i ).based == playerLeagueBased )
+			if( c_TCompetition.m_glist.get( i ).based == playerLeagueBased )
 			{
 				foundStart = true;
-				comp = c_TCompetition.glist.get( i );
+				comp = c_TCompetition.m_glist.get( i );
 				
 				// Only comptype 0 or 4 count. compstatus 1 marks the top league and 2 the second.
 				// An id left at 0 means none was found.
-				if( comp.comptype == 0 || comp.comptype == 4)
+				if( comp.m_comptype == 0 || comp.m_comptype == 4)
 				{
-					if( comp.compstatus == 1 )
+					if( comp.m_compstatus == 1 )
 					{
-						topLeagueId = comp.id;
-						stringCollection.set( "topleague",comp.name );
-					}else if( comp.compstatus == 2 )
+						topLeagueId = comp.m_id;
+						m_stringCollection.set( "topleague",comp.m_name );
+					}else if( comp.m_compstatus == 2 )
 					{
-						secondTopLeagueId = comp.id;
+						secondTopLeagueId = comp.m_id;
 					}
 				}
 	
@@ -432,37 +432,37 @@ class c_TagCollection
 		IntStack playerLeagueTeamIds = new IntStack().init();
 		IntStack countryTeamIds = new IntStack().init();
 		
-		int playerClubId = FreeStoryGlobals.g_player.m_myclub.id;
-		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.nationid;
+		int playerClubId = FreeStoryGlobals.g_player.m_myclub.m_id;
+		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.m_nationid;
 	
-		int clubCount = c_TClub.glist.size();
+		int clubCount = c_TClub.m_glist.size();
 		c_TClub club;
 		
 		for( int clubIndex = 0;clubIndex <= clubCount-1;clubIndex = clubIndex + 1 )
 		{
 			
-			club = c_TClub.glist.get( clubIndex );
+			club = c_TClub.m_glist.get( clubIndex );
 	
 			// The player's own club is never a candidate. The else-if puts each club in at most
 			// one league list, but a club can also be in countryTeamIds.
-			if( club.id != playerClubId )
+			if( club.m_id != playerClubId )
 			{
 				
 	
-				if( club.leagueid == topLeagueId )
+				if( club.m_leagueid == topLeagueId )
 				{
-					topLeagueTeamIds.push( club.id );
-				}else if( club.leagueid == secondTopLeagueId )
+					topLeagueTeamIds.push( club.m_id );
+				}else if( club.m_leagueid == secondTopLeagueId )
 				{
-					secondTopLeagueTeamIds.push( club.id );
-				}else if( club.leagueid == leagueId )
+					secondTopLeagueTeamIds.push( club.m_id );
+				}else if( club.m_leagueid == leagueId )
 				{
-					playerLeagueTeamIds.push( club.id );
+					playerLeagueTeamIds.push( club.m_id );
 				}
 	
-				if( club.nationid == playerClubNationId )
+				if( club.m_nationid == playerClubNationId )
 				{
-					countryTeamIds.push( club.id );
+					countryTeamIds.push( club.m_id );
 				}
 				
 			}
@@ -483,166 +483,166 @@ class c_TagCollection
 		
 		//Game 1
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
-		stringCollection.set( "rivalteam1",team.name );
-		int rivalteam1Id = team.id;
+		m_stringCollection.set( "rivalteam1",team.m_name );
+		int rivalteam1Id = team.m_id;
 	
 		//Game 2
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id } );
-		stringCollection.set( "rivalteam2",team.name );
-		int rivalteam2Id = team.id;
+		m_stringCollection.set( "rivalteam2",team.m_name );
+		int rivalteam2Id = team.m_id;
 		
 		//Game 3
 		team =  getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id,rivalteam2Id } );
-		stringCollection.set( "rivalteam3",team.name );
-		int rivalteam3Id = team.id;
+		m_stringCollection.set( "rivalteam3",team.m_name );
+		int rivalteam3Id = team.m_id;
 	
 		//Game 4
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
-		stringCollection.set( "c4opponent",team.name );
-		stadiumInfo.set( "$c4opponent$", new StadiumInfo().init( team ) );
-		int c4opponentId = team.id;
+		m_stringCollection.set( "c4opponent",team.m_name );
+		m_stadiumInfo.set( "$c4opponent$", new StadiumInfo().init( team ) );
+		int c4opponentId = team.m_id;
 		
 		//Game 5
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId } );
-		stringCollection.set( "c5opponent",team.name );
-		stadiumInfo.set( "$c5opponent$", new StadiumInfo().init( team ) );
-		int c5opponentId = team.id;
+		m_stringCollection.set( "c5opponent",team.m_name );
+		m_stadiumInfo.set( "$c5opponent$", new StadiumInfo().init( team ) );
+		int c5opponentId = team.m_id;
 		
 		//Game 7/8
 		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId } );
-		stringCollection.set( "qfopponent",team.name );
-		stadiumInfo.set( "$qfopponent$", new StadiumInfo().init( team ) );
-		int qfopponentId = team.id;
+		m_stringCollection.set( "qfopponent",team.m_name );
+		m_stadiumInfo.set( "$qfopponent$", new StadiumInfo().init( team ) );
+		int qfopponentId = team.m_id;
 	
 		//Game 12/13
 		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId } );
-		stringCollection.set( "qfrivalhigh1",team.name );
-		stadiumInfo.set( "$qfrivalhigh1$", new StadiumInfo().init( team ) );
-		int qfrivalhigh1Id = team.id;
+		m_stringCollection.set( "qfrivalhigh1",team.m_name );
+		m_stadiumInfo.set( "$qfrivalhigh1$", new StadiumInfo().init( team ) );
+		int qfrivalhigh1Id = team.m_id;
 	
 		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id } );
-		stringCollection.set( "qfrivalhigh2",team.name );
-		int qfrivalhigh2Id = team.id;
+		m_stringCollection.set( "qfrivalhigh2",team.m_name );
+		int qfrivalhigh2Id = team.m_id;
 		
 		//Game 16/17/18
 		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id } );
-		stringCollection.set( "qfrivalhigh3",team.name );
-		stringCollection.set( "cfopponentshash",bb_std_lang.replace( team.name.toLowerCase()," ","" ) );
-		stadiumInfo.set( "$qfrivalhigh3$", new StadiumInfo().init( team ) );
-		int qfrivalhigh3Id = team.id;
+		m_stringCollection.set( "qfrivalhigh3",team.m_name );
+		m_stringCollection.set( "cfopponentshash",bb_std_lang.replace( team.m_name.toLowerCase()," ","" ) );
+		m_stadiumInfo.set( "$qfrivalhigh3$", new StadiumInfo().init( team ) );
+		int qfrivalhigh3Id = team.m_id;
 	
 		//Second League Teams
 		team = getRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id } );
-		stringCollection.set( "qfrivalmed1",team.name );
-		int qfrivalmed1Id = team.id;
+		m_stringCollection.set( "qfrivalmed1",team.m_name );
+		int qfrivalmed1Id = team.m_id;
 	
 		team = getRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id } );
-		stringCollection.set( "qfrivalmed2",team.name );
-		int qfrivalmed2Id = team.id;
+		m_stringCollection.set( "qfrivalmed2",team.m_name );
+		int qfrivalmed2Id = team.m_id;
 	
 		team = getRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id } );
-		stringCollection.set( "qfrivalmed3",team.name );
-		int qfrivalmed3Id = team.id;
+		m_stringCollection.set( "qfrivalmed3",team.m_name );
+		int qfrivalmed3Id = team.m_id;
 	
 		//Extra Top League Team
 		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
-		stringCollection.set( "extrahigh4",team.name );
-		int extrahigh4Id = team.id;
+		m_stringCollection.set( "extrahigh4",team.m_name );
+		int extrahigh4Id = team.m_id;
 		
 		//Game 6
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
-		stringCollection.set( "c6opponent",team.name );
-		stadiumInfo.set( "$c6opponent$", new StadiumInfo().init( team ) );
-		int c6opponentId = team.id;	
+		m_stringCollection.set( "c6opponent",team.m_name );
+		m_stadiumInfo.set( "$c6opponent$", new StadiumInfo().init( team ) );
+		int c6opponentId = team.m_id;	
 		
 		//Game 6 Backup Teams
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
-		stringCollection.set( "extrac6team1",team.name );
-		int extrac6team1Id = team.id;
+		m_stringCollection.set( "extrac6team1",team.m_name );
+		int extrac6team1Id = team.m_id;
 		
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
-		stringCollection.set( "extrac6team2",team.name );
-		int extrac6team2Id = team.id;	
+		m_stringCollection.set( "extrac6team2",team.m_name );
+		int extrac6team2Id = team.m_id;	
 		
 		//Game 9
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id } );
-		stringCollection.set( "c9opponent",team.name );
-		stadiumInfo.set( "$c9opponent$", new StadiumInfo().init( team ) );
-		int c9opponentId = team.id;			
+		m_stringCollection.set( "c9opponent",team.m_name );
+		m_stadiumInfo.set( "$c9opponent$", new StadiumInfo().init( team ) );
+		int c9opponentId = team.m_id;			
 		
 		//Game 11A  (Game 11)
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId } );
-		stringCollection.set( "c11Aopponent",team.name );
-		stadiumInfo.set( "$c11Aopponent$", new StadiumInfo().init( team ) );
-		int c11AopponentId = team.id;					
+		m_stringCollection.set( "c11Aopponent",team.m_name );
+		m_stadiumInfo.set( "$c11Aopponent$", new StadiumInfo().init( team ) );
+		int c11AopponentId = team.m_id;					
 	
 		//Game 11B  (Game 11)
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,c9opponentId,c11AopponentId } );
-		stringCollection.set( "c11opponent",team.name );
-		stadiumInfo.set( "$c11opponent$", new StadiumInfo().init( team ) );
-		int c11opponentId = team.id;						
+		m_stringCollection.set( "c11opponent",team.m_name );
+		m_stadiumInfo.set( "$c11opponent$", new StadiumInfo().init( team ) );
+		int c11opponentId = team.m_id;						
 	
 		//Game 15 Backup Teams
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId } );
-		stringCollection.set( "extrac15team1",team.name );
-		int extrac15team1Id = team.id;	
+		m_stringCollection.set( "extrac15team1",team.m_name );
+		int extrac15team1Id = team.m_id;	
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id } );
-		stringCollection.set( "extrac15team2",team.name );
-		int extrac15team2Id = team.id;					
+		m_stringCollection.set( "extrac15team2",team.m_name );
+		int extrac15team2Id = team.m_id;					
 	
 	
 		//Game 15
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id,extrac15team2Id } );
-		stringCollection.set( "c15opponent",team.name );
-		stadiumInfo.set( "$c15opponent$", new StadiumInfo().init( team ) );
-		int c15opponentId = team.id;
+		m_stringCollection.set( "c15opponent",team.m_name );
+		m_stadiumInfo.set( "$c15opponent$", new StadiumInfo().init( team ) );
+		int c15opponentId = team.m_id;
 			
 		//Default Opponent
 		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
-		FreeStoryGlobals.g_player.m_defaultOppId = team.id;
+		FreeStoryGlobals.g_player.m_defaultOppId = team.m_id;
 		
 		//Setup Chapter Opponent Ids
 		bb_std_lang.print( "Setting up Chapter Opponent Ids" );
 	
-		chapterOpponentIds.set( "4",c4opponentId );
-		chapterOpponentIds.set( "5",c5opponentId );	
-		chapterOpponentIds.set( "6",c6opponentId );	
+		m_chapterOpponentIds.set( "4",c4opponentId );
+		m_chapterOpponentIds.set( "5",c5opponentId );	
+		m_chapterOpponentIds.set( "6",c6opponentId );	
 		// Chapters 7 and 8 share one opponent, 12 and 13 share another, and 16 to 18 share a
 		// third.
-		chapterOpponentIds.set( "7",qfopponentId );
-		chapterOpponentIds.set( "8",qfopponentId );
-		chapterOpponentIds.set( "9",c9opponentId );
-		chapterOpponentIds.set( "11",c11opponentId );
-		chapterOpponentIds.set( "11A",c11AopponentId );
-		chapterOpponentIds.set( "12",qfrivalhigh1Id );
-		chapterOpponentIds.set( "13",qfrivalhigh1Id );
-		chapterOpponentIds.set( "15",c15opponentId );
-		chapterOpponentIds.set( "16",qfrivalhigh3Id );
-		chapterOpponentIds.set( "17",qfrivalhigh3Id );
-		chapterOpponentIds.set( "18",qfrivalhigh3Id );
+		m_chapterOpponentIds.set( "7",qfopponentId );
+		m_chapterOpponentIds.set( "8",qfopponentId );
+		m_chapterOpponentIds.set( "9",c9opponentId );
+		m_chapterOpponentIds.set( "11",c11opponentId );
+		m_chapterOpponentIds.set( "11A",c11AopponentId );
+		m_chapterOpponentIds.set( "12",qfrivalhigh1Id );
+		m_chapterOpponentIds.set( "13",qfrivalhigh1Id );
+		m_chapterOpponentIds.set( "15",c15opponentId );
+		m_chapterOpponentIds.set( "16",qfrivalhigh3Id );
+		m_chapterOpponentIds.set( "17",qfrivalhigh3Id );
+		m_chapterOpponentIds.set( "18",qfrivalhigh3Id );
 		
 		bb_std_lang.print( "Setting up Player Tags" );
-		playerCollection.add( "Jamal", createPlayerTag( "Jamal","","D",TweakValueString.get("StoryCharacterColours","JamalSkin").value,"") );
-		playerCollection.add( "Rakaisa", createPlayerTag( "Rakaisa","","D",TweakValueString.get("StoryCharacterColours","RakaisaSkin").value,"") );		
-		playerCollection.add( "Akébele", createPlayerTag( "Akébele","","D",TweakValueString.get("StoryCharacterColours","AkebeleSkin").value,"") );
-		playerCollection.add( "Rahim", createPlayerTag( "Rahim","","D",TweakValueString.get("StoryCharacterColours","RahimSkin").value,"") );
-		playerCollection.add( "Roadblock", createPlayerTag( "Roadblock","","D",TweakValueString.get("StoryCharacterColours","RoadblockSkin").value,"") );
-		playerCollection.add( "Diego", createPlayerTag( "Diego","","L",TweakValueString.get("StoryCharacterColours","DiegoSkin").value,"") );
-		playerCollection.add( "Sergio", createPlayerTag( "Sergio","","L",TweakValueString.get("StoryCharacterColours","SergioSkin").value,"") );
-		playerCollection.add( "Rodriguez", createPlayerTag( "Rodriguez","","L",TweakValueString.get("StoryCharacterColours","RodriguezSkin").value,"") );
-		playerCollection.add( "Costello", createPlayerTag( "Costello","","L",TweakValueString.get("StoryCharacterColours","CostelloSkin").value,"") );
-		playerCollection.add( "Leo", createPlayerTag( "Leo","","L",TweakValueString.get("StoryCharacterColours","LeoSkin").value,"") );
-		playerCollection.add( "Skipper", createPlayerTag( "Skipper","","L",TweakValueString.get("StoryCharacterColours","SkipperSkin").value,"") );
+		m_playerCollection.add( "Jamal", createPlayerTag( "Jamal","","D",TweakValueString.get("StoryCharacterColours","JamalSkin").value,"") );
+		m_playerCollection.add( "Rakaisa", createPlayerTag( "Rakaisa","","D",TweakValueString.get("StoryCharacterColours","RakaisaSkin").value,"") );		
+		m_playerCollection.add( "Akébele", createPlayerTag( "Akébele","","D",TweakValueString.get("StoryCharacterColours","AkebeleSkin").value,"") );
+		m_playerCollection.add( "Rahim", createPlayerTag( "Rahim","","D",TweakValueString.get("StoryCharacterColours","RahimSkin").value,"") );
+		m_playerCollection.add( "Roadblock", createPlayerTag( "Roadblock","","D",TweakValueString.get("StoryCharacterColours","RoadblockSkin").value,"") );
+		m_playerCollection.add( "Diego", createPlayerTag( "Diego","","L",TweakValueString.get("StoryCharacterColours","DiegoSkin").value,"") );
+		m_playerCollection.add( "Sergio", createPlayerTag( "Sergio","","L",TweakValueString.get("StoryCharacterColours","SergioSkin").value,"") );
+		m_playerCollection.add( "Rodriguez", createPlayerTag( "Rodriguez","","L",TweakValueString.get("StoryCharacterColours","RodriguezSkin").value,"") );
+		m_playerCollection.add( "Costello", createPlayerTag( "Costello","","L",TweakValueString.get("StoryCharacterColours","CostelloSkin").value,"") );
+		m_playerCollection.add( "Leo", createPlayerTag( "Leo","","L",TweakValueString.get("StoryCharacterColours","LeoSkin").value,"") );
+		m_playerCollection.add( "Skipper", createPlayerTag( "Skipper","","L",TweakValueString.get("StoryCharacterColours","SkipperSkin").value,"") );
 		// "Skip" maps to the same object as "Skipper", so changes through either key affect both.
-		playerCollection.add( "Skip", playerCollection.get( "Skipper" ) );		
-		playerCollection.add( "Vladic", createPlayerTag( "Vladic","","L",TweakValueString.get("StoryCharacterColours","VladicSkin").value,"") );
-		playerCollection.add( "Dave Wild", createPlayerTag( "Dave Wild","","L",TweakValueString.get("StoryCharacterColours","DaveWildSkin").value,"") );
-		playerCollection.add( "Eddie", createPlayerTag( "Eddie","","L",TweakValueString.get("StoryCharacterColours","EddieSkin").value,"") );
-		playerCollection.add( "Robo", createPlayerTag( "Robo","","L",TweakValueString.get("StoryCharacterColours","RoboSkin").value,"") );
-		playerCollection.add( "Johnno", createPlayerTag( "Johnno","","L",TweakValueString.get("StoryCharacterColours","JohnnoSkin").value,"") );
-		playerCollection.add( "Clarkie", createPlayerTag( "Clarkie","","L",TweakValueString.get("StoryCharacterColours","ClarkieSkin").value,"") );
-		playerCollection.add( "Marinala", createPlayerTag( "Marinala","","L",TweakValueString.get("StoryCharacterColours","MarinalaSkin").value,"") );
-		playerCollection.add( "Wardie", createPlayerTag( "Wardie","","L",TweakValueString.get("StoryCharacterColours","WardieSkin").value,"") );
+		m_playerCollection.add( "Skip", m_playerCollection.get( "Skipper" ) );		
+		m_playerCollection.add( "Vladic", createPlayerTag( "Vladic","","L",TweakValueString.get("StoryCharacterColours","VladicSkin").value,"") );
+		m_playerCollection.add( "Dave Wild", createPlayerTag( "Dave Wild","","L",TweakValueString.get("StoryCharacterColours","DaveWildSkin").value,"") );
+		m_playerCollection.add( "Eddie", createPlayerTag( "Eddie","","L",TweakValueString.get("StoryCharacterColours","EddieSkin").value,"") );
+		m_playerCollection.add( "Robo", createPlayerTag( "Robo","","L",TweakValueString.get("StoryCharacterColours","RoboSkin").value,"") );
+		m_playerCollection.add( "Johnno", createPlayerTag( "Johnno","","L",TweakValueString.get("StoryCharacterColours","JohnnoSkin").value,"") );
+		m_playerCollection.add( "Clarkie", createPlayerTag( "Clarkie","","L",TweakValueString.get("StoryCharacterColours","ClarkieSkin").value,"") );
+		m_playerCollection.add( "Marinala", createPlayerTag( "Marinala","","L",TweakValueString.get("StoryCharacterColours","MarinalaSkin").value,"") );
+		m_playerCollection.add( "Wardie", createPlayerTag( "Wardie","","L",TweakValueString.get("StoryCharacterColours","WardieSkin").value,"") );
 		
 	}
 		

@@ -4,32 +4,32 @@ class c_TrophyLog{
 	// skip if this tournament is already logged for the year
 	public static int m_AddNewTrophy(int year,String team,String compname,int medal){	
 		// do we have a trophy for this tournament this year yet?
-		c_Enumerator9 it2=glist.objectEnumerator();
+		c_Enumerator9 it2=m_glist.objectEnumerator();
 		while(it2.hasNext()){
 			c_TrophyLog t2=it2.nextObject();
-			if(t2.year==year){
-				if(t2.tournament.compareTo(compname)==0){
+			if(t2.m_year==year){
+				if(t2.m_tournament.compareTo(compname)==0){
 					return 0;
 				}
 			}
 		}
-		c_TrophyLog tr=(new c_TrophyLog()).init();
-		tr.year=year;
-		tr.team=team;
-		tr.tournament=compname;
-		tr.medal=medal;
-		glist.addLast25(tr);
+		c_TrophyLog tr=(new c_TrophyLog()).m_TrophyLog_new();
+		tr.m_year=year;
+		tr.m_team=team;
+		tr.m_tournament=compname;
+		tr.m_medal=medal;
+		m_glist.addLast25(tr);
 		return 0;
 	}
 	// count all medals of given colour medaltyp year = 0=all years
 	public static int m_CountMedalsByType(int medaltyp,int year){	
 		// loop through medals count all of same colour
 		int count=0;
-		c_Enumerator9 it2=glist.objectEnumerator();
+		c_Enumerator9 it2=m_glist.objectEnumerator();
 		while(it2.hasNext()){
 			c_TrophyLog t2=it2.nextObject();
-			if(t2.medal==medaltyp){
-				if(year==0 || year==t2.year){
+			if(t2.m_medal==medaltyp){
+				if(year==0 || year==t2.m_year){
 					count+=1;
 				}
 			}
@@ -40,22 +40,22 @@ class c_TrophyLog{
 	public static int m_CountNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
 		// loop through medals of same colour collecting each team once
 		List clubList=(new List()).init();
-		c_Enumerator9 it2=glist.objectEnumerator();
+		c_Enumerator9 it2=m_glist.objectEnumerator();
 		while(it2.hasNext()){
 			c_TrophyLog t2=it2.nextObject();
-			if(t2.medal==medaltyp){
+			if(t2.m_medal==medaltyp){
 				boolean alreadyLoggedTeam=false;
 				if(clubList.isEmpty()==false){
 					c_Enumerator18 it3=clubList.objectEnumerator();
 					while(it3.hasNext()){
 						String club=it3.nextObject();
-						if(club.compareTo(t2.team)==0){
+						if(club.compareTo(t2.m_team)==0){
 							alreadyLoggedTeam=true;
 						}
 					}
 				}
 				if(alreadyLoggedTeam==false){
-					clubList.addLast(t2.team);
+					clubList.addLast(t2.m_team);
 				}
 			}
 		}
@@ -64,27 +64,27 @@ class c_TrophyLog{
 	// output current trophy log
 	public static String m_GetTrophyLog(){	
 		String trophies="";
-		if(glist!=null && glist.count()!=0){
-			c_Enumerator9 it=glist.objectEnumerator();
+		if(m_glist!=null && m_glist.count()!=0){
+			c_Enumerator9 it=m_glist.objectEnumerator();
 			while(it.hasNext()){
 				c_TrophyLog cs=it.nextObject();
 				// Each entry is written as year:tournament:team:medal followed by #, the form
 				// loadTrophyLog reads. Fields must not contain ':' or '#'.
-				trophies=trophies+String.valueOf(cs.year)+":";
-				trophies=trophies+cs.tournament+":";
-				trophies=trophies+cs.team+":";
-				trophies=trophies+String.valueOf(cs.medal)+"#";
+				trophies=trophies+String.valueOf(cs.m_year)+":";
+				trophies=trophies+cs.m_tournament+":";
+				trophies=trophies+cs.m_team+":";
+				trophies=trophies+String.valueOf(cs.m_medal)+"#";
 			}
 		}
 		return trophies;
 	}
 	// read in trophy log
 	public static int m_LoadTrophyLog(String str){
-		if(glist==null){
-			glist=(new c_List18()).init();
+		if(m_glist==null){
+			m_glist=(new c_List18()).init();
 		}
 		// Cleared first, so loading replaces the log rather than merging into it.
-		glist.clear();
+		m_glist.clear();
 		String[] trophies=bb_std_lang.split(str,"#");
 		if(str.compareTo("") != 0){
 			if(bb_std_lang.length(trophies)!=0){
@@ -97,18 +97,18 @@ class c_TrophyLog{
 					if(bb_std_lang.length(bits)<2){
 						return 0;
 					}
-					c_TrophyLog tr2=(new c_TrophyLog()).init();
+					c_TrophyLog tr2=(new c_TrophyLog()).m_TrophyLog_new();
 					// A non-numeric year throws NumberFormatException.
-					tr2.year=Integer.parseInt(bits[0].trim().trim());
-					tr2.tournament=bits[1].trim();
+					tr2.m_year=Integer.parseInt(bits[0].trim().trim());
+					tr2.m_tournament=bits[1].trim();
 					// A missing team or medal keeps its field default.
 					if(bb_std_lang.length(bits)>2){
-						tr2.team=bits[2].trim();
+						tr2.m_team=bits[2].trim();
 					}
 					if(bb_std_lang.length(bits)>3){
-						tr2.medal=Integer.parseInt(bits[3].trim().trim());
+						tr2.m_medal=Integer.parseInt(bits[3].trim().trim());
 					}
-					glist.addLast25(tr2);
+					m_glist.addLast25(tr2);
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class TScreenSplash {
+class c_TScreen_Splash {
 	static public void m_SetupScreen(){
 		GShell.m_SetActive("GameScreen","splashscreen",false,true);
 	}

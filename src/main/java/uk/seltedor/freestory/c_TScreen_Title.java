@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class TScreenTitle {
+class c_TScreen_Title {
 	static public void m_Preload(int t_dir,boolean t_newPage,String t_shell){
 		// Only a new page resets the page number to 1 and rebuilds the main menu; otherwise
 		// nothing changes.
 		if (t_newPage){
 			TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",1.0f);
-			TScreenMainMenu.m_SetUpScreen();
+			MainMenuScreen.setUpScreen();
 			GShell.m_SetActive(t_shell,"mainmenu",false,true);
 			TScreenBookEngine.m_nextScreenState=1;
 		}

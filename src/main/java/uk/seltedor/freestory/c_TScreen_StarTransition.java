@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class TScreenStarTransition {
+class c_TScreen_StarTransition {
 	static String m_currentscreen;
 	static int m_timer;
 	static c_TScreen m_screen;

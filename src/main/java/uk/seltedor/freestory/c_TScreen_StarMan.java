@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class TScreenStarMan {
+class c_TScreen_StarMan {
 	static c_TScreen m_screen;
 	static c_TPanel m_pan_Title;
 	static c_TPanel m_pan_Nav;

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class TScreenSpecialEffect {
+class c_TScreen_SpecialEffect {
 	static String m_prevscreen;
 	static float m_spinner;
 	static int m_pauseCounter;
@@ -52,7 +52,7 @@ class TScreenSpecialEffect {
 		m_screen.p_AddGadget(m_pan_Nav);
 		m_btn_Back=c_TButton.m_CreateButton("specialeffect.btn_Back","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
 		m_pan_Nav.p_AddChild3(m_btn_Back,false);
-		m_btn_Website=c_TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
+		m_btn_Website=c_TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,c_Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Website,false);
 		m_btn_Buy=c_TButton.m_CreateButton("specialeffect.btn_Buy",TextLocale.g_GetLocaleText("Buy"),496,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Buy,false);

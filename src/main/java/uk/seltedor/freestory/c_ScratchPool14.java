@@ -1,0 +1,42 @@
+package uk.seltedor.freestory;
+
+class c_ScratchPool14 implements c_IPoolValidation
+{
+	static c_UnpackAnimFramePacket m_pointer;
+	static int m_allocationCount=0;
+	static String m_poolName;
+	public static c_UnpackAnimFramePacket m_Allocate()
+	{
+		if(m_pointer.m__poolnxt==null)
+		{
+			m_pointer.m__poolnxt=new c_UnpackAnimFramePacket().m_UnpackAnimFramePacket_new();
+			m_allocationCount+=1;
+		}
+		m_pointer=(c_UnpackAnimFramePacket)(c_UnpackAnimFramePacket)(m_pointer.m__poolnxt);
+		return m_pointer;
+	}
+	public final int p_BeginFrame()
+	{
+		m_pointer=c_UnpackAnimFramePacket.m_pool;
+		return 0;
+	}
+	public final int p_Validate()
+	{
+		return 0;
+	}
+	public static c_UnpackAnimFramePacket m_MakePool(String fmt,int quantity)
+	{
+		c_UnpackAnimFramePacket current=new c_UnpackAnimFramePacket().m_UnpackAnimFramePacket_new();
+		m_poolName=fmt;
+		c_ScratchPoolHub.m_Register(new c_ScratchPool14().m_ScratchPool_new(current));
+		return current;
+	}
+	public final c_ScratchPool14 m_ScratchPool_new(c_UnpackAnimFramePacket current)
+	{
+		c_ScratchPool14.m_pointer=current;
+		return this;
+	}
+	public final c_ScratchPool14 m_ScratchPool_new2(){
+		return this;
+	}
+}

@@ -1,0 +1,42 @@
+package uk.seltedor.freestory;
+
+class c_ScratchPool17 implements c_IPoolValidation
+{
+	static c_ModelShadowPacket m_pointer;
+	static int m_allocationCount=0;
+	static String m_poolName;
+	public static c_ModelShadowPacket m_Allocate()
+	{
+		if(m_pointer.m__poolnxt==null)
+		{
+			m_pointer.m__poolnxt=new c_ModelShadowPacket().m_ModelShadowPacket_new();
+			m_allocationCount+=1;
+		}
+		m_pointer=(c_ModelShadowPacket)(c_ModelShadowPacket)(m_pointer.m__poolnxt);
+		return m_pointer;
+	}
+	public final int p_BeginFrame()
+	{
+		m_pointer=c_ModelShadowPacket.m_pool;
+		return 0;
+	}
+	public final int p_Validate()
+	{
+		return 0;
+	}
+	public static c_ModelShadowPacket m_MakePool(String fmt,int quantity)
+	{
+		c_ModelShadowPacket current=new c_ModelShadowPacket().m_ModelShadowPacket_new();
+		m_poolName=fmt;
+		c_ScratchPoolHub.m_Register(new c_ScratchPool17().m_ScratchPool_new(current));
+		return current;
+	}
+	public final c_ScratchPool17 m_ScratchPool_new(c_ModelShadowPacket current)
+	{
+		c_ScratchPool17.m_pointer=current;
+		return this;
+	}
+	public final c_ScratchPool17 m_ScratchPool_new2(){
+		return this;
+	}
+}
