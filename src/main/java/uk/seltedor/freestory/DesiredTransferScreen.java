@@ -25,7 +25,7 @@ class DesiredTransferScreen
 		// If no offer is returned, nothing happens and this screen stays active.
 		if (offer != null)
 		{
-			ContractScreen.setUpScreen(offer, false);
+			c_TScreen_Contract.m_SetUpScreen(offer, false);
 		}
 		
 		return 0;

@@ -51,10 +51,10 @@ class FakeInterstitialScreen
 						{
 							// The optional fourth segment is passed on as the item to show, e.g.
 							// "app|store|boots|x" hands over "x".
-							BootShopScreen.setUpScreen(2, "", splitStr[3]);
+							c_TScreen_BootShop.m_SetUpScreen(2, "", splitStr[3]);
 						} else
 						{
-							BootShopScreen.setUpScreen(2, "", "");
+							c_TScreen_BootShop.m_SetUpScreen(2, "", "");
 						}
 					} else
 					{
@@ -62,10 +62,10 @@ class FakeInterstitialScreen
 						{
 							if (bb_std_lang.length(splitStr) > 3)
 							{
-								BootShopScreen.setUpScreen(1, "", splitStr[3]);
+								c_TScreen_BootShop.m_SetUpScreen(1, "", splitStr[3]);
 							} else
 							{
-								BootShopScreen.setUpScreen(1, "", "");
+								c_TScreen_BootShop.m_SetUpScreen(1, "", "");
 							}
 						} else
 						{
@@ -73,10 +73,10 @@ class FakeInterstitialScreen
 							{
 								if (bb_std_lang.length(splitStr) > 3)
 								{
-									BootShopScreen.setUpScreen(3, "", splitStr[3]);
+									c_TScreen_BootShop.m_SetUpScreen(3, "", splitStr[3]);
 								} else
 								{
-									BootShopScreen.setUpScreen(3, "", "");
+									c_TScreen_BootShop.m_SetUpScreen(3, "", "");
 								}
 							} else
 							{
@@ -91,16 +91,16 @@ class FakeInterstitialScreen
 									}
 									if (bb_std_lang.length(splitStr) > 3)
 									{
-										BootShopScreen.setUpScreen(shopSection, "", splitStr[3]);
+										c_TScreen_BootShop.m_SetUpScreen(shopSection, "", splitStr[3]);
 									} else
 									{
-										BootShopScreen.setUpScreen(shopSection, "", "");
+										c_TScreen_BootShop.m_SetUpScreen(shopSection, "", "");
 									}
 								} else
 								{
 									// Any other store type falls back to section 3, the same as
 									// "bux", and drops the item segment.
-									BootShopScreen.setUpScreen(3, "", "");
+									c_TScreen_BootShop.m_SetUpScreen(3, "", "");
 								}
 
 							}
@@ -198,7 +198,7 @@ class FakeInterstitialScreen
 						// screen.
 						if (area.compareTo("skill") == 0)
 						{
-							SkillsScreen.setUpScreen(true);
+							c_TScreen_Skills.m_SetUpScreen(true);
 						}
 
 					}

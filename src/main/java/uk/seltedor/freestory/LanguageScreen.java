@@ -130,7 +130,7 @@ class LanguageScreen {
 		// at -1, only returns to OptionsScreen. Otherwise the text is reloaded and the code is
 		// saved.
 		if (l == c_TPlayer.m_opLanguage && MainMenuScreen.screen != null && female == -1) {
-			OptionsScreen.setUpScreen();
+			c_TScreen_Options.m_SetUpScreen();
 		} else {
 			LocaleText.setUp(l, female);
 			c_TPlayer.m_opLanguage = l;

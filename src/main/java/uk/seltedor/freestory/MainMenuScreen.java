@@ -130,7 +130,7 @@ class MainMenuScreen {
         }
         else if (val == 1) {
             // The skills screen is set up before the shell is activated on it.
-            SkillsScreen.setUpScreen(true);
+            c_TScreen_Skills.m_SetUpScreen(true);
             Shell.setActive("ForwardPreloadPage", "skills", false, true);
 
             BookEngineScreen.nextScreenState = 8;
@@ -146,7 +146,7 @@ class MainMenuScreen {
 
     public static int buttonArcade() {
 
-        SkillsScreen.setUpScreen(true);
+        c_TScreen_Skills.m_SetUpScreen(true);
 
         return 0;
     }
@@ -158,7 +158,7 @@ class MainMenuScreen {
 
     public static int buttonOptions() {
 
-        OptionsScreen.setUpScreen();
+        c_TScreen_Options.m_SetUpScreen();
 
         return 0;
     }

@@ -53,7 +53,7 @@ class NSS5AdScreen {
 	{
 		// screen takes the value returned by unload.
 		screen = screen.p_Unload();		
-		LeagueFixturesScreen.setUp(true);
+		c_TScreen_LeagueFixtures.m_SetUpScreen(true);
 
 		return 0;
 	}

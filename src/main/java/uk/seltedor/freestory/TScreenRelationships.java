@@ -159,7 +159,7 @@ public static int buttonHome()
 	showInternational = false;
 	updateRelationships(true, false);
 
-	TScreenGameMenu.setUpScreen(0, false);
+	c_TScreen_GameMenu.m_SetUpScreen(0, false);
 
 	return 0;
 }
@@ -241,7 +241,7 @@ public static int createScreen()
 	{
 		screen = c_TScreen.m_CreateScreen("relationships", "", 0, false);
 
-		screen.p_AddGadget(TScreenGameMenu.panTitle);
+		screen.p_AddGadget(c_TScreen_GameMenu.m_pan_Title);
 
 		prgHappiness = c_TProgressBar.m_CreateProgressBar("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
 		screen.p_AddGadget(prgHappiness);
@@ -495,21 +495,21 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 
 	// Game-menu gadgets may not exist yet, so each one is null-checked. This screen's own bars are
 	// not checked, so createScreen must run first.
-	if (TScreenGameMenu.btnStar != null)
+	if (c_TScreen_GameMenu.m_btn_Star != null)
 	{
-		TScreenGameMenu.btnStar.hide();
+		c_TScreen_GameMenu.m_btn_Star.hide();
 	}
 
-	if (TScreenGameMenu.prgStarRating != null)
+	if (c_TScreen_GameMenu.m_prg_StarRating != null)
 	{
-		TScreenGameMenu.prgStarRating.hide();
+		c_TScreen_GameMenu.m_prg_StarRating.hide();
 	}
 
 	prgHappiness.setPercent(FreeStoryGlobals.g_player.p_GetHappiness(), fupdate, 0);
 
-	if (TScreenGameMenu.prgEnergy != null)
+	if (c_TScreen_GameMenu.m_prg_Energy != null)
 	{
-		TScreenGameMenu.prgEnergy.setPercent(FreeStoryGlobals.g_player.m_energy, fupdate, 0);
+		c_TScreen_GameMenu.m_prg_Energy.setPercent(FreeStoryGlobals.g_player.m_energy, fupdate, 0);
 	}
 
 	if (showInternational)

@@ -274,12 +274,12 @@ class TScreen_Message
 				if (returnstate == 0)
 				{
 					FreeStoryGlobals.g_player.m_careerPremium = 0;
-					TScreen_BuyItem.EndScreen(1);
+					c_TScreen_BuyItem.m_EndScreen(1);
 					return 0;
 				}
 				else if (returnstate == 1)
 				{
-					TScreen_BuyItem.SetUpScreen(1);
+					c_TScreen_BuyItem.m_SetUpScreen(1);
 				}
 			}
 			else if (callName.compareTo("DoTrial1") == 0)
@@ -418,7 +418,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.p_SaveCareer();
 				
 				// Counts the slot just written by SaveCareer.
-				TScreen_SaveSlot.slotsinuse++; // SLOT HAS BEEN CREATED
+				c_TScreen_SaveSlot.m_slotsinuse++; // SLOT HAS BEEN CREATED
 				
 				FlurryTracking.totalCareersStarted++; // FLURRY
 				
@@ -426,7 +426,7 @@ class TScreen_Message
 				
 				SocialHub.Instance2().Flurry.SubmitEvents("New Career", bb_std_lang.emptyStringArray, false, 0, false);
 				
-				TScreen_GameMenu.SetUpScreen(0, false);
+				c_TScreen_GameMenu.m_SetUpScreen(0, false);
 				
 				// PREMIUM SLOT
 				if (isPremium == 1)
@@ -460,10 +460,10 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.m_bootuses = 5;
 					FreeStoryGlobals.g_player.m_try_b4u_buy_boots = 1;
 					
-					TScreen_BootShop.SetUpScreen(2, "", "");
-					TScreen_BootShop.ButtonInfo("");
+					c_TScreen_BootShop.m_SetUpScreen(2, "", "");
+					c_TScreen_BootShop.m_ButtonInfo("");
 					
-					TScreen_GameMenu.UpdateMainBoots();
+					c_TScreen_GameMenu.m_UpdateMainBoots();
 				}
 				
 				// Saved after either answer.
@@ -477,7 +477,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TScreen_BootShop.SetUpScreen(2, "", "");
+					c_TScreen_BootShop.m_SetUpScreen(2, "", "");
 				}
 				
 				FreeStoryGlobals.g_player.p_QuickSave();
@@ -489,7 +489,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TScreen_BootShop.SetUpScreen(2, "", ""); 		
+					c_TScreen_BootShop.m_SetUpScreen(2, "", ""); 		
 				}							
 			} 
 			
@@ -503,7 +503,7 @@ class TScreen_Message
 				else
 				{
 					
-					TScreen_GameMenu.UpdateMainNRG();
+					c_TScreen_GameMenu.m_UpdateMainNRG();
 					FreeStoryGlobals.g_player.p_QuickSave();
 				}
 			}
@@ -513,7 +513,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("DoShopScreen") == 0)
 			{
-				TScreen_BootShop.SetUpScreen(3, "", "");
+				c_TScreen_BootShop.m_SetUpScreen(3, "", "");
 			}
 			else if (callName2.compareTo("AppstoreRate") == 0)
 			{
@@ -608,7 +608,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("DoFixturesScreen") == 0)
 			{
-				TScreen_LeagueFixtures.SetUpScreen(false);
+				c_TScreen_LeagueFixtures.m_SetUpScreen(false);
 			}
 			else if (callName2.compareTo("DrinkNRG") == 0)
 			{
@@ -622,7 +622,7 @@ class TScreen_Message
 			else if (callName2.compareTo("DoRelationshipRequest") == 0)
 			{
 				if (FreeStoryGlobals.g_IsAppearanceNew())
-					TScreen_GameMenu.SetUpScreen(0, false);
+					c_TScreen_GameMenu.m_SetUpScreen(0, false);
 			}
 			else if (callName2.compareTo("GirlDumpsYou") == 0)
 			{
@@ -648,7 +648,7 @@ class TScreen_Message
 				
 			}
 			else if (callName2.compareTo("NegotiationsCancelled") == 0)
-				TScreen_GameMenu.SetUpScreen(3, false);
+				c_TScreen_GameMenu.m_SetUpScreen(3, false);
 			else if (callName2.compareTo("CheckDoneTutorialArcade") == 0)
 			{
 				if (returnstate == 0)
@@ -668,7 +668,7 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					TScreen_SaveSlot.SetUpScreen();
+					c_TScreen_SaveSlot.m_SetUpScreen();
 					
 					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
 					FlurryTracking.FTUEFunnelState = 5;
@@ -698,11 +698,11 @@ class TScreen_Message
 			{
 				if(FreeStoryGlobals.g_player.m_tryingboots)
 				{
-					TScreen_BootShop.EndPractice();
+					c_TScreen_BootShop.m_EndPractice();
 				}
 				else
 				{
-					TScreen_Skills.EndPractice();
+					c_TScreen_Skills.m_EndPractice();
 				}
 			}
 			else if (callName2.compareTo("QuitArcade") == 0)
@@ -734,7 +734,7 @@ class TScreen_Message
 				{					
 					c_TMatch.m_EndEngine(true);
 					
-					TScreen_SaveSlot.SetUpScreen();						
+					c_TScreen_SaveSlot.m_SetUpScreen();						
 					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
 				}
 			}	
@@ -797,14 +797,14 @@ class TScreen_Message
 			else if (callFunction.compareTo("ConfirmSeasonEndTransfer") == 0)
 			{
 				// Club data is reloaded only when the new club belongs to a different nation.
-				if (FreeStoryGlobals.g_player.m_clubnationid != TScreen_Contract.offer.club.nationid)
+				if (FreeStoryGlobals.g_player.m_clubnationid != c_TScreen_Contract.m_offer.m_club.nationid)
 				{
-					FreeStoryGlobals.g_player.m_clubnationid = TScreen_Contract.offer.club.nationid;
+					FreeStoryGlobals.g_player.m_clubnationid = c_TScreen_Contract.m_offer.m_club.nationid;
 					c_TClub.m_LoadData(FreeStoryGlobals.g_player.m_clubnationid);
 				}
 				
 				// Must be set before the myclub lookup below, which selects by clubid.
-				FreeStoryGlobals.g_player.m_clubid = TScreen_Contract.offer.club.id;
+				FreeStoryGlobals.g_player.m_clubid = c_TScreen_Contract.m_offer.m_club.id;
 				
 				bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 				
@@ -866,7 +866,7 @@ class TScreen_Message
 			else if (callFunction.compareTo("NewSeasonSetUp4") == 0)
 			{
 				c_TPlayer.m_LoadCareer();
-				TScreen_GameMenu.SetUpScreen(1, false);		
+				c_TScreen_GameMenu.m_SetUpScreen(1, false);		
 				c_TScreen_StarTransition.m_SetUpScreen(true);	
 				
 				if (intdata == 1)
@@ -978,9 +978,9 @@ class TScreen_Message
 			else if (callFunction.compareTo("EnergyCheck") == 0)
 			{
 				if (returnstate == 0)
-					TScreen_LeagueFixtures.SetUpScreen(false);
+					c_TScreen_LeagueFixtures.m_SetUpScreen(false);
 				else if (returnstate == 1)
-					TScreen_GameMenu.SetUpScreen(2, false);
+					c_TScreen_GameMenu.m_SetUpScreen(2, false);
 			}
 			else if (callFunction.compareTo("SponsorshipOffer") == 0)
 			{
@@ -1036,8 +1036,8 @@ class TScreen_Message
 						FreeStoryGlobals.g_player.p_UpdateBank(-item.m_price, true);
 						FreeStoryGlobals.g_player.m_properties[item.m_id-1]++;
 						
-						ShopLifestyleScreen.tbl_Shop.SetItemFields(intdata, new String[]{"", item.m_name, ""});
-						ShopLifestyleScreen.tbl_Shop.SetItemIcons(intdata, new c_ImageAsset[]{item.m_img, null, ShopLifestyleScreen.img_LifeLeft[5]});
+						ShopLifestyleScreen.tbl_Shop.p_SetItemFields(intdata, new String[]{"", item.m_name, ""});
+						ShopLifestyleScreen.tbl_Shop.p_SetItemIcons(intdata, new c_ImageAsset[]{item.m_img, null, ShopLifestyleScreen.img_LifeLeft[5]});
 						
 						ShopLifestyleScreen.madePurchaseCheck();
 						
@@ -1057,17 +1057,17 @@ class TScreen_Message
 			else if (callFunction.compareTo("RestoreProducts") == 0)
 			{					
 				if (returnstate == 0)
-					TScreen_Options.SetUpScreen();
+					c_TScreen_Options.m_SetUpScreen();
 				else if (returnstate == 1)
 				{
 					SocialHub.Instance2().RestorePurchasedProducts();
-					TScreen_Options.SetUpScreen();
+					c_TScreen_Options.m_SetUpScreen();
 				}
 			}
 			else if (callFunction.compareTo("DoTip") == 0)
-				TScreen_LeagueFixtures.SetUpScreen(false);
+				c_TScreen_LeagueFixtures.m_SetUpScreen(false);
 			else if (callFunction.compareTo("InternationalSetUpDone") == 0)
-				TScreen_GameMenu.SetUpScreen(0,true);
+				c_TScreen_GameMenu.m_SetUpScreen(0,true);
 			else if (callFunction.compareTo("ReviewApp") == 0)
 			{
 				if (returnstate == 0)
@@ -1080,7 +1080,7 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforreview, true);
 					// Records the version for which the review reward was given.
 					c_TPlayer.m_opReview = FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion);
-					TScreen_BootShop.RefreshTableBux();
+					c_TScreen_BootShop.m_RefreshTableBux();
 					
 					bb_various.g_NSSLaunchBrowser(FreeStoryGlobals.g_urlRateApp);
 				}
@@ -1089,11 +1089,11 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					TScreen_LeagueFixtures.SetUpScreen(false);
+					c_TScreen_LeagueFixtures.m_SetUpScreen(false);
 				}
 				else if (returnstate == 1)
 				{	
-					TScreen_BootShop.SetUpScreen(3, "", "com.newstargames.newstarsoccer.pitchpack1");
+					c_TScreen_BootShop.m_SetUpScreen(3, "", "com.newstargames.newstarsoccer.pitchpack1");
 					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.pitchpack1");
 				}
 			}
@@ -1249,7 +1249,7 @@ class TScreen_Message
 						
 						
 						ShopLifestyleScreen.setUpScreen(item.m_type);
-						ShopLifestyleScreen.tbl_Shop.SelectItemByRow(intdata);
+						ShopLifestyleScreen.tbl_Shop.p_SelectItemByRow(intdata);
 						
 						c_ProductRegistry.m_Get(item.m_referencename).p_SetRepairable(false);
 					}
@@ -1286,7 +1286,7 @@ class TScreen_Message
 						
 						// REPAIR ALL ITEMS
 						ShopLifestyleScreen.setUpScreen(item.m_type);
-						ShopLifestyleScreen.tbl_Shop.SelectItemByRow(intdata);
+						ShopLifestyleScreen.tbl_Shop.p_SelectItemByRow(intdata);
 						
 						// TEAMMATES
 						if (FreeStoryGlobals.g_player.m_teammatesshoppingcount > -1)
@@ -1303,7 +1303,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					bb_std_lang.print("Get Bux!");
-					TScreen_BootShop.SetUpScreen(3, strdata, "");
+					c_TScreen_BootShop.m_SetUpScreen(3, strdata, "");
 				}
 			}
 			else if (callFunction.compareTo("ChangeGender") == 0)
@@ -1321,7 +1321,7 @@ class TScreen_Message
 					c_TPlayer.m_currentgender = FreeStoryGlobals.g_player.m_gender;
 					
 					
-					TScreen_GameMenu.SetUpScreen(0, true);
+					c_TScreen_GameMenu.m_SetUpScreen(0, true);
 					
 				}
 			}
@@ -1333,7 +1333,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TScreen_BootShop.SetUpScreen(3, "", "com.newstargames.newstarsoccer.careermode");
+					c_TScreen_BootShop.m_SetUpScreen(3, "", "com.newstargames.newstarsoccer.careermode");
 					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
 				}
 			}
@@ -1346,7 +1346,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TScreen_BootShop.SetUpScreen(3, "", "");
+					c_TScreen_BootShop.m_SetUpScreen(3, "", "");
 					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
 				}
 			}
@@ -1363,11 +1363,11 @@ class TScreen_Message
 				{
 					if (FreeStoryGlobals.g_gPaidVersion != 0)
 					{
-						TScreen_AgentDetails.SetUpScreen(1, 1);						
+						c_TScreen_AgentDetails.m_SetUpScreen(1, 1);						
 					}
 					else
 					{						
-						TScreen_BootShop.SetUpScreen(3, "gamemenu", "com.newstargames.newstarsoccer.topagent_1.1");
+						c_TScreen_BootShop.m_SetUpScreen(3, "gamemenu", "com.newstargames.newstarsoccer.topagent_1.1");
 					}
 				}
 			}
@@ -1381,11 +1381,11 @@ class TScreen_Message
 				{
 					if (FreeStoryGlobals.g_gPaidVersion != 0)
 					{						
-						TScreen_AgentDetails.SetUpScreen(0, 1);						
+						c_TScreen_AgentDetails.m_SetUpScreen(0, 1);						
 					}
 					else
 					{						
-						TScreen_BootShop.SetUpScreen(3, "gamemenu", "com.newstargames.newstarsoccer.trainer_1.1");
+						c_TScreen_BootShop.m_SetUpScreen(3, "gamemenu", "com.newstargames.newstarsoccer.trainer_1.1");
 					}
 				}
 			}
@@ -1517,7 +1517,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{							
 					// BUY CAREER MODE!
-					TScreen_BootShop.SetUpScreen(0, "", "com.newstargames.newstarsoccer.careermode");     
+					c_TScreen_BootShop.m_SetUpScreen(0, "", "com.newstargames.newstarsoccer.careermode");     
 				}
 			}
 			// Reached only by branches that do not return early. Clearing here stops Update from

@@ -66,7 +66,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 		bb_various.g_PlayMySound (FreeStoryGlobals.g_sndCashIn, 2, 0, 1.0f, 1.0f, true);
 		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 
-		TScreenBootShop.setUpScreen (2, "", "");
+		c_TScreen_BootShop.m_SetUpScreen (2, "", "");
 
 		if (m_controlBoost > 0)
 		{

@@ -287,7 +287,7 @@ class c_TContractOffer
 		}
 		else
 		{
-			NegotiateScreen.setUpScreen(this);
+			c_TScreen_Negotiate.m_SetUpScreen(this);
 		}
 		return b;
 	}
@@ -350,7 +350,7 @@ class c_TContractOffer
 				FreeStoryGlobals.g_player.m_debut=true;
 				FreeStoryGlobals.g_player.m_clubid=m_club.m_id;
 				FreeStoryGlobals.g_player.m_myclub=c_TClub.m_SelectById(m_club.m_id);
-				GameMenuScreen.setUpScreen(3,false);
+				c_TScreen_GameMenu.m_SetUpScreen(3,false);
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				TScreen_Message.SetUpScreen(msg,false,true,"SignFirstContract",0,"","",1,false,"","",false);
 			}
@@ -359,7 +359,7 @@ class c_TContractOffer
 				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",m_club.m_tla);
 				if (FreeStoryGlobals.g_player.p_GotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
 				FreeStoryGlobals.g_player.m_relationboss=m_club.m_newbossrel;
-				GameMenuScreen.setUpScreen(3,false);
+				c_TScreen_GameMenu.m_SetUpScreen(3,false);
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				TScreen_Message.SetUpScreen(msg,false,true,"SignNewContract",0,"","",1,false,"","",false);
 			}
@@ -391,7 +391,7 @@ class c_TContractOffer
 					break;
 				}
 
-				GameMenuScreen.setUpScreen(3,false);
+				c_TScreen_GameMenu.m_SetUpScreen(3,false);
 				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",m_club.m_tla);
 				if (fee>0)
 				{

@@ -39,7 +39,7 @@ class c_TScreen_StarMan {
 		if (FreeStoryGlobals.g_player.m_headline.length()!=0){
 			TScreenWebPage.m_SetUpScreen("gamemenu",false,false);
 		}else{
-			TScreenGameMenu.m_SetUpScreen(0,true);
+			c_TScreen_GameMenu.m_SetUpScreen(0,true);
 		}
 		// The null check covers reaching this handler before the screen was created.
 		if (m_screen!=null){
