@@ -6,7 +6,22 @@ package uk.seltedor.freestory;
  */
 class c_TMatch {
 	static c_AClassicMatchTapBall m_kickingScreenTemplate;
-	public static int m_AddStat(int stat) { return 0; }
+	public static int m_AddStat(int stat) {
+		bb_various.g_Applog("AddStat:"+String.valueOf(stat));
+		// Counts one event in the player's match stats; m_DecStat takes a chance back off.
+		if(stat==1){
+			FreeStoryGlobals.g_player.m_tempApps+=1;
+		}else if(stat==2){
+			FreeStoryGlobals.g_player.m_tempChances+=1;
+		}else if(stat==4){
+			FreeStoryGlobals.g_player.m_tempPasses+=1;
+		}else if(stat==6){
+			FreeStoryGlobals.g_player.m_tempStarMan=1;
+		}else if(stat==7){
+			FreeStoryGlobals.g_player.m_tempIntercepts+=1;
+		}
+		return 0;
+	}
 	static c_IMatchMinigame m_minigame;
 	static int[] m_playerchance;
 	static int m_stadsize;
