@@ -77,7 +77,7 @@ class ACombo
 	 */
 	public int getSelected()
 	{
-		return (int)(TweakValueFloat.get("Combo", "ChosenDesired" + this.baseId).value);
+		return (int)(c_TweakValueFloat.m_Get("Combo", "ChosenDesired" + this.baseId).value);
 	}
 	
 	public int release()
@@ -89,7 +89,7 @@ class ACombo
 	
 	public int setSelected(int sel)
 	{
-		TweakValueFloat.set("Combo", "ChosenDesired" + this.baseId, sel);
+		c_TweakValueFloat.m_Set("Combo", "ChosenDesired" + this.baseId, sel);
 		return 0;
 	}
 	

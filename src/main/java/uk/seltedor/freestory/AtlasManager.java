@@ -54,7 +54,7 @@ class AtlasManager
 		// 1 asks for high resolution art, 0 for low; low RAM relative to the tweak threshold
 		// forces 0.
 		int result=1;
-		TweakValueFloat tvf=TweakValueFloat.get("Settings", "LowResMBThreshold");
+		c_TweakValueFloat tvf=c_TweakValueFloat.m_Get("Settings", "LowResMBThreshold");
 		if (tvf!=null)
 		{
 			if (bb_graphics.g_RamInMB()<tvf.output())
@@ -873,7 +873,7 @@ class AtlasManager
 		if (runAsNormal)
 		{
 			clearRequiredAtlases();
-			NodeEnumerator t=GShell.shellMap.objectEnumerator();
+			NodeEnumerator t=c_GShell.m_shellMap.objectEnumerator();
 			while (t.hasNext())
 			{
 				c_Node4 ss=t.nextObject();

@@ -26,14 +26,14 @@ class BlackJack {
         if (playerScore1 > 21) {
             turn = 3;
             result = 2;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_Bust")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_Bust")), messageSpeed);
         } else if (playerScore2 == 21 && playersHand.count() == 2) {
             turn = 3;
             result = 1;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_BlackJack")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_BlackJack")), messageSpeed);
         } else if (playersHand.count() == 5) {
             turn = 2;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_5CardTrick")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_5CardTrick")), messageSpeed);
         } else if (playerScore1 == 21) {
             turn = 2;
         }
@@ -112,10 +112,10 @@ class BlackJack {
         } else if (dealerScore2 == 21 && dealersHand.count() == 2) {
             turn = 3;
             result = 2;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_BlackJack")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_BlackJack")), messageSpeed);
         } else if (dealersHand.count() == 5) {
             turn = 3;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_5CardTrick")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_5CardTrick")), messageSpeed);
         } else if (dealerScore1 > 16 || dealerScore2 > 16) {
             turn = 3;
         } else {
@@ -278,24 +278,24 @@ class BlackJack {
 
         int winAmount = 0;
         if (result == 0) {
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_Tie")), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_Tie")), messageSpeed);
             BlackJackScreen.tie();
             // A tie returns the stake, and a win pays twice the bet.
             winAmount = CasinoScreen.bet;
         } else if (result == 1) {
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(CasinoScreen.bet * 2), messageSpeed);
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(CasinoScreen.bet * 2), messageSpeed);
             BlackJackScreen.win();
             winAmount = CasinoScreen.bet * 2;
         } else if (result == 2) {
             // A bust already showed its own message in checkPlayerScore.
             if (playerScore1 <= 21) {
-                c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(Localisation.getLocaleText("blackjack_DealerWins")), messageSpeed);
+                c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_DealerWins")), messageSpeed);
             }
             BlackJackScreen.lose();
             winAmount = 0;
         }
 
-        SocialHub.instance2().flurry.casinoGameFinished("Blackjack", winAmount);
+        c_SocialHub.m_Instance2().flurry.casinoGameFinished("Blackjack", winAmount);
 
         CasinoServices.postBet();
 

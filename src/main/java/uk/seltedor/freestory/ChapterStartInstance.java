@@ -76,12 +76,12 @@ class ChapterStartInstance extends c_BaseInstance {
 			
 			// Integer division turns minutes into whole hours, e.g. 150 minutes gives 2.
 			int diff=bb_various.g_GetDiffInDatesMins(FlurryTracking.installDateTime, bb_app.g_GetDate2())/60;
-			SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
+			c_SocialHub.m_Instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
 			
 			if(m_id.compareTo("11A0010")==0) {
-				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				c_SocialHub.m_Instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			} else if (m_id.compareTo("110010")==0) {
-				SocialHub.instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				c_SocialHub.m_Instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			}
 		}
 	
@@ -282,9 +282,9 @@ class ChapterStartInstance extends c_BaseInstance {
 	public final void p_Setup4(int y, int dir, String shell) {
 	
 		//make sure the shell shows a page on top
-		if(GShell.shellMap.get(shell).length2()==0 || GShell.shellMap.get(shell).top().name.compareTo("page")!=0) {
+		if(c_GShell.m_shellMap.get(shell).length2()==0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page")!=0) {
 			
-			GShell.setActive(shell, "page", false,true);
+			c_GShell.m_SetActive(shell, "page", false,true);
 		}
 		
 		c_GGadget textGadg, imgGadget, parentGadg;

@@ -13,7 +13,7 @@ class DesiredTransferScreen
 	public static int buttonBack()
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		TScreen_Message.SetUpScreen(Strings.replace(Locale.getLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
+		TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEWSEASONWITHSAMECLUB"), "$clubname", FreeStoryGlobals.g_player.m_myclub.m_tla), true, true, "NewSeasonWithSameClub", 0, "", "", 1, false, "", "", true);
 		
 		return 0;
 	}
@@ -75,7 +75,7 @@ class DesiredTransferScreen
 		
 		DesiredTransferControls.clubCombo.clear();
 		DesiredTransferControls.clubCombo.enable2("GameScreen");
-		DesiredTransferControls.clubCombo.setText3(Locale.getLocaleText("Choose Club"), "GameScreen");
+		DesiredTransferControls.clubCombo.setText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
 		DesiredTransferControls.disablePlay();
 		selectedTeamId = 0;
 		
@@ -144,10 +144,10 @@ class DesiredTransferScreen
 			btnOk.setAlph(0.5f, 1, 1);
 			
 			DesiredTransferControls.divisionCombo.clear();
-			DesiredTransferControls.divisionCombo.setText3(Locale.getLocaleText("Choose Division"), "GameScreen");
+			DesiredTransferControls.divisionCombo.setText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
 			
 			DesiredTransferControls.clubCombo.clear();
-			DesiredTransferControls.clubCombo.setText3(Locale.getLocaleText("Choose Club"), "GameScreen");
+			DesiredTransferControls.clubCombo.setText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
 			DesiredTransferControls.clubCombo.disable2("GameScreen");
 			DesiredTransferControls.disablePlay();
 			
@@ -200,39 +200,39 @@ class DesiredTransferScreen
 		// Built once. setUpScreen calls this only while screen is null.
 		screen = c_TScreen.m_CreateScreen("desiredtransfer", "", 0, false);
 		
-		panTitle = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_Title", Locale.getLocaleText("Desired Transfer"), 0, 0, 640, 160, UiConstants.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
+		panTitle = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_Title", bb_locale.g_GetLocaleText("Desired Transfer"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panTitle);
 		
-		c_TPanel panBackground = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_1", "", 0, 160, 640, 640, UiConstants.ccolPanel, "FFFFFF", 0.5f, 0, 0, 3, 0.5f, 1, null);
+		c_TPanel panBackground = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_1", "", 0, 160, 640, 640, bb_sigui.g_CCOL_PANEL, "FFFFFF", 0.5f, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panBackground);
 		
 		int by = 176;
 
-		c_TLabel lbl = c_TLabel.m_CreateLabel ("lbl_league", Locale.getLocaleText("CMESSAGE_CHOOSEDESIREDTRANSFER"), 16, by, 608, 62, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
+		c_TLabel lbl = c_TLabel.m_CreateLabel ("lbl_league", bb_locale.g_GetLocaleText("CMESSAGE_CHOOSEDESIREDTRANSFER"), 16, by, 608, 62, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
 		screen.p_AddGadget (lbl);
 		by += 80;
 		
-		cmbLeague = Combo.createCombo("desiredtransfer" + "." + "cmb_League", Locale.getLocaleText("Choose League"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		cmbLeague = Combo.createCombo("desiredtransfer" + "." + "cmb_League", bb_locale.g_GetLocaleText("Choose League"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
-		cmbDivision = Combo.createCombo("desiredtransfer" + "." + "cmb_Division", Locale.getLocaleText("Choose Division"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		cmbDivision = Combo.createCombo("desiredtransfer" + "." + "cmb_Division", bb_locale.g_GetLocaleText("Choose Division"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
-		cmbClub = Combo.createCombo("desiredtransfer" + "." + "cmb_Club", Locale.getLocaleText("Choose Club"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		cmbClub = Combo.createCombo("desiredtransfer" + "." + "cmb_Club", bb_locale.g_GetLocaleText("Choose Club"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
 
 		screen.p_AddGadget (cmbLeague);
 		screen.p_AddGadget (cmbDivision);
 		screen.p_AddGadget (cmbClub);
 		
-		lblInfo = c_TLabel.m_CreateLabel("lbl_league", Locale.getLocaleText("Choose League"), 16, by, 608, 96, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
+		lblInfo = c_TLabel.m_CreateLabel("lbl_league", bb_locale.g_GetLocaleText("Choose League"), 16, by, 608, 96, "666666", "FFFFFF", 1, 1, 1, 2, null, 1, 0, 0, 0, 0, 0);
 		screen.p_AddGadget(lblInfo);
 		
-		panNav = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, UiConstants.ccolPanel, "FFFFFF", UiConstants.cpanelAlpha, 0, 0, 3, 0.5f, 1, null);
+		panNav = c_TPanel.m_CreatePanel("desiredtransfer" + "." + "pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", bb_sigui.g_CPANEL_ALPHA, 0, 0, 3, 0.5f, 1, null);
 		screen.p_AddGadget (panNav);
 
-		btnBack = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1, 1, "", null, true);
+		btnBack = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1, 1, "", null, true);
 		panNav.addChild3 (btnBack, false);
 		 
-		btnOk = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, UiConstants.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1, 1, "", null, false);
+		btnOk = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1, 1, "", null, false);
 		panNav.addChild3 (btnOk, false);
 		
 		return 0;
@@ -243,7 +243,7 @@ class DesiredTransferScreen
 		// Integer division, then kept between 10 and 100, plus 5. For example, starRating 300
 		// gives 500 / 10 = 50, so the limit is 55; starRating 0 gives 20, so 25. Clubs must be
 		// strictly below this.
-		return (Utils.validateMinMax((FreeStoryGlobals.g_player.m_starrating + 200) / 10, 10, 100)) + 5;
+		return (bb_various.g_ValidateMinMax((FreeStoryGlobals.g_player.m_starrating + 200) / 10, 10, 100)) + 5;
 	}
 	
 	/**
@@ -269,10 +269,10 @@ class DesiredTransferScreen
 		
 		DesiredTransferControls.clearCombos();
 		
-		DesiredTransferControls.leagueCombo.setText3(Locale.getLocaleText("Choose League"), "GameScreen");
-		DesiredTransferControls.divisionCombo.setText3(Locale.getLocaleText("Choose Division"), "GameScreen");
-		DesiredTransferControls.clubCombo.setText3(Locale.getLocaleText("Choose Club"), "GameScreen");
-		DesiredTransferControls.setHint(Locale.getLocaleText("Choose League"));
+		DesiredTransferControls.leagueCombo.setText3(bb_locale.g_GetLocaleText("Choose League"), "GameScreen");
+		DesiredTransferControls.divisionCombo.setText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
+		DesiredTransferControls.clubCombo.setText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
+		DesiredTransferControls.setHint(bb_locale.g_GetLocaleText("Choose League"));
 
 		int rating = getRatingLimit();
 		
@@ -301,7 +301,7 @@ class DesiredTransferScreen
 					
 					if (nat != null)
 					{
-						cmbLeague.addItem3(Utils.myToUpper(nat.m_name), "EEEEEE", "FFFFFF", lastNat, null);
+						cmbLeague.addItem3(bb_various.g_MyToUpper(nat.m_name), "EEEEEE", "FFFFFF", lastNat, null);
 						DesiredTransferControls.leagueCombo.add6(nat.m_name, nat.m_id);
 					}
 				}
@@ -313,7 +313,7 @@ class DesiredTransferScreen
 		if (cmbLeague.countItems() == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen(Locale.getLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
 		}
 		
 		cmbLeague.selectItemById(currentNatId);
@@ -340,7 +340,7 @@ class DesiredTransferScreen
 		// The empty-club case is checked first, so it wins over a stale selectedTeamId.
 		if ((selectedLeagueId > 0) && (selectedDivisionId > 0) && (cmbClub.countItems() == 0))
 		{
-			s = Locale.getLocaleText("CMESSAGE_CLUBSNOTINTERESTED");
+			s = bb_locale.g_GetLocaleText("CMESSAGE_CLUBSNOTINTERESTED");
 		}
 		else if (selectedTeamId > 0)
 		{
@@ -348,17 +348,17 @@ class DesiredTransferScreen
 			
 			if (club != null)
 			{
-				s = Strings.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", club.m_tla);
+				s = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", club.m_tla);
 			}
 			else
 			{
 				// If the id lookup fails, the combo's displayed text is used as the club name.
-				s = Strings.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", cmbClub.getSelectedText2());
+				s = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", cmbClub.getSelectedText2());
 			}
 		}
 		else
 		{
-			s = Locale.getLocaleText("CMESSAGE_CLUBSINTERESTED");
+			s = bb_locale.g_GetLocaleText("CMESSAGE_CLUBSINTERESTED");
 		}
 		
 		lblInfo.setText2(s, "", -1, -1, 1);

@@ -14,8 +14,8 @@ class GSTweakInterfaceModule {
 	static GameVariable twkIntTeamRel;
 	static GameVariable twkIntFanRel;
 	
-	static TweakValueFloat[] twkSponsorIncome;
-	static TweakValueFloat twkSponsorCount;
+	static c_TweakValueFloat[] twkSponsorIncome;
+	static c_TweakValueFloat twkSponsorCount;
 	static GameVariable twkSkills;
 	static GameVariable twkTechniqueSkill;
 	static GameVariable twkPaceSkill; 
@@ -36,12 +36,12 @@ class GSTweakInterfaceModule {
 		for(i=1;i<=3;i++){
 			// The stored duration is the contract period minus one, so a period of 3 is written as
 			// 2.
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetAgentContractPeriod(i)-1));
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"WagePercent",GSPlayerUtilityModule.getAgentPercentWage(i));
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"GoalPercent",GSPlayerUtilityModule.getAgentPercentGoals(i));
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"AssistPercent",GSPlayerUtilityModule.getAgentPercentAssists(i));
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"SponsorPercent",GSPlayerUtilityModule.getAgentPercentSponsors(i));
-			TweakValueFloat.set("Agents","Agent"+String.valueOf(i)+"SignFee",c_TPlayer.m_GetAgentSigningOnFee(i));
+			c_TweakValueFloat.m_Set("Agents","Agent"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetAgentContractPeriod(i)-1));
+			c_TweakValueFloat.m_Set("Agents","Agent"+String.valueOf(i)+"WagePercent",GSPlayerUtilityModule.getAgentPercentWage(i));
+			c_TweakValueFloat.m_Set("Agents","Agent"+String.valueOf(i)+"GoalPercent",GSPlayerUtilityModule.getAgentPercentGoals(i));
+			c_TweakValueFloat.m_Set("Agents","Agent"+String.valueOf(i)+"AssistPercent",GSPlayerUtilityModule.getAgentPercentAssists(i));
+			c_TweakValueFloat.m_Set("Agents","Agent"+String.valueOf(i)+"SponsorPercent",GSPlayerUtilityModule.getAgentPercentSponsors(i));
+			c_TweakValueFloat.m_Set("Agents","Agent"+String.valueOf(i)+"SignFee",c_TPlayer.m_GetAgentSigningOnFee(i));
 
 		}
 	}
@@ -51,9 +51,9 @@ class GSTweakInterfaceModule {
 		
 		// Trainers use the same 1 to 3 numbering as agents, for example "Trainer2Duration".
 		for(i=1;i<=3;i++){
-			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetTrainerContractPeriod(i)-1));
-			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"PostMatchPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
-			TweakValueFloat.set("Trainers","Trainer"+String.valueOf(i)+"TrainingCostPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
+			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetTrainerContractPeriod(i)-1));
+			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"PostMatchPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
+			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"TrainingCostPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
 
 		}
 	}
@@ -95,16 +95,16 @@ class GSTweakInterfaceModule {
 		twkGirlRel=GameVariable.get("Player","GirlfriendRelationship");
 		
 		twkSponsorRel=GameVariable.get("Player","SponsorsRelationship");
-		TweakInterfaceModule.twkStarRating=TweakValueFloat.get("Player","StarRating");
-		TweakInterfaceModule.twkStarRatingProgress=TweakValueFloat.get("Player","StarRatingProgress");
+		TweakInterfaceModule.twkStarRating=c_TweakValueFloat.m_Get("Player","StarRating");
+		TweakInterfaceModule.twkStarRatingProgress=c_TweakValueFloat.m_Get("Player","StarRatingProgress");
 		
-		twkSponsorCount=TweakValueFloat.get("Player","SponsorCount");
+		twkSponsorCount=c_TweakValueFloat.m_Get("Player","SponsorCount");
 		
 		// Ten income slots. Index 0 maps to "SponsorIncome1" and index 9 to "SponsorIncome10",
 		// because names are one-based.
-		twkSponsorIncome=new TweakValueFloat[10];
+		twkSponsorIncome=new c_TweakValueFloat[10];
 		for(int i=0;i<=bb_std_lang.length(twkSponsorIncome)-1;i++){
-			twkSponsorIncome[i]=TweakValueFloat.get("Player","SponsorIncome"+String.valueOf(i+1));
+			twkSponsorIncome[i]=c_TweakValueFloat.m_Get("Player","SponsorIncome"+String.valueOf(i+1));
 		}
 	}
 
@@ -190,14 +190,14 @@ class GSTweakInterfaceModule {
 	 * and InternationalGoals.
 	 */
 	public static void updateStat(String type,int a,int b,int c){
-		TweakValueFloat.set("PlayerStats","Season"+type,a);
-		TweakValueFloat.set("PlayerStats","Career"+type,b);
-		TweakValueFloat.set("PlayerStats","International"+type,c);
+		c_TweakValueFloat.m_Set("PlayerStats","Season"+type,a);
+		c_TweakValueFloat.m_Set("PlayerStats","Career"+type,b);
+		c_TweakValueFloat.m_Set("PlayerStats","International"+type,c);
 	}
 	
 	public static void updateStringStat(String type,String a,String b,String c){
-		TweakValueString.set("PlayerStats","Season"+type,a);
-		TweakValueString.set("PlayerStats","Career"+type,b);
-		TweakValueString.set("PlayerStats","International"+type,c);
+		c_TweakValueString.m_Set("PlayerStats","Season"+type,a);
+		c_TweakValueString.m_Set("PlayerStats","Career"+type,b);
+		c_TweakValueString.m_Set("PlayerStats","International"+type,c);
 	}
 }

@@ -46,13 +46,13 @@ class GelDrawCached extends GelDraw
 		if (this.source == null || this.source.cleanKey != this.cleanKey)
 		{
 			// we have to rebase and re-render the cache...
-			ScissorRect prevScissor = GelClip.currentScissor;
+			c_ScissorRect prevScissor = GelClip.currentScissor;
 			c_Camera prevCamera = c_GelSheet.currentCamera;
 			Mat4 prevTrans3D = Gel3D.transtack3D;
 			GStrata prevStrata = GStrata.current;
 			this.source = this.subSurfaceArray.allocateAndClip();
 			this.cleanKey = this.source.cleanKey;
-			c_GImage parentRenderTarget = GShell.currentRenderTarget;
+			c_GImage parentRenderTarget = c_GShell.m_currentRenderTarget;
 
 			c_RenderToTexturePacket rttp = RenderToTexturePacketPool.allocateAndQueue();
 			rttp.target = this.source;
@@ -60,7 +60,7 @@ class GelDrawCached extends GelDraw
 
 			GStrata.current = rttp.strata;
 			rttp.strata.rebaseStack();
-			GShell.currentRenderTarget = rttp.target;
+			c_GShell.m_currentRenderTarget = rttp.target;
 			// White so children render untinted; this gel's colour is applied once, when the
 			// cached image is drawn.
 			c_Gel.colstack.pushMix(c_GColour.m_White);
@@ -89,7 +89,7 @@ class GelDrawCached extends GelDraw
 			// Undo the rebase, then restore the render target and strata, reversing the setup
 			// order.
 			GStrata.unbaseStack();
-			GShell.currentRenderTarget = parentRenderTarget;
+			c_GShell.m_currentRenderTarget = parentRenderTarget;
 			GStrata.current = prevStrata;
 		}
 

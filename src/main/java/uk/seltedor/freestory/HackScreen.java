@@ -11,8 +11,8 @@ class HackScreen
 	public static int buttonDefenseMatch()
 	{
 		c_TMatch.m_SetUpFakeMatch();
-		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetAwayTeamId()).m_strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
-		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetHomeTeamId()).m_strength = (int)TweakValueFloat.get("Hack", "OppStrength").output();
+		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetAwayTeamId()).m_strength = (int)c_TweakValueFloat.m_Get("Hack", "OppStrength").output();
+		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetHomeTeamId()).m_strength = (int)c_TweakValueFloat.m_Get("Hack", "OppStrength").output();
 		c_TMatch.m_SetUpChance2(12, true);
 		GameEngine.gamestate = 3;
 		return 0;
@@ -38,10 +38,10 @@ class HackScreen
 		int skillPace;
 		int skillVision;
 		int skillTechnique;
-		skillPower = (int)TweakValueFloat.get("Hack", "SkillPower").output();
-		skillPace = (int)TweakValueFloat.get("Hack", "SkillPace").output();
-		skillVision = (int)TweakValueFloat.get("Hack", "SkillVision").output();
-		skillTechnique = (int)TweakValueFloat.get("Hack", "SkillTechnique").output();
+		skillPower = (int)c_TweakValueFloat.m_Get("Hack", "SkillPower").output();
+		skillPace = (int)c_TweakValueFloat.m_Get("Hack", "SkillPace").output();
+		skillVision = (int)c_TweakValueFloat.m_Get("Hack", "SkillVision").output();
+		skillTechnique = (int)c_TweakValueFloat.m_Get("Hack", "SkillTechnique").output();
 		for(i = 0;i <=99;i++)
 		{
 			if (skillPower > i)

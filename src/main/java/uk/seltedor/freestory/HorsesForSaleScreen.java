@@ -48,21 +48,21 @@ class HorsesForSaleScreen extends GScreen
 		screen = c_TScreen.m_CreateScreen("horsesforsale", "", 0, false);
 		// The title panel is the gadget shared with MyStableScreen, not a new one.
 		screen.p_AddGadget(MyStableScreen.panTitle);
-		screen.p_AddGadget(c_TPanel.m_CreatePanel("pan_1", "", 0, 160, 640, 800, SigUi.gCCOLPANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("pan_1", "", 0, 160, 640, 800, bb_sigui.g_CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null));
 		tblHorses = c_TTable.m_CreateTable("racing.tbl_Horses", 0, 160, 640, 48, 1, "00FF00", 1.0F, 1, null, 0, 0);
-		tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
-		tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", SigUi.gCCOLTABLE2, 1);
-		tblHorses.addColumn(188, LocaleText.getLocaleText("Price"), "FFFFFF", SigUi.gCCOLTABLE1, 1);
+		tblHorses.addColumn(192, bb_locale.g_GetLocaleText("Strength"), "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
+		tblHorses.addColumn(260, bb_locale.g_GetLocaleText("Name"), "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
+		tblHorses.addColumn(188, bb_locale.g_GetLocaleText("Price"), "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
 		screen.p_AddGadget(tblHorses);
-		panNav = c_TPanel.m_CreatePanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, SigUi.gCCOLPANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+		panNav = c_TPanel.m_CreatePanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 		screen.p_AddGadget(panNav);
-		btnQuit = c_TButton.m_CreateButton("horsesforsale.btn_Quit", LocaleText.getLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0F, 1, "", null, false);
+		btnQuit = c_TButton.m_CreateButton("horsesforsale.btn_Quit", bb_locale.g_GetLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnQuit, false);
 		lblDesc = c_TLabel.m_CreateLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
 		lblCash = c_TLabel.m_CreateLabel("horsesforsale.lbl_Cash", "", 160, 888, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
 		panNav.addChild3(lblDesc, false);
 		panNav.addChild3(lblCash, false);
-		btnBuy = c_TButton.m_CreateButton("horsesforsale.btn_Buy", LocaleText.getLocaleText("Buy"), 448, 816, 176, 128, 1, 0, SigUi.gCCOLBUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1.0F, 1, "", null, false);
+		btnBuy = c_TButton.m_CreateButton("horsesforsale.btn_Buy", bb_locale.g_GetLocaleText("Buy"), 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1.0F, 1, "", null, false);
 		panNav.addChild3(btnBuy, false);
 		return 0;
 	}
@@ -124,7 +124,7 @@ class HorsesForSaleScreen extends GScreen
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			TMessageScreen.setUpScreen(LocaleText.getLocaleText("CMESSAGE_OWN_TOO_MANY_HORSES"), false, true,"",0,"","",1,false,"","",false);
+			TMessageScreen.setUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_OWN_TOO_MANY_HORSES"), false, true,"",0,"","",1,false,"","",false);
 		} else
 		{
 			h = null;
@@ -152,7 +152,7 @@ class HorsesForSaleScreen extends GScreen
 				{
 
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0F, 1.0F, true);
-					SocialHub.instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
+					c_SocialHub.m_Instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-h.getPrice2(), true);
 					h.owned = 1;
 					h.forsale = 0;

@@ -47,7 +47,7 @@ class KeyboardScreen {
 	{
 		String ch = KeyboardScreen.btnChar[i].txt;
 		// A ShiftActive value of exactly 1.0 gives upper case. Any other value gives lower case.
-		if (TweakValueFloat.get("Keyboard", "ShiftActive").value == 1.0F) {
+		if (c_TweakValueFloat.m_Get("Keyboard", "ShiftActive").value == 1.0F) {
 			ch = ch.toUpperCase();
 		} else {
 			ch = ch.toLowerCase();
@@ -63,7 +63,7 @@ class KeyboardScreen {
 		if (textIsValid()) {
 			KeyboardScreen.screen = KeyboardScreen.screen.unload();
 			KeyboardScreen.inputBox.setText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
-			TweakValueFloat.set("Keyboard", "Active", 0.0F);
+			c_TweakValueFloat.m_Set("Keyboard", "Active", 0.0F);
 		}
 		return 0;
 	}
@@ -90,9 +90,9 @@ class KeyboardScreen {
 		// The gadgets are built only once. Later calls reuse them.
 		if (KeyboardScreen.screen == null) {
 			KeyboardScreen.screen = c_TScreen.m_CreateScreen("keyboard", "", 0, false);
-				KeyboardScreen.panTitle = c_TPanel.m_CreatePanel("keyboard.pan_Title", Locale.getLocaleText("CMESSAGE_STARMAN"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+				KeyboardScreen.panTitle = c_TPanel.m_CreatePanel("keyboard.pan_Title", bb_locale.g_GetLocaleText("CMESSAGE_STARMAN"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panTitle);
-				KeyboardScreen.panMain = c_TPanel.m_CreatePanel("keyboard.pan_Main", "", 0, 160, 640, 640, SiGui.CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null);
+				KeyboardScreen.panMain = c_TPanel.m_CreatePanel("keyboard.pan_Main", "", 0, 160, 640, 640, bb_sigui.g_CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panMain);
 					KeyboardScreen.lblText = c_TLabel.m_CreateLabel("keyboard.lbl_Text", "", 16, 176, 608, 96, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
 					KeyboardScreen.panMain.addChild3(KeyboardScreen.lblText, false);
@@ -103,17 +103,17 @@ class KeyboardScreen {
 					
 					KeyboardScreen.btnPage[0] = c_TButton.m_CreateButton("keyboard.btn_Page0", "ABC", kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[1] = c_TButton.m_CreateButton("keyboard.btn_Page1", Locale.getLocaleText("position_1"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[1] = c_TButton.m_CreateButton("keyboard.btn_Page1", bb_locale.g_GetLocaleText("position_1"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[2] = c_TButton.m_CreateButton("keyboard.btn_Page2", Locale.getLocaleText("position_2"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[2] = c_TButton.m_CreateButton("keyboard.btn_Page2", bb_locale.g_GetLocaleText("position_2"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[3] = c_TButton.m_CreateButton("keyboard.btn_Page3", Locale.getLocaleText("position_3"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[3] = c_TButton.m_CreateButton("keyboard.btn_Page3", bb_locale.g_GetLocaleText("position_3"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
-					KeyboardScreen.btnPage[4] = c_TButton.m_CreateButton("keyboard.btn_Page4", Locale.getLocaleText("position_4"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnPage[4] = c_TButton.m_CreateButton("keyboard.btn_Page4", bb_locale.g_GetLocaleText("position_4"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					
 					kx += 78;
 					
-					KeyboardScreen.btnBackSpace = c_TButton.m_CreateButton("keyboard.btn_BackSpace", "", 402, ky, 224, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ArrowL_Red.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnBackSpace = c_TButton.m_CreateButton("keyboard.btn_BackSpace", "", 402, ky, 224, 68, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/ArrowL_Red.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0F, 1, "", null, false);
 
 					ky += 84;
 					
@@ -123,19 +123,19 @@ class KeyboardScreen {
 					// There are 32 buttons in 4 rows of 8, on a 78 px pitch (68 px wide plus a 10
 					// px gap). The rows start at y 394, so k=9 sits at (90, 472).
 					for (int k = 0; k <= 31; k += 1) {
-						KeyboardScreen.btnChar[k] = c_TButton.m_CreateButton("keyboard.btn_Char" + String.valueOf(k), "", kx, ky, 68, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+						KeyboardScreen.btnChar[k] = c_TButton.m_CreateButton("keyboard.btn_Char" + String.valueOf(k), "", kx, ky, 68, 68, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
 						KeyboardScreen.panMain.addChild3(KeyboardScreen.btnChar[k], false);
 						kx += 78;
 						if (k % 8 == 7) { kx = 12; ky += 78; }
 					}
 					
 					//spacebar
-					KeyboardScreen.btnSpace = c_TButton.m_CreateButton("keyboard.btn_Space", "", 94, ky + 6, 458, 68, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnSpace = c_TButton.m_CreateButton("keyboard.btn_Space", "", 94, ky + 6, 458, 68, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					KeyboardScreen.panMain.addChild3(KeyboardScreen.btnSpace,  false);
 					
-				KeyboardScreen.panNav = c_TPanel.m_CreatePanel("keyboard.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+				KeyboardScreen.panNav = c_TPanel.m_CreatePanel("keyboard.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 				KeyboardScreen.screen.addGadget(KeyboardScreen.panNav);
-					KeyboardScreen.btnOk = c_TButton.m_CreateButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
+					KeyboardScreen.btnOk = c_TButton.m_CreateButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
 					KeyboardScreen.panNav.addChild3(KeyboardScreen.btnOk, false);
 		}
 		return 0;
@@ -144,7 +144,7 @@ class KeyboardScreen {
 	public static int setUpScreen(c_TInputBox inpBox)
 	{
 		if (KeyboardScreen.screen == null) KeyboardScreen.createScreen();
-		TweakValueFloat.set("Keyboard", "Active", 1.0F);
+		c_TweakValueFloat.m_Set("Keyboard", "Active", 1.0F);
 		KeyboardScreen.inputBox = inpBox;
 		KeyboardScreen.panTitle.setText2(KeyboardScreen.inputBox.keyboardTitle, "", -1, -1, 1.0F);
 		// The limit and the starting text come from the box, so editing continues from its current
@@ -157,7 +157,7 @@ class KeyboardScreen {
 			KeyboardScreen.inputGadget.setText(KeyboardScreen.txt);
 		}
 		// Empty text starts with shift on so the first letter is capitalised.
-		if (KeyboardScreen.txt.length() == 0) TweakValueFloat.set("Keyboard", "ShiftActive", 1.0F);
+		if (KeyboardScreen.txt.length() == 0) c_TweakValueFloat.m_Set("Keyboard", "ShiftActive", 1.0F);
 		decapitalisedOnce = false;
 		
 		KeyboardScreen.updatePages(); //To establish the initial states of the char buttons
@@ -250,7 +250,7 @@ class KeyboardScreen {
 		// alone.
 		if (!decapitalisedOnce && txt.length() >= 1) {
 			decapitalisedOnce = true;
-			TweakValueFloat.set("Keyboard", "ShiftActive", 0.0F);
+			c_TweakValueFloat.m_Set("Keyboard", "ShiftActive", 0.0F);
 		}
 		
 		bb_std_lang.print(txt);

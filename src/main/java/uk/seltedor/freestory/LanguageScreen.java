@@ -18,9 +18,9 @@ class LanguageScreen {
 		// Only under the new appearance is the shell purged and GameScreen reparsed, so the
 		// gadgets are rebuilt.
 		if (FreeStoryGlobals.g_IsAppearanceNew()) {
-			Shell.purge();
+			c_GShell.m_Purge();
 			SoccerTickers.initialiseTickers();
-			Shell.reparse(new String[] {"GameScreen"});
+			c_GShell.m_Reparse(new String[] {"GameScreen"});
 			DebugPanel.onReload();
 		}
 		return 0;
@@ -31,18 +31,18 @@ class LanguageScreen {
 		// This always builds new gadgets. setUpScreen calls it only when screen is null.
 		LanguageScreen.screen = c_TScreen.m_CreateScreen("language", "", 0, false);
 		
-			LanguageScreen.panTitle = c_TPanel.m_CreatePanel("language.pan_Title", Locale.getLocaleText("settings_Language"), 0, 0, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			LanguageScreen.panTitle = c_TPanel.m_CreatePanel("language.pan_Title", bb_locale.g_GetLocaleText("settings_Language"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
 				LanguageScreen.tblLang = c_TTable.m_CreateTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
-				LanguageScreen.tblLang.addColumn(128, "flag", "FFFFFF", SiGui.CCOL_TABLE1, 1);
-				LanguageScreen.tblLang.addColumn(512, "language", "FFFFFF", SiGui.CCOL_TABLE2, 1);
+				LanguageScreen.tblLang.addColumn(128, "flag", "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
+				LanguageScreen.tblLang.addColumn(512, "language", "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
 				LanguageScreen.screen.addGadget(LanguageScreen.tblLang);
-				LanguageScreen.btnSpeech = c_TButton.m_CreateButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, SiGui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
+				LanguageScreen.btnSpeech = c_TButton.m_CreateButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
 				LanguageScreen.panTitle.addChild3(LanguageScreen.btnSpeech, false);
 			
-			LanguageScreen.panNav = c_TPanel.m_CreatePanel("language.pan_Nav", "", 0, 800, 640, 160, SiGui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			LanguageScreen.panNav = c_TPanel.m_CreatePanel("language.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panNav);
-				LanguageScreen.btnOk = c_TButton.m_CreateButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, SiGui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
+				LanguageScreen.btnOk = c_TButton.m_CreateButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
 				LanguageScreen.panNav.addChild3(LanguageScreen.btnOk, false);
 		
 		return 0;
@@ -53,7 +53,7 @@ class LanguageScreen {
 		if (LanguageScreen.screen == null) LanguageScreen.createScreen();
 		c_TScreen.m_SetActive("language", "GameScreen", "", false, false, 0);
 
-		LanguageScreen.panTitle.setText2(Locale.getLocaleText("settings_Language"), "", -1, -1, 1.0F);
+		LanguageScreen.panTitle.setText2(bb_locale.g_GetLocaleText("settings_Language"), "", -1, -1, 1.0F);
 		// Rows are cleared first so that repeated visits do not append duplicates.
 		LanguageScreen.tblLang.p_ClearItems();
 		
@@ -148,15 +148,15 @@ class LanguageScreen {
 	{
 		// The event is sent on every OK press for as long as the flag stays set.
 		if (FreeStoryGlobals.g_fuse_FirstSession) {
-			SocialHub.instance2().registerEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
+			c_SocialHub.m_Instance2().registerEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
 			bb_various.g_Applog("SocialHub.Instance().RegisterEvent(First_Session_Complete, Step, LanguageSelect, IAP_Made, 0)");
 		}
 		
 		// Under the classic appearance the selected row minus 1 becomes the language code.
 		// Otherwise the tweak's existing value is used.
-		if (FreeStoryGlobals.g_IsAppearanceClassic()) TweakValueFloat.set("Menu", "Language", LanguageScreen.tblLang.p_GetSelectedItem() - 1);
+		if (FreeStoryGlobals.g_IsAppearanceClassic()) c_TweakValueFloat.m_Set("Menu", "Language", LanguageScreen.tblLang.p_GetSelectedItem() - 1);
 		
-		setLanguage((int) TweakValueFloat.get("Menu", "Language").value, -1);
+		setLanguage((int) c_TweakValueFloat.m_Get("Menu", "Language").value, -1);
 		
 		return 0;
 	}

@@ -19,7 +19,7 @@ class MainMenuScreen {
         
         if (dir<0) return false;
    
-        if (TweakValueFloat.get("Debug", "ShowDebugMenu").value == 1) return false;
+        if (c_TweakValueFloat.m_Get("Debug", "ShowDebugMenu").value == 1) return false;
 
        return true;
     }
@@ -42,27 +42,27 @@ class MainMenuScreen {
         float buf = 640.0f;
         float bufInc = 32;
 
-        careerButton = c_TButton.m_CreateButton("mainmenu.btn_Career", Locales.getLocaleText("gamemode_Career"), bx, by, bw, bh,
+        careerButton = c_TButton.m_CreateButton("mainmenu.btn_Career", bb_locale.g_GetLocaleText("gamemode_Career"), bx, by, bw, bh,
                 1, 1,
-                SigUi.ccolButton, "FFFFFF", null, "", 1f, 1, "", null, false);
+                bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1f, 1, "", null, false);
 
         bx += buf;
         by += yinc;
         buf += bufInc;
         screen.p_AddGadget(careerButton);
         
-        arcadeButton = c_TButton.m_CreateButton("mainmenu.btn_Arcade", Locales.getLocaleText("gamemode_Arcade"), bx, by, bw, bh,
+        arcadeButton = c_TButton.m_CreateButton("mainmenu.btn_Arcade", bb_locale.g_GetLocaleText("gamemode_Arcade"), bx, by, bw, bh,
             1, 1,
-                SigUi.ccolButton, "FFFFFF", null, "", 1f, 1, "", null, false);
+                bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1f, 1, "", null, false);
 
         bx += buf;
         by = 500 + yinc;
         buf += bufInc;
         screen.p_AddGadget(arcadeButton);
 
-        optionsButton = c_TButton.m_CreateButton("mainmenu.btn_Options", Locales.getLocaleText("Options"), bx, by, bw, bh,
+        optionsButton = c_TButton.m_CreateButton("mainmenu.btn_Options", bb_locale.g_GetLocaleText("Options"), bx, by, bw, bh,
             1, 1,
-                SigUi.ccolButton,"FFFFFF", null, "",1f, 1, "", null, false);
+                bb_sigui.g_CCOL_BUTTON,"FFFFFF", null, "",1f, 1, "", null, false);
 
         bx += buf;
         by = 500 + yinc + yinc;
@@ -80,14 +80,14 @@ class MainMenuScreen {
 
             appStoreButton = c_TButton.m_CreateButton("mainmenu.btn_AppStore", "", 30, 852, 276, 96,
                     1, 0,
-                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, c_Image.m_DefaultFlags, false, 0, 0),
+                    bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AppStore.png", 1, c_Image.m_DefaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.p_AddGadget(appStoreButton);
 
             androidMarketButton = c_TButton.m_CreateButton("mainmenu.btn_AndroidMarket", "", 334, 852, 276, 96,
                     1, 0,
-                    SigUi.ccolButton,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, c_Image.m_DefaultFlags, false, 0, 0),
+                    bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/AndroidMarket.png", 1, c_Image.m_DefaultFlags, false, 0, 0),
                     "", 1f, 6, "", null, false);
 
             screen.p_AddGadget(androidMarketButton);
@@ -107,17 +107,17 @@ class MainMenuScreen {
     public static void preloadForward(int val) {
 
         if (val == 0) {
-            Shell.setActive("ForwardPreloadPage", "saveslot", false, true);
+            c_GShell.m_SetActive("ForwardPreloadPage", "saveslot", false, true);
             BookEngineScreen.nextScreenState = 2;
 
                 // Debug is on only when the tweak is exactly 1. ResetEvents below treats any
                 // nonzero value as true.
-                if (TweakValueFloat.get("Debug", "StoriesDebugOn").value == 1) {
+                if (c_TweakValueFloat.m_Get("Debug", "StoriesDebugOn").value == 1) {
                     FreeStoryGlobals.g_StoriesDebugOn = true;
                 } else {
                     FreeStoryGlobals.g_StoriesDebugOn = false;
                 }
-                FreeStoryGlobals.g_StoriesResetEvents = TweakValueFloat.get("Debug", "ResetEvents").value == 0?false:true;
+                FreeStoryGlobals.g_StoriesResetEvents = c_TweakValueFloat.m_Get("Debug", "ResetEvents").value == 0?false:true;
 
                 if (FreeStoryGlobals.g_StoriesResetEvents) {
                     bb_std_lang.print("Events can be reset");
@@ -131,13 +131,13 @@ class MainMenuScreen {
         else if (val == 1) {
             // The skills screen is set up before the shell is activated on it.
             c_TScreen_Skills.m_SetUpScreen(true);
-            Shell.setActive("ForwardPreloadPage", "skills", false, true);
+            c_GShell.m_SetActive("ForwardPreloadPage", "skills", false, true);
 
             BookEngineScreen.nextScreenState = 8;
             FreeStoryGlobals.g_StoriesDebugOn = false;
         }
         else if (val == 2) {
-            Shell.setActive("ForwardPreloadPage", "options", false, true);
+            c_GShell.m_SetActive("ForwardPreloadPage", "options", false, true);
             BookEngineScreen.nextScreenState = 4;
 
         }
@@ -183,7 +183,7 @@ class MainMenuScreen {
         if (gamesButton != null) {
             gamesButton.fntsize = 1;
             // Fall back to the smaller font when the label is too wide for the button
-            if (c_TScreen.m_myfont[1].getTxtWidth(Locales.getLocaleText("Games We Like")) > (gamesButton.w * 0.55f)) {
+            if (c_TScreen.m_myfont[1].getTxtWidth(bb_locale.g_GetLocaleText("Games We Like")) > (gamesButton.w * 0.55f)) {
                 gamesButton.fntsize = 0;
             }
         }

@@ -46,14 +46,14 @@ class MyStableScreen extends GScreen{
 		screen = c_TScreen.m_CreateScreen("mystable","",0,false);
 
 		// Panel Title
-		panTitle = c_TPanel.m_CreatePanel("mystable.pan_Title","",0,0, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
+		panTitle = c_TPanel.m_CreatePanel("mystable.pan_Title","",0,0, 640,160, bb_sigui.g_CCOL_PANEL,"FFFFFF",
 				1.0f, 0,0,penFlags,0.5f,1,null);
 		screen.p_AddGadget(panTitle);
 		x = 0; y = 0;
 
 		// Button MyStable
-		btnMyStable = c_TButton.m_CreateButton("mystable.btn_MyStable", Localisation.getLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png",1,GameImage.defaultFlags,false,0,0), "",
+		btnMyStable = c_TButton.m_CreateButton("mystable.btn_MyStable", bb_locale.g_GetLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
+				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panTitle.addChild(btnMyStable, false);
 		// Steps to the second title button: 296 width plus a 16 gap, so it starts at 16 + 312 =
@@ -61,13 +61,13 @@ class MyStableScreen extends GScreen{
 		x+=312;
 
 		// Button ForSale
-		btnForSale = c_TButton.m_CreateButton("mystable.btn_ForSale", Localisation.getLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableBuy.png",1,GameImage.defaultFlags,false,0,0), "",
+		btnForSale = c_TButton.m_CreateButton("mystable.btn_ForSale", bb_locale.g_GetLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
+				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableBuy.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panTitle.addChild(btnForSale, false);
 
 		// Panel Content
-		c_TPanel panCnt = c_TPanel.m_CreatePanel("pan_1","",0,160, 640,700, Sigui.CCOL_PANEL,"FFFFFF",
+		c_TPanel panCnt = c_TPanel.m_CreatePanel("pan_1","",0,160, 640,700, bb_sigui.g_CCOL_PANEL,"FFFFFF",
 				0.5f,0,0,penFlags,0.5f,1,null);
 		screen.p_AddGadget(panCnt);
 		x = 0; y = 160;
@@ -77,45 +77,45 @@ class MyStableScreen extends GScreen{
 
 		// Widths 192 + 260 + 188 = 640, the table width. Column 1 holds the name that the button
 		// handlers read back with getSelectedText(1).
-		tblHorses.addColumn(192,Localisation.getLocaleText("Strength"),"FFFFFF",Sigui.CCOL_TABLE1,1);
-		tblHorses.addColumn(260,Localisation.getLocaleText("Name"),"FFFFFF",Sigui.CCOL_TABLE2,1);
-		tblHorses.addColumn(188,Localisation.getLocaleText("Energy"),"FFFFFF",Sigui.CCOL_TABLE1,1);
+		tblHorses.addColumn(192,bb_locale.g_GetLocaleText("Strength"),"FFFFFF",bb_sigui.g_CCOL_TABLE1,1);
+		tblHorses.addColumn(260,bb_locale.g_GetLocaleText("Name"),"FFFFFF",bb_sigui.g_CCOL_TABLE2,1);
+		tblHorses.addColumn(188,bb_locale.g_GetLocaleText("Energy"),"FFFFFF",bb_sigui.g_CCOL_TABLE1,1);
 
 		screen.p_AddGadget(tblHorses);
 
 		// horizontal step between nav buttons
 		float faultX = 144.0f;
 		// Panel Nav
-		panNav = c_TPanel.m_CreatePanel("mystable.pan_Nav","",0,800, 640,160, Sigui.CCOL_PANEL,"FFFFFF",
+		panNav = c_TPanel.m_CreatePanel("mystable.pan_Nav","",0,800, 640,160, bb_sigui.g_CCOL_PANEL,"FFFFFF",
 				1.0f, 0,0,penFlags,0.5f,1,null);
 		screen.p_AddGadget(panNav);
 		x = 0; y = 800;
 
 		// Button Quit
-		btnQuit = c_TButton.m_CreateButton("mystable.btn_Quit", Localisation.getLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.g_imgArrowL, "",1.0f,1,"",null,false);		
+		btnQuit = c_TButton.m_CreateButton("mystable.btn_Quit", bb_locale.g_GetLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
+				bb_sigui.g_CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.g_imgArrowL, "",1.0f,1,"",null,false);		
 		panNav.addChild(btnQuit, false);
 		// faultX is 128 button width plus 16 gap, so buttons start at 16, 160, 304 and 448. The
 		// wider Race button ends at 624.
 		x+=(int)faultX; 
 
 		// Button Train
-		btnTrain = c_TButton.m_CreateButton("mystable.btn_Train", Localisation.getLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableTrain.png",1,GameImage.defaultFlags,false,0,0), "",
+		btnTrain = c_TButton.m_CreateButton("mystable.btn_Train", bb_locale.g_GetLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
+				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableTrain.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnTrain, false);
 		x+=(int)faultX; 
 
 		// Button Sell
-		btnSellHorse = c_TButton.m_CreateButton("mystable.btn_SellHorse", Localisation.getLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableSell.png",1,GameImage.defaultFlags,false,0,0), "",
+		btnSellHorse = c_TButton.m_CreateButton("mystable.btn_SellHorse", bb_locale.g_GetLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
+				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableSell.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnSellHorse, false);
 		x+=(int)faultX; 
 
 		// Button Race
-		btnRace = c_TButton.m_CreateButton("mystable.btn_Race", Localisation.getLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
-				Sigui.CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/PlayRace.png",1,GameImage.defaultFlags,false,0,0), "",
+		btnRace = c_TButton.m_CreateButton("mystable.btn_Race", bb_locale.g_GetLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
+				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/PlayRace.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
 		panNav.addChild(btnRace, false);
 
@@ -296,7 +296,7 @@ class MyStableScreen extends GScreen{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
@@ -306,7 +306,7 @@ class MyStableScreen extends GScreen{
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			// The message screen gets the "SellHorse" tag, the price and the horse name along with
 			// the text.
-			TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
+			TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_SELLHORSE"),"$cash",bb_various.g_GetStringCash(price)),true,true,"SellHorse",
 					price,horse.name,"",1,false,"","",false);
 		}
 
@@ -339,7 +339,7 @@ class MyStableScreen extends GScreen{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
@@ -351,7 +351,7 @@ class MyStableScreen extends GScreen{
 				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_HORSE_FULLY_TRAINED"),false,true,"",0,"","",1,false,"","",false);
 			}
 			else if (trainCost > FreeStoryGlobals.g_player.m_bank)
 			{
@@ -363,7 +363,7 @@ class MyStableScreen extends GScreen{
 			else
 			{
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRAINHORSE"),"$cash",bb_various.g_GetStringCash(trainCost)),
 						true,true,"TrainHorse",trainCost,horse.name,"",1,false,"","",false);
 			}
 		}
@@ -388,10 +388,10 @@ class MyStableScreen extends GScreen{
 		}
 		else if (tblHorses.m_selecteditem == 0)
 		{
-			TweakValueFloat.set("Casino","CasinoOutcome",-1.0f);
-			TweakValueFloat.set("SplashMessage","SplashOutcome",-1.0f);
+			c_TweakValueFloat.m_Set("Casino","CasinoOutcome",-1.0f);
+			c_TweakValueFloat.m_Set("SplashMessage","SplashOutcome",-1.0f);
 
-			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_SELECTHORSE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_SELECTHORSE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
@@ -416,7 +416,7 @@ class MyStableScreen extends GScreen{
 					}
 
 					c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-					TScreen_Message.SetUpScreen(bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
+					TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
 							true,true,"NRGHorse",nrgCost,tblHorses.p_GetSelectedText(1),"",1,false,"","",false);
 				}
 			}
@@ -449,16 +449,16 @@ class MyStableScreen extends GScreen{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NO_HORSE_AVAILABLE"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else if (horse.energy < 30.0f)
 		{
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			TScreen_Message.SetUpScreen(Localisation.getLocaleText("CMESSAGE_HORSETIRED"),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_HORSETIRED"),false,true,"",0,"","",1,false,"","",false);
 		}
 		else
 		{
-			SocialHub.instance().flurry.minigamePlayed("Horses (Owned Race)");
+			c_SocialHub.m_Instance2().flurry.minigamePlayed("Horses (Owned Race)");
 
 			// Runners are chosen before the race screen is set up.
 			Horse.selectRunners(horse);

@@ -98,7 +98,7 @@ class PairsScreen {
          screen = c_TScreen.m_CreateScreen("pairs", "", 0, false);
          sndSwoosh = bb_various.g_LoadMySound("Sounds/Keyboard_Whoosh_On." + FreeStoryGlobals.g_fmt);
          sndCardFlip = bb_various.g_LoadMySound("Sounds/Card_Dealt_1." + FreeStoryGlobals.g_fmt);
-         panTitle = c_TPanel.m_CreatePanel("pairs.pan_Title", LocaleText.getLocaleText("Find a pair!"), 0, 0, 640, 160, Sigui.ccolPanel, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+         panTitle = c_TPanel.m_CreatePanel("pairs.pan_Title", bb_locale.g_GetLocaleText("Find a pair!"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panTitle);
          int w = 128;
          int h = 128;
@@ -111,7 +111,7 @@ class PairsScreen {
          // sit at y 192, 340, 488 and 636.
          for(int numY = 1; numY <= 4; ++numY) {
             for(int numX = 1; numX <= 4; ++numX) {
-               btnCard[i] = c_TButton.m_CreateButton("pairs.btn_" + String.valueOf(i), "", x, y, w, h, 1, 0, Sigui.ccolButton, "FFFFFF", null, "", 1.0F, 1, "", null, false);
+               btnCard[i] = c_TButton.m_CreateButton("pairs.btn_" + String.valueOf(i), "", x, y, w, h, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
                screen.p_AddGadget(btnCard[i]);
                x += 148;
                ++i;
@@ -121,13 +121,13 @@ class PairsScreen {
             y += 148;
          }
 
-         panNav = c_TPanel.m_CreatePanel("pairs.pan_Nav", "", 0, 800, 640, 160, Sigui.ccolPanel, "FFFFFF", Sigui.cpanelAlpha, 0, 0, 3, 0.5F, 1, null);
+         panNav = c_TPanel.m_CreatePanel("pairs.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", bb_sigui.g_CPANEL_ALPHA, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panNav);
-         btnHelp = c_TButton.m_CreateButton("pairs.btn_Help", LocaleText.getLocaleText("Help"), 448, 816, 176, 128, 1, 0, Sigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0F, 1, "", null, false);
+         btnHelp = c_TButton.m_CreateButton("pairs.btn_Help", bb_locale.g_GetLocaleText("Help"), 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0F, 1, "", null, false);
          panNav.addChild(btnHelp, false);
          TPairIcon.createAll();
          // btn_6 is the card in the second row, third column.
-         screen.p_AddHelp("pairs.btn_6", LocaleText.getLocaleText("CHELPMOBILE_PAIRS"), 0);
+         screen.p_AddHelp("pairs.btn_6", bb_locale.g_GetLocaleText("CHELPMOBILE_PAIRS"), 0);
       }
 
       return 0;
@@ -166,8 +166,8 @@ class PairsScreen {
       }
 
       bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
-      TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0F);
-      c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("Fail!"), 1000);
+      c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", -1.0F);
+      c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Fail!"), 1000);
       FreeStoryGlobals.g_player.p_QuickSave();
       if(FreeStoryGlobals.g_IsAppearanceNew()) {
          // The 1000 ms delay matches how long the "Fail!" message is shown.
@@ -264,8 +264,8 @@ class PairsScreen {
 
    public static int setUpScreen(int rel) {
       createScreen();
-      TweakValueFloat.set("SplashMessage", "SplashOutcome", 0.0F);
-      SocialHub.instance().flurry.minigamePlayed("Relationship Pairs Game");
+      c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 0.0F);
+      c_SocialHub.m_Instance2().flurry.minigamePlayed("Relationship Pairs Game");
       c_TScreen.m_SetActive("pairs", "GameScreen", "", false, false, 0);
       resetButtonPositions();
       relationship = rel;
@@ -276,7 +276,7 @@ class PairsScreen {
       BbRandom.seed = bb_app.g_Millisecs();
       turn = 0;
       updateFaces();
-      c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("Find a pair!"), 1500);
+      c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Find a pair!"), 1500);
       if(FreeStoryGlobals.g_IsAppearanceNew()) {
          AScreenPairs.init(rel);
       }
@@ -294,41 +294,41 @@ class PairsScreen {
       }
 
       // The relationship level is cast to int, so any fraction is cut off.
-      SocialHub.instance().flurry.submitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
+      c_SocialHub.m_Instance2().flurry.submitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
       return 0;
    }
 
    public static int success(int id) {
       String txtMsg = "";
-      TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0F);
+      c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0F);
       bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 2, 0, 1.0F, 1.0F, true);
-      c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("Success!"), 4000);
+      c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("Success!"), 4000);
       FreeStoryGlobals.g_player.p_UpdateRelationship(relationship, 5.0F, true);
       // Relationship codes: 0 boss, 1 team, 2 fans, 3 partner, 4 sponsors, 5 friends. Any other
       // value leaves txtMsg empty and sends no event. The key is built from the matched image id,
       // for example fans with id 3 gives "CDILEMMA_FANS3".
       if(relationship == 0) {
-         txtMsg = LocaleText.getLocaleText("CDILEMMA_BOSS" + String.valueOf(id));
+         txtMsg = bb_locale.g_GetLocaleText("CDILEMMA_BOSS" + String.valueOf(id));
          c_SetMessageScreen.m_SetScreen("messageboss", 1, false, "", 0);
          submitFlurryEvent("Boss", 1);
       } else if(relationship == 2) {
-         txtMsg = LocaleText.getLocaleText("CDILEMMA_FANS" + String.valueOf(id));
+         txtMsg = bb_locale.g_GetLocaleText("CDILEMMA_FANS" + String.valueOf(id));
          c_SetMessageScreen.m_SetScreen("messagefans", 1, false, "", 0);
          submitFlurryEvent("Fans", 1);
       } else if(relationship == 1) {
-         txtMsg = LocaleText.getLocaleText("CDILEMMA_TEAM" + String.valueOf(id));
+         txtMsg = bb_locale.g_GetLocaleText("CDILEMMA_TEAM" + String.valueOf(id));
          c_SetMessageScreen.m_SetScreen("messageteam", 1, false, "", 0);
          submitFlurryEvent("Team", 1);
       } else if(relationship == 5) {
-         txtMsg = LocaleText.getLocaleText("CDILEMMA_FRIENDS" + String.valueOf(id));
+         txtMsg = bb_locale.g_GetLocaleText("CDILEMMA_FRIENDS" + String.valueOf(id));
          c_SetMessageScreen.m_SetScreen("message", 1, false, "", 0);
          submitFlurryEvent("Friends", 1);
       } else if(relationship == 3) {
-         txtMsg = LocaleText.getLocaleText("CDILEMMA_GIRL" + String.valueOf(id));
+         txtMsg = bb_locale.g_GetLocaleText("CDILEMMA_GIRL" + String.valueOf(id));
          c_SetMessageScreen.m_SetScreen("messagegirlfriend", 1, false, "", 0);
          submitFlurryEvent("Partner", 1);
       } else if(relationship == 4) {
-         txtMsg = LocaleText.getLocaleText("CDILEMMA_SPONSORS" + String.valueOf(id));
+         txtMsg = bb_locale.g_GetLocaleText("CDILEMMA_SPONSORS" + String.valueOf(id));
          c_SetMessageScreen.m_SetScreen("messagesponsor", 1, false, "", 0);
          submitFlurryEvent("Sponsors", 1);
       }

@@ -38,7 +38,7 @@ class ParseImport implements BufferParsable {
 
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.
-				if(!GShell.reparseOnResume || !GShell.devMode)
+				if(!c_GShell.m_reparseOnResume || !GShell.devMode)
 					sfn = ParseBuffer.sourceFileCache.getNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){

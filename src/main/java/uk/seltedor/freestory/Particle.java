@@ -45,10 +45,10 @@ class Particle {
 			c_TScreen.m_DrawMyText(txt, x, y, 2, 2, colour, a, 2);
 		} else {
 			if(img!=null) {
-				Graphics.setAlpha(
+				bb_graphics.g_SetAlpha(
 					bb_various.g_ValidateMinMaxFloat(alpha,0f,1f), 0);
 					bb_various.g_SetHexColour(colour);
-					Graphics.drawImage2(img, x, y, rot, scale * FreeStoryGlobals.g_drawscl, scale * FreeStoryGlobals.g_drawscl, frame);
+					bb_graphics.g_DrawImage2(img, x, y, rot, scale * FreeStoryGlobals.g_drawscl, scale * FreeStoryGlobals.g_drawscl, frame);
 			}
 		}
 		return 0;

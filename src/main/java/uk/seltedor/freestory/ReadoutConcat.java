@@ -70,8 +70,8 @@ class ReadoutConcat extends Doodad {
       // A pair that matches neither type still adds a null source. This keeps source i lined up
       // with separator i. Example: a,b,", ",c,d gives two sources and one separator.
       if( remaining >= 2 ) {
-        TweakValueString  twkStr = TweakValueString.get(params[position], params[position + 1]);
-        TweakValueFloat   twkFloat = TweakValueFloat.get(params[position], params[position + 1]);
+        c_TweakValueString  twkStr = c_TweakValueString.m_Get(params[position], params[position + 1]);
+        c_TweakValueFloat   twkFloat = c_TweakValueFloat.m_Get(params[position], params[position + 1]);
         if( twkStr != null )
           s.sources.addLast(twkStr);
         else if( twkFloat != null )
@@ -105,11 +105,11 @@ class ReadoutConcat extends Doodad {
     // so 3.7 prints as 3.
     for( int i=0; i<=sources.size()-1; i++ ) {
       if( sources.get(i) != null ) {
-        TweakValueString  twkStr = bb_std_lang.as(TweakValueString.class, sources.get(i));
+        c_TweakValueString  twkStr = bb_std_lang.as(c_TweakValueString.class, sources.get(i));
         if( twkStr != null ) {
           str = str + twkStr.outputString();
         }
-        TweakValueFloat  twkFloat = bb_std_lang.as(TweakValueFloat.class, sources.get(i));
+        c_TweakValueFloat  twkFloat = bb_std_lang.as(c_TweakValueFloat.class, sources.get(i));
         if( twkFloat != null ) {
           str = str + String.valueOf((int)twkFloat.output());
         }

@@ -25,8 +25,8 @@ class RealiaBaseBodyInstance extends c_BaseInstance {
 
   public final c_InstanceIssue checkForIssueBody(int y, int dir, String shell, int prevInstType, int nextInstType, int buffer, int headerType) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
-      GShell.setActive(shell, "page", false, true);
+    if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
+      c_GShell.m_SetActive(shell, "page", false, true);
     // The height is rebuilt from zero on each check and counts only the text. textInst must
     // already be set by parse.
     m_height = 0;
@@ -54,8 +54,8 @@ class RealiaBaseBodyInstance extends c_BaseInstance {
 
   public final void setupBaseBody(int y, int dir, String shell, c_GGadget clonedGadg, int yAdj) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
-      GShell.setActive(shell, "page", false, true);
+    if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
+      c_GShell.m_SetActive(shell, "page", false, true);
     int  i = y + yAdj;
     textInst.p_Setup4(i, dir, shell);
 

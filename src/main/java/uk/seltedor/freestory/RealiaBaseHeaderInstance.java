@@ -17,8 +17,8 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
 
   public final c_InstanceIssue checkForIssueHeader(int y, int dir, String shell, int prevInstType, int nextInstType, String gadgName, int buffer, float maxheight) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
-      GShell.setActive(shell, "page", false, true);
+    if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
+      c_GShell.m_SetActive(shell, "page", false, true);
     GTemplate  gt = GTemplate.createDisposable(shell, gadgName, 0, 0);
     // The template's height is taken from its Background sub-gadget.
     int  ht = gt.createDisposableSubGadget("Background", 0, 0).h();
@@ -43,8 +43,8 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
   }
 
   public final c_GGadget setupBaseHeader(int y, int dir, String shell, String gadgName, int buffer) {
-    if( GShell.shellMap.get(shell).size() == 0 || GShell.shellMap.get(shell).top().name.compareTo("page") != 0 )
-      GShell.setActive(shell, "page", false, true);
+    if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
+      c_GShell.m_SetActive(shell, "page", false, true);
     int  i = y;
     // Uses the same offset rule as checkForIssueHeader, so the header lands where it was measured.
     if( y != 80 ) i += buffer;

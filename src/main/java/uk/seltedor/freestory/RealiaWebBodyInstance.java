@@ -23,11 +23,11 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		
 		// An empty shell stack has no top, so it is checked before reading the top name. Either
 		// way "page" ends up active before measuring.
-		if(GShell.shellMap.get(shlle).length2()==0){
-			GShell.setActive(shlle,"page",false,true);
+		if(c_GShell.m_shellMap.get(shlle).length2()==0){
+			c_GShell.m_SetActive(shlle,"page",false,true);
 		}else{
-			if(GShell.shellMap.get(shlle).top().name.compareTo("page")!=0){
-				GShell.setActive(shlle,"page",false,true);
+			if(c_GShell.m_shellMap.get(shlle).top().name.compareTo("page")!=0){
+				c_GShell.m_SetActive(shlle,"page",false,true);
 			}
 		}
 		
@@ -97,11 +97,11 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 
 	@Override
 	public void p_Setup4( int zeroPoint , int specialRules , String shlle){
-		if(GShell.shellMap.get(shlle).length2()==0){
-			GShell.setActive(shlle,"page",false,true);
+		if(c_GShell.m_shellMap.get(shlle).length2()==0){
+			c_GShell.m_SetActive(shlle,"page",false,true);
 		}else{
-			if(GShell.shellMap.get(shlle).top().name.compareTo("page")!=0){
-				GShell.setActive(shlle,"page",false,true);
+			if(c_GShell.m_shellMap.get(shlle).top().name.compareTo("page")!=0){
+				c_GShell.m_SetActive(shlle,"page",false,true);
 			}
 		}
 		if(textInst!=null){

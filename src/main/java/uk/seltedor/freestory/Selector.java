@@ -6,7 +6,7 @@ class Selector extends Doodad{
 	static Selector pool;
 	
 	
-	TweakValueFloat tweak = null;
+	c_TweakValueFloat tweak = null;
 	
 	
 	public final Selector init(){
@@ -45,7 +45,7 @@ class Selector extends Doodad{
 		String cat = p.p_PopString("");
 		String tname = p.p_PopString("");
 		// While tweak is null, update leaves every child's visibility as it is.
-		s.tweak = TweakValueFloat.get(cat,tname);
+		s.tweak = c_TweakValueFloat.m_Get(cat,tname);
 		s.parseCaveats();
 		Doodad.gelForDoodads().appendDoodad(s);
 		p.p_Shelve();

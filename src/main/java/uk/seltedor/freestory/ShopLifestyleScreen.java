@@ -21,7 +21,7 @@ class ShopLifestyleScreen
 	static c_ImageAsset img_Repair;
 	
 	static int section;
-	static TweakValueString twk_BtnPlay_Text;
+	static c_TweakValueString twk_BtnPlay_Text;
 
 	static c_ImageAsset[] img_LifeLeft;
 
@@ -59,7 +59,7 @@ class ShopLifestyleScreen
 	{
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			c_Product P = c_ProductRegistry.get(TweakValueString.get("Menu", "ItemString").value);
+			c_Product P = c_ProductRegistry.get(c_TweakValueString.m_Get("Menu", "ItemString").value);
 			if (P == null)
 			{
 				bb_std_lang.print("P is null");
@@ -101,7 +101,7 @@ class ShopLifestyleScreen
 					// Make purchase.
 					else
 					{
-						SocialHub.instance().registerEvent6("Purchased_LuxuryItem", "Item_Name",
+						c_SocialHub.m_Instance2().registerEvent6("Purchased_LuxuryItem", "Item_Name",
 								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
@@ -145,7 +145,7 @@ class ShopLifestyleScreen
 					// Make purchase.
 					else
 					{
-						SocialHub.instance().registerEvent6("Purchased_Vehicle", "Vehicle_Name",
+						c_SocialHub.m_Instance2().registerEvent6("Purchased_Vehicle", "Vehicle_Name",
 								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
@@ -177,7 +177,7 @@ class ShopLifestyleScreen
 					{
 						c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 						TScreen_Message.SetUpScreen(
-								bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
+								bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_PROPERTYCHECK"), "$price", bb_various
 										.g_GetStringCash(myShopItem.m_price)),
 								true, true, "BuyProperty", myRow, myShopItem.m_name, "", 1, false, "", "", false);
 					}
@@ -185,7 +185,7 @@ class ShopLifestyleScreen
 					else
 					{
 
-						SocialHub.instance().registerEvent6("Purchased_Property", "Property_Name",
+						c_SocialHub.m_Instance2().registerEvent6("Purchased_Property", "Property_Name",
 								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
@@ -217,8 +217,8 @@ class ShopLifestyleScreen
 				1,
 				1,
 				false, 0, 0);
-		ShopLifestyleScreen.twk_BtnPlay_Text = TweakValueString.get("Menu", "PlayButtonText");
-		twk_BtnPlay_Text.value = Localisation.getLocaleText("BUY_CAPS");
+		ShopLifestyleScreen.twk_BtnPlay_Text = c_TweakValueString.m_Get("Menu", "PlayButtonText");
+		twk_BtnPlay_Text.value = bb_locale.g_GetLocaleText("BUY_CAPS");
 		// Fills life icons 0 to 5, indexed by getLifeLeft(). Index 5 is full life and needs no
 		// repair.
 		for (int i = 0; i <= 5; i++)
@@ -229,28 +229,28 @@ class ShopLifestyleScreen
 
 		// Show title panel.
 		pan_Title = c_TPanel.m_CreatePanel("shop.pan_title", "", 0, 0, 640, 40 * 4,
-				SigUi.ccolPanel, "FFFFFF", 1.0f, 0,
+				bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0f, 0,
 				0, 3, 0.5f, 1, null);
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Title);
 
 		// Show section buttons.
 		if (FreeStoryGlobals.g_gPaidVersion == 0)
 		{
-			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", Localisation.getLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
+			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", bb_locale.g_GetLocaleText("Items"), 16, 16, 140, 32 * 4, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
-					SigUi.ccolButton, "FFFFFF",
+			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", bb_locale.g_GetLocaleText("Vehicles"), 172, 16, 140, 32 * 4, 1, 0,
+					bb_sigui.g_CCOL_BUTTON, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", Localisation.getLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
-					SigUi.ccolButton, "FFFFFF",
+			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", bb_locale.g_GetLocaleText("Property"), 328, 16, 140, 32 * 4, 1, 0,
+					bb_sigui.g_CCOL_BUTTON, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
-			ShopLifestyleScreen.btn_AddBux = c_TButton.m_CreateButton("shop.btn_AddBux", Localisation.getLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
-					SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Cart.png",
+			ShopLifestyleScreen.btn_AddBux = c_TButton.m_CreateButton("shop.btn_AddBux", bb_locale.g_GetLocaleText("Get Bux"), 484, 16, 140, 32 * 4, 1, 0,
+					bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Cart.png",
 							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 
@@ -261,16 +261,16 @@ class ShopLifestyleScreen
 		}
 		else
 		{
-			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", Localisation.getLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
+			ShopLifestyleScreen.btn_Items = c_TButton.m_CreateButton("shop.btn_Items", bb_locale.g_GetLocaleText("Items"), (16) , 16, 192, 32 * 4, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Items.png",
 							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", Localisation.getLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
-					SigUi.ccolButton, "FFFFFF",
+			ShopLifestyleScreen.btn_Vehicles = c_TButton.m_CreateButton("shop.btn_Vehicles", bb_locale.g_GetLocaleText("Vehicles"), 224 , 16, 192, 32 * 4, 1, 0,
+					bb_sigui.g_CCOL_BUTTON, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Vehicles.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "",
 					1.0f, 1, "", null, false);
-			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", Localisation.getLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
-					SigUi.ccolButton, "FFFFFF",
+			ShopLifestyleScreen.btn_Property = c_TButton.m_CreateButton("shop.btn_Property", bb_locale.g_GetLocaleText("Property"), 432, 16, 192, 32 * 4, 1, 0,
+					bb_sigui.g_CCOL_BUTTON, "FFFFFF",
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
@@ -283,28 +283,28 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.tbl_Shop = c_TTable.m_CreateTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
 				0);
 		// Column widths 142 + 304 + 194 add up to the full 640 table width.
-		ShopLifestyleScreen.tbl_Shop.addColumn(142, "Item", "FFFFFF", SigUi.ccolTable1,
+		ShopLifestyleScreen.tbl_Shop.addColumn(142, "Item", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
 				0);
-		ShopLifestyleScreen.tbl_Shop.addColumn(304, "Name", "FFFFFF", SigUi.ccolTable2,
+		ShopLifestyleScreen.tbl_Shop.addColumn(304, "Name", "FFFFFF", bb_sigui.g_CCOL_TABLE2,
 				1);
-		ShopLifestyleScreen.tbl_Shop.addColumn(194, "Price", "FFFFFF", SigUi.ccolTable1,
+		ShopLifestyleScreen.tbl_Shop.addColumn(194, "Price", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
 				1);
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.tbl_Shop);
 
 		// Show nav panel.
 		pan_Nav = c_TPanel.m_CreatePanel("shop.pan_Nav", "", 0, 480 + 320,
-				640, 40 * 4, SigUi.ccolPanel, "FFFFFF", 1.0f, 0, 0,
+				640, 40 * 4, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0f, 0, 0,
 				3, 0.5f, 1, null);
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Nav);
 
-		ShopLifestyleScreen.btn_Home = c_TButton.m_CreateButton("shop.btn_Home", Localisation.getLocaleText("navigate_Back"), 16,
-				480 + 320 + 16, 16 * 8, 32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF",
+		ShopLifestyleScreen.btn_Home = c_TButton.m_CreateButton("shop.btn_Home", bb_locale.g_GetLocaleText("navigate_Back"), 16,
+				480 + 320 + 16, 16 * 8, 32 * 4, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF",
 				FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "",
 				null, true);
 		pan_Nav.addChild(ShopLifestyleScreen.btn_Home, false);
 
 		// Show lifestyle bar.
-		prg_Lifestyle = c_TProgressBar.m_CreateProgressBar("shop.prg_Lifestyle", Localisation.getLocaleText("Lifestyle"), (16 * 10),
+		prg_Lifestyle = c_TProgressBar.m_CreateProgressBar("shop.prg_Lifestyle", bb_locale.g_GetLocaleText("Lifestyle"), (16 * 10),
 				480 + 320 + 16, 16 * 17, 56, "FFFFFF", "00FF00",
 				"FFFFFF", 1.0f, 1, null, 0, true, false);
 
@@ -315,8 +315,8 @@ class ShopLifestyleScreen
 				1, 0.0f);
 		pan_Nav.addChild(lbl_Bank, false);
 		pan_Nav.addChild(prg_Lifestyle, false);
-		btn_Buy = c_TButton.m_CreateButton("shop.btn_Buy", Localisation.getLocaleText("Buy"), 448, 480 + 320 + 16, 176,
-				32 * 4, 1, 0, SigUi.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash,
+		btn_Buy = c_TButton.m_CreateButton("shop.btn_Buy", bb_locale.g_GetLocaleText("Buy"), 448, 480 + 320 + 16, 176,
+				32 * 4, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash,
 				"", 1.0f, 1, "", null, false);
 		pan_Nav.addChild(btn_Buy, false);
 
@@ -347,19 +347,19 @@ class ShopLifestyleScreen
 
 				if (myShopItem.m_type == 1)
 				{
-					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLITEMS"),
+					messRepairAll = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_REPAIRALLITEMS"),
 							"$price", bb_various
 									.g_GetStringCash(c_TShopItem.m_GetRepairAllPrice(myShopItem.m_type)));
 				}
 				else if (myShopItem.m_type == 2)
 				{
-					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
+					messRepairAll = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_REPAIRALLVEHICLES"),
 							"$price", bb_various
 									.g_GetStringCash(c_TShopItem.m_GetRepairAllPrice(myShopItem.m_type)));
 				}
 				else if (myShopItem.m_type == 3)
 				{
-					messRepairAll = bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
+					messRepairAll = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_REPAIRALLPROPERTY"),
 							"$price", bb_various
 									.g_GetStringCash(c_TShopItem.m_GetRepairAllPrice(myShopItem.m_type)));
 				}
@@ -380,7 +380,7 @@ class ShopLifestyleScreen
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
-							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
+							bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKREPAIR"), "$price", bb_various
 									.g_GetStringCash(iPrice)), "$item", bb_various
 											.g_MyToUpper(myShopItem.m_name)),
 							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
@@ -392,7 +392,7 @@ class ShopLifestyleScreen
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
-							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
+							bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKUPGRADE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
 							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
@@ -405,7 +405,7 @@ class ShopLifestyleScreen
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
-							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
+							bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKCLEAN"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
 							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
@@ -417,7 +417,7 @@ class ShopLifestyleScreen
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
-							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
+							bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKRESTORE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
 							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
@@ -430,7 +430,7 @@ class ShopLifestyleScreen
 				{
 					c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(
-							bb_std_lang.replace(Localisation.getLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
+							bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_ITEMCHECKREPLACE"), "$price",
 									bb_various.g_GetStringCash(iPrice)),
 							"$item", bb_various.g_MyToUpper(myShopItem.m_name)),
 							true, true, "RepairItem", tbl_Shop.m_selecteditem, myShopItem.m_name, "", 1, false, "",
@@ -455,7 +455,7 @@ class ShopLifestyleScreen
 		c_TShopItem myShopItem;
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			myShopItem = c_TShopItem.getItemByRefName(TweakValueString.get("Menu", "ItemString").outputString());
+			myShopItem = c_TShopItem.getItemByRefName(c_TweakValueString.m_Get("Menu", "ItemString").outputString());
 		}
 		else
 		{
@@ -523,7 +523,7 @@ class ShopLifestyleScreen
 
 		if (FreeStoryGlobals.g_fuse_FirstSession)
 		{
-			SocialHub.instance().registerEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
+			c_SocialHub.m_Instance2().registerEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
 				"IAP_Made", FreeStoryGlobals.g_player.p_CountIAPsMade());
 		}
 		return 0;
@@ -549,7 +549,7 @@ class ShopLifestyleScreen
 		// both read it.
 		ShopLifestyleScreen.tbl_Shop.p_ClearItems();
 		
-		SocialHub.instance().flurry.enteredShop();
+		c_SocialHub.m_Instance2().flurry.enteredShop();
 		
 		int tableID = 1;
 		// Items priced 0 are skipped without advancing tableID, so the row numbers passed to
@@ -653,9 +653,9 @@ class ShopLifestyleScreen
 		// Restores the plain Buy text, icon and full alpha on every call, so state left over from
 		// a previous selection never carries across.
 		btn_Buy.setAlph(1.0f, 1.0f, 1.0f);
-		btn_Buy.setText(Localisation.getLocaleText("Buy"), "", -1, -1, 1.0f);
+		btn_Buy.setText(bb_locale.g_GetLocaleText("Buy"), "", -1, -1, 1.0f);
 		btn_Buy.setIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
-		twk_BtnPlay_Text.value = Localisation.getLocaleText("BUY_CAPS");
+		twk_BtnPlay_Text.value = bb_locale.g_GetLocaleText("BUY_CAPS");
 
 		final c_TShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
 		if (myShopItem == null)
@@ -694,31 +694,31 @@ class ShopLifestyleScreen
 
 						case 1:
 						{
-							repairName = Localisation.getLocaleText("item_Repair");
+							repairName = bb_locale.g_GetLocaleText("item_Repair");
 							break;
 						}
 
 						case 2:
 						{
-							repairName = Localisation.getLocaleText("item_Upgrade");
+							repairName = bb_locale.g_GetLocaleText("item_Upgrade");
 							break;
 						}
 
 						case 3:
 						{
-							repairName = Localisation.getLocaleText("item_Clean");
+							repairName = bb_locale.g_GetLocaleText("item_Clean");
 							break;
 						}
 
 						case 4:
 						{
-							repairName = Localisation.getLocaleText("item_Restore");
+							repairName = bb_locale.g_GetLocaleText("item_Restore");
 							break;
 						}
 
 						case 5:
 						{
-							repairName = Localisation.getLocaleText("item_Replace");
+							repairName = bb_locale.g_GetLocaleText("item_Replace");
 							break;
 						}
 						default:

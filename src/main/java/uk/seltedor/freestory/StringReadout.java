@@ -17,7 +17,7 @@ class StringReadout extends Doodad
 		return this; 
 	}
 	
-	TweakValueString src = null;
+	c_TweakValueString src = null;
 	
 	@Override
 	public final Instantiatable pool(){ return pool; }
@@ -52,7 +52,7 @@ class StringReadout extends Doodad
 		// A missing field becomes an empty category or name.
 		String cat = p.p_PopString("");
 		String tname = p.p_PopString("");
-		TweakValueString v = TweakValueString.get( cat, tname );
+		c_TweakValueString v = c_TweakValueString.m_Get( cat, tname );
 		gt.src = v;
 		gt.parseCaveats();
 		p.p_Shelve();

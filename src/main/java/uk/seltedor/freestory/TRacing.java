@@ -60,7 +60,7 @@ class TRacing extends GScreen {
         // end the race
         clear();
         GameEngine.gameState = 2;
-        TweakValueFloat.set("Menu", "HomeButtonDisabled", 1.0f);
+        c_TweakValueFloat.m_Set("Menu", "HomeButtonDisabled", 1.0f);
 
         TScreenRacingResult.setUpScreen();
         return 0;
@@ -198,37 +198,37 @@ class TRacing extends GScreen {
             for (x = 0; x <= 9; x++) {
                 tx = x * SPACING;
                 tx = tx - scroll;
-                Graphics.drawImage(imgRacing, tx, 0, 0, scl, scl, 6);
-                Graphics.drawImage(imgRacing, tx, 128, 0, scl, scl, 7);
+                bb_graphics.g_DrawImage2(imgRacing, tx, 0, 0, scl, scl, 6);
+                bb_graphics.g_DrawImage2(imgRacing, tx, 128, 0, scl, scl, 7);
 
                 for (y = 0; y <= 5; y++) {
                     ty = 256 + (SPACING * y);
-                    Graphics.drawImage(imgRacing, tx, ty, 0, scl, scl, 0);
+                    bb_graphics.g_DrawImage2(imgRacing, tx, ty, 0, scl, scl, 0);
                 }
             }
 
             // Finish line (on top of grass)
-            Graphics.drawImage(imgRacing, toFinishLine-2, 330, 0, scl, scl, 2);
-            Graphics.drawImage(imgRacing, toFinishLine-2, 458, 0, scl, scl, 3);
+            bb_graphics.g_DrawImage2(imgRacing, toFinishLine-2, 330, 0, scl, scl, 2);
+            bb_graphics.g_DrawImage2(imgRacing, toFinishLine-2, 458, 0, scl, scl, 3);
 
 
            // racetrack
             for (x = 0; x <= 9; x++) {
                 tx = x * SPACING;
                 tx = tx - scroll;
-                Graphics.drawImage(imgRacing, tx, 288, 0, scl, scl, 1);
+                bb_graphics.g_DrawImage2(imgRacing, tx, 288, 0, scl, scl, 1);
             }
 
-            Graphics.drawImage(imgRacing, toFinishLine, 200, 0, scl, scl, 4);
-            Graphics.drawImage(imgRacing, toFinishLine-20, 328, 0, scl, scl, 5);
+            bb_graphics.g_DrawImage2(imgRacing, toFinishLine, 200, 0, scl, scl, 4);
+            bb_graphics.g_DrawImage2(imgRacing, toFinishLine-20, 328, 0, scl, scl, 5);
 
             // The panel is half-transparent black. Alpha and colour go back to opaque white before
             // the labels are drawn.
-            Graphics.setAlpha(0.5f, 0);
-            Graphics.setColor(0,0,0, 0);
-            Graphics.drawRect(-10, 650, 660, 290);
-            Graphics.setColor(255,255,255, 0);
-            Graphics.setAlpha(1, 0);
+            bb_graphics.g_SetAlpha(0.5f, 0);
+            bb_graphics.g_SetColor(0,0,0, 0);
+            bb_graphics.g_DrawRect(-10, 650, 660, 290);
+            bb_graphics.g_SetColor(255,255,255, 0);
+            bb_graphics.g_SetAlpha(1, 0);
 
             float sy = 680;
             // Six position labels, 40 apart, starting at y 680.
@@ -247,7 +247,7 @@ class TRacing extends GScreen {
             for (x = 0; x <= 9; x++) {
                 tx = x * SPACING;
                 tx = tx - scroll;
-                Graphics.drawImage(imgRacing, tx, 560, 0, scl, scl, 1);
+                bb_graphics.g_DrawImage2(imgRacing, tx, 560, 0, scl, scl, 1);
             }
         }
 
@@ -337,7 +337,7 @@ class TRacing extends GScreen {
 
         toFinishLine = 4460;
 
-        TweakValueFloat.set("Menu", "HomeButtonDisabled", 1.0f);
+        c_TweakValueFloat.m_Set("Menu", "HomeButtonDisabled", 1.0f);
 
         return 0;
 

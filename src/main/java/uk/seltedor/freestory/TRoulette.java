@@ -112,8 +112,8 @@ class TRoulette {
 
         // Only a win credits the bank and saves here.
         if (winnings > 0) {
-            SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
-            SocialHub.instance().flurry.receivedBux(winnings, "Roulette", true);
+            c_SocialHub.m_Instance2().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+            c_SocialHub.m_Instance2().flurry.receivedBux(winnings, "Roulette", true);
             FreeStoryGlobals.g_player.p_UpdateBank(winnings, true);
             FreeStoryGlobals.g_player.p_QuickSave(); // save if the player hasn't lost money!
 
@@ -133,10 +133,10 @@ class TRoulette {
             }
 
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
+                c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", 1.0f);
             }
         } else {
-            SocialHub.instance().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
+            c_SocialHub.m_Instance2().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 
         // play a negative sound
             bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
@@ -145,12 +145,12 @@ class TRoulette {
            winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet);
            c_TQuickMessage.m_Create("splashmessage", resultString + winString, TScreenCasino.msgSpeed);
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                TweakValueFloat.set("Casino", "CasinoOutcome", -1.0f);
+                c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", -1.0f);
             }
 
         }
         GSCasino.gsPostBet();
-        SocialHub.instance().flurry.casinoGameFinished("Roulette", winnings);
+        c_SocialHub.m_Instance2().flurry.casinoGameFinished("Roulette", winnings);
         TScreenRoulette.resetGame();
         return 0;
     }

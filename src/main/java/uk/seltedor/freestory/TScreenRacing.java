@@ -19,10 +19,10 @@ class TScreenRacing extends GScreen
 	static c_ImageAsset[] imgHStar;
 	static c_ImageAsset[] imgHCol;
 
-	static TweakValueFloat twkSelectedHorse;
-	static TweakValueString[] twkHorseNames;
-	static TweakValueString[] twkHorseReturns;
-	static TweakValueString[] twkHorseOdds;
+	static c_TweakValueFloat twkSelectedHorse;
+	static c_TweakValueString[] twkHorseNames;
+	static c_TweakValueString[] twkHorseReturns;
+	static c_TweakValueString[] twkHorseOdds;
 	static TweakValueColour[] twkHorseColours;
 
 
@@ -63,8 +63,8 @@ class TScreenRacing extends GScreen
 
 			tblHorses = c_TTable.m_CreateTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
 			tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
-			tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
-			tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
+			tblHorses.addColumn(192, bb_locale.g_GetLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
+			tblHorses.addColumn(260, bb_locale.g_GetLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
 			screen.p_AddGadget(tblHorses);
 			// With four columns added, index 3 is the last column, which holds the returns text.
@@ -89,19 +89,19 @@ class TScreenRacing extends GScreen
 										null);
 			screen.p_AddGadget(panNav);
 			btnQuit = c_TButton.m_CreateButton("racing.btn_Quit",
-										   LocaleText.getLocaleText("navigate_Back"),
+										   bb_locale.g_GetLocaleText("navigate_Back"),
 										   16,
 										   816,
 										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnQuit, false);
 			btnStable = c_TButton.m_CreateButton("racing.btn_Stable",
-											 LocaleText.getLocaleText("My Stable"),
+											 bb_locale.g_GetLocaleText("My Stable"),
 											 160, 816,
 											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
                bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnStable, false);
 			btnRace = c_TButton.m_CreateButton("racing.btn_Race",
-										   LocaleText.getLocaleText("Bet"),
+										   bb_locale.g_GetLocaleText("Bet"),
 										   448,
 										   816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1.0f, 1, "", null, false);
 			panNav.addChild(btnRace, false);
@@ -109,13 +109,13 @@ class TScreenRacing extends GScreen
 			// There are six runner slots. The tweak keys are numbered 1 to 6, so they use i+1.
 			for (int i = 0; i <= 5; i++)
 			{
-				twkHorseNames[i] = TweakValueString.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
-				twkHorseReturns[i] = TweakValueString.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
-				twkHorseOdds[i] = TweakValueString.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
+				twkHorseNames[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
+				twkHorseReturns[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
+				twkHorseOdds[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
 				twkHorseColours[i] = TweakValueColour.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
 			}
 
-			twkSelectedHorse = TweakValueFloat.get("HorseRacing", "SelectedHorse");
+			twkSelectedHorse = c_TweakValueFloat.m_Get("HorseRacing", "SelectedHorse");
 		}
 		return 0;
 	}
@@ -256,7 +256,7 @@ class TScreenRacing extends GScreen
 			TScreenRacing.setUpRace();
 		}
 
-		TScreenCasino.twkStake = TweakValueFloat.get("Casino", "Stake");
+		TScreenCasino.twkStake = c_TweakValueFloat.m_Get("Casino", "Stake");
 		TScreenCasino.updateTitlePanel();
 
         GSCasino.gsOnEnterRacing();
@@ -279,7 +279,7 @@ class TScreenRacing extends GScreen
 		{
 			//  No stable, tell user
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen(LocaleText.getLocaleText("CMESSAGE_NOSTABLEMOBILE"),
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOSTABLEMOBILE"),
 									   false,
 									   true,
 									   "TScreen_Racing.Return",
@@ -316,7 +316,7 @@ class TScreenRacing extends GScreen
 		{
 			//  No horse selected, tell the user
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen(LocaleText.getLocaleText("CMESSAGE_SELECTHORSE"),
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_SELECTHORSE"),
 									   false,
 									   true,
 									   "TScreen_Racing.Return",
@@ -352,8 +352,8 @@ class TScreenRacing extends GScreen
 
 					count++;
 				}
-				SocialHub.instance().flurry.minigamePlayed("Horses (Casino)");
-				SocialHub.instance().flurry.casinoGameStarted("Horses");
+				c_SocialHub.m_Instance2().flurry.minigamePlayed("Horses (Casino)");
+				c_SocialHub.m_Instance2().flurry.casinoGameStarted("Horses");
 				TRacing.setUp();
 			}
 		}

@@ -20,10 +20,10 @@ class TScreenRacingResult extends GScreen
 
 	//	Tweaks
 
-	static TweakValueFloat twkWinnings;
-	static TweakValueString twkWinningsStr;
+	static c_TweakValueFloat twkWinnings;
+	static c_TweakValueString twkWinningsStr;
 	static c_TScreen screen;
-	static TweakValueString[] twkHorsesPlaced;
+	static c_TweakValueString[] twkHorsesPlaced;
 
 	public final TScreenRacingResult initTScreenRacingResult()
 	{
@@ -58,8 +58,8 @@ class TScreenRacingResult extends GScreen
 
 			TScreenRacingResult.tblHorses = c_TTable.m_CreateTable("racingresult.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1, 1, null, 0, 1);
 			TScreenRacingResult.tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
-			TScreenRacingResult.tblHorses.addColumn(192, LocaleText.getLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
-			TScreenRacingResult.tblHorses.addColumn(260, LocaleText.getLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
+			TScreenRacingResult.tblHorses.addColumn(192, bb_locale.g_GetLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
+			TScreenRacingResult.tblHorses.addColumn(260, bb_locale.g_GetLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
 			TScreenRacingResult.tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
 			screen.p_AddGadget(TScreenRacingResult.tblHorses);
 			TScreenRacingResult.tblHorses.p_SetColumnIcon(3, FreeStoryGlobals.g_imgCash);
@@ -69,15 +69,15 @@ class TScreenRacingResult extends GScreen
 			TScreenRacingResult.panNav = c_TPanel.m_CreatePanel("racingresult.pan_Nav", "", 0, 800, 640, 160, UiStyle.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5f, 1, null);
 			screen.p_AddGadget(TScreenRacingResult.panNav);
 
-			TScreenRacingResult.btnNext = c_TButton.m_CreateButton("racingresults.btn_Next", LocaleText.getLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
+			TScreenRacingResult.btnNext = c_TButton.m_CreateButton("racingresults.btn_Next", bb_locale.g_GetLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
 			TScreenRacingResult.panNav.addChild(TScreenRacingResult.btnNext, false);
 
 			for (int i = 0; i <= 5; i++)
 			{
 				// Place tweaks are numbered 1 to 6 in finishing order.
-				TScreenRacingResult.twkHorsesPlaced[i] = TweakValueString.get("HorseRacing", "Place" + String.valueOf(i + 1) + "Horse");
-				TScreenRacingResult.twkWinnings = TweakValueFloat.get("HorseRacing", "Winnings");
-				TScreenRacingResult.twkWinningsStr = TweakValueString.get("HorseRacing", "WinningsStr");
+				TScreenRacingResult.twkHorsesPlaced[i] = c_TweakValueString.m_Get("HorseRacing", "Place" + String.valueOf(i + 1) + "Horse");
+				TScreenRacingResult.twkWinnings = c_TweakValueFloat.m_Get("HorseRacing", "Winnings");
+				TScreenRacingResult.twkWinningsStr = c_TweakValueString.m_Get("HorseRacing", "WinningsStr");
 			}
 		}
 		return 0;
@@ -119,7 +119,7 @@ class TScreenRacingResult extends GScreen
 				myhorse = horse;
 			}
 			TScreenRacingResult.twkHorsesPlaced[num-1].value = horse.name;
-			String strPos = LocaleText.getLocaleText("position_" + String.valueOf(num));
+			String strPos = bb_locale.g_GetLocaleText("position_" + String.valueOf(num));
 
 			TScreenRacingResult.tblHorses.addItem(new String[] {"", "", horse.name, strPos}, "", "");
 			// The colour icon follows the horse's raceNum, so each horse keeps its colour whatever
@@ -133,11 +133,11 @@ class TScreenRacingResult extends GScreen
 			// The owned-horse prize replaces any bet winnings worked out above. It depends only on
 			// the finishing position.
 			win = THorse.getOwnedHorsePrize(myhorse.racePosition);
-			SocialHub.instance().flurry.submitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.strength), "Total Horses Owned", String.valueOf(THorse.countHorsesOwned())}, false, 0, false);
+			c_SocialHub.m_Instance2().flurry.submitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.strength), "Total Horses Owned", String.valueOf(THorse.countHorsesOwned())}, false, 0, false);
 			if (win > 0)
 			{
-				SocialHub.instance().flurry.receivedBux(win, "MyHorse", true);
-				TweakValueFloat.set("SplashMessage", "SplashOutcome", 1.0f);
+				c_SocialHub.m_Instance2().flurry.receivedBux(win, "MyHorse", true);
+				c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
 				if (win == 100)
 				{
 					FreeStoryGlobals.g_player.p_CheckAchievement(65);
@@ -145,9 +145,9 @@ class TScreenRacingResult extends GScreen
 			}
 			else
 			{
-				TweakValueFloat.set("SplashMessage", "SplashOutcome", -1.0f);
+				c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", -1.0f);
 			}
-			c_TQuickMessage.m_Create("splashmessage", LocaleText.getLocaleText("position_Finished") + " " + LocaleText.getLocaleText("position_" + String.valueOf(myhorse.racePosition)), TScreenCasino.msgspeed);
+			c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("position_Finished") + " " + bb_locale.g_GetLocaleText("position_" + String.valueOf(myhorse.racePosition)), TScreenCasino.msgspeed);
 		}
 
 		if (win > 0)
@@ -156,7 +156,7 @@ class TScreenRacingResult extends GScreen
 			// for bet races.
 			if (myhorse == null)
 			{
-				SocialHub.instance().flurry.receivedBux(win, "Horses", true);
+				c_SocialHub.m_Instance2().flurry.receivedBux(win, "Horses", true);
 			}
 
 			//	Update and win message
@@ -167,12 +167,12 @@ class TScreenRacingResult extends GScreen
 
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 2, 0, 1, 1, true);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess, 3, 0, 1, 1, true);
-			TweakValueFloat.set("Casino", "CasinoOutcome", 1.0f);
-			c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(win), TScreenCasino.msgspeed);
+			c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", 1.0f);
+			c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(win), TScreenCasino.msgspeed);
 
 			if (myhorse == null)
 			{
-				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+				c_SocialHub.m_Instance2().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 				FreeStoryGlobals.g_player.p_CheckAchievement(63);
 			}
             
@@ -191,20 +191,20 @@ class TScreenRacingResult extends GScreen
 			// outcome are set only for bet races.
 			if (myhorse == null)
 			{
-				SocialHub.instance().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
-				TweakValueFloat.set("Casino", "CasinoOutcome", -1);
-				c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(LocaleText.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
+				c_SocialHub.m_Instance2().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
+				c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", -1);
+				c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
 			}
 		}
         
         if (FreeStoryGlobals.g_IsAppearanceNew())
         {
-            c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).setText(LocaleText.getLocaleText("horse_placed_"+String.valueOf(itemnum)));
+            c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).setText(bb_locale.g_GetLocaleText("horse_placed_"+String.valueOf(itemnum)));
         }
         
 		TScreenRacingResult.tblHorses.p_SelectItemByRow(itemnum);
 
-		SocialHub.instance().flurry.casinoGameFinished("Horses", win);
+		c_SocialHub.m_Instance2().flurry.casinoGameFinished("Horses", win);
 
 		return 0;
 	}
@@ -214,7 +214,7 @@ class TScreenRacingResult extends GScreen
 		TScreenRacingResult.createScreen();
 		c_TScreen.m_SetActive("racingresults", "GameScreen", "", false, false, 0);
 
-		TScreenCasino.twkStake = TweakValueFloat.get("Casino", "Stake");
+		TScreenCasino.twkStake = c_TweakValueFloat.m_Get("Casino", "Stake");
 
 		// Sort key 1 is the racing screen's row order, so HorseNPlace holds the finish of the
 		// horse shown in row N. setUpResultTable then re-sorts by finish.
@@ -226,7 +226,7 @@ class TScreenRacingResult extends GScreen
 		{
 			THorse horse = it.nextObject();
 
-			TweakValueFloat.get("HorseRacing", "Horse" + String.valueOf(i) + "Place").value = horse.racePosition;
+			c_TweakValueFloat.m_Get("HorseRacing", "Horse" + String.valueOf(i) + "Place").value = horse.racePosition;
 			i++;
 		}
 

@@ -65,7 +65,7 @@ public static int buttonCasino()
 	if ((FreeStoryGlobals.g_gCasinoLock != 0) && (FreeStoryGlobals.g_player.m_date.p_GetYear() < 3))
 	{
 		c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
-		TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
+		TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_CASINOLOCKED"), false, true, "", 0, "", "", 1, false, "", "", false);
 	}
 	else
 	{
@@ -78,7 +78,7 @@ public static int buttonCasino()
 public static int buttonDumpGirl()
 {
   	c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
-	TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_GIRLFRIENDEND"), true, true, "DumpGirl", 0, "", "", 1, false, "", "", false);
+	TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_GIRLFRIENDEND"), true, true, "DumpGirl", 0, "", "", 1, false, "", "", false);
 
 	return 0;
 }
@@ -116,14 +116,14 @@ public static int buttonGirlfriend()
 		if (FreeStoryGlobals.g_player.p_GetLifestyle() < 20)
 		{
 			c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
-			TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOGIRLFRIENDLIFESTYLE"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
 		if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("messagegirlfriend", 0, false, "", 0);
-			TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOGIRLFRIEND"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
@@ -179,7 +179,7 @@ public static int buttonSponsors()
 		if (FreeStoryGlobals.g_player.p_GetRelationSponsors() == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("messagesponsor", 0, false, "", 0);
-			TScreen_Message.SetUpScreen(FreeStoryLocale.getLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
+			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOSPONSORS"), false, true, "DoRelationScreen", 0, "", "", 1, false, "", "", false);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 		}
 		else
@@ -243,12 +243,12 @@ public static int createScreen()
 
 		screen.p_AddGadget(c_TScreen_GameMenu.m_pan_Title);
 
-		prgHappiness = c_TProgressBar.m_CreateProgressBar("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
+		prgHappiness = c_TProgressBar.m_CreateProgressBar("relationships.prg_Happiness", bb_locale.g_GetLocaleText("Happiness"), 12, 86, 302, 62, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 0, true, false);
 		screen.p_AddGadget(prgHappiness);
 
 		// The happiness button has the same origin as the happiness bar, so its mood icon sits
 		// over the bar's left end.
-		btnHappiness = c_TButton.m_CreateButton("relationships.btn_Happiness", "", 12, 86, 64, 62, 0, 0, FreeStorySigui.ccolButton, "FFFFFF", null, "", 1, 6, "", null, false);
+		btnHappiness = c_TButton.m_CreateButton("relationships.btn_Happiness", "", 12, 86, 64, 62, 0, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1, 6, "", null, false);
 
 		screen.p_AddGadget(btnHappiness);
 		alpha = 0.5F;
@@ -257,38 +257,38 @@ public static int createScreen()
 		y = 176;
 		h = 96;
 
-		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 160, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 160, 640, 128, bb_sigui.g_CCOL_PANEL, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
 		// Bars span x 16 to 480, leaving a 16 gap before the action buttons at 496 to 624.
-		prgBoss = c_TProgressBar.m_CreateProgressBar("relationships.prg_Boss", FreeStoryLocale.getLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgBoss = c_TProgressBar.m_CreateProgressBar("relationships.prg_Boss", bb_locale.g_GetLocaleText("Boss"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
 		// This toggle sits at 192, inside the Boss row. The dump button at 576 likewise sits
 		// inside the Girlfriend row.
-		btnInternational = c_TButton.m_CreateButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgShield48, "", 1, 0, "", null, false);
+		btnInternational = c_TButton.m_CreateButton("relationships.btn_International", "", 32, 192, 64, 64, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgShield48, "", 1, 0, "", null, false);
 
 		y = y + 128;
 
-		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 288, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 288, 640, 128, bb_sigui.g_CCOL_PANEL, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgTeam = c_TProgressBar.m_CreateProgressBar("relationships.prg_Team", FreeStoryLocale.getLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgTeam = c_TProgressBar.m_CreateProgressBar("relationships.prg_Team", bb_locale.g_GetLocaleText("Team"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
-		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 416, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 416, 640, 128, bb_sigui.g_CCOL_PANEL, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgFans = c_TProgressBar.m_CreateProgressBar("relationships.prg_Fans", FreeStoryLocale.getLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgFans = c_TProgressBar.m_CreateProgressBar("relationships.prg_Fans", bb_locale.g_GetLocaleText("Fans"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
-		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 544, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 544, 640, 128, bb_sigui.g_CCOL_PANEL, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgGirlfriend = c_TProgressBar.m_CreateProgressBar("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgGirlfriend = c_TProgressBar.m_CreateProgressBar("relationships.prg_Girlfriend", bb_locale.g_GetLocaleText("Girlfriend"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 
-		btnDumpGirl = c_TButton.m_CreateButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCross48, "", 1, 0, "", null, false);
+		btnDumpGirl = c_TButton.m_CreateButton("relationships.btn_DumpGirl", "", 32, 576, 64, 64, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross48, "", 1, 0, "", null, false);
 
 		y = y + 128;
 
-		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 672, 640, 128, FreeStorySigui.ccolPanel, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
+		screen.p_AddGadget(c_TPanel.m_CreatePanel("relationships.pan_Title", "", 0, 672, 640, 128, bb_sigui.g_CCOL_PANEL, "FFFFFF", alpha, 0, 0, 3, 0.5F, 1, null));
 
-		prgSponsors = c_TProgressBar.m_CreateProgressBar("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
+		prgSponsors = c_TProgressBar.m_CreateProgressBar("relationships.prg_Sponsors", bb_locale.g_GetLocaleText("Sponsors"), 16, y, 464, h, "FFFFFF", "00FF00", "FFFFFF", 1, 1, null, 1, true, false);
 		y = y + 128;
 
 		// Bars and row buttons are added only after all five row panels.
@@ -303,19 +303,19 @@ public static int createScreen()
 		// The action buttons sit beside the bars, starting again from the top row
 		y = 176;
 
-		btnBoss = c_TButton.m_CreateButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Boss.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnBoss = c_TButton.m_CreateButton("relationships.btn_Boss", "", 496, y, 128, h, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Boss.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnTeam = c_TButton.m_CreateButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Team.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnTeam = c_TButton.m_CreateButton("relationships.btn_Team", "", 496, y, 128, h, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Team.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnFans = c_TButton.m_CreateButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Fans.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnFans = c_TButton.m_CreateButton("relationships.btn_Fans", "", 496, y, 128, h, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Fans.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnGirlfriend = c_TButton.m_CreateButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Girlfriend.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnGirlfriend = c_TButton.m_CreateButton("relationships.btn_Girlfriend", "", 496, y, 128, h, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Girlfriend.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		y = y + 128;
 
-		btnSponsors = c_TButton.m_CreateButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Sponsors.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+		btnSponsors = c_TButton.m_CreateButton("relationships.btn_Sponsors", "", 496, y, 128, h, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Sponsors.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 
 		screen.p_AddGadget(btnBoss);
 
@@ -326,43 +326,43 @@ public static int createScreen()
 
 	// The nav bar is still inside the null check, so it is also built only once. It fills y 800 to
 	// 960 below the fifth row.
-	panNav = c_TPanel.m_CreatePanel("relationships.pan_Nav", "", 0, 800, 640, 160, FreeStorySigui.ccolPanel, "FFFFFF", 1, 0, 0, 3, 0.5F, 1, null);
+	panNav = c_TPanel.m_CreatePanel("relationships.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1, 0, 0, 3, 0.5F, 1, null);
 	screen.p_AddGadget(panNav);
 
 	// Nav buttons step by 144 (128 wide plus 16 gap): x 16, 160, 304, 448. The wider Awards button
 	// ends at 624.
 	int bx = 16;
 
-	btnHome = c_TButton.m_CreateButton("relationships.btn_Home", FreeStoryLocale.getLocaleText("Home"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgHome, "", 1, 1, "", null, true);
+	btnHome = c_TButton.m_CreateButton("relationships.btn_Home", bb_locale.g_GetLocaleText("Home"), bx, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHome, "", 1, 1, "", null, true);
 		bx = bx + 144;
 
 	panNav.addChild3(btnHome, false);
 
-	btnShop = c_TButton.m_CreateButton("relationships.btn_Shop", FreeStoryLocale.getLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1, 1, "", null, false);
+	btnShop = c_TButton.m_CreateButton("relationships.btn_Shop", bb_locale.g_GetLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1, 1, "", null, false);
 		bx = bx + 144;
 
 	panNav.addChild3(btnShop, false);
 
-	btnCasino = c_TButton.m_CreateButton("relationships.btn_Casino", FreeStoryLocale.getLocaleText("Casino"), bx, 816, 128, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Casino.png", 1, GameImage.defaultFlags, false, 0, 0), "", 1, 1, "", null, false);
+	btnCasino = c_TButton.m_CreateButton("relationships.btn_Casino", bb_locale.g_GetLocaleText("Casino"), bx, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Casino.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		bx = bx + 144;
 
 	panNav.addChild3(btnCasino, false);
 
-	btnAchievements = c_TButton.m_CreateButton("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("Awards"), bx, 816, 176, 128, 1, 0, FreeStorySigui.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgStar, "", 1, 1, "", null, false);
+	btnAchievements = c_TButton.m_CreateButton("relationships.btn_Achievements", bb_locale.g_GetLocaleText("Awards"), bx, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgStar, "", 1, 1, "", null, false);
 
 	panNav.addChild3(btnAchievements, false);
 
 		// Help keys must match the gadget ids given at creation, or the help text will not attach.
-		screen.p_AddHelp("relationships.prg_Happiness", FreeStoryLocale.getLocaleText("CHELPMOBILE_HAPPINESS"), 0);
-		screen.p_AddHelp("relationships.prg_Boss", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSS"), 0);
-		screen.p_AddHelp("relationships.prg_Team", FreeStoryLocale.getLocaleText("CHELPMOBILE_TEAM"), 0);
-		screen.p_AddHelp("relationships.prg_Fans", FreeStoryLocale.getLocaleText("CHELPMOBILE_FANS"), 0);
-		screen.p_AddHelp("relationships.prg_Girlfriend", FreeStoryLocale.getLocaleText("CHELPMOBILE_GIRLFRIEND"), 0);
-		screen.p_AddHelp("relationships.prg_Sponsors", FreeStoryLocale.getLocaleText("CHELPMOBILE_SPONSORS"), 0);
-		screen.p_AddHelp("relationships.btn_International", FreeStoryLocale.getLocaleText("CHELPMOBILE_BOSSINT"), 0);
-		screen.p_AddHelp("relationships.btn_Shop", FreeStoryLocale.getLocaleText("CHELPMOBILE_LIFESTYLE"), 0);
-		screen.p_AddHelp("relationships.btn_Casino", FreeStoryLocale.getLocaleText("CHELPMOBILE_CASINO"), 0);
-		screen.p_AddHelp("relationships.btn_Achievements", FreeStoryLocale.getLocaleText("CHELPMOBILE_ACHIEVEMENTS"), 0);
+		screen.p_AddHelp("relationships.prg_Happiness", bb_locale.g_GetLocaleText("CHELPMOBILE_HAPPINESS"), 0);
+		screen.p_AddHelp("relationships.prg_Boss", bb_locale.g_GetLocaleText("CHELPMOBILE_BOSS"), 0);
+		screen.p_AddHelp("relationships.prg_Team", bb_locale.g_GetLocaleText("CHELPMOBILE_TEAM"), 0);
+		screen.p_AddHelp("relationships.prg_Fans", bb_locale.g_GetLocaleText("CHELPMOBILE_FANS"), 0);
+		screen.p_AddHelp("relationships.prg_Girlfriend", bb_locale.g_GetLocaleText("CHELPMOBILE_GIRLFRIEND"), 0);
+		screen.p_AddHelp("relationships.prg_Sponsors", bb_locale.g_GetLocaleText("CHELPMOBILE_SPONSORS"), 0);
+		screen.p_AddHelp("relationships.btn_International", bb_locale.g_GetLocaleText("CHELPMOBILE_BOSSINT"), 0);
+		screen.p_AddHelp("relationships.btn_Shop", bb_locale.g_GetLocaleText("CHELPMOBILE_LIFESTYLE"), 0);
+		screen.p_AddHelp("relationships.btn_Casino", bb_locale.g_GetLocaleText("CHELPMOBILE_CASINO"), 0);
+		screen.p_AddHelp("relationships.btn_Achievements", bb_locale.g_GetLocaleText("CHELPMOBILE_ACHIEVEMENTS"), 0);
 
 	}
 
@@ -388,7 +388,7 @@ public static int spentTooMuchTime()
 	bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 
 	// For example, with a cap of 3, every "$num" in the text becomes "3".
-	txt = bb_std_lang.replace(FreeStoryLocale.getLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.g_fuseparam_maxrelationshipsperday));
+	txt = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_SPENTTOOMUCHTIME"), "$num", String.valueOf(FreeStoryGlobals.g_fuseparam_maxrelationshipsperday));
 
 	// The message is shown only when the substituted text contains no "@". The error sound above
 	// plays either way.
@@ -520,9 +520,9 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 		// " (ABC)".
 		strint = " (" + bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.m_tla, 0, 3) + ")";
 
-		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss") + strint, "", -1, -1, 1.0F);
-		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team") + strint, "", -1, -1, 1.0F);
-		prgFans.setText2(FreeStoryLocale.getLocaleText("Fans") + strint, "", -1, -1, 1.0F);
+		prgBoss.setText2(bb_locale.g_GetLocaleText("Boss") + strint, "", -1, -1, 1.0F);
+		prgTeam.setText2(bb_locale.g_GetLocaleText("Team") + strint, "", -1, -1, 1.0F);
+		prgFans.setText2(bb_locale.g_GetLocaleText("Fans") + strint, "", -1, -1, 1.0F);
 
 		prgBoss.setPercent(FreeStoryGlobals.g_player.p_GetRelationBossInt(), fupdate, 0);
 		prgTeam.setPercent(FreeStoryGlobals.g_player.p_GetRelationTeamInt(), fupdate, 0);
@@ -532,9 +532,9 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 	{
 		btnInternational.setIcon(FreeStoryGlobals.g_imgShield48, 2, 2, "FFFFFF", 1);
 
-		prgBoss.setText2(FreeStoryLocale.getLocaleText("Boss"), "", -1, -1, 1.0F);
-		prgTeam.setText2(FreeStoryLocale.getLocaleText("Team"), "", -1, -1, 1.0F);
-		prgFans.setText2(FreeStoryLocale.getLocaleText("Fans"), "", -1, -1, 1.0F);
+		prgBoss.setText2(bb_locale.g_GetLocaleText("Boss"), "", -1, -1, 1.0F);
+		prgTeam.setText2(bb_locale.g_GetLocaleText("Team"), "", -1, -1, 1.0F);
+		prgFans.setText2(bb_locale.g_GetLocaleText("Fans"), "", -1, -1, 1.0F);
 
 		prgBoss.setPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(), fupdate, 0);
 		prgTeam.setPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(), fupdate, 0);

@@ -17,8 +17,8 @@ class TScreenSlots {
 		if (FreeStoryGlobals.g_player.p_Bet(TScreenCasino.m_bet, "Slots", 1)!=0){
 			TScreenCasino.m_DisableStake() ;
 			m_Spin() ;
-			SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Slots");
-			SocialHub.m_Instance2().m_Flurry.p_CasinoGameStarted("Slots");
+			c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Slots");
+			c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameStarted("Slots");
 		}
 		return 0;
 	}
@@ -45,13 +45,13 @@ class TScreenSlots {
 			}
 			m_screen=c_TScreen.m_CreateScreen("slots","",0,false);
 			m_screen.p_AddGadget(TScreenCasino.m_pan_Title);
-			m_pan_Nav=c_TPanel.m_CreatePanel("slots.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",SigUi.g_CPANEL_ALPHA,0,0,3,0.5f,1,null);
+			m_pan_Nav=c_TPanel.m_CreatePanel("slots.pan_Nav","",0,800,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",bb_sigui.g_CPANEL_ALPHA,0,0,3,0.5f,1,null);
 			m_screen.p_AddGadget(m_pan_Nav);
-			m_btn_Quit=c_TButton.m_CreateButton("slots.btn_Quit",TextLocale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,"FFFFFF","FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,false);
-			m_btn_Play=c_TButton.m_CreateButton("slots.btn_Play",TextLocale.g_GetLocaleText("Play"),448,816,176,128,1,0,"FFFFFF","FFFFFF",TScreenCasino.m_imgCasino,"",1.0f,1,"",null,false);
+			m_btn_Quit=c_TButton.m_CreateButton("slots.btn_Quit",bb_locale.g_GetLocaleText("navigate_Back"),16,816,128,128,1,0,"FFFFFF","FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,false);
+			m_btn_Play=c_TButton.m_CreateButton("slots.btn_Play",bb_locale.g_GetLocaleText("Play"),448,816,176,128,1,0,"FFFFFF","FFFFFF",TScreenCasino.m_imgCasino,"",1.0f,1,"",null,false);
 			m_pan_Nav.p_AddChild3(m_btn_Quit,false);
 			m_pan_Nav.p_AddChild3(m_btn_Play,false);
-			m_screen.p_AddHelp("slots.btn_Play",TextLocale.g_GetLocaleText("CHELPMOBILE_CASINOSLOTS"),0);
+			m_screen.p_AddHelp("slots.btn_Play",bb_locale.g_GetLocaleText("CHELPMOBILE_CASINOSLOTS"),0);
 		}
 		return 0;
 	}
@@ -70,26 +70,26 @@ class TScreenSlots {
 			}
 		}
 		if (t_prize>0){
-			SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+			c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 			FreeStoryGlobals.g_player.p_CheckAchievement(32);
 			AudioManager.m_Get().p_Play("SlotsYouWin",1.0f,0.0f,-1,true,1.0f);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,3,0,1.0f,1.0f,true);
-			SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(t_prize,"Slots",true);
+			c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(t_prize,"Slots",true);
 			FreeStoryGlobals.g_player.p_UpdateBank(t_prize,true);
 			FreeStoryGlobals.g_player.p_QuickSave();
-			c_TQuickMessage.m_Create("splashmessagebux",bb_various.g_MyToUpper(TextLocale.g_GetLocaleText("bet_YouWon"))+" "+bb_various.g_GetStringCash(t_prize),TScreenCasino.m_msgspeed);
+			c_TQuickMessage.m_Create("splashmessagebux",bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouWon"))+" "+bb_various.g_GetStringCash(t_prize),TScreenCasino.m_msgspeed);
 			if (FreeStoryGlobals.g_IsAppearanceNew()){
 				AScreenSlots.m_ShowPrizeAnim(t_prize);
 			}
-			TweakValueFloat.m_Set("Casino","CasinoOutcome",1.0f);
+			c_TweakValueFloat.m_Set("Casino","CasinoOutcome",1.0f);
 		}else{
-			SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
+			c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 			AudioManager.m_Get().p_Play("SlotsYouLose",1.0f,0.0f,-1,true,1.0f);
-			TweakValueFloat.m_Set("Casino","CasinoOutcome",-1.0f);
+			c_TweakValueFloat.m_Set("Casino","CasinoOutcome",-1.0f);
 		}
 		TScreenCasino.m_EnableStake();
 		GSCasino.g_GSPostBet();
-		SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Slots",t_prize);
+		c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Slots",t_prize);
 		return 0;
 	}
 
@@ -119,7 +119,7 @@ class TScreenSlots {
 			m_slot2=TSlotStrip.m_Create(280,1);
 			m_slot3=TSlotStrip.m_Create(422,2);
 		}
-		TScreenCasino.m_twk_Stake=TweakValueFloat.m_Get("Casino","Stake");
+		TScreenCasino.m_twk_Stake=c_TweakValueFloat.m_Get("Casino","Stake");
 		TScreenCasino.m_EnableStake();
 		GSCasino.g_GSOnEnterSlots();
 		return 0;

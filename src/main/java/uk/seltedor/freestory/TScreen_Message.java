@@ -15,10 +15,10 @@ class TScreen_Message
 	static c_TButton btn_Facebook;
 	static Image imgLoading;
 	
-	static TweakValueFloat twk_showAcc;
-	static TweakValueFloat twk_showDec;
-	static TweakValueFloat twk_showTw;
-	static TweakValueFloat twk_showFB;
+	static c_TweakValueFloat twk_showAcc;
+	static c_TweakValueFloat twk_showDec;
+	static c_TweakValueFloat twk_showTw;
+	static c_TweakValueFloat twk_showFB;
 	
 	static String callfunction;
 	static int intdata;
@@ -84,7 +84,7 @@ class TScreen_Message
 		bb_various.g_Applog("ButtonFacebook");
 		// Posting neither closes the message nor runs the pending call.
 		returnstate = 0;
-		SocialHub.Instance2().PostFacebookMessage(socialText);
+		c_SocialHub.m_Instance2().PostFacebookMessage(socialText);
 		return 0;
 	}
 	
@@ -122,7 +122,7 @@ class TScreen_Message
 	{
 		bb_various.g_Applog("ButtonTwitter");
 		returnstate = 0;
-		SocialHub.Instance2().PostTwitterMessage(socialText);
+		c_SocialHub.m_Instance2().PostTwitterMessage(socialText);
 		return 0;
 	}
 	
@@ -132,10 +132,10 @@ class TScreen_Message
 		// set after the first message.
 		if (screen == null)
 		{
-			twk_showAcc = TweakValueFloat.Get("Message", "ShowAcc");
-			twk_showDec = TweakValueFloat.Get("Message", "ShowDec");
-			twk_showTw = TweakValueFloat.Get("Message", "ShowTw");
-			twk_showFB = TweakValueFloat.Get("Message", "ShowFB");
+			twk_showAcc = c_TweakValueFloat.m_Get("Message", "ShowAcc");
+			twk_showDec = c_TweakValueFloat.m_Get("Message", "ShowDec");
+			twk_showTw = c_TweakValueFloat.m_Get("Message", "ShowTw");
+			twk_showFB = c_TweakValueFloat.m_Get("Message", "ShowFB");
 			
 			screen = c_TScreen.m_CreateScreen("message", "", 0, false);
 			
@@ -145,22 +145,22 @@ class TScreen_Message
 			lbl_Tip = c_TLabel.m_CreateLabel("message.lbl_Tip", "", 0, 160, 640, 640, "666666", "FFFFFF", 0.5F, 0, 0, 2, null, 1.0F, 0, 0, 0, 1, 0);
 			screen.p_AddGadget(lbl_Tip);
 			
-			pan_Title = c_TPanel.m_CreatePanel("matchstats.pan_Title", "", 0, 0, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			pan_Title = c_TPanel.m_CreatePanel("matchstats.pan_Title", "", 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			screen.p_AddGadget(pan_Title);
 			
-			pan_Nav = c_TPanel.m_CreatePanel("message.pan_Nav", "", 0, 800, 640, 160, Sigui.CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
+			pan_Nav = c_TPanel.m_CreatePanel("message.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			screen.p_AddGadget(pan_Nav);
 			
 			// Cancel and OK split the 640 width as 16 + 296 + 16 + 296 + 16. Twitter and Facebook,
 			// at x 16 and 160, share the left half with Cancel.
-			btn_Cancel = c_TButton.m_CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1.0F, 1, "", null, true);
-			btn_Ok = c_TButton.m_CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false); 
+			btn_Cancel = c_TButton.m_CreateButton("message.btn_Cancel", "", 16, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1.0F, 1, "", null, true);
+			btn_Ok = c_TButton.m_CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false); 
 			
 			// One row below OK: 816 + 144 = 960, leaving 16 under the 128-high OK row.
-			btn_3 = c_TButton.m_CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
+			btn_3 = c_TButton.m_CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
 			
-			btn_Twitter = c_TButton.m_CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
-			btn_Facebook = c_TButton.m_CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, Sigui.CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
+			btn_Twitter = c_TButton.m_CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
+			btn_Facebook = c_TButton.m_CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
 			
 			pan_Nav.AddChild3(btn_Cancel, false);
 			pan_Nav.AddChild3(btn_Ok, false);
@@ -175,7 +175,7 @@ class TScreen_Message
 	
 	public static int DisableBuxButton()
 	{
-		TweakValueFloat twkBuxBtn = TweakValueFloat.Get("Menu", "StarBuxButtonEnabled");
+		c_TweakValueFloat twkBuxBtn = c_TweakValueFloat.m_Get("Menu", "StarBuxButtonEnabled");
 		if (twkBuxBtn != null)
 			twkBuxBtn.value = 0;
 		return 0;
@@ -223,7 +223,7 @@ class TScreen_Message
 				
 				c_TPlayer.m_SaveGlobalData();
 			   
-				SocialHub.Instance2().Flurry.SessionStarted();
+				c_SocialHub.m_Instance2().Flurry.SessionStarted();
 				
 				c_TMatch.m_menuTraining = false;
 				c_TMatch.m_SetUp(1);			
@@ -238,7 +238,7 @@ class TScreen_Message
 				
 				ClubList clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 				
-				SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
+				c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
 				
 				if (FreeStoryGlobals.g_fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Wayne Rooney") == 0)
 					FreeStoryGlobals.g_player.p_WayneRooney();
@@ -256,7 +256,7 @@ class TScreen_Message
 				c_TCompetition.m_SetUpCompetitionsAll();
 				
 				c_SetMessageScreen.m_SetScreen("messagedefault", 0, false, "", 0);
-				SetUpScreen(Locale.GetLocaleText("CMESSAGE_TRIALMOBILE1"), false, true, "DoTrial1", 0, "", "", 1, false, "", "", false);
+				SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRIALMOBILE1"), false, true, "DoTrial1", 0, "", "", 1, false, "", "", false);
 				
 				// Must come after the SetUpScreen call above, which sets StarBuxButtonEnabled back
 				// to 1.
@@ -284,43 +284,43 @@ class TScreen_Message
 			}
 			else if (callName.compareTo("DoTrial1") == 0)
 			{		
-				TweakValueFloat.Get("Pitch", "TrialsLogo").value = 1;	
-				TweakValueFloat.Set("Menu", "MGTrialStep", 1);
+				c_TweakValueFloat.m_Get("Pitch", "TrialsLogo").value = 1;	
+				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 1);
 				c_TMatch.m_SetUpTraining(2, 1, 3, 1);				
 			}
 			else if (callName.compareTo("DoTrial2") == 0)
 			{				
-				TweakValueFloat.Set("Menu", "MGTrialStep", 2);
+				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 2);
 				c_TMatch.m_SetUpTraining(3, 1, 3, 2);				
 			}
 			else if (callName.compareTo("DoTrial3") == 0)
 			{				
-				TweakValueFloat.Set("Menu", "MGTrialStep", 3);
+				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 3);
 				c_TMatch.m_SetUpTraining(4, 1, 3, 3);				
 			}
 			else if (callName.compareTo("DoTrial4") == 0)
 			{				
-				TweakValueFloat.Set("Menu", "MGTrialStep", 4);
+				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 4);
 				c_TMatch.m_SetUpTraining(5, 1, 3, 4);				
 			}
 			else if (callName.compareTo("DoTrial5") == 0)
 			{				
-				TweakValueFloat.Set("Menu", "MGTrialStep", 5);
+				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 5);
 				c_TMatch.m_SetUpTraining(6, 1, 3, 5);					
 			}
 			else if (callName.compareTo("TrialDone") == 0)
 			{				
-				TweakValueFloat.Set("Menu", "MGTrialStep", 0);
+				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 0);
 				
 				bb_std_lang.print("DONE!");
 				
-				TweakValueFloat.Get("Menu", "TrialCompleteIncrement").value = 1;
+				c_TweakValueFloat.m_Get("Menu", "TrialCompleteIncrement").value = 1;
 				
-				TweakValueFloat.Get("Pitch", "TrialsLogo").value = 0;
+				c_TweakValueFloat.m_Get("Pitch", "TrialsLogo").value = 0;
 				
 				// TRACK FUSE FIRST SESSION EVENT		
 				if (FreeStoryGlobals.g_fuse_FirstSession)		
-				 	SocialHub.Instance2().RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
+				 	c_SocialHub.m_Instance2().RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
 					
 				DebugPanel.Log("============================");
 				DebugPanel.Log("CAREER STARTED");
@@ -424,22 +424,22 @@ class TScreen_Message
 				
 				c_TMatch.m_matchstate = 5;
 				
-				SocialHub.Instance2().Flurry.SubmitEvents("New Career", bb_std_lang.emptyStringArray, false, 0, false);
+				c_SocialHub.m_Instance2().Flurry.SubmitEvents("New Career", bb_std_lang.emptyStringArray, false, 0, false);
 				
 				c_TScreen_GameMenu.m_SetUpScreen(0, false);
 				
 				// PREMIUM SLOT
 				if (isPremium == 1)
 				{
-					String txt = Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE_PREMIUM");
+					String txt = bb_locale.g_GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE_PREMIUM");
 					
 					txt = bb_std_lang.replace(txt, "$clubname", FreeStoryGlobals.g_player.m_myclub.m_name);
 					txt = bb_std_lang.replace(txt, "$playername", FreeStoryGlobals.g_player.m_fullname);
 					
-					FreeStoryGlobals.g_player.p_DoNews(txt, FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+					FreeStoryGlobals.g_player.p_DoNews(txt, FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				}
 				else
-					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+					FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 				
@@ -517,7 +517,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("AppstoreRate") == 0)
 			{
-				SocialHub.Instance2().Flurry.SubmitEvents("Review Game", bb_std_lang.emptyStringArray, false, 0, false);
+				c_SocialHub.m_Instance2().Flurry.SubmitEvents("Review Game", bb_std_lang.emptyStringArray, false, 0, false);
 				
 				// Either answer sets feel_good_state to 1; only OK opens the rating page.
 				if (returnstate == 0)
@@ -543,7 +543,7 @@ class TScreen_Message
 				{
 					FreeStoryGlobals.g_player.m_feel_good_state = 2;
 					
-					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
+					c_SocialHub.m_Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforlike, true);
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -564,7 +564,7 @@ class TScreen_Message
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					SocialHub.Instance2().PostFacebookMessage(FreeStoryGlobals.g_player.m_tempfacebookmessage);
+					c_SocialHub.m_Instance2().PostFacebookMessage(FreeStoryGlobals.g_player.m_tempfacebookmessage);
 				}
 				
 			}
@@ -581,7 +581,7 @@ class TScreen_Message
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					SocialHub.Instance2().PostTwitterMessage(FreeStoryGlobals.g_player.m_temptwittermessage);
+					c_SocialHub.m_Instance2().PostTwitterMessage(FreeStoryGlobals.g_player.m_temptwittermessage);
 				}
 			}
 			else if (callName2.compareTo("FacebookLikeBootShop") == 0)
@@ -593,7 +593,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					
-					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
+					c_SocialHub.m_Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforlike, true);
 					c_TPlayer.m_facebookLikeRequests = 1;
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -629,9 +629,9 @@ class TScreen_Message
 				int rand = bb_various.g_Rand(2);
 				
 				if (rand == 1)
-					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
+					FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_GIRLFRIENDDUMPSYOU"), null, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPSYOU")));
 				else if (rand == 2)
-					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 				
 				TScreen_WebPage.SetUpScreen("relationships", false, false);
 			}
@@ -641,7 +641,7 @@ class TScreen_Message
 					TScreenRelationships.setUpScreen(true, false);
 				else if (returnstate == 1)
 				{					
-					FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
+					FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 					FreeStoryGlobals.g_player.m_relationgirlfriend = 0;
 					TScreenRelationships.setUpScreen(false, false);
 				}
@@ -655,13 +655,13 @@ class TScreen_Message
 				{
 					c_TPlayer.m_DoArcade();
 					
-					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
+					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
 					FlurryTracking.FTUEFunnelState = 5;
 				}
 				else if (returnstate == 1)
 				{
 					c_TPlayer.m_DoTutorial();
-					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
+					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
 				}
 			}
 			else if (callName2.compareTo("CheckDoneTutorialCareer") == 0)
@@ -670,13 +670,13 @@ class TScreen_Message
 				{
 					c_TScreen_SaveSlot.m_SetUpScreen();
 					
-					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
+					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
 					FlurryTracking.FTUEFunnelState = 5;
 				}
 				else if (returnstate == 1)
 				{
 					c_TPlayer.m_DoTutorial();
-					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
+					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
 				}
 			}			
 			else if (callName2.compareTo("ArcadeReplay") == 0)
@@ -735,18 +735,18 @@ class TScreen_Message
 					c_TMatch.m_EndEngine(true);
 					
 					c_TScreen_SaveSlot.m_SetUpScreen();						
-					SocialHub.Instance2().Flurry.RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
+					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
 				}
 			}	
 			else if (callName2.compareTo("SignFirstContract") == 0)
 			{
-				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
+				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
 			else if (callName2.compareTo("SignNewContract") == 0)
 			{
-				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
+				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
 				
 				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
 			}
@@ -760,7 +760,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_tempShowFreq = FreeStoryGlobals.g_fuseparam_feel_good_newclub_frequency;
 				FreeStoryGlobals.g_player.m_tempShowCumulative = FreeStoryGlobals.g_fuseparam_feel_good_newclub_cumulative;
 				
-				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), c_TClub.m_SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
+				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_TRANSFERMOBILE"+String.valueOf(rand10)), c_TClub.m_SelectById(intdata), FreeStoryGlobals.g_player.m_myclub, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_TRANSFERMOBILE")+String.valueOf(rand10)));
 				
 				// Copied after DoNews so the FacebookPost and TwitterPost branches post this
 				// transfer's headline.
@@ -917,7 +917,7 @@ class TScreen_Message
 					// Cleared so the follow-up message does not take the delayed decision path in
 					// ButtonOk or ButtonCancel.
 					c_SetMessageScreen.m_isDecision = false;
-					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
+					SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_VEHICLEDAMAGEDTEAM2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
 			else if (callFunction.compareTo("VehicleBorrowedGirl") == 0)
@@ -958,7 +958,7 @@ class TScreen_Message
 							if (FreeStoryGlobals.g_player.m_properties[item.m_id-1] > 1100)
 								FreeStoryGlobals.g_player.m_properties[item.m_id-1] = 1100;}
 					
-					SetUpScreen(bb_std_lang.replace(Locale.GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
+					SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
 			else if (callFunction.compareTo("BribeOffer") == 0)
@@ -1021,7 +1021,7 @@ class TScreen_Message
 					{
 						c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 						
-						SocialHub.Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.m_referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+						c_SocialHub.m_Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.m_referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						
 						// Report only the part after the first '_' of the reference name
 						String spentOn = item.m_referencename;
@@ -1030,7 +1030,7 @@ class TScreen_Message
 						if (spentOn.indexOf("_") != -1)
 							spentOn = bb_std_lang.split(item.m_referencename, "_")[1];
 						
-						SocialHub.Instance2().Flurry.SpentBux(-item.m_price, spentOn, true);
+						c_SocialHub.m_Instance2().Flurry.SpentBux(-item.m_price, spentOn, true);
 						
 						
 						FreeStoryGlobals.g_player.p_UpdateBank(-item.m_price, true);
@@ -1060,7 +1060,7 @@ class TScreen_Message
 					c_TScreen_Options.m_SetUpScreen();
 				else if (returnstate == 1)
 				{
-					SocialHub.Instance2().RestorePurchasedProducts();
+					c_SocialHub.m_Instance2().RestorePurchasedProducts();
 					c_TScreen_Options.m_SetUpScreen();
 				}
 			}
@@ -1076,7 +1076,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					SocialHub.Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforreview, "Review", true);
+					c_SocialHub.m_Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforreview, "Review", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforreview, true);
 					// Records the version for which the review reward was given.
 					c_TPlayer.m_opReview = FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion);
@@ -1094,7 +1094,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{	
 					c_TScreen_BootShop.m_SetUpScreen(3, "", "com.newstargames.newstarsoccer.pitchpack1");
-					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.pitchpack1");
+					c_SocialHub.m_Instance2().PurchaseProduct("com.newstargames.newstarsoccer.pitchpack1");
 				}
 			}
 			else if (callFunction.compareTo("TrainHorse") == 0)
@@ -1129,7 +1129,7 @@ class TScreen_Message
 					}
 					
 					// intdata holds the price, so it is spent as a negative amount.
-					SocialHub.Instance2().Flurry.SpentBux(-intdata, spentOn, true);
+					c_SocialHub.m_Instance2().Flurry.SpentBux(-intdata, spentOn, true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
@@ -1150,7 +1150,7 @@ class TScreen_Message
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL					
-					SocialHub.Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
+					c_SocialHub.m_Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
@@ -1176,7 +1176,7 @@ class TScreen_Message
 					
 					// SOCIAL
 					
-					SocialHub.Instance2().Flurry.ReceivedBux(intdata, "SellHorse", true);
+					c_SocialHub.m_Instance2().Flurry.ReceivedBux(intdata, "SellHorse", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
@@ -1215,7 +1215,7 @@ class TScreen_Message
 							repaired = "Rep_" + item.m_referencename;								
 						
 						
-						SocialHub.Instance2().Flurry.SpentBux(-(int)item.p_GetRepairPrice(), repaired, true);
+						c_SocialHub.m_Instance2().Flurry.SpentBux(-(int)item.p_GetRepairPrice(), repaired, true);
 						FreeStoryGlobals.g_player.p_UpdateBank(-(int)item.p_GetRepairPrice(), true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
@@ -1276,7 +1276,7 @@ class TScreen_Message
 						else if (item.m_referencename.indexOf("property_") != -1)
 							spentOn = "Rep_AllProperties";
 						
-						SocialHub.Instance2().Flurry.SpentBux(-cost, spentOn, true);
+						c_SocialHub.m_Instance2().Flurry.SpentBux(-cost, spentOn, true);
 						FreeStoryGlobals.g_player.p_UpdateBank(-cost, true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
@@ -1334,7 +1334,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					c_TScreen_BootShop.m_SetUpScreen(3, "", "com.newstargames.newstarsoccer.careermode");
-					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
+					c_SocialHub.m_Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
 				}
 			}
 			else if (callFunction.compareTo("BuyProLicenseSeasonEnd") == 0)
@@ -1347,7 +1347,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					c_TScreen_BootShop.m_SetUpScreen(3, "", "");
-					SocialHub.Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
+					c_SocialHub.m_Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
 				}
 			}
 			
@@ -1414,7 +1414,7 @@ class TScreen_Message
 					
 					// A gem purchase needs a SKU; with an empty SKU the OK answer does nothing.
 					if (product != null && product.p_GetSku().compareTo("") != 0)
-						SocialHub.Instance2().PurchaseProduct(product.p_GetSku());	
+						c_SocialHub.m_Instance2().PurchaseProduct(product.p_GetSku());	
 				}
 			}
 			// SOFT CURRENCY
@@ -1440,7 +1440,7 @@ class TScreen_Message
 				{					
 					c_Product product = c_ProductRegistry.m_Get(strdata);
 					if (product != null && product.p_GetSku().compareTo("") != 0)
-						SocialHub.Instance2().PurchaseProduct(product.p_GetSku());	
+						c_SocialHub.m_Instance2().PurchaseProduct(product.p_GetSku());	
 				}
 			}
 			else if (callName3.compareTo("Retirement") == 0)
@@ -1466,7 +1466,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_relationfans = FreeStoryGlobals.g_player.p_GetRelationFans() * bb_GSPlayerUtility.g_GSGetCasinoCaughtYoungFansDamage();
 				FreeStoryGlobals.g_player.m_relationsponsors = FreeStoryGlobals.g_player.p_GetRelationSponsors() * bb_GSPlayerUtility.g_GSGetCasinoCaughtYoungSponsorsDamage();
 		
-				FreeStoryGlobals.g_player.p_DoNews(Locale.GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, FreeStoryGlobals.g_player.p_GetAge(), Locale.GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
+				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, FreeStoryGlobals.g_player.p_GetAge(), bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
 				
 				TScreen_WebPage.SetUpScreen("relationships", false, false);
 			}
@@ -1541,7 +1541,7 @@ class TScreen_Message
 			CreateScreen();
 		
 		// Re-enable the bux button
-		TweakValueFloat twkBuxBtn = TweakValueFloat.Get("Menu", "StarBuxButtonEnabled");
+		c_TweakValueFloat twkBuxBtn = c_TweakValueFloat.m_Get("Menu", "StarBuxButtonEnabled");
 		if (twkBuxBtn != null)
 			twkBuxBtn.value = 1;
 		

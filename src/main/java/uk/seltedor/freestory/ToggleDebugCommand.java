@@ -11,7 +11,7 @@ class ToggleDebugCommand extends Command{
 	public final boolean execute(String[] arg){
 		// False only when the Debug tweak is missing.
 		boolean ok=false;
-		TweakValueFloat twk=TweakValueFloat.get("Debug","DebugEnabled");
+		c_TweakValueFloat twk=c_TweakValueFloat.m_Get("Debug","DebugEnabled");
 		if(twk!=null){
 			// Abs(value-1) swaps 0 and 1. Any other value, e.g. 0.3, becomes 0.7.
 			twk.value=bb_math2.g_Abs2(twk.value-1.0f);

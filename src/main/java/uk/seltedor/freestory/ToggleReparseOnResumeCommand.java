@@ -10,8 +10,8 @@ class ToggleReparseOnResumeCommand extends Command{
 	@Override
 	public final boolean execute(String[] arg){
 		// Flips the global flag. Arguments are ignored and the command always succeeds.
-		GShell.reparseOnResume=!GShell.reparseOnResume;
-		if(GShell.reparseOnResume){
+		c_GShell.m_reparseOnResume=!c_GShell.m_reparseOnResume;
+		if(c_GShell.m_reparseOnResume){
 			DebugConsole.notify("Reparse on resume Enabled");
 		}else{
 			DebugConsole.notify("Reparse on resume Disabled");

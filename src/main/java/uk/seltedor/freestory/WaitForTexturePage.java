@@ -14,16 +14,16 @@ class WaitForTexturePage extends c_BasePage{
 		type=2;
 		// Cleared here so pump3 keeps waiting until the render-to-texture pass sets the flag
 		// again.
-		GShell.shellSettings.get("PageRtoTexture").textureSet=false;
+		c_GShell.m_shellSettings.get("PageRtoTexture").textureSet=false;
 		TScreenBookEngine.pauseCurrentPage();
 		if (this.forward){
-			GShell.copyScreens("GameScreen","PageRtoTexture");
+			c_GShell.m_CopyScreens("GameScreen","PageRtoTexture");
 		} else {
 			// Going backward, the next page is resolved now; going forward it is resolved in pump3
 			// once the texture is ready. A forced page always wins.
 			nextPage=TScreenBookEngine.getNextPage(-1,true);
 			if (this.forceNextPage!=null) nextPage=this.forceNextPage;
-			GShell.copyScreens("BackwardPreloadPage","PageRtoTexture");
+			c_GShell.m_CopyScreens("BackwardPreloadPage","PageRtoTexture");
 		}
 		if (resetColourLerp){
 			FreeStoryGlobals.g_twk_PageTurnColourLerp.value=0;
@@ -31,8 +31,8 @@ class WaitForTexturePage extends c_BasePage{
 		}
 		if (!this.forward){
 			TweakCache.setRtoTValueTweaksFromNextVals();
-			GShell.setActive("PrePageTtoTexture","PreRtoTexture",false,true);
-			GShell.setActive("PostPageRtoTexture","PostRtoTexture",false,true);
+			c_GShell.m_SetActive("PrePageTtoTexture","PreRtoTexture",false,true);
+			c_GShell.m_SetActive("PostPageRtoTexture","PostRtoTexture",false,true);
 		}
 	}
 
@@ -46,22 +46,22 @@ class WaitForTexturePage extends c_BasePage{
 		c_BasePage page;
 		bb_std_lang.print("Reading Page Wait for Texture Pump");
 		// Until the texture is set this returns itself, so the wait repeats on every pump.
-		if (GShell.shellSettings.get("PageRtoTexture").textureSet == true){
+		if (c_GShell.m_shellSettings.get("PageRtoTexture").textureSet == true){
 			bb_std_lang.print("Texture Set");
 			if (forward){
-				GShell.shellMap.get("GameScreen").clear();
+				c_GShell.m_shellMap.get("GameScreen").clear();
 				nextPage=TScreenBookEngine.getNextPage(1,true);
 				if (forceNextPage!=null) nextPage=forceNextPage;
-				GShell.copyScreens("ForwardPreloadPage","GameScreen");
-				GShell.shellMap.get("ForwardPreloadPage").clear();
+				c_GShell.m_CopyScreens("ForwardPreloadPage","GameScreen");
+				c_GShell.m_shellMap.get("ForwardPreloadPage").clear();
 				if (allowDrag){
-					GShell.shellMap.get("TurningPageSetup").clear();
-					GShell.copyScreens("PageRtoTexture","TurningPageSetup");
+					c_GShell.m_shellMap.get("TurningPageSetup").clear();
+					c_GShell.m_CopyScreens("PageRtoTexture","TurningPageSetup");
 				}
 			}
-			GShell.shellMap.get("PageRtoTexture").clear();
-			GShell.shellMap.get("PrePageTtoTexture").clear();
-			GShell.shellMap.get("PostPageRtoTexture").clear();
+			c_GShell.m_shellMap.get("PageRtoTexture").clear();
+			c_GShell.m_shellMap.get("PrePageTtoTexture").clear();
+			c_GShell.m_shellMap.get("PostPageRtoTexture").clear();
 			// Crowd ambience is loaded only when a type 4 page follows and no sound is loaded yet.
 			if (nextPage.type==4){
 				if (c_TMatch.m_sndCrowdAmbience==null) c_TMatch.m_LoadCrowdAmbience(100);

@@ -126,7 +126,7 @@ class c_InterviewInstance extends c_BaseInstance
 
 	@Override
 	public final void p_Setup4( int y,int direction,String shell ){
-		GShell.setActive( shell,"interview",false,true );
+		c_GShell.m_SetActive( shell,"interview",false,true );
 		c_APage_Interview.m_SetupInterview( shell,title,option1Text,option2Text,option3Text );
 		// The reset happens before the highlight step, so no option shows as selected.
 		if( FreeStoryGlobals.g_CanResetEvent() ){

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Outputs 1 or 0 from the product's availability flag, read on each output.
  */
-class c_ProductAvailable extends TweakValueFloat
+class c_ProductAvailable extends c_TweakValueFloat
 {
 	c_Product m_product = null;
 	

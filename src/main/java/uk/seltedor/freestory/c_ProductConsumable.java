@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Outputs the product's consumable value as a float on each output.
  */
-class c_ProductConsumable extends TweakValueFloat
+class c_ProductConsumable extends c_TweakValueFloat
 {
 	c_Product m_product = null;
 	

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ProductControlBoost extends TweakValueString
+class c_ProductControlBoost extends c_TweakValueString
 {
 	c_Product m_product = null;
 	

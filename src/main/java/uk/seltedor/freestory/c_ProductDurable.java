@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Outputs the product's durable value, read fresh on each output.
  */
-class c_ProductDurable extends TweakValueFloat
+class c_ProductDurable extends c_TweakValueFloat
 {
 	c_Product m_product = null;
 	

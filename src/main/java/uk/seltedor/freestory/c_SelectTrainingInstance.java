@@ -205,7 +205,7 @@ class c_SelectTrainingInstance extends c_BaseInstance{
 	
 	@Override
 	public final void p_Setup4(int y,int dir,String shell){
-		GShell.setActive(shell,"selecttraining",false,true);
+		c_GShell.m_SetActive(shell,"selecttraining",false,true);
 		// When the event can reset, the old choice is dropped so the player chooses again.
 		if(FreeStoryGlobals.g_CanResetEvent()){
 			selectedButton = "";

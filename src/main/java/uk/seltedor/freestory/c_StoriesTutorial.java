@@ -5,20 +5,20 @@ package uk.seltedor.freestory;
  * interview, 8 dilemma. setup must run before any other method.
  */
 class c_StoriesTutorial {
-	static TweakValueFloat[] m_twk_ftueSteps;
+	static c_TweakValueFloat[] m_twk_ftueSteps;
 	public c_StoriesTutorial() {}
 	
 	public static void m_Setup(){
-		m_twk_ftueSteps=new TweakValueFloat[9];
-		m_twk_ftueSteps[0]=TweakValueFloat.get( "Tutorial","MainTutorialStep" );
-		m_twk_ftueSteps[1]=TweakValueFloat.get( "Tutorial","PaceTrainingStep" );
-		m_twk_ftueSteps[2]=TweakValueFloat.get( "Tutorial","PowerTrainingStep" );
-		m_twk_ftueSteps[3]=TweakValueFloat.get( "Tutorial","TechniqueTrainingStep" );
-		m_twk_ftueSteps[4]=TweakValueFloat.get( "Tutorial","VisionTrainingStep" );
-		m_twk_ftueSteps[5]=TweakValueFloat.get( "Tutorial","SetPieceTrainingStep" );
-		m_twk_ftueSteps[6]=TweakValueFloat.get( "Tutorial","TackleTrainingStep" );
-		m_twk_ftueSteps[7]=TweakValueFloat.get( "Tutorial","InterviewTrainingStep" );
-		m_twk_ftueSteps[8]=TweakValueFloat.get( "Tutorial","DilemmaTrainingStep" );
+		m_twk_ftueSteps=new c_TweakValueFloat[9];
+		m_twk_ftueSteps[0]=c_TweakValueFloat.m_Get( "Tutorial","MainTutorialStep" );
+		m_twk_ftueSteps[1]=c_TweakValueFloat.m_Get( "Tutorial","PaceTrainingStep" );
+		m_twk_ftueSteps[2]=c_TweakValueFloat.m_Get( "Tutorial","PowerTrainingStep" );
+		m_twk_ftueSteps[3]=c_TweakValueFloat.m_Get( "Tutorial","TechniqueTrainingStep" );
+		m_twk_ftueSteps[4]=c_TweakValueFloat.m_Get( "Tutorial","VisionTrainingStep" );
+		m_twk_ftueSteps[5]=c_TweakValueFloat.m_Get( "Tutorial","SetPieceTrainingStep" );
+		m_twk_ftueSteps[6]=c_TweakValueFloat.m_Get( "Tutorial","TackleTrainingStep" );
+		m_twk_ftueSteps[7]=c_TweakValueFloat.m_Get( "Tutorial","InterviewTrainingStep" );
+		m_twk_ftueSteps[8]=c_TweakValueFloat.m_Get( "Tutorial","DilemmaTrainingStep" );
 	}
 	
 	public static String m_GetGlobalSaveString(){

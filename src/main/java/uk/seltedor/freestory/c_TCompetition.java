@@ -590,7 +590,7 @@ class c_TCompetition implements DepComparable {
             
             // A random offset rotates team numbers so the fixed pattern read from DataFixture
             // gives a different draw each time. The same offset is used for the whole group.
-            ranNo = (int) (Randoms.rnd(noOfTeams));
+            ranNo = (int) (bb_random.rnd(noOfTeams));
             
             s = 0;
             while (s <= (NoOfFixtures-1)) {
@@ -798,8 +798,8 @@ class c_TCompetition implements DepComparable {
             }
             
             if (team != null) {
-                FreeStoryGlobals.g_player.m_headlineresult=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.m_tla), "$competition", m_tla);
-                FreeStoryGlobals.g_player.m_headlineresultTwitter=bb_std_lang.replace(bb_std_lang.replace(Locales.getLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.m_tla), "$competition", m_tla);
+                FreeStoryGlobals.g_player.m_headlineresult=bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CRESULTNEWS_COMPETITIONWINNERS"),"$winningteam", team.m_tla), "$competition", m_tla);
+                FreeStoryGlobals.g_player.m_headlineresultTwitter=bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CRESULTNEWS_COMPETITIONWINNERS")),"$winningteam", team.m_tla), "$competition", m_tla);
             }
         }
         
@@ -1009,7 +1009,7 @@ class c_TCompetition implements DepComparable {
             else if (m_locale == 1) { // picks a strong nation of the continent as host
                 // The random seed is fixed from startWeek*year while the host is chosen (e.g. week
                 // 30, year 3 gives 90), and it is reset from the clock afterwards.
-                Randoms.seed=m_startweek*year;
+                bb_random.seed=m_startweek*year;
                 
                 c_TNation.m_SortListBy(5, false);
                 // 1 is returned when no nation of the continent has strength above 80.
@@ -1026,7 +1026,7 @@ class c_TCompetition implements DepComparable {
                 
                 c_TNation.m_SortListBy(1, false);
                 
-                Randoms.seed=diddy.systemMillisecs();
+                bb_random.seed=diddy.systemMillisecs();
                 
                 bb_various.g_Applog("CLEVEL_CLUB>CLOCALE_CONTINENT:" + result);
                 return result;
@@ -1237,7 +1237,7 @@ class c_TCompetition implements DepComparable {
         /// Return gadget for a fixture
         
         if (scrn  == null) {
-            Shell.getCurrent();
+            c_GShell.m_GetCurrent();
         }
         
         // The template depends on whether the player's team plays and whether result is still 0
@@ -1820,7 +1820,7 @@ class c_TCompetition implements DepComparable {
         String col;
        
         // All rows are reset first so colours from an earlier table do not remain.
-        tbl.setRowColoursAll(SigUi.ccolTable1);
+        tbl.setRowColoursAll(bb_sigui.g_CCOL_TABLE1);
         PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
@@ -1883,7 +1883,7 @@ class c_TCompetition implements DepComparable {
                         c_TNation nat=nations.nextObject();
                         // Nations get random numbers and are sorted on key 15 before dealing, so
                         // the group draw changes each time.
-                        nat.m_randno= (int) (Randoms.rnd(9999.0F));
+                        nat.m_randno= (int) (bb_random.rnd(9999.0F));
                     }
                     
                     c_TBase_Team.m_sortby=15;

@@ -300,8 +300,8 @@ class c_TScreen
 				m_setPreviousScreen = true;
 			}
 		}
-		TweakValueString.get("Menu", "CurrentScreen").value = name;
-		TweakValueString.get("Menu", "BorderScreen").value = "borders";
+		c_TweakValueString.m_Get("Menu", "CurrentScreen").value = name;
+		c_TweakValueString.m_Get("Menu", "BorderScreen").value = "borders";
 
 		GSUIUtility.gsOnSetScreenActive(name);
 		c_TScreen.m_drawMode = drawMode;
@@ -324,7 +324,7 @@ class c_TScreen
 					newGScreen = GShell.push(pushScene, gsName, false, true);
 				} else
 				{
-					newGScreen = GShell.setActive(pushScene, gsName, false, true);
+					newGScreen = c_GShell.m_SetActive(pushScene, gsName, false, true);
 				}
 			}
 
@@ -682,7 +682,7 @@ class c_TScreen
 				m_newuidown = 0;
 			}
 			
-			GScreenStack stack = GShell.shellMap.get("GameScreen");
+			GScreenStack stack = c_GShell.m_shellMap.get("GameScreen");
 			if (stack != null && stack.isEmpty() == false)
 			{
 				stack.top().pump(true);
@@ -868,7 +868,7 @@ class c_TScreen
 		{
 			final SlicedImagePacket sip;
 			
-			sip = RenderPool.allocateAndQueue(m_oldUIStrata);
+			sip = c_RenderPool.m_AllocateAndQueue2(m_oldUIStrata);
 			sip.x = dx;
 			sip.y = dy;
 			sip.w = sx;

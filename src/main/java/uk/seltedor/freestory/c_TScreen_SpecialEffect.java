@@ -15,7 +15,7 @@ class c_TScreen_SpecialEffect {
 
 	static public int m_ButtonBack(){
 		// Back does nothing while a purchase is in progress or the spinner is above zero.
-		if (!SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
+		if (!c_SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
 			// The result of p_Unload replaces m_screen; if it is null, the next m_SetUpScreen
 			// builds the screen again.
 			m_screen=m_screen.p_Unload();
@@ -25,17 +25,17 @@ class c_TScreen_SpecialEffect {
 	}
 
 	static public int m_ButtonBuy(){
-		if (!SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
+		if (!c_SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
 			// m_SetUpScreen resets this counter to 0; it is set to 30 only when a purchase is
 			// requested.
 			m_pauseCounter=30;
-			SocialHub.m_Instance2().p_PurchaseProduct("com.newstargames.newstarsoccer.specialeffect");
+			c_SocialHub.m_Instance2().p_PurchaseProduct("com.newstargames.newstarsoccer.specialeffect");
 		}
 		return 0;
 	}
 
 	static public int m_ButtonWebSite(){
-		if (!SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
+		if (!c_SocialHub.m_Instance2().p_IsPurchaseInProgress() && !(m_spinner>0.0f)){
 			bb_app.g_OpenUrl(FreeStoryGlobals.g_urlSpecialEffectWebsite);
 		}
 		return 0;
@@ -44,17 +44,17 @@ class c_TScreen_SpecialEffect {
 	static public int m_CreateScreen(){
 		m_screen=c_TScreen.m_CreateScreen("specialeffect","",0,false);
 		m_imgStar128=bb_various.g_LoadMyImageAsset("Images/Icons/Star128.png",1,1,false,0,0);
-		m_pan_Title=c_TPanel.m_CreatePanel("specialeffect.pan_title",TextLocale.g_GetLocaleText("specialeffect_ScreenTitle"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Title=c_TPanel.m_CreatePanel("specialeffect.pan_title",bb_locale.g_GetLocaleText("specialeffect_ScreenTitle"),0,0,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
-		m_lbl_Info=c_TLabel.m_CreateLabel("specialeffect.lbl_Info",TextLocale.g_GetLocaleText("specialeffect_Text2"),0,160,640,640,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);
+		m_lbl_Info=c_TLabel.m_CreateLabel("specialeffect.lbl_Info",bb_locale.g_GetLocaleText("specialeffect_Text2"),0,160,640,640,"666666","FFFFFF",1.0f,1,1,2,null,1.0f,0,0,0,0,0.0f);
 		m_screen.p_AddGadget(m_lbl_Info);
-		m_pan_Nav=c_TPanel.m_CreatePanel("specialeffect.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Nav=c_TPanel.m_CreatePanel("specialeffect.pan_Nav","",0,800,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Nav);
-		m_btn_Back=c_TButton.m_CreateButton("specialeffect.btn_Back","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
+		m_btn_Back=c_TButton.m_CreateButton("specialeffect.btn_Back","",16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,true);
 		m_pan_Nav.p_AddChild3(m_btn_Back,false);
-		m_btn_Website=c_TButton.m_CreateButton("specialeffect.btn_Website",TextLocale.g_GetLocaleText("Website"),352,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,c_Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
+		m_btn_Website=c_TButton.m_CreateButton("specialeffect.btn_Website",bb_locale.g_GetLocaleText("Website"),352,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_various.g_LoadMyImageAsset("Images/Icons/SpecialEffect.png",1,c_Image.m_DefaultFlags,false,0,0),"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Website,false);
-		m_btn_Buy=c_TButton.m_CreateButton("specialeffect.btn_Buy",TextLocale.g_GetLocaleText("Buy"),496,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
+		m_btn_Buy=c_TButton.m_CreateButton("specialeffect.btn_Buy",bb_locale.g_GetLocaleText("Buy"),496,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Buy,false);
 		return 0;
 	}

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_TScreen_Splash {
 	static public void m_SetupScreen(){
-		GShell.m_SetActive("GameScreen","splashscreen",false,true);
+		c_GShell.m_SetActive("GameScreen","splashscreen",false,true);
 	}
 
 	static public void m_Preload(int t_dir,boolean t_newPage,String t_shell){
@@ -10,7 +10,7 @@ class c_TScreen_Splash {
 			// On a new page the target shell is emptied before the title screen is shown in it.
 			GShell.m_shellMap.p_Get(t_shell).p_Clear();
 		}
-		GShell.m_SetActive(t_shell,"titlescreen",false,true);
+		c_GShell.m_SetActive(t_shell,"titlescreen",false,true);
 		TScreenBookEngine.m_nextScreenState=11;
 	}
 

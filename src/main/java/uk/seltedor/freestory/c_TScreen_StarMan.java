@@ -9,16 +9,16 @@ class c_TScreen_StarMan {
 	static c_TButton m_btn_Facebook;
 
 	static public int m_ButtonFacebook(){
-		String t_socialStr=TextLocale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
+		String t_socialStr=bb_locale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
 		// "$playername" is replaced with the player's short name; the same message is built in all
 		// three button handlers.
 		t_socialStr=bb_std_lang.replace(t_socialStr,"$playername",FreeStoryGlobals.g_player.m_shortname);
-		SocialHub.m_Instance2().p_PostFacebookMessage(t_socialStr);
+		c_SocialHub.m_Instance2().p_PostFacebookMessage(t_socialStr);
 		return 0;
 	}
 
 	static public int m_ButtonOk(){
-		String t_socialStr=TextLocale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
+		String t_socialStr=bb_locale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
 		t_socialStr=bb_std_lang.replace(t_socialStr,"$playername",FreeStoryGlobals.g_player.m_shortname);
 		// Fixture level 0 selects the club feel-good values (show 4); any other level selects the
 		// int values (show 5).
@@ -49,9 +49,9 @@ class c_TScreen_StarMan {
 	}
 
 	static public int m_ButtonTwitter(){
-		String t_socialStr=TextLocale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
+		String t_socialStr=bb_locale.g_GetLocaleText("CMESSAGE_SOCIAL_STARMAN");
 		t_socialStr=bb_std_lang.replace(t_socialStr,"$playername",FreeStoryGlobals.g_player.m_shortname);
-		SocialHub.m_Instance2().p_PostTwitterMessage(t_socialStr);
+		c_SocialHub.m_Instance2().p_PostTwitterMessage(t_socialStr);
 		return 0;
 	}
 
@@ -69,15 +69,15 @@ class c_TScreen_StarMan {
 			t_strNewsPaper=t_strNewsPaper+"_"+FreeStoryGlobals.g_fuseparam_promo_newspaper;
 		}
 		m_screen=c_TScreen.m_CreateScreen("starman","Images/Backgrounds/"+t_strNewsPaper+".jpg",0,false);
-		m_pan_Title=c_TPanel.m_CreatePanel("starman.pan_Title",TextLocale.g_GetLocaleText("CMESSAGE_STARMAN"),0,0,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Title=c_TPanel.m_CreatePanel("starman.pan_Title",bb_locale.g_GetLocaleText("CMESSAGE_STARMAN"),0,0,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Title);
-		m_pan_Nav=c_TPanel.m_CreatePanel("starman.pan_Nav","",0,800,640,160,SigUi.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
+		m_pan_Nav=c_TPanel.m_CreatePanel("starman.pan_Nav","",0,800,640,160,bb_sigui.g_CCOL_PANEL,"FFFFFF",1.0f,0,0,3,0.5f,1,null);
 		m_screen.p_AddGadget(m_pan_Nav);
-		m_btn_Ok=c_TButton.m_CreateButton("starman.btn_Ok","",448,816,176,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
+		m_btn_Ok=c_TButton.m_CreateButton("starman.btn_Ok","",448,816,176,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Ok,false);
-		m_btn_Twitter=c_TButton.m_CreateButton("starman.btn_Twitter","",16,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTwitter,"",1.0f,1,"",null,false);
+		m_btn_Twitter=c_TButton.m_CreateButton("starman.btn_Twitter","",16,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTwitter,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Twitter,false);
-		m_btn_Facebook=c_TButton.m_CreateButton("starman.btn_Facebook","",160,816,128,128,1,0,SigUi.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgFacebook,"",1.0f,1,"",null,false);
+		m_btn_Facebook=c_TButton.m_CreateButton("starman.btn_Facebook","",160,816,128,128,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgFacebook,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Facebook,false);
 		return 0;
 	}

@@ -7,7 +7,7 @@ class c_TScreen_Title {
 		if (t_newPage){
 			TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",1.0f);
 			MainMenuScreen.setUpScreen();
-			GShell.m_SetActive(t_shell,"mainmenu",false,true);
+			c_GShell.m_SetActive(t_shell,"mainmenu",false,true);
 			TScreenBookEngine.m_nextScreenState=1;
 		}
 	}
