@@ -8,7 +8,7 @@ class ACombo
 	String baseId = "";
 	c_GGadget entry;
 	
-	public ACombo init(GScreen screen, String baseId)
+	public ACombo init(c_GScreen screen, String baseId)
 	{
 		this.listHook = c_GGadget.m_CreateDurable(screen, baseId + "Combo", 0, 0);
 		this.entry = GTemplate.createDurable(screen, baseId + "Template", 0, 0);

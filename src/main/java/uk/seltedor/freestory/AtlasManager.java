@@ -839,7 +839,7 @@ class AtlasManager
 	
 	
 	
-	public static int prepAtlasesFor(GScreen s)
+	public static int prepAtlasesFor(c_GScreen s)
 	{
 		PooledNode c;
 		if (s!=null)
@@ -1033,7 +1033,7 @@ class AtlasManager
 			
 			// Records the atlas against the screen being rendered so later requirement counts
 			// include it.
-			if (GScreen.rendering!=null){GScreen.rendering.addVolatileAtlasRequirement(a);}
+			if (c_GScreen.m_rendering!=null){c_GScreen.m_rendering.p_AddVolatileAtlasRequirement(a);}
 			atlases[a].loadSurface(atlasPath[a],false);
 			atlasStatus[a]=3;
 			unpackToAtlasAll(a);		

@@ -62,7 +62,7 @@ class CullFactory extends c_SceneFactory implements BufferParsable
 	
 		ac.parseCaveats();
 		
-		GScreen.loading.content.addLast(ac);
+		c_GScreen.m_loading.m_content.p_AddLast5(ac);
 			
 		setGelForDoodads(ac);
 				

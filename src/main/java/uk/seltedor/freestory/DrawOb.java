@@ -70,7 +70,7 @@ class DrawOb implements DepComparable
 				if (ob.img!=null)
 				{
 					// z lifts the image up the screen by that many pixels.
-					bb_graphics.g_DrawImage2(ob.img,ob.x,ob.y-ob.z,ob.rot,ob.sclx*GScreen.drawingScale,ob.scly*GScreen.drawingScale,ob.frame);
+					bb_graphics.g_DrawImage2(ob.img,ob.x,ob.y-ob.z,ob.rot,ob.sclx*c_GScreen.m_drawingScale,ob.scly*c_GScreen.m_drawingScale,ob.frame);
 				}
 				else if (ob.txt.length()==0)
 				{

@@ -17,7 +17,7 @@ class EnvelopeMod extends LinearMod{ // Class EnvelopeMod
 	}
 
 	//Methods
-	public static int setup(GScreen scrn){ // Function: setup
+	public static int setup(c_GScreen scrn){ // Function: setup
 		panelTemplate = GTemplate.createDurable(scrn,"EB",0,0);
 		return 0;
 	}

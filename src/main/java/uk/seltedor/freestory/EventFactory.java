@@ -20,7 +20,7 @@ class EventFactory extends c_SceneFactory implements BufferParsable{
 		}
 		// Shelved only after both values have been popped from it.
 		params.p_Shelve();
-		GScreen.loading.content.addLast(d);
+		c_GScreen.m_loading.m_content.p_AddLast5(d);
 		c_SceneFactory.m_SetGelForDoodads(d); 
 		d.parseCaveats();
 		return 0;

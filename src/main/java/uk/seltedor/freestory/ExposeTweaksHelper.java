@@ -14,7 +14,7 @@ class ExposeTweaksHelper implements BufferParsable {
 		for(int i=0; i<=bb_std_lang.length(params)-1; i+=1 ) {
 			TweakCategory tc = Tweaks.getCategory(params[i]);
 			if (tc != null) {
-				GScreen.loading.relevantTweakCategories.addLast(tc);
+				c_GScreen.m_loading.m_relevantTweakCategories.p_AddLast(tc);
 			} else {
 				Language.parseError("Cannot expose tweak category - category not found!");
 			}

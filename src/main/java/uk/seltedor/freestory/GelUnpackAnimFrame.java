@@ -55,7 +55,7 @@ class GelUnpackAnimFrame extends GelSequence{
 		// Maps anim time onto an m_frames index. With m_first 0, m_last 9, m_frameCount 4,
 		// m_repeats 1 and time 5: 5*4/10 = 2.
 		int t_ci = (int)(((c_GelAnimInstance.m_animFrame-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
-		UnpackAnimFramePacket t_uaf = RenderPool13.m_AllocateAndQueue();
+		UnpackAnimFramePacket t_uaf = c_RenderPool13.m_AllocateAndQueue();
 
 		t_uaf.m_model = m_model;
 		t_uaf.m_frame = m_clip.m_frames[m_frames[t_ci]];

@@ -34,8 +34,8 @@ class LanguageScreen {
 			LanguageScreen.panTitle = c_TPanel.m_CreatePanel("language.pan_Title", bb_locale.g_GetLocaleText("settings_Language"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
 				LanguageScreen.tblLang = c_TTable.m_CreateTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
-				LanguageScreen.tblLang.addColumn(128, "flag", "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
-				LanguageScreen.tblLang.addColumn(512, "language", "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
+				LanguageScreen.tblLang.p_AddColumn(128, "flag", "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
+				LanguageScreen.tblLang.p_AddColumn(512, "language", "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
 				LanguageScreen.screen.addGadget(LanguageScreen.tblLang);
 				LanguageScreen.btnSpeech = c_TButton.m_CreateButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
 				LanguageScreen.panTitle.addChild3(LanguageScreen.btnSpeech, false);

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Screen listing the player's horses. Its gadgets live in static fields, are built once by
  * createScreen and are reused on every visit.
  */
-class MyStableScreen extends GScreen{
+class MyStableScreen extends c_GScreen{
 	static c_TPanel                  panTitle;
 	static c_TPanel                  panNav;
 	static c_TScreen                 screen;
@@ -77,9 +77,9 @@ class MyStableScreen extends GScreen{
 
 		// Widths 192 + 260 + 188 = 640, the table width. Column 1 holds the name that the button
 		// handlers read back with getSelectedText(1).
-		tblHorses.addColumn(192,bb_locale.g_GetLocaleText("Strength"),"FFFFFF",bb_sigui.g_CCOL_TABLE1,1);
-		tblHorses.addColumn(260,bb_locale.g_GetLocaleText("Name"),"FFFFFF",bb_sigui.g_CCOL_TABLE2,1);
-		tblHorses.addColumn(188,bb_locale.g_GetLocaleText("Energy"),"FFFFFF",bb_sigui.g_CCOL_TABLE1,1);
+		tblHorses.p_AddColumn(192,bb_locale.g_GetLocaleText("Strength"),"FFFFFF",bb_sigui.g_CCOL_TABLE1,1);
+		tblHorses.p_AddColumn(260,bb_locale.g_GetLocaleText("Name"),"FFFFFF",bb_sigui.g_CCOL_TABLE2,1);
+		tblHorses.p_AddColumn(188,bb_locale.g_GetLocaleText("Energy"),"FFFFFF",bb_sigui.g_CCOL_TABLE1,1);
 
 		screen.p_AddGadget(tblHorses);
 

@@ -43,7 +43,7 @@ class ParseCrowd extends c_SceneFactory implements BufferParsable{
 
 		// The crowd is attached to the top root and becomes gelForDoodads.
 		inst.setParent((rootStack[rootStackTop]));
-		GScreen.loading.content.addLast(inst);
+		c_GScreen.m_loading.m_content.p_AddLast5(inst);
 		gelForDoodads=inst;
 		return inst;
 	}

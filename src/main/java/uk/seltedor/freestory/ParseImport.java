@@ -42,7 +42,7 @@ class ParseImport implements BufferParsable {
 					sfn = ParseBuffer.sourceFileCache.getNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){
-					sf=new SourceFile().init(fname, bb_app.g_LoadString(GScreen.screensPath.findFile(fname)));
+					sf=new SourceFile().init(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.findFile(fname)));
 					ParseBuffer.sourceFileCache.set(fname,sf);
 				}
 				else sf=sfn.value();

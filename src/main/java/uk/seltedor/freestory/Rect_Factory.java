@@ -48,7 +48,7 @@ class Rect_Factory extends c_SceneFactory implements BufferParsable{
 		
 		ph.p_Shelve();
 		
-		GScreen.loading.content.addLast5(ar);
+		c_GScreen.m_loading.m_content.p_AddLast5(ar);
 	
 		setGelForDoodads( ar );
 		return 0;

@@ -9,7 +9,7 @@ class ResourcesUtils{
 	public static Image loadMyImage(String url, int frames, int flags, boolean forceLoadSmall){
 		Image img = null;
 
-		if(GScreen.drawingScale != 1||forceLoadSmall == true){
+		if(c_GScreen.m_drawingScale != 1||forceLoadSmall == true){
 			img = bb_graphics.g_LoadImage(url, frames, flags, false);
 			if (img == null){
 				int idx = url.indexOf(".jpg");

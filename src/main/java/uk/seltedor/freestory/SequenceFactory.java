@@ -71,14 +71,14 @@ class SequenceFactory extends c_SceneFactory implements BufferParsable{
 		if(rootStackTop >= 0){
 			s.setParent(rootStack[rootStackTop]);
 		}
-		GScreen.loading.content.addLast(s);
+		c_GScreen.m_loading.m_content.p_AddLast5(s);
 		setGelForDoodads(s);
 		s.sources = sources.toArray();
 		sources.clear();
 		// The first frame is drawn through one GelDraw child, so at least one entry is required.
 		GelDraw inst = GelDraw.create(s.sources[0],0.0f,0.0f,0.0f,0.0f,"");
 		s.addChild(inst);
-		GScreen.loading.content.addLast(inst);
+		c_GScreen.m_loading.m_content.p_AddLast5(inst);
 		s.frameCount = imgindex;
 		s.first = 0.0f;
 		// The end frame comes from the current animation length, not from frameCount.

@@ -74,7 +74,7 @@ class SetExp extends Doodad{
 		if(s.target == null){
 			// Otherwise the gels named gname are searched in order, and the first doodad that
 			// finds slname wins.
-			GScreen.loading.getGraphicalElements(gels,gname);
+			c_GScreen.m_loading.p_GetGraphicalElements(gels,gname);
 			ListNode c = gels.firstNode();
 			if(c == null){
 				DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);

@@ -283,11 +283,11 @@ class ShopLifestyleScreen
 		ShopLifestyleScreen.tbl_Shop = c_TTable.m_CreateTable("shop.tbl_Shop", 0, 160, 640, 92, 1, "00FF00", 1.0f, 0, null, 0,
 				0);
 		// Column widths 142 + 304 + 194 add up to the full 640 table width.
-		ShopLifestyleScreen.tbl_Shop.addColumn(142, "Item", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
+		ShopLifestyleScreen.tbl_Shop.p_AddColumn(142, "Item", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
 				0);
-		ShopLifestyleScreen.tbl_Shop.addColumn(304, "Name", "FFFFFF", bb_sigui.g_CCOL_TABLE2,
+		ShopLifestyleScreen.tbl_Shop.p_AddColumn(304, "Name", "FFFFFF", bb_sigui.g_CCOL_TABLE2,
 				1);
-		ShopLifestyleScreen.tbl_Shop.addColumn(194, "Price", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
+		ShopLifestyleScreen.tbl_Shop.p_AddColumn(194, "Price", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
 				1);
 		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.tbl_Shop);
 

@@ -11,7 +11,7 @@ class StarShower {
 		return this;
 	}
 	
-	public final StarShower initWithScreen( GScreen scr,String ref ){
+	public final StarShower initWithScreen( c_GScreen scr,String ref ){
 
 		parent=c_GGadget.m_CreateDurable( scr,ref,0,0 );
 		return this;

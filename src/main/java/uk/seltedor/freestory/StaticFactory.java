@@ -16,7 +16,7 @@ class StaticFactory extends c_SceneFactory implements BufferParsable {
 		c_Phrase params=c_Phrase.m_parsed.p_PopTupleContents();
 		GelStatic s=GelStaticPool.allocate();
 		setGelForDoodads( s);
-		GScreen.loading.content.addLast( s );
+		c_GScreen.m_loading.m_content.p_AddLast5( s );
 		workTrans.setIdentity();
 		// x, y and angle each default to 0 when absent.
 		workTrans.x=params.p_PopFloat( 0.0f );

@@ -23,7 +23,7 @@ class StaticModelFactory implements BufferParsable {
 		String name=params.p_PopString( "" );
 		// The peek order must follow the .3DM layout: an int, the triangle indices, uvs (two
 		// floats per vertex), another int, then vertCount*6 floats.
-		PeePok pp=new PeePok().init( GScreen.screensPath.findFile( name+".3DM" ) );
+		PeePok pp=new PeePok().init( c_GScreen.m_screensPath.findFile( name+".3DM" ) );
 		sm=new StaticModel().init();
 		pp.peekInt();
 		sm.tris=pp.peekShortArray( 0 );

@@ -127,7 +127,7 @@ class SubSurfaceArray
 	String ref = ""; 
 		
 	boolean complete = false;
-	ScissorRect[] clipRects = new ScissorRect[0];
+	c_ScissorRect[] clipRects = new c_ScissorRect[0];
 	c_Camera[] cameras = new c_Camera[0];
 	IntRing[] ringLinks = new IntRing[0]; // ring node for each item of images[] .. value = index into images[]
 	
@@ -168,7 +168,7 @@ class SubSurfaceArray
 		int nextnew = length(images);
 		
 		images = (c_GImage[]) resize(images, nextnew+extra, c_GImage.class ); 
-		clipRects = (ScissorRect[]) resize(clipRects, nextnew+extra, ScissorRect.class ); 
+		clipRects = (c_ScissorRect[]) resize(clipRects, nextnew+extra, c_ScissorRect.class ); 
 		cameras = (c_Camera[]) resize(cameras, nextnew+extra, c_Camera.class ); 
 		ringLinks = (IntRing[]) resize(ringLinks, nextnew+extra, IntRing.class ); 
 	
@@ -206,7 +206,7 @@ class SubSurfaceArray
 				// frame holds the cell index, which use() relies on to find the ring node.
 				img.frame = nextnew;
 				
-				ScissorRect sr = new ScissorRect().init();
+				c_ScissorRect sr = new c_ScissorRect().init();
 				
 				// Pixel position converted to virtual units. For example, 64-pixel cells with
 				// 100-unit virtual cells put a cell at pixel 128 at x = 200.
@@ -249,7 +249,7 @@ class SubSurfaceArray
 	
 	public final c_GImage allocateAndClip() {
 						
-		ScissorRect newScissor;
+		c_ScissorRect newScissor;
 
 		// The ring is empty when the origin links to itself.
 		if( unused.nxt != unused ) {

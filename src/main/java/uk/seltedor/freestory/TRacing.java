@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Controller program for the horse race
  */
-class TRacing extends GScreen {
+class TRacing extends c_GScreen {
 
     static TRacing pool;
 

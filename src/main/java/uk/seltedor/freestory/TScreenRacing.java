@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Betting screen for a horse race. All state is static and shared, and the gadgets and tweak
  * handles are built once by createScreen.
  */
-class TScreenRacing extends GScreen
+class TScreenRacing extends c_GScreen
 {
 	static TScreenRacing pool;
 

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Result screen: lists runners in finishing order, pays any winnings and sets the outcome tweaks.
  */
-class TScreenRacingResult extends GScreen
+class TScreenRacingResult extends c_GScreen
 {
 
 	//	Statics

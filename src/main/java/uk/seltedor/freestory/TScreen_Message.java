@@ -797,14 +797,14 @@ class TScreen_Message
 			else if (callFunction.compareTo("ConfirmSeasonEndTransfer") == 0)
 			{
 				// Club data is reloaded only when the new club belongs to a different nation.
-				if (FreeStoryGlobals.g_player.m_clubnationid != c_TScreen_Contract.m_offer.m_club.nationid)
+				if (FreeStoryGlobals.g_player.m_clubnationid != c_TScreen_Contract.m_offer.m_club.m_nationid)
 				{
-					FreeStoryGlobals.g_player.m_clubnationid = c_TScreen_Contract.m_offer.m_club.nationid;
+					FreeStoryGlobals.g_player.m_clubnationid = c_TScreen_Contract.m_offer.m_club.m_nationid;
 					c_TClub.m_LoadData(FreeStoryGlobals.g_player.m_clubnationid);
 				}
 				
 				// Must be set before the myclub lookup below, which selects by clubid.
-				FreeStoryGlobals.g_player.m_clubid = c_TScreen_Contract.m_offer.m_club.id;
+				FreeStoryGlobals.g_player.m_clubid = c_TScreen_Contract.m_offer.m_club.m_id;
 				
 				bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 				

@@ -47,4 +47,21 @@ class c_Node17
 		this.m_value=t_newData;
 		return 0;
 	}
+	public final c_Node17 p_NextNode(){
+		c_Node17 t_node=null;
+		if(m_right!=null){
+			t_node=m_right;
+			while(t_node.m_left!=null){
+				t_node=t_node.m_left;
+			}
+			return t_node;
+		}
+		t_node=this;
+		c_Node17 t_parent=m_parent;
+		while(t_parent!=null && t_node==t_parent.m_right){
+			t_node=t_parent;
+			t_parent=t_parent.m_parent;
+		}
+		return t_parent;
+	}
 }

@@ -89,7 +89,7 @@ abstract class c_Product
 	public final void p_SetRepairable(boolean t_value){
 		m_repairable = t_value;
 		// Persisted as 1 or 0 under uid+"_Repairable" in the "Products" group.
-		TweakValueFloat.m_Set("Products",m_uid+"_Repairable",(t_value)?1 : 0);
+		c_TweakValueFloat.m_Set("Products",m_uid+"_Repairable",(t_value)?1 : 0);
 	}
 	// The consumable SKU is the SKU without a trailing ".<digit>" suffix.
 	public final void p_SetSku(String t_sku){

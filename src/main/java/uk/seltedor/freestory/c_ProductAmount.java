@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Shows the product's amount as text. It is read on each output, and the no-argument constructor
  * leaves m_product null.
  */
-class c_ProductAmount extends TweakValueString
+class c_ProductAmount extends c_TweakValueString
 {
 	c_Product m_product = null;
 	

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Shows the ball product's bounce text, read fresh on each output. Needs m_product set.
  */
-class c_ProductBallBounce extends TweakValueString
+class c_ProductBallBounce extends c_TweakValueString
 {
 	c_Product_Ball m_product = null;
 	

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Shows the ball product's curl text, read fresh on each output.
  */
-class c_ProductBallCurl extends TweakValueString
+class c_ProductBallCurl extends c_TweakValueString
 {
 	c_Product_Ball m_product = null;
 	

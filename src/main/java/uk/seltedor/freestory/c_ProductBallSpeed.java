@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Shows the ball product's speed text, read fresh on each output.
  */
-class c_ProductBallSpeed extends TweakValueString
+class c_ProductBallSpeed extends c_TweakValueString
 {
 	c_Product_Ball m_product = null;
 	

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Shows the ball product's weight text, read fresh on each output. Needs m_product set.
  */
-class c_ProductBallWeight extends TweakValueString
+class c_ProductBallWeight extends c_TweakValueString
 {
 	c_Product_Ball m_product = null;
 	

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Shows the product's display title, read fresh on each output. Needs m_product set.
  */
-class c_ProductDisplayString extends TweakValueString
+class c_ProductDisplayString extends c_TweakValueString
 {
 	c_Product m_product = null;
 	

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Shows the product's matches-duration text, read fresh on each output. Needs m_product set.
  */
-class c_ProductMatchesDuration extends TweakValueString
+class c_ProductMatchesDuration extends c_TweakValueString
 {
 	c_Product m_product = null;
 	

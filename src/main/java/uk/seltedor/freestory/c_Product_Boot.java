@@ -210,7 +210,7 @@ abstract class c_Product_Boot extends c_Product
 			}
 		}
 
-		TweakValueString.set ("Products", "YearBootOrder", newBootOrder);
+		c_TweakValueString.m_Set ("Products", "YearBootOrder", newBootOrder);
 	}
 
 	/**
@@ -220,11 +220,11 @@ abstract class c_Product_Boot extends c_Product
 	 */
 	public final c_Product_Boot m_Product_Boot_new (int id, int u, String rn, int pa, int po, int te, int co)
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		m_id = id;
 		m_uses = u;
-		m_realName = LocaleStrings.getLocaleText ("Title_" + rn);
+		m_realName = bb_locale.g_GetLocaleText ("Title_" + rn);
 		m_uid = "Boot_" + String.valueOf (id);
 
 		m_paceBoost = pa;
@@ -238,17 +238,17 @@ abstract class c_Product_Boot extends c_Product
 		m_paceString = String.valueOf (m_paceBoost);
 		m_techString = String.valueOf (m_techBoost);
 
-		m_description = LocaleStrings.getLocaleText ("Item_Uses") + ": " + m_usesString;
-		m_description += ", " + LocaleStrings.getLocaleText ("Power") + ": " + m_powerString;
-		m_description += ", " + LocaleStrings.getLocaleText ("Pace") + ": " + m_paceString;
-		m_description += ", " + LocaleStrings.getLocaleText ("Technique") + ": " + m_techString;
+		m_description = bb_locale.g_GetLocaleText ("Item_Uses") + ": " + m_usesString;
+		m_description += ", " + bb_locale.g_GetLocaleText ("Power") + ": " + m_powerString;
+		m_description += ", " + bb_locale.g_GetLocaleText ("Pace") + ": " + m_paceString;
+		m_description += ", " + bb_locale.g_GetLocaleText ("Technique") + ": " + m_techString;
 
 		// Register the boot's stat tweaks.
-		TweakCategory cat = Tweaks.getCategory ("Products");
-		cat.tweaks.put (m_uid + "_Power", new c_ProductPower ().m_ProductPower_new (this));
-		cat.tweaks.put (m_uid + "_Pace", new c_ProductPace ().m_ProductPace_new (this));
-		cat.tweaks.put (m_uid + "_Tech", new c_ProductTech ().m_ProductTech_new (this));
-		cat.tweaks.put (m_uid + "_ControlBoost", new c_ProductControlBoost ().m_ProductControlBoost_new (this));
+		c_TweakCategory cat = c_Tweaks.m_GetCategory ("Products");
+		cat.m_tweaks.put (m_uid + "_Power", new c_ProductPower ().m_ProductPower_new (this));
+		cat.m_tweaks.put (m_uid + "_Pace", new c_ProductPace ().m_ProductPace_new (this));
+		cat.m_tweaks.put (m_uid + "_Tech", new c_ProductTech ().m_ProductTech_new (this));
+		cat.m_tweaks.put (m_uid + "_ControlBoost", new c_ProductControlBoost ().m_ProductControlBoost_new (this));
 		
 		p_AddToRange ();
 
@@ -257,7 +257,7 @@ abstract class c_Product_Boot extends c_Product
 
 	public final c_Product_Boot m_Product_Boot_new2 ()
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		return this;
 	}

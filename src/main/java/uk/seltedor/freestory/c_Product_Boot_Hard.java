@@ -7,7 +7,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 {
 	public final c_Product_Boot_Hard m_Product_Boot_Hard_new (int id, int u, String rn, int pa, int po, int te, int co, String sku)
 	{
-		super.init (id, u, rn, pa, po, te, co);
+		super.m_Product_Boot_new (id, u, rn, pa, po, te, co);
 		p_SetSku (sku);
 
 		return this;
@@ -15,7 +15,7 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	
 	public final c_Product_Boot_Hard m_Product_Boot_Hard_new2 ()
 	{
-		super.initBoot ();
+		super.m_Product_Boot_new2 ();
 
 		return this;
 	}
@@ -24,13 +24,13 @@ class c_Product_Boot_Hard extends c_Product_Boot
 	public final float p_Price ()
 	{
 		// Expects a plain number such as "0.99". parseFloat throws on anything else.
-		return Float.parseFloat (SocialHub.instance2 ().getPrice (m_sku).trim ());
+		return Float.parseFloat (c_SocialHub.m_Instance2 ().p_GetPrice (m_sku).trim ());
 	}
 
 	@Override
 	public final String p_PriceString ()
 	{
-		return GsProducts.getDecimalPriceString (p_Price ());
+		return bb_GSProducts.g_GetDecimalPriceString (p_Price ());
 	}
 
 	@Override
@@ -42,17 +42,17 @@ class c_Product_Boot_Hard extends c_Product_Boot
 		{
 			// boots are already worn.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeHardBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_locale.g_GetLocaleText ("CMESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeHardBat", 0, this.m_uid, "" , 1, false, "", "", false);
 		}
 		else if (FreeStoryGlobals.g_player.m_bootid > 0)
 		{
 			// warn that player will lose already owned boots.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(m_uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_std_lang.replace (bb_locale.g_GetLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(m_uses)), true, true, "ChangeSoftBat", 0, this.m_uid, "" , 1, false, "", "", false);
 		}
 		else if (m_sku.compareTo ("") != 0)
 		{
-			SocialHub.instance2 ().purchaseProduct (m_sku);
+			c_SocialHub.m_Instance2 ().p_PurchaseProduct (m_sku);
 		}
 	}
 	

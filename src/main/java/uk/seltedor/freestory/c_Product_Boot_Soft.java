@@ -9,7 +9,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 
 	public final c_Product_Boot_Soft m_Product_Boot_Soft_new (int id, int p, int u, String rn, int pa, int po, int te, int co)
 	{
-		super.init (id, u, rn, pa, po, te, co);
+		super.m_Product_Boot_new (id, u, rn, pa, po, te, co);
 		m_price = p;
 
 		return this;
@@ -17,7 +17,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 	
 	public final c_Product_Boot_Soft m_Product_Boot_Soft_new2 ()
 	{
-		super.initBoot ();
+		super.m_Product_Boot_new2 ();
 
 		return this;
 	}
@@ -42,13 +42,13 @@ class c_Product_Boot_Soft extends c_Product_Boot
 		{
 			// boot is already worn.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("MESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_locale.g_GetLocaleText ("MESSAGE_ALREADY_OWN_BOOTS"), true, true, "ChangeSoftBat", 0, this.m_uid, "" , 1, false, "", "", false);
 		}
 		else if (FreeStoryGlobals.g_player.m_bootid > 0)
 		{
 			// warn that player will lose already owned boots.
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (bb_std_lang.replace (LocaleStrings.getLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(m_uses)), true, true, "ChangeSoftBat", 0, this.uid, "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_std_lang.replace (bb_locale.g_GetLocaleText ("CMESSAGE_BOOTSHAVEMATCHES"), "$num", String.valueOf(m_uses)), true, true, "ChangeSoftBat", 0, this.m_uid, "" , 1, false, "", "", false);
 		}
 		else
 		{
@@ -64,7 +64,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 		FreeStoryGlobals.g_player.m_bootuses = m_uses;
 				
 		// Both the analytics call and the bank update take the price as a negative amount.
-		SocialHub.instance2 ().flurry.spentBux (-m_price, p_GetFlurryName (), true);
+		c_SocialHub.m_Instance2 ().flurry.p_SpentBux (-m_price, p_GetFlurryName (), true);
 		FreeStoryGlobals.g_player.p_UpdateBank (-m_price, false);
 		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 

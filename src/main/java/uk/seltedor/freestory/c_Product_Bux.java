@@ -10,15 +10,15 @@ class c_Product_Bux extends c_Product
 
 	public final c_Product_Bux m_Product_Bux_new (int buxValIndex, String sku)
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		// The index is 0-based and the uid is 1-based: index 0 gives "Bux_1". The index must lie
 		// inside the tuning array.
 		m_value = FreeStoryGlobals.g_fuseparam_showinapp_bux[buxValIndex];
 		m_uid = "Bux_" + String.valueOf (buxValIndex + 1);
 
-		m_displayString = bb_std_lang.replace (LocaleStrings.getLocaleText ("iap_StarBux"), "$num", String.valueOf (m_value)); 
-		m_description = LocaleStrings.getLocaleText ("Bux_Desc_Generic_C");
+		m_displayString = bb_std_lang.replace (bb_locale.g_GetLocaleText ("iap_StarBux"), "$num", String.valueOf (m_value)); 
+		m_description = bb_locale.g_GetLocaleText ("Bux_Desc_Generic_C");
 		p_SetSku (sku);
 
 		return this;
@@ -26,7 +26,7 @@ class c_Product_Bux extends c_Product
 	
 	public final c_Product_Bux m_Product_Bux_new2 ()
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		return this;
 	}
@@ -59,13 +59,13 @@ class c_Product_Bux extends c_Product
 	@Override
 	public final float p_Price ()
 	{
-		return Float.parseFloat (SocialHub.instance2 ().getPrice (m_sku).trim ());
+		return Float.parseFloat (c_SocialHub.m_Instance2 ().p_GetPrice (m_sku).trim ());
 	}
 
 	@Override
 	public final String p_PriceString ()
 	{
-		return GsProducts.getDecimalPriceString (p_Price ());
+		return bb_GSProducts.g_GetDecimalPriceString (p_Price ());
 	}
 
 	@Override
@@ -73,7 +73,7 @@ class c_Product_Bux extends c_Product
 	{
 		if (m_sku.compareTo ("") != 0)
 		{
-			SocialHub.instance2 ().purchaseProduct (m_sku);
+			c_SocialHub.m_Instance2 ().p_PurchaseProduct (m_sku);
 		}
 	}
 	
@@ -84,7 +84,7 @@ class c_Product_Bux extends c_Product
 		FreeStoryGlobals.g_player.m_iapsPurchased_Bux++;
 
 		// Flurry Analytics.
-		SocialHub.instance2 ().flurry.receivedBux (m_value, "RMPurchase", true);
+		c_SocialHub.m_Instance2 ().flurry.p_ReceivedBux (m_value, "RMPurchase", true);
 
 		// The purchase counter and analytics are updated before the full value is credited.
 		FreeStoryGlobals.g_player.p_UpdateBank (m_value, true);

@@ -9,11 +9,11 @@ class c_Product_CareerMode extends c_Product
 
 	public final c_Product_CareerMode m_Product_CareerMode_new (String sku)
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		m_uid = "CareerMode";
-		m_displayString = LocaleStrings.getLocaleText ("iap_CareerMode");
-		m_description = LocaleStrings.getLocaleText ("iap_CareerMode_Desc");
+		m_displayString = bb_locale.g_GetLocaleText ("iap_CareerMode");
+		m_description = bb_locale.g_GetLocaleText ("iap_CareerMode_Desc");
 		p_SetSku (sku);
 
 		return this;
@@ -21,7 +21,7 @@ class c_Product_CareerMode extends c_Product
 
 	public final c_Product_CareerMode m_Product_CareerMode_new2 ()
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		return this;
 	}
@@ -48,13 +48,13 @@ class c_Product_CareerMode extends c_Product
 	@Override
 	public final float p_Price ()
 	{
-		return Float.parseFloat (SocialHub.instance2 ().getPrice (m_sku).trim ());
+		return Float.parseFloat (c_SocialHub.m_Instance2 ().p_GetPrice (m_sku).trim ());
 	}
 
 	@Override
 	public final String p_PriceString ()
 	{
-		return GsProducts.getDecimalPriceString (p_Price ());
+		return bb_GSProducts.g_GetDecimalPriceString (p_Price ());
 	}
 
 	@Override
@@ -64,11 +64,11 @@ class c_Product_CareerMode extends c_Product
 		if (FreeStoryGlobals.g_gIAP_CareerMode != 0)
 		{
 			c_SetMessageScreen.m_SetScreen ("message", 0, false, "", 0);
-			TScreen_Message.SetUpScreen (LocaleStrings.getLocaleText ("CMESSAGE_ALREADY_OWN_CAREERMODE"), false, true, "", 0, "", "" , 1, false, "", "", false);
+			TScreen_Message.SetUpScreen (bb_locale.g_GetLocaleText ("CMESSAGE_ALREADY_OWN_CAREERMODE"), false, true, "", 0, "", "" , 1, false, "", "", false);
 		}
 		else if (m_sku.compareTo ("") != 0)
 		{
-			SocialHub.instance2 ().purchaseProduct (m_sku);
+			c_SocialHub.m_Instance2 ().p_PurchaseProduct (m_sku);
 		}
 	}
 

@@ -10,11 +10,11 @@ class c_Product_FreeBux extends c_Product
 
 	public final c_Product_FreeBux m_Product_FreeBux_new ()
 	{
-		super.initProduct ();
+		super.m_Product_new ();
 
 		m_uid = "FreeBux";
-		m_displayString = LocaleStrings.getLocaleText ("shop_go_to_free_bux");
-		m_description = LocaleStrings.getLocaleText ("shop_free_bux_viddescription");
+		m_displayString = bb_locale.g_GetLocaleText ("shop_go_to_free_bux");
+		m_description = bb_locale.g_GetLocaleText ("shop_free_bux_viddescription");
 
 		return this;
 	}
@@ -40,7 +40,7 @@ class c_Product_FreeBux extends c_Product
 	@Override
 	public final String p_PriceString ()
 	{
-		return LocaleStrings.getLocaleText ("shop_Free");
+		return bb_locale.g_GetLocaleText ("shop_Free");
 	}
 
 	@Override
@@ -56,6 +56,6 @@ class c_Product_FreeBux extends c_Product
 
 		// The selection is stored before the ad is requested.
 		FreeStoryGlobals.g_player.m_rewardedAdSelection = 2;
-		SocialHub.instance2 ().displayRewardedAd ();
+		c_SocialHub.m_Instance2 ().p_DisplayRewardedAd ();
 	}
 }

@@ -9,18 +9,18 @@ class c_Product_Item extends c_Product_Lifestyle
 
 	public final c_Product_Item m_Product_Item_new (String ref, int i, int p, int lt, String desc)
 	{
-		super.initLifestyle ();
+		super.m_Product_Lifestyle_new ();
 
 		bb_std_lang.print ("Adding Lifestyle Item Product. Id: "+String.valueOf (i)+", Price: "+String.valueOf (p));
 
 		m_refName = ref;
-		m_realName = LocaleStrings.getLocaleText (ref);
+		m_realName = bb_locale.g_GetLocaleText (ref);
 		m_id = i;
 		m_price = p;
 		m_lifeType = lt;
 
 		m_uid = ref;
-		m_description = LocaleStrings.getLocaleText ("LIFESTYLE_BONUS");
+		m_description = bb_locale.g_GetLocaleText ("LIFESTYLE_BONUS");
 
 		// The array grows to id + 1. The loops below use itemRange[i] without null checks, so ids
 		// must run without gaps from 0.
@@ -36,7 +36,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	
 	public final c_Product_Item m_Product_Item_new2 ()
 	{
-		super.initLifestyle ();
+		super.m_Product_Lifestyle_new ();
 
 		return this;
 	}
@@ -45,7 +45,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final void p_Buy ()
 	{
 		// FlurryAnalytics.
-		SocialHub.instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", m_refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
+		c_SocialHub.m_Instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", m_refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
 		p_SubmitFlurryEvent ();
 		
 		FreeStoryGlobals.g_player.p_UpdateBank (-m_price, true);
@@ -97,7 +97,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	@Override
 	public final String p_GetRepairAllString ()
 	{
-		return LocaleStrings.getLocaleText ("CMESSAGE_REPAIRALLITEMS");
+		return bb_locale.g_GetLocaleText ("CMESSAGE_REPAIRALLITEMS");
 	}
 	
 	@Override

@@ -590,7 +590,7 @@ class c_TCompetition implements DepComparable {
             
             // A random offset rotates team numbers so the fixed pattern read from DataFixture
             // gives a different draw each time. The same offset is used for the whole group.
-            ranNo = (int) (bb_random.rnd(noOfTeams));
+            ranNo = (int) (bb_random.g_Rnd(noOfTeams));
             
             s = 0;
             while (s <= (NoOfFixtures-1)) {
@@ -1009,7 +1009,7 @@ class c_TCompetition implements DepComparable {
             else if (m_locale == 1) { // picks a strong nation of the continent as host
                 // The random seed is fixed from startWeek*year while the host is chosen (e.g. week
                 // 30, year 3 gives 90), and it is reset from the clock afterwards.
-                bb_random.seed=m_startweek*year;
+                bb_random.g_Seed=m_startweek*year;
                 
                 c_TNation.m_SortListBy(5, false);
                 // 1 is returned when no nation of the continent has strength above 80.
@@ -1026,7 +1026,7 @@ class c_TCompetition implements DepComparable {
                 
                 c_TNation.m_SortListBy(1, false);
                 
-                bb_random.seed=diddy.systemMillisecs();
+                bb_random.g_Seed=diddy.systemMillisecs();
                 
                 bb_various.g_Applog("CLEVEL_CLUB>CLOCALE_CONTINENT:" + result);
                 return result;
@@ -1269,11 +1269,11 @@ class c_TCompetition implements DepComparable {
         // The array must hold at least five entries, for elements 1 to 5.
         String[] s= fix.p_GetStringArrayForLeague();
         
-        inst.setElementText(1, s[0]);
-        inst.setElementText(2, s[1]);
-        inst.setElementText(3, s[2]);
-        inst.setElementText(4, s[3]);
-        inst.setElementText(5, s[4]);
+        inst.p_SetElementText(1, s[0]);
+        inst.p_SetElementText(2, s[1]);
+        inst.p_SetElementText(3, s[2]);
+        inst.p_SetElementText(4, s[3]);
+        inst.p_SetElementText(5, s[4]);
         
         return inst;
     }
@@ -1304,11 +1304,11 @@ class c_TCompetition implements DepComparable {
         if (m_locale == 1) { // continental comp
             // For continental comps based is a continent id. For national club comps it is a
             // nation id, mapped to that nation's continent, or 0 if the nation is unknown.
-            continentId=this.based;
+            continentId=this.m_based;
         }
         /// club comp
         else if (m_level == 0) { // continent of the nation it is based in
-            c_TNation nat = c_TNation.selectById(this.based);
+            c_TNation nat = c_TNation.m_SelectById(this.m_based);
             if (nat != null) {
                 continentId=nat.m_continent;
             }
@@ -1317,7 +1317,7 @@ class c_TCompetition implements DepComparable {
             }
         }
         else {
-            continentId=this.based;
+            continentId=this.m_based;
         }
         return continentId;
     }
@@ -1820,7 +1820,7 @@ class c_TCompetition implements DepComparable {
         String col;
        
         // All rows are reset first so colours from an earlier table do not remain.
-        tbl.setRowColoursAll(bb_sigui.g_CCOL_TABLE1);
+        tbl.p_SetRowColoursAll(bb_sigui.g_CCOL_TABLE1);
         PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
@@ -1883,7 +1883,7 @@ class c_TCompetition implements DepComparable {
                         c_TNation nat=nations.nextObject();
                         // Nations get random numbers and are sorted on key 15 before dealing, so
                         // the group draw changes each time.
-                        nat.m_randno= (int) (bb_random.rnd(9999.0F));
+                        nat.m_randno= (int) (bb_random.g_Rnd(9999.0F));
                     }
                     
                     c_TBase_Team.m_sortby=15;

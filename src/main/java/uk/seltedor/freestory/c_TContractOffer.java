@@ -20,13 +20,13 @@ class c_TContractOffer
 	 */
 	static int m_offerclubid;
 	static int m_offercount;
-	static Sound m_sndSignature;
+	static c_Sound m_sndSignature;
 	static boolean m_donerumour;
 	static boolean m_windowopen;
 
 	public static int m_CheckTransferWindow()
 	{
-		return ContractUtility.gsCheckTransferWindow();
+		return bb_GSContractUtility.g_GSCheckTransferWindow();
 	}
 
 	/**
@@ -264,7 +264,7 @@ class c_TContractOffer
 		{
 			//Don't allow any more negotiations if already negotiated
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-			TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",m_club.m_tla),false,true,"",0,"","",1,false,"","",false);
+			TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",m_club.m_tla),false,true,"",0,"","",1,false,"","",false);
 			return b;
 		}
 		// Below a boss relation of 40, a mid-season offer from another club is withdrawn and its
@@ -274,7 +274,7 @@ class c_TContractOffer
 			if (m_club.m_id!=FreeStoryGlobals.g_player.m_myclub.m_id && m_endofseason==false)
 			{
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",m_club.m_tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",m_club.m_tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
 				m_club.m_newbossrel=0;
 				b=0;
 			}
@@ -282,7 +282,7 @@ class c_TContractOffer
 			{
 				//Stop any further negotiations if relationship no longer high enough
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
-				TScreen_Message.SetUpScreen(bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",m_club.m_tla),false,true,"",0,"","",1,false,"","",false);
+				TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NONEGOTIATING"),"$clubname",m_club.m_tla),false,true,"",0,"","",1,false,"","",false);
 			}
 		}
 		else
@@ -336,8 +336,8 @@ class c_TContractOffer
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			if (fee>0)
 			{
-				msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
-				SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
+				msg=msg+" "+bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
+				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(fee,"SignFee",true);
 				FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 			}
 			TScreen_Message.SetUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",m_club.m_newbossrel,"","",1,false,"","",false);
@@ -346,7 +346,7 @@ class c_TContractOffer
 		{
 			if (FreeStoryGlobals.g_player.m_goalbonus==0) //First contract?
 			{
-				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",m_club.m_tla);
+				msg=bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",m_club.m_tla);
 				FreeStoryGlobals.g_player.m_debut=true;
 				FreeStoryGlobals.g_player.m_clubid=m_club.m_id;
 				FreeStoryGlobals.g_player.m_myclub=c_TClub.m_SelectById(m_club.m_id);
@@ -356,8 +356,8 @@ class c_TContractOffer
 			}
 			else if (m_club.m_id==FreeStoryGlobals.g_player.m_clubid)
 			{
-				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",m_club.m_tla);
-				if (FreeStoryGlobals.g_player.p_GotAgent()!=0) msg=msg+" "+Locale.getLocaleText("CMESSAGE_AGENTBOOST");
+				msg=bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERSAMECLUB"),"$clubname",m_club.m_tla);
+				if (FreeStoryGlobals.g_player.p_GotAgent()!=0) msg=msg+" "+bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST");
 				FreeStoryGlobals.g_player.m_relationboss=m_club.m_newbossrel;
 				c_TScreen_GameMenu.m_SetUpScreen(3,false);
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
@@ -371,7 +371,7 @@ class c_TContractOffer
 				int oldClubId=FreeStoryGlobals.g_player.m_clubid;
 				FreeStoryGlobals.g_player.m_clubid=m_club.m_id;
 				FreeStoryGlobals.g_player.m_myclub=c_TClub.m_SelectById(m_club.m_id);
-				PlayerUtility.gsSetLeagueTweakValues();
+				bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 				FreeStoryGlobals.g_player.m_debut=true;
 				FreeStoryGlobals.g_player.m_relationboss=m_club.m_newbossrel;
 				// A new club starts the team and fan relations between 35 and 50.
@@ -392,11 +392,11 @@ class c_TContractOffer
 				}
 
 				c_TScreen_GameMenu.m_SetUpScreen(3,false);
-				msg=bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",m_club.m_tla);
+				msg=bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERNEWCLUBMOBILE"),"$clubname",m_club.m_tla);
 				if (fee>0)
 				{
-					msg=msg+" "+bb_std_lang.replace(Locale.getLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
-					SocialHub.instance2().flurry.receivedBux(fee,"SignFee",true);
+					msg=msg+" "+bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
+					c_SocialHub.m_Instance2().flurry.p_ReceivedBux(fee,"SignFee",true);
 					FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 				}
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
@@ -406,7 +406,7 @@ class c_TContractOffer
 			FreeStoryGlobals.g_player.p_QuickSave();
 			TScreenRelationships.updateRelationships(true,false);
 		}
-		PlayerUtility.gsSetUpContractTweaks();
+		bb_GSPlayerUtility.g_GSSetUpContractTweaks();
 		return 0;
 	}
 }

@@ -283,9 +283,9 @@ class c_TScreen
 	 * doPop takes priority over doPush. Either way, GShell receives the mapped name (for
 	 * "message") while the Screen lookup below still uses the given name.
 	 */
-	public static GScreen m_SetActive(final String name, final String pushScene, final String gGadget, boolean doPush, boolean doPop, int drawMode)
+	public static c_GScreen m_SetActive(final String name, final String pushScene, final String gGadget, boolean doPush, boolean doPop, int drawMode)
 	{
-		GScreen newGScreen = null;
+		c_GScreen newGScreen = null;
 
 		ScreenEnumerator  s;
 		if (m_activescreen != null)
@@ -667,7 +667,7 @@ class c_TScreen
 				m_mstartx = m_mx;
 				m_mstarty = m_my;
 		}
-		GScreen s = GShell.getCurrent("GameScreen");
+		c_GScreen s = GShell.getCurrent("GameScreen");
 		if (!FreeStoryGlobals.g_IsAppearanceClassic() && s != null && (!FreeStoryGlobals.g_IsAppearanceNew() || c_TScreen.m_drawMode != 1) )
 		{
 			if (Touch.gTouchDown)

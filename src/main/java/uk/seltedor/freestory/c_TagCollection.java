@@ -202,7 +202,7 @@ class c_TagCollection
 	
 	public final void p_LoadDummyNames(){
 	
-		String lang = TLocale.getNationCode( c_TPlayer.m_opLanguage );
+		String lang = c_TLocale.m_GetNationCode( c_TPlayer.m_opLanguage );
 		
 		String[] file = bb_std_lang.split( bb_app.g_LoadString( "MyData/DummyNames/" + lang + ".txt" ),"\n" );
 		
@@ -365,13 +365,13 @@ class c_TagCollection
 			//Player Data
 		m_stringCollection.add( "firstname",FreeStoryGlobals.g_player.m_firstname );
 		m_stringCollection.add( "lastname",FreeStoryGlobals.g_player.m_shortname );
-		m_stringCollection.add( "lastnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_shortname) );
+		m_stringCollection.add( "lastnamecaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_shortname) );
 		m_stringCollection.add( "fullname",FreeStoryGlobals.g_player.m_fullname );
-		m_stringCollection.add( "fullnamecaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_fullname) );
+		m_stringCollection.add( "fullnamecaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_fullname) );
 		// Lowercased with spaces removed, so "Sam Hill" becomes "samhill".
 		m_stringCollection.add( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.g_player.m_fullname.toLowerCase()," ","" ) );
 		m_stringCollection.add( "playerteam",FreeStoryGlobals.g_player.m_myclub.m_name );
-		m_stringCollection.add( "playerteamcaps",TLocale.toUpper(FreeStoryGlobals.g_player.m_myclub.m_name) );
+		m_stringCollection.add( "playerteamcaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_myclub.m_name) );
 		m_stringCollection.add( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.g_player.m_myclub.m_name.toLowerCase()," ","" ) );
 			
 			//Other
@@ -622,27 +622,27 @@ class c_TagCollection
 		m_chapterOpponentIds.set( "18",qfrivalhigh3Id );
 		
 		bb_std_lang.print( "Setting up Player Tags" );
-		m_playerCollection.add( "Jamal", createPlayerTag( "Jamal","","D",TweakValueString.get("StoryCharacterColours","JamalSkin").value,"") );
-		m_playerCollection.add( "Rakaisa", createPlayerTag( "Rakaisa","","D",TweakValueString.get("StoryCharacterColours","RakaisaSkin").value,"") );		
-		m_playerCollection.add( "Akébele", createPlayerTag( "Akébele","","D",TweakValueString.get("StoryCharacterColours","AkebeleSkin").value,"") );
-		m_playerCollection.add( "Rahim", createPlayerTag( "Rahim","","D",TweakValueString.get("StoryCharacterColours","RahimSkin").value,"") );
-		m_playerCollection.add( "Roadblock", createPlayerTag( "Roadblock","","D",TweakValueString.get("StoryCharacterColours","RoadblockSkin").value,"") );
-		m_playerCollection.add( "Diego", createPlayerTag( "Diego","","L",TweakValueString.get("StoryCharacterColours","DiegoSkin").value,"") );
-		m_playerCollection.add( "Sergio", createPlayerTag( "Sergio","","L",TweakValueString.get("StoryCharacterColours","SergioSkin").value,"") );
-		m_playerCollection.add( "Rodriguez", createPlayerTag( "Rodriguez","","L",TweakValueString.get("StoryCharacterColours","RodriguezSkin").value,"") );
-		m_playerCollection.add( "Costello", createPlayerTag( "Costello","","L",TweakValueString.get("StoryCharacterColours","CostelloSkin").value,"") );
-		m_playerCollection.add( "Leo", createPlayerTag( "Leo","","L",TweakValueString.get("StoryCharacterColours","LeoSkin").value,"") );
-		m_playerCollection.add( "Skipper", createPlayerTag( "Skipper","","L",TweakValueString.get("StoryCharacterColours","SkipperSkin").value,"") );
+		m_playerCollection.add( "Jamal", createPlayerTag( "Jamal","","D",c_TweakValueString.m_Get("StoryCharacterColours","JamalSkin").m_value,"") );
+		m_playerCollection.add( "Rakaisa", createPlayerTag( "Rakaisa","","D",c_TweakValueString.m_Get("StoryCharacterColours","RakaisaSkin").m_value,"") );		
+		m_playerCollection.add( "Akébele", createPlayerTag( "Akébele","","D",c_TweakValueString.m_Get("StoryCharacterColours","AkebeleSkin").m_value,"") );
+		m_playerCollection.add( "Rahim", createPlayerTag( "Rahim","","D",c_TweakValueString.m_Get("StoryCharacterColours","RahimSkin").m_value,"") );
+		m_playerCollection.add( "Roadblock", createPlayerTag( "Roadblock","","D",c_TweakValueString.m_Get("StoryCharacterColours","RoadblockSkin").m_value,"") );
+		m_playerCollection.add( "Diego", createPlayerTag( "Diego","","L",c_TweakValueString.m_Get("StoryCharacterColours","DiegoSkin").m_value,"") );
+		m_playerCollection.add( "Sergio", createPlayerTag( "Sergio","","L",c_TweakValueString.m_Get("StoryCharacterColours","SergioSkin").m_value,"") );
+		m_playerCollection.add( "Rodriguez", createPlayerTag( "Rodriguez","","L",c_TweakValueString.m_Get("StoryCharacterColours","RodriguezSkin").m_value,"") );
+		m_playerCollection.add( "Costello", createPlayerTag( "Costello","","L",c_TweakValueString.m_Get("StoryCharacterColours","CostelloSkin").m_value,"") );
+		m_playerCollection.add( "Leo", createPlayerTag( "Leo","","L",c_TweakValueString.m_Get("StoryCharacterColours","LeoSkin").m_value,"") );
+		m_playerCollection.add( "Skipper", createPlayerTag( "Skipper","","L",c_TweakValueString.m_Get("StoryCharacterColours","SkipperSkin").m_value,"") );
 		// "Skip" maps to the same object as "Skipper", so changes through either key affect both.
 		m_playerCollection.add( "Skip", m_playerCollection.get( "Skipper" ) );		
-		m_playerCollection.add( "Vladic", createPlayerTag( "Vladic","","L",TweakValueString.get("StoryCharacterColours","VladicSkin").value,"") );
-		m_playerCollection.add( "Dave Wild", createPlayerTag( "Dave Wild","","L",TweakValueString.get("StoryCharacterColours","DaveWildSkin").value,"") );
-		m_playerCollection.add( "Eddie", createPlayerTag( "Eddie","","L",TweakValueString.get("StoryCharacterColours","EddieSkin").value,"") );
-		m_playerCollection.add( "Robo", createPlayerTag( "Robo","","L",TweakValueString.get("StoryCharacterColours","RoboSkin").value,"") );
-		m_playerCollection.add( "Johnno", createPlayerTag( "Johnno","","L",TweakValueString.get("StoryCharacterColours","JohnnoSkin").value,"") );
-		m_playerCollection.add( "Clarkie", createPlayerTag( "Clarkie","","L",TweakValueString.get("StoryCharacterColours","ClarkieSkin").value,"") );
-		m_playerCollection.add( "Marinala", createPlayerTag( "Marinala","","L",TweakValueString.get("StoryCharacterColours","MarinalaSkin").value,"") );
-		m_playerCollection.add( "Wardie", createPlayerTag( "Wardie","","L",TweakValueString.get("StoryCharacterColours","WardieSkin").value,"") );
+		m_playerCollection.add( "Vladic", createPlayerTag( "Vladic","","L",c_TweakValueString.m_Get("StoryCharacterColours","VladicSkin").m_value,"") );
+		m_playerCollection.add( "Dave Wild", createPlayerTag( "Dave Wild","","L",c_TweakValueString.m_Get("StoryCharacterColours","DaveWildSkin").m_value,"") );
+		m_playerCollection.add( "Eddie", createPlayerTag( "Eddie","","L",c_TweakValueString.m_Get("StoryCharacterColours","EddieSkin").m_value,"") );
+		m_playerCollection.add( "Robo", createPlayerTag( "Robo","","L",c_TweakValueString.m_Get("StoryCharacterColours","RoboSkin").m_value,"") );
+		m_playerCollection.add( "Johnno", createPlayerTag( "Johnno","","L",c_TweakValueString.m_Get("StoryCharacterColours","JohnnoSkin").m_value,"") );
+		m_playerCollection.add( "Clarkie", createPlayerTag( "Clarkie","","L",c_TweakValueString.m_Get("StoryCharacterColours","ClarkieSkin").m_value,"") );
+		m_playerCollection.add( "Marinala", createPlayerTag( "Marinala","","L",c_TweakValueString.m_Get("StoryCharacterColours","MarinalaSkin").m_value,"") );
+		m_playerCollection.add( "Wardie", createPlayerTag( "Wardie","","L",c_TweakValueString.m_Get("StoryCharacterColours","WardieSkin").m_value,"") );
 		
 	}
 		
