@@ -2279,7 +2279,7 @@ class c_TMatch {
     public static int m_PauseArcade(boolean playsound) {
         // The click plays only in classic look with playsound set. In every other case the
         // minigame HUD is hidden instead.
-        if (bb_core.g_IsAppearanceClassic() && playsound) {
+        if (FreeStoryGlobals.g_IsAppearanceClassic() && playsound) {
             bb_various.g_PlayMySound(c_TScreen.m_sndClick, 1, 0, 1.0f, 1.0f, true);
         } else {
             c_MinigameHud.m_Hide(true);
@@ -2380,7 +2380,7 @@ class c_TMatch {
     public static void m_PlaySound_TrainingFailure() {
         // With no crowd, a failure still gives feedback through the error sound at full volume.
         if (m_crowdsize == 0) {
-            bb_various.g_PlayMySound(bb_core.g_sndError, 12, 0, 1.0f, 1.0f, true);
+            bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 12, 0, 1.0f, 1.0f, true);
         } else {
             bb_various.g_PlayMySound(m_sndCrowdOh, 12, 0, m_GetCrowdVol(), 1.0f, true);
         }
@@ -2405,7 +2405,7 @@ class c_TMatch {
             } else {
                 m_PlaySound_TrainingSuccess();
             }
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
             }
             c_TQuickMessage.m_Create("splashmessage", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Success!")), m_msgspeed);
@@ -2453,7 +2453,7 @@ class c_TMatch {
             FreeStoryGlobals.g_player.p_UpdateRating(1, true);
             m_lastChanceType = 2;
         }
-        if (bb_core.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             if (m_chancetype == 1 || m_chancetype == 9) {
                 c_MatchChance.m_ShowBanner(bb_locale.g_GetLocaleText("Pass"), 2, false);
             }
@@ -2465,7 +2465,7 @@ class c_TMatch {
     }
 
     public static int m_PlayerScored(int assistid) {
-        if (bb_core.g_IsAppearanceNew()) {
+        if (FreeStoryGlobals.g_IsAppearanceNew()) {
             c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
         }
         int i;
@@ -2495,10 +2495,10 @@ class c_TMatch {
         } else if (m_training == 1) {
             m_success = 1;
             bb_various.g_PlayMySound(m_sndClap, 11, 0, 1.0f, 1.0f, true);
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_MatchChance.m_ShowBanner(bb_locale.g_GetLocaleText("Goal!"), 0, false);
             } else {
-                if (bb_core.g_IsAppearanceNew()) {
+                if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
                 }
                 c_TQuickMessage.m_Create("splashmessage", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Success!")), m_msgspeed);
@@ -2510,10 +2510,10 @@ class c_TMatch {
             } else {
                 m_PlaySound_TrainingSuccess();
             }
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_MatchChance.m_ShowBanner(bb_locale.g_GetLocaleText("Goal!"), 0, false);
             } else {
-                if (bb_core.g_IsAppearanceNew()) {
+                if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
                 }
                 c_TQuickMessage.m_Create("splashmessage", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Success!")), m_msgspeed);
@@ -2526,10 +2526,10 @@ class c_TMatch {
             } else {
                 m_PlaySound_TrainingSuccess();
             }
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_MatchChance.m_ShowBanner(bb_locale.g_GetLocaleText("Goal!"), 0, false);
             } else {
-                if (bb_core.g_IsAppearanceNew()) {
+                if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
                 }
                 c_TQuickMessage.m_Create("splashmessage", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Success!")), m_msgspeed);
@@ -2569,12 +2569,12 @@ class c_TMatch {
                 // becomes 2, so x = i + 42, which is slot 1.
                 m_lives = m_lives + 1;
                 c_TParticle.m_GainLife(((m_lives - 1) * 42) + i, lby);
-                if (bb_core.g_IsAppearanceNew()) {
+                if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     c_MinigameHud.m_ShowGainLife(m_lives - 1);
                 }
             }
-            if (bb_core.g_IsAppearanceNew()) {
-                if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
+                if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
                 }
                 c_MatchChance.m_ShowBanner(bb_locale.g_GetLocaleText("Goal!"), 0, false);
@@ -2593,7 +2593,7 @@ class c_TMatch {
         // m_earlyrender then stays true. In the new look it stays false, so the background is
         // drawn every frame.
         if (!m_earlyrender) {
-            if (bb_core.g_IsAppearanceClassic()) {
+            if (FreeStoryGlobals.g_IsAppearanceClassic()) {
                 // Classic tweak values are applied once, and this flag is never cleared in this
                 // class.
                 if (!m_classicTweakValuesSet) {
@@ -2603,8 +2603,8 @@ class c_TMatch {
                 m_kickingScreenTemplate.p_ClassicRender();
                 m_earlyrender = true;
             }
-            if (bb_core.g_imgMessageBg != null && bb_core.g_imgMessageBg.p_GetAsset() != null) {
-                bb_graphics.g_DrawImage(bb_core.g_imgMessageBg.p_GetAsset(), 0.0f, 0.0f, 0);
+            if (FreeStoryGlobals.g_imgMessageBg != null && FreeStoryGlobals.g_imgMessageBg.p_GetAsset() != null) {
+                bb_graphics.g_DrawImage(FreeStoryGlobals.g_imgMessageBg.p_GetAsset(), 0.0f, 0.0f, 0);
             }
         }
         // States 0, 1 and 5-9 only delegate to the screen. States 2-4 are live play and need the
@@ -2618,7 +2618,7 @@ class c_TMatch {
         } else if (m_matchstate == 2) {
             // Resets the scissor to the full device before drawing the pitch.
             bb_graphics.g_SetScissor(0.0f, 0.0f, bb_app.g_DeviceWidth(), bb_app.g_DeviceHeight());
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 // New look draws nothing until the chance assets have loaded.
                 if (c_MatchChance.m_IsLoaded()) {
                     c_TScreen.m_Render();
@@ -2635,7 +2635,7 @@ class c_TMatch {
             }
         } else if (m_matchstate == 3) {
             bb_graphics.g_SetScissor(0.0f, 0.0f, bb_app.g_DeviceWidth(), bb_app.g_DeviceHeight());
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 if (c_MatchChance.m_IsLoaded()) {
                     c_TScreen.m_Render();
                 }
@@ -2645,7 +2645,7 @@ class c_TMatch {
             }
         } else if (m_matchstate == 4) {
             bb_graphics.g_SetScissor(0.0f, 0.0f, bb_app.g_DeviceWidth(), bb_app.g_DeviceHeight());
-            if (bb_core.g_IsAppearanceNew()) {
+            if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 if (c_MatchChance.m_IsLoaded()) {
                     c_TScreen.m_Render();
                 }
@@ -2672,7 +2672,7 @@ class c_TMatch {
     }
 
     public static int m_RenderKick() {
-        if (bb_core.g_IsAppearanceClassic()) {
+        if (FreeStoryGlobals.g_IsAppearanceClassic()) {
             if (!m_classicTweakValuesSet) {
                 m_SetClassicTweakValues();
             }
@@ -2699,11 +2699,11 @@ class c_TMatch {
             // shadow behind each life ball, then the ball itself if that life is still held
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f, 0);
             bb_graphics.g_SetAlpha(0.5f, 0);
-            bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2, bx, by, 0.0f, bb_core.g_drawscl * 1.1f, bb_core.g_drawscl * 1.1f, 7);
+            bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2, bx, by, 0.0f, FreeStoryGlobals.g_drawscl * 1.1f, FreeStoryGlobals.g_drawscl * 1.1f, 7);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f, 0);
             bb_graphics.g_SetAlpha(1.0f, 0);
             if (m_lives > i) {
-                bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2, bx, by, 0.0f, bb_core.g_drawscl, bb_core.g_drawscl, 7);
+                bb_graphics.g_DrawImage2(c_TBall2.m_imgBall2, bx, by, 0.0f, FreeStoryGlobals.g_drawscl, FreeStoryGlobals.g_drawscl, 7);
             }
             bx += 42;
         }
