@@ -13,18 +13,18 @@ class AtlasFrameworkModule {
 		ParsableFrameworkModule.langPair.set("POPCAT:",new ParseCategory().init(),"//");
 		// Frame: and Img: share one handler class and differ only by its flag. CelSeq: and
 		// CelSeqOverlap: follow the same pattern.
-		ParsableFrameworkModule.langPair.set("Frame:",new ParseImage().init(false),"//");
-		ParsableFrameworkModule.langPair.set("Img:",new ParseImage().init(true),"//");
-		ParsableFrameworkModule.langPair.set("ImgSeq:",new ParseMultipleImages().init(),"//");
-		ParsableFrameworkModule.langPair.set("CelSeq:",new ParseCelSequence().init(false),"//");
-		ParsableFrameworkModule.langPair.set("CelSeqOverlap:",new ParseCelSequence().init(true),"//");
-		ParsableFrameworkModule.langPair.set("Surf:",new ParseSurface().init(),"");
-		ParsableFrameworkModule.langPair.set("SubSurfaceArray:",new ParseSubSurfaceArray().init(),"");
-		ParsableFrameworkModule.langPair.set("ExtendSSA:",new ParseExtendSSA().init(),"");
+		ParsableFrameworkModule.langPair.set("Frame:",new c_ParseImage().init(false),"//");
+		ParsableFrameworkModule.langPair.set("Img:",new c_ParseImage().init(true),"//");
+		ParsableFrameworkModule.langPair.set("ImgSeq:",new c_ParseMultipleImages().init(),"//");
+		ParsableFrameworkModule.langPair.set("CelSeq:",new c_ParseCelSequence().init(false),"//");
+		ParsableFrameworkModule.langPair.set("CelSeqOverlap:",new c_ParseCelSequence().init(true),"//");
+		ParsableFrameworkModule.langPair.set("Surf:",new c_ParseSurface().init(),"");
+		ParsableFrameworkModule.langPair.set("SubSurfaceArray:",new c_ParseSubSurfaceArray().init(),"");
+		ParsableFrameworkModule.langPair.set("ExtendSSA:",new c_ParseExtendSSA().init(),"");
 		ParsableFrameworkModule.langPair.set("FOREXPORT:",new ForExportOnly().init(true),"//");
 		ParsableFrameworkModule.langPair.set("FOREXPORTEND:",new ForExportOnly().init(false),"//");
 		ParsableFrameworkModule.langPair.set("AnimModel:",new AnimModelFactory().init(),"");
-		ParsableFrameworkModule.langPair.set("StaticModel:",new StaticModelFactory().init(),"");
+		ParsableFrameworkModule.langPair.set("StaticModel:",new c_StaticModelFactory().init(),"");
 		ParsableFrameworkModule.langPair.set("GradientMap:", new GradientMapFactory().init(), "");
 
 		// AtlasListener and RLEData are set up only after every keyword above is registered.

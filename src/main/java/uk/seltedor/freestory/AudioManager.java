@@ -7,7 +7,7 @@ package uk.seltedor.freestory;
 class AudioManager {
 
 	static AudioManager instance;
-	static PathStack audioPath;
+	static c_PathStack audioPath;
 
 	/**
 	 * Four-slot ring of queued sounds; a fifth play() before the oldest fires overwrites that

@@ -44,13 +44,13 @@ class DesiredTransferScreen
 		if (selectedTeamId != 0)
 		{
 			DesiredTransferControls.enablePlay();
-			btnOk.setAlph(1, 1, 1); 
+			btnOk.p_SetAlph(1, 1, 1); 
 			btnOk.alive = 1;  
 			DesiredTransferControls.clubCombo.setText3(c_TClub.m_SelectById(selectedTeamId).m_tla, "GameScreen");
 		}
 		else
 		{
-			btnOk.setAlph(0.5f, 1, 1); 
+			btnOk.p_SetAlph(0.5f, 1, 1); 
 			btnOk.alive = 0;  	
 		}
 	 
@@ -71,7 +71,7 @@ class DesiredTransferScreen
 		// club.
 		cmbClub.clearItems();
 		btnOk.alive = 0;
-		btnOk.setAlph(0.5f, 1, 1);
+		btnOk.p_SetAlph(0.5f, 1, 1);
 		
 		DesiredTransferControls.clubCombo.clear();
 		DesiredTransferControls.clubCombo.enable2("GameScreen");
@@ -141,7 +141,7 @@ class DesiredTransferScreen
 			cmbDivision.clearItems();
 			cmbClub.clearItems();
 			btnOk.alive = 0;
-			btnOk.setAlph(0.5f, 1, 1);
+			btnOk.p_SetAlph(0.5f, 1, 1);
 			
 			DesiredTransferControls.divisionCombo.clear();
 			DesiredTransferControls.divisionCombo.setText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
@@ -265,7 +265,7 @@ class DesiredTransferScreen
 		cmbDivision.clearItems();
 		cmbClub.clearItems();
 		
-		btnOk.setAlph(0.5f, 1.0f, 1.0f); 
+		btnOk.p_SetAlph(0.5f, 1.0f, 1.0f); 
 		
 		DesiredTransferControls.clearCombos();
 		
@@ -361,7 +361,7 @@ class DesiredTransferScreen
 			s = bb_locale.g_GetLocaleText("CMESSAGE_CLUBSINTERESTED");
 		}
 		
-		lblInfo.setText2(s, "", -1, -1, 1);
+		lblInfo.p_SetText2(s, "", -1, -1, 1);
 		DesiredTransferControls.setHint(s);
 		
 		return 0;

@@ -26,7 +26,7 @@ class Grab extends Press{
 			if(bb_touch.g_GTouchHit2(0,0)){							
 				if(bb_touch.g_GTouchWithinClip()){
 
-					TouchPacket t_tp = c_RenderPool2.m_AllocateAndQueue();
+					c_TouchPacket t_tp = c_RenderPool2.m_AllocateAndQueue();
 					
 					t_tp.m_gel = t_ge;
 					t_tp.m_tx = c_GelSheet.m_touch[0];

@@ -11,10 +11,10 @@ class HackScreen
 	public static int buttonDefenseMatch()
 	{
 		c_TMatch.m_SetUpFakeMatch();
-		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetAwayTeamId()).m_strength = (int)c_TweakValueFloat.m_Get("Hack", "OppStrength").output();
-		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetHomeTeamId()).m_strength = (int)c_TweakValueFloat.m_Get("Hack", "OppStrength").output();
+		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetAwayTeamId()).m_strength = (int)c_TweakValueFloat.m_Get("Hack", "OppStrength").p_Output();
+		c_TMatch.m_fixture.p_GetTeam(c_TMatch.m_fixture.p_GetHomeTeamId()).m_strength = (int)c_TweakValueFloat.m_Get("Hack", "OppStrength").p_Output();
 		c_TMatch.m_SetUpChance2(12, true);
-		GameEngine.gamestate = 3;
+		c_GameEngine.m_gamestate = 3;
 		return 0;
 	}
 
@@ -38,10 +38,10 @@ class HackScreen
 		int skillPace;
 		int skillVision;
 		int skillTechnique;
-		skillPower = (int)c_TweakValueFloat.m_Get("Hack", "SkillPower").output();
-		skillPace = (int)c_TweakValueFloat.m_Get("Hack", "SkillPace").output();
-		skillVision = (int)c_TweakValueFloat.m_Get("Hack", "SkillVision").output();
-		skillTechnique = (int)c_TweakValueFloat.m_Get("Hack", "SkillTechnique").output();
+		skillPower = (int)c_TweakValueFloat.m_Get("Hack", "SkillPower").p_Output();
+		skillPace = (int)c_TweakValueFloat.m_Get("Hack", "SkillPace").p_Output();
+		skillVision = (int)c_TweakValueFloat.m_Get("Hack", "SkillVision").p_Output();
+		skillTechnique = (int)c_TweakValueFloat.m_Get("Hack", "SkillTechnique").p_Output();
 		for(i = 0;i <=99;i++)
 		{
 			if (skillPower > i)
@@ -110,7 +110,7 @@ class HackScreen
 
 	public static int update()
 	{
-		if (DebugPanel.onScreen() != 0)
+		if (c_DebugPanel.m_OnScreen() != 0)
 		{
 		}
 		return 0;

@@ -44,7 +44,7 @@ class IllAngle extends Doodad {
 
 	@Override
 	public int update2(c_Gel theGel) {
-		SetIlluminationMapPacket sip = buffer.lastIlluminationPacket;
+		c_SetIlluminationMapPacket sip = buffer.lastIlluminationPacket;
 		if(sip == null) return 0;
 		float ang = exps[1].asFloat();
 		// map the angle onto 16 lighting steps

@@ -36,18 +36,18 @@ class KeyboardScreen {
 	{
 		// Backspace on empty text keeps it empty but still refreshes the label and the gadget.
 		if (KeyboardScreen.txt.length() > 0) KeyboardScreen.txt = bb_std_lang.slice(KeyboardScreen.txt, 0, KeyboardScreen.txt.length() - 1);
-		lblText.setText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
+		lblText.p_SetText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
 		if (KeyboardScreen.inputGadget != null) {
-			KeyboardScreen.inputGadget.setText(KeyboardScreen.txt);
+			KeyboardScreen.inputGadget.p_SetText(KeyboardScreen.txt);
 		}
 		return 0;
 	}
 	
 	public static int buttonChar(int i)
 	{
-		String ch = KeyboardScreen.btnChar[i].txt;
+		String ch = KeyboardScreen.btnChar[i].m_txt;
 		// A ShiftActive value of exactly 1.0 gives upper case. Any other value gives lower case.
-		if (c_TweakValueFloat.m_Get("Keyboard", "ShiftActive").value == 1.0F) {
+		if (c_TweakValueFloat.m_Get("Keyboard", "ShiftActive").m_value == 1.0F) {
 			ch = ch.toUpperCase();
 		} else {
 			ch = ch.toLowerCase();
@@ -61,8 +61,8 @@ class KeyboardScreen {
 		// OK does nothing unless textIsValid passes. On success the screen is unloaded before the
 		// text is written back and Keyboard Active is cleared.
 		if (textIsValid()) {
-			KeyboardScreen.screen = KeyboardScreen.screen.unload();
-			KeyboardScreen.inputBox.setText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
+			KeyboardScreen.screen = KeyboardScreen.screen.p_Unload();
+			KeyboardScreen.inputBox.p_SetText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
 			c_TweakValueFloat.m_Set("Keyboard", "Active", 0.0F);
 		}
 		return 0;
@@ -72,7 +72,7 @@ class KeyboardScreen {
 	{
 		// Tabs with no characters are drawn at alpha 0.5 by updatePages, so presses on them are
 		// ignored.
-		if (KeyboardScreen.btnPage[p].alph > 0.5F) {
+		if (KeyboardScreen.btnPage[p].m_alph > 0.5F) {
 			KeyboardScreen.page = p;
 			updatePages();
 		}
@@ -91,11 +91,11 @@ class KeyboardScreen {
 		if (KeyboardScreen.screen == null) {
 			KeyboardScreen.screen = c_TScreen.m_CreateScreen("keyboard", "", 0, false);
 				KeyboardScreen.panTitle = c_TPanel.m_CreatePanel("keyboard.pan_Title", bb_locale.g_GetLocaleText("CMESSAGE_STARMAN"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-				KeyboardScreen.screen.addGadget(KeyboardScreen.panTitle);
+				KeyboardScreen.screen.p_AddGadget(KeyboardScreen.panTitle);
 				KeyboardScreen.panMain = c_TPanel.m_CreatePanel("keyboard.pan_Main", "", 0, 160, 640, 640, bb_sigui.g_CCOL_PANEL, "FFFFFF", 0.5F, 0, 0, 3, 0.5F, 1, null);
-				KeyboardScreen.screen.addGadget(KeyboardScreen.panMain);
+				KeyboardScreen.screen.p_AddGadget(KeyboardScreen.panMain);
 					KeyboardScreen.lblText = c_TLabel.m_CreateLabel("keyboard.lbl_Text", "", 16, 176, 608, 96, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
-					KeyboardScreen.panMain.addChild3(KeyboardScreen.lblText, false);
+					KeyboardScreen.panMain.p_AddChild3(KeyboardScreen.lblText, false);
 					
 					//create pages of characters
 					int kx = 12;
@@ -117,26 +117,26 @@ class KeyboardScreen {
 
 					ky += 84;
 					
-					KeyboardScreen.panMain.addChild3(KeyboardScreen.btnBackSpace, false);
+					KeyboardScreen.panMain.p_AddChild3(KeyboardScreen.btnBackSpace, false);
 					
 					kx = 12; //initial
 					// There are 32 buttons in 4 rows of 8, on a 78 px pitch (68 px wide plus a 10
 					// px gap). The rows start at y 394, so k=9 sits at (90, 472).
 					for (int k = 0; k <= 31; k += 1) {
 						KeyboardScreen.btnChar[k] = c_TButton.m_CreateButton("keyboard.btn_Char" + String.valueOf(k), "", kx, ky, 68, 68, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
-						KeyboardScreen.panMain.addChild3(KeyboardScreen.btnChar[k], false);
+						KeyboardScreen.panMain.p_AddChild3(KeyboardScreen.btnChar[k], false);
 						kx += 78;
 						if (k % 8 == 7) { kx = 12; ky += 78; }
 					}
 					
 					//spacebar
 					KeyboardScreen.btnSpace = c_TButton.m_CreateButton("keyboard.btn_Space", "", 94, ky + 6, 458, 68, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false);
-					KeyboardScreen.panMain.addChild3(KeyboardScreen.btnSpace,  false);
+					KeyboardScreen.panMain.p_AddChild3(KeyboardScreen.btnSpace,  false);
 					
 				KeyboardScreen.panNav = c_TPanel.m_CreatePanel("keyboard.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-				KeyboardScreen.screen.addGadget(KeyboardScreen.panNav);
+				KeyboardScreen.screen.p_AddGadget(KeyboardScreen.panNav);
 					KeyboardScreen.btnOk = c_TButton.m_CreateButton("keyboard.btn_Ok", "", 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
-					KeyboardScreen.panNav.addChild3(KeyboardScreen.btnOk, false);
+					KeyboardScreen.panNav.p_AddChild3(KeyboardScreen.btnOk, false);
 		}
 		return 0;
 	}
@@ -146,15 +146,15 @@ class KeyboardScreen {
 		if (KeyboardScreen.screen == null) KeyboardScreen.createScreen();
 		c_TweakValueFloat.m_Set("Keyboard", "Active", 1.0F);
 		KeyboardScreen.inputBox = inpBox;
-		KeyboardScreen.panTitle.setText2(KeyboardScreen.inputBox.keyboardTitle, "", -1, -1, 1.0F);
+		KeyboardScreen.panTitle.p_SetText2(KeyboardScreen.inputBox.m_keyboardTitle, "", -1, -1, 1.0F);
 		// The limit and the starting text come from the box, so editing continues from its current
 		// contents.
-		txtlimit = KeyboardScreen.inputBox.limitchars; //initial
-		KeyboardScreen.txt = inpBox.txt; //initial
-		KeyboardScreen.lblText.setText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
+		txtlimit = KeyboardScreen.inputBox.m_limitchars; //initial
+		KeyboardScreen.txt = inpBox.m_txt; //initial
+		KeyboardScreen.lblText.p_SetText2(KeyboardScreen.txt, "", -1, -1, 1.0F);
 		KeyboardScreen.inputGadget = c_GGadget.m_CreateDurable3("TextInput", 0, 0);
 		if (KeyboardScreen.inputGadget != null) {
-			KeyboardScreen.inputGadget.setText(KeyboardScreen.txt);
+			KeyboardScreen.inputGadget.p_SetText(KeyboardScreen.txt);
 		}
 		// Empty text starts with shift on so the first letter is capitalised.
 		if (KeyboardScreen.txt.length() == 0) c_TweakValueFloat.m_Set("Keyboard", "ShiftActive", 1.0F);
@@ -189,28 +189,28 @@ class KeyboardScreen {
 	public static int updatePages()
 	{
 		//get string of chars
-		String chars = LocaleText.getKeyboardChars(c_TPlayer.m_opLanguage);
+		String chars = c_TLocale.m_GetKeyboardChars(c_TPlayer.m_opLanguage);
 		
 		//Show/hide the page tabs that don't have chars
-		btnPage[0].setAlph(1.0F, 1.0F, 1.0F);
-		btnPage[1].setAlph(0.5F, 0.5F, 1.0F);
-		btnPage[2].setAlph(0.5F, 0.5F, 1.0F);
-		btnPage[3].setAlph(0.5F, 0.5F, 1.0F);
-		btnPage[4].setAlph(0.5F, 0.5F, 1.0F);
+		btnPage[0].p_SetAlph(1.0F, 1.0F, 1.0F);
+		btnPage[1].p_SetAlph(0.5F, 0.5F, 1.0F);
+		btnPage[2].p_SetAlph(0.5F, 0.5F, 1.0F);
+		btnPage[3].p_SetAlph(0.5F, 0.5F, 1.0F);
+		btnPage[4].p_SetAlph(0.5F, 0.5F, 1.0F);
 		
 		//enable the tabs of the pages that have chars
-		if (chars.length() > 32) btnPage[1].setAlph(1.0F, 1.0F, 1.0F);
-		if (chars.length() > 64) btnPage[2].setAlph(1.0F, 1.0F, 1.0F);
-		if (chars.length() > 96) btnPage[3].setAlph(1.0F, 1.0F, 1.0F);
-		if (chars.length() > 128) btnPage[4].setAlph(1.0F, 1.0F, 1.0F);
+		if (chars.length() > 32) btnPage[1].p_SetAlph(1.0F, 1.0F, 1.0F);
+		if (chars.length() > 64) btnPage[2].p_SetAlph(1.0F, 1.0F, 1.0F);
+		if (chars.length() > 96) btnPage[3].p_SetAlph(1.0F, 1.0F, 1.0F);
+		if (chars.length() > 128) btnPage[4].p_SetAlph(1.0F, 1.0F, 1.0F);
 		
 		//highlight the correct page tab
-		btnPage[0].setColour3("C0C0FF", "FFFFFF");
-		btnPage[1].setColour3("C0C0FF", "FFFFFF");
-		btnPage[2].setColour3("C0C0FF", "FFFFFF");
-		btnPage[3].setColour3("C0C0FF", "FFFFFF");
-		btnPage[4].setColour3("C0C0FF", "FFFFFF");
-		btnPage[page].setColour3("C0FFC0", "FFFFFF");
+		btnPage[0].p_SetColour3("C0C0FF", "FFFFFF");
+		btnPage[1].p_SetColour3("C0C0FF", "FFFFFF");
+		btnPage[2].p_SetColour3("C0C0FF", "FFFFFF");
+		btnPage[3].p_SetColour3("C0C0FF", "FFFFFF");
+		btnPage[4].p_SetColour3("C0C0FF", "FFFFFF");
+		btnPage[page].p_SetColour3("C0FFC0", "FFFFFF");
 		
 		//copy chars to the char buttons
 		for (int p = 0; p <= 4; p += 1) {
@@ -218,11 +218,11 @@ class KeyboardScreen {
 				for (int k = 0; k <= 31; k += 1) {
 					int c = (p * 32) + k;
 					if (chars.length() > c) {
-						KeyboardScreen.btnChar[k].setText2(bb_std_lang.slice(chars, c, c + 1), "", -1, -1, 1.0F);
-						KeyboardScreen.btnChar[k].setAlph(1.0F, 1.0F, 1.0F);
+						KeyboardScreen.btnChar[k].p_SetText2(bb_std_lang.slice(chars, c, c + 1), "", -1, -1, 1.0F);
+						KeyboardScreen.btnChar[k].p_SetAlph(1.0F, 1.0F, 1.0F);
 					} else {
-						KeyboardScreen.btnChar[k].setText2("", "", -1, -1, 1.0F);
-						KeyboardScreen.btnChar[k].setAlph(0.5F, 1.0F, 1.0F);
+						KeyboardScreen.btnChar[k].p_SetText2("", "", -1, -1, 1.0F);
+						KeyboardScreen.btnChar[k].p_SetAlph(0.5F, 1.0F, 1.0F);
 					}
 				}
 			}
@@ -240,10 +240,10 @@ class KeyboardScreen {
 			txt = bb_std_lang.slice(txt, 0, txtlimit);
 		}
 		
-		lblText.setText2(txt, "", -1, -1, 1.0F);
+		lblText.p_SetText2(txt, "", -1, -1, 1.0F);
 		
 		if (inputGadget != null) {
-			inputGadget.setText(txt);
+			inputGadget.p_SetText(txt);
 		}
 		
 		// Shift is cleared only on the first character. After that, typing leaves the shift state

@@ -21,7 +21,7 @@ class LanguageScreen {
 			c_GShell.m_Purge();
 			SoccerTickers.initialiseTickers();
 			c_GShell.m_Reparse(new String[] {"GameScreen"});
-			DebugPanel.onReload();
+			c_DebugPanel.m_OnReload();
 		}
 		return 0;
 	}
@@ -32,18 +32,18 @@ class LanguageScreen {
 		LanguageScreen.screen = c_TScreen.m_CreateScreen("language", "", 0, false);
 		
 			LanguageScreen.panTitle = c_TPanel.m_CreatePanel("language.pan_Title", bb_locale.g_GetLocaleText("settings_Language"), 0, 0, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-			LanguageScreen.screen.addGadget(LanguageScreen.panTitle);
+			LanguageScreen.screen.p_AddGadget(LanguageScreen.panTitle);
 				LanguageScreen.tblLang = c_TTable.m_CreateTable("language.tbl_Lang", 0, 160, 640, 88, 1, "00FF00", 1.0F, 0, null, 0, 0);
 				LanguageScreen.tblLang.p_AddColumn(128, "flag", "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
 				LanguageScreen.tblLang.p_AddColumn(512, "language", "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
-				LanguageScreen.screen.addGadget(LanguageScreen.tblLang);
+				LanguageScreen.screen.p_AddGadget(LanguageScreen.tblLang);
 				LanguageScreen.btnSpeech = c_TButton.m_CreateButton("language.btn_Speech", "", 16, 16, 128, 128, 0, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 6, "", null, false);
-				LanguageScreen.panTitle.addChild3(LanguageScreen.btnSpeech, false);
+				LanguageScreen.panTitle.p_AddChild3(LanguageScreen.btnSpeech, false);
 			
 			LanguageScreen.panNav = c_TPanel.m_CreatePanel("language.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
-			LanguageScreen.screen.addGadget(LanguageScreen.panNav);
+			LanguageScreen.screen.p_AddGadget(LanguageScreen.panNav);
 				LanguageScreen.btnOk = c_TButton.m_CreateButton("language.btn_Ok", "", 328, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false);
-				LanguageScreen.panNav.addChild3(LanguageScreen.btnOk, false);
+				LanguageScreen.panNav.p_AddChild3(LanguageScreen.btnOk, false);
 		
 		return 0;
 	}
@@ -53,7 +53,7 @@ class LanguageScreen {
 		if (LanguageScreen.screen == null) LanguageScreen.createScreen();
 		c_TScreen.m_SetActive("language", "GameScreen", "", false, false, 0);
 
-		LanguageScreen.panTitle.setText2(bb_locale.g_GetLocaleText("settings_Language"), "", -1, -1, 1.0F);
+		LanguageScreen.panTitle.p_SetText2(bb_locale.g_GetLocaleText("settings_Language"), "", -1, -1, 1.0F);
 		// Rows are cleared first so that repeated visits do not append duplicates.
 		LanguageScreen.tblLang.p_ClearItems();
 		
@@ -100,20 +100,20 @@ class LanguageScreen {
 		//set the icon on the speaker button
 		int speechLang = c_TPlayer.m_opLanguage;
 		if (speechLang == 1) {
-			LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+			LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_tr.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		} else
-		if (speechLang == 2) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_br.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 3) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_it.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 4) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_es.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 5) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 6) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_de.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 7) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 8) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 9) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 10) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 11) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		if (speechLang == 12) LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
-		LanguageScreen.btnSpeech.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_en.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
+		if (speechLang == 2) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_br.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 3) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_it.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 4) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_es.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 5) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pl.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 6) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_de.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 7) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_fr.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 8) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_pt.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 9) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ru.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 10) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ja.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 11) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ko.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		if (speechLang == 12) LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_ch.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F); else
+		LanguageScreen.btnSpeech.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Languages/player_en.png", 1, c_Image.m_DefaultFlags, false, 0, 0), 2, 2, "FFFFFF", 1.0F);
 		
 		//Select the correct language row
 		speechLang = c_TPlayer.m_opLanguage + 1;
@@ -132,7 +132,7 @@ class LanguageScreen {
 		if (l == c_TPlayer.m_opLanguage && MainMenuScreen.screen != null && female == -1) {
 			c_TScreen_Options.m_SetUpScreen();
 		} else {
-			LocaleText.setUp(l, female);
+			c_TLocale.m_SetUp(l, female);
 			c_TPlayer.m_opLanguage = l;
 			c_TPlayer.m_SaveGlobalData();
 			// Nation and continent names are reloaded only if the nation list is already loaded.
@@ -148,7 +148,7 @@ class LanguageScreen {
 	{
 		// The event is sent on every OK press for as long as the flag stays set.
 		if (FreeStoryGlobals.g_fuse_FirstSession) {
-			c_SocialHub.m_Instance2().registerEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
+			c_SocialHub.m_Instance2().p_RegisterEvent5("First_Session_Complete", "Step", "LanguageSelect", "IAP_Made", 0);
 			bb_various.g_Applog("SocialHub.Instance().RegisterEvent(First_Session_Complete, Step, LanguageSelect, IAP_Made, 0)");
 		}
 		

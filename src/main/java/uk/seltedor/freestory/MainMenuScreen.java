@@ -72,9 +72,9 @@ class MainMenuScreen {
         arcadeButton.txtalignx = 1;
         optionsButton.txtalignx = 1;
           
-         careerButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
-         arcadeButton.setIcon(FreeStoryGlobals.g_imgBoot,  1, 2, "FFFFFF", 1f);
-         optionsButton.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Options.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         careerButton.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
+         arcadeButton.p_SetIcon(FreeStoryGlobals.g_imgBoot,  1, 2, "FFFFFF", 1f);
+         optionsButton.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Options.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
         
         if (appStoreAds) {
 

@@ -9,10 +9,10 @@ class ParseCalc implements BufferParsable{
 	@Override
 	public final int parse(String word){
 		// Character 2 of the expanded line picks the variable. The expression starts at index 4.
-		ParseBuffer.expandLine(false);
-		int[] buff = ParseBuffer.activeBuff;
-		c_MathUtils.m_SimpleVars[buff[2]]=c_MathUtils.m_EvalFloat(buff,4,ParseBuffer.endParse);
-		ParseBuffer.nextLine();
+		c_ParseBuffer.m_ExpandLine2(false);
+		int[] buff = c_ParseBuffer.m_activeBuff;
+		c_MathUtils.m_SimpleVars[buff[2]]=c_MathUtils.m_EvalFloat(buff,4,c_ParseBuffer.m_endparse);
+		c_ParseBuffer.m_NextLine();
 		return 0;
 	}
 }

@@ -21,43 +21,43 @@ class ParseIf implements BufferParsable{
 		c_Phrase.m_stringAsBoolConvention = 0;
 
 		if (result) {
-			ParseBuffer.go();
+			c_ParseBuffer.m_Go();
 			// earlyOut is cleared so the enclosing go() keeps running.
-			ParseBuffer.earlyOut = false;
+			c_ParseBuffer.m_earlyOut = false;
 			
 			if (ParseStop.reason==1) {
 				// skip the rest of the block up to its matching EndIf
 				int ifCount = 1;
 				while (ifCount > 0) {
-					if (ParseBuffer.compareAt("EndIf") == 0)ifCount--;
+					if (c_ParseBuffer.m_CompareAt("EndIf") == 0)ifCount--;
 					else {
-						if (ParseBuffer.compareAt("If:") == 0)ifCount++;
+						if (c_ParseBuffer.m_CompareAt("If:") == 0)ifCount++;
 					}
-					ParseBuffer.nextLine();
-					ParseBuffer.trim();
+					c_ParseBuffer.m_NextLine();
+					c_ParseBuffer.m_Trim();
 				}
 			}
 		} else {
 			// skip to the matching EndIf, or to an Else at this level (ifCount becomes -1)
 			int ifCount = 1;
-			ParseBuffer.trim();
+			c_ParseBuffer.m_Trim();
 			while ((ifCount > 0)) {
-				if (ParseBuffer.compareAt("EndIf") == 0)ifCount--;
+				if (c_ParseBuffer.m_CompareAt("EndIf") == 0)ifCount--;
 				else {
-					if (ParseBuffer.compareAt("If:") == 0)ifCount++;
+					if (c_ParseBuffer.m_CompareAt("If:") == 0)ifCount++;
 					else {
-						if (ifCount == 1 && ParseBuffer.compareAt("Else") == 0) {
+						if (ifCount == 1 && c_ParseBuffer.m_CompareAt("Else") == 0) {
 							ifCount = -1;
 						}
 					}
 				}
-				ParseBuffer.nextLine();
-				ParseBuffer.trim();
+				c_ParseBuffer.m_NextLine();
+				c_ParseBuffer.m_Trim();
 			}
 			// A nonzero count means an Else was found, so its branch is parsed.
 			if (ifCount != 0) {
-				ParseBuffer.go();
-				ParseBuffer.earlyOut = false;
+				c_ParseBuffer.m_Go();
+				c_ParseBuffer.m_earlyOut = false;
 			}
 		}
 return 0;

@@ -12,14 +12,14 @@ class ParseImport implements BufferParsable {
 }
 	@Override
 	public final int parse(String word){
-		ParseBuffer.skipPast(40);
+		c_ParseBuffer.m_SkipPast(40);
 		SourceFileNode sfn ;
 		String fname; SourceFile sf;
 
-		String source=ParseBuffer.source;
+		String source=c_ParseBuffer.m_source;
 		// The local at stays valid because popSourceFile restores ParseBuffer.at after each nested
 		// parse.
-		int at = ParseBuffer.at;
+		int at = c_ParseBuffer.m_at;
 		int c = 0;
 
 		int fstart = at;
@@ -39,31 +39,31 @@ class ParseImport implements BufferParsable {
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.
 				if(!c_GShell.m_reparseOnResume || !GShell.devMode)
-					sfn = ParseBuffer.sourceFileCache.getNodeMatchingRange(source,fstart,at);
+					sfn = c_ParseBuffer.m_sourceFileCache.getNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){
 					sf=new SourceFile().init(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.findFile(fname)));
-					ParseBuffer.sourceFileCache.set(fname,sf);
+					c_ParseBuffer.m_sourceFileCache.set(fname,sf);
 				}
 				else sf=sfn.value();
 
 				importedSourceFiles.set(fname,sf);
 
 				if(sf.source.length() > 0){
-					ParseBuffer.pushSourceFile(sf, 0, 0, null, 1);
-					ParseBuffer.go();
-					ParseBuffer.popSourceFile();
+					c_ParseBuffer.m_PushSourceFile(sf, 0, 0, null, 1);
+					c_ParseBuffer.m_Go();
+					c_ParseBuffer.m_PopSourceFile();
 				}
 			}
 			
 			fstart = at + 1;
 		}
 		at=at + 1;
-if(at > ParseBuffer.length) break;
+if(at > c_ParseBuffer.m_length) break;
 	}
 	// The position is written back so that nextLine skips the rest of the import line.
-	ParseBuffer.at = at;
-	ParseBuffer.nextLine();
+	c_ParseBuffer.m_at = at;
+	c_ParseBuffer.m_NextLine();
 	return 0;
 	}
 }

@@ -13,12 +13,12 @@ class ParseNest extends c_SceneFactory  implements BufferParsable {
 		ParseBranch.m_PendingBranch = null;
 		if (word.charAt(0) == '{') {
 			useActualOrigin = false;
-			nextchar = ParseBuffer.m_NextCharOnSourceLine();
+			nextchar = c_ParseBuffer.m_NextCharOnSourceLine();
 			// "{{" also pushes an origin from the gel's actual transform, but only when it is
 			// neither embedded nor cached.
 			if (nextchar == '{') {
 				useActualOrigin = true;
-				nextchar = ParseBuffer.m_NextCharOnSourceLine();
+				nextchar = c_ParseBuffer.m_NextCharOnSourceLine();
 			}
 			// an optional digit after the brace selects a tagged gel
 			nextchar -= '0';
@@ -28,8 +28,8 @@ class ParseNest extends c_SceneFactory  implements BufferParsable {
 			}
 			c_SceneFactory.m_PushParent(c_SceneFactory.m_gelForDoodads);
 			
-			GelEmbed isEmbed = bb_std_lang.as(GelEmbed.class,c_SceneFactory.m_gelForDoodads);
-			GelDrawCached isCached = bb_std_lang.as(GelDrawCached.class, c_SceneFactory.m_gelForDoodads);
+			c_GelEmbed isEmbed = bb_std_lang.as(c_GelEmbed.class,c_SceneFactory.m_gelForDoodads);
+			c_GelDrawCached isCached = bb_std_lang.as(c_GelDrawCached.class, c_SceneFactory.m_gelForDoodads);
 			c_GelSheet sheet = bb_std_lang.as(c_GelSheet.class, c_SceneFactory.m_gelForDoodads);
 			
 			if (isEmbed != null) {
@@ -55,14 +55,14 @@ class ParseNest extends c_SceneFactory  implements BufferParsable {
 			
 			if (word.charAt(0) == '}') {
 				
-				nextchar = ParseBuffer.m_NextCharOnSourceLine();
+				nextchar = c_ParseBuffer.m_NextCharOnSourceLine();
 				// "}}" pops the origin pushed by a matching "{{".
 				if (nextchar == '}') {
 					c_SceneFactory.m_PopOrigin();
-					nextchar = ParseBuffer.m_NextCharOnSourceLine();
+					nextchar = c_ParseBuffer.m_NextCharOnSourceLine();
 				}
-				ParseBuffer.m_Trim();
-				int match = ParseBuffer.m_CompareAt("Template");
+				c_ParseBuffer.m_Trim();
+				int match = c_ParseBuffer.m_CompareAt("Template");
 				// "} Template" detaches the current root from its parent.
 				if (match == 0) {
 					c_SceneFactory.m_rootStack[c_SceneFactory.m_rootStackTop].p_SetParent(null);
@@ -78,8 +78,8 @@ class ParseNest extends c_SceneFactory  implements BufferParsable {
 					c_SceneFactory.m_taggedGels[nextchar] = c_SceneFactory.m_gelForDoodads;
 				}
 				
-				GelEmbed isEmbed = bb_std_lang.as(GelEmbed.class,c_SceneFactory.m_gelForDoodads);
-				GelDrawCached isCached = bb_std_lang.as(GelDrawCached.class, c_SceneFactory.m_gelForDoodads);
+				c_GelEmbed isEmbed = bb_std_lang.as(c_GelEmbed.class,c_SceneFactory.m_gelForDoodads);
+				c_GelDrawCached isCached = bb_std_lang.as(c_GelDrawCached.class, c_SceneFactory.m_gelForDoodads);
 				// This matches the origin pushed on open for embedded and cached gels.
 				if (isEmbed != null || isCached != null) {
 					c_SceneFactory.m_PopOrigin();
@@ -87,7 +87,7 @@ class ParseNest extends c_SceneFactory  implements BufferParsable {
 			}
 			
 		}
-		ParseBuffer.m_NextLine();
+		c_ParseBuffer.m_NextLine();
 		return 0;
 	}
 }

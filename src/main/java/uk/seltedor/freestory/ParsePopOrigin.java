@@ -10,7 +10,7 @@ class ParsePopOrigin extends c_SceneFactory implements BufferParsable {
 	public int p_Parse (String word) {
 		// Pops one origin; each pop must pair with an earlier push.
 		c_SceneFactory.m_PopOrigin();
-		ParseBuffer.m_NextLine();
+		c_ParseBuffer.m_NextLine();
 		return 0;
 	}
 	

@@ -14,8 +14,8 @@ class ParseStop implements BufferParsable {
 	
 	@Override
 	public int p_Parse (String word) {
-		ParseBuffer.m_NextLine();
-		ParseBuffer.m_earlyOut = true;
+		c_ParseBuffer.m_NextLine();
+		c_ParseBuffer.m_earlyOut = true;
 		// Shared by all instances, so it records the type of the most recent stop.
 		reason = type;
 		return 0;

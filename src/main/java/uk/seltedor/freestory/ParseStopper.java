@@ -12,7 +12,7 @@ class ParseStopper implements BufferParsable {
 		// Pauses parsing and marks the text as not ok to reparse.
 		Language.m_pauseParsing = true;
 		DebugStopper.m_okToReparse = false;
-		ParseBuffer.m_NextLine();
+		c_ParseBuffer.m_NextLine();
 	
 		return 0;
 	}

@@ -13,7 +13,7 @@ class PopParentHelper extends c_SceneFactory implements BufferParsable
 		PushParentHelper.m_pushedParentTop -= 1;
 		c_SceneFactory.m_gelForDoodads = PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop];
 		PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop] = null;
-		ParseBuffer.m_NextLine();
+		c_ParseBuffer.m_NextLine();
 		return 0;
 	}
 }

@@ -50,7 +50,7 @@ class Press extends Branch
 		int t_pressIndex = (int)m_exps[0].p_AsFloat();
 		// Queue a touch packet while the gel is touchable and a touch is down inside the clip.
 		if((t_ge.m_flags & 1)==0 && bb_touch.g_GTouchDown2(0,0) && bb_touch.g_GTouchWithinClip()){
-			TouchPacket t_tp = c_RenderPool2.m_AllocateAndQueue();
+			c_TouchPacket t_tp = c_RenderPool2.m_AllocateAndQueue();
 			t_tp.m_gel = t_ge;
 			t_tp.m_tx = c_GelSheet.m_touch[0];
 			t_tp.m_ty = c_GelSheet.m_touch[1];

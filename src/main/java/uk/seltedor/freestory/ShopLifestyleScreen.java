@@ -29,7 +29,7 @@ class ShopLifestyleScreen
 	{
 		// The result of unload is stored back into screen, and setUpScreen rebuilds the screen
 		// whenever this field is null.
-		ShopLifestyleScreen.screen = ShopLifestyleScreen.screen.unload();
+		ShopLifestyleScreen.screen = ShopLifestyleScreen.screen.p_Unload();
 		// -1 means no teammate shopping is under way. 0 means a teammate came along but nothing
 		// was bought, which costs 5 on relationship 1. Any higher count raises relationship 1
 		// instead.
@@ -231,7 +231,7 @@ class ShopLifestyleScreen
 		pan_Title = c_TPanel.m_CreatePanel("shop.pan_title", "", 0, 0, 640, 40 * 4,
 				bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0f, 0,
 				0, 3, 0.5f, 1, null);
-		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Title);
+		ShopLifestyleScreen.screen.p_AddGadget(ShopLifestyleScreen.pan_Title);
 
 		// Show section buttons.
 		if (FreeStoryGlobals.g_gPaidVersion == 0)
@@ -254,10 +254,10 @@ class ShopLifestyleScreen
 							1, c_Image.m_DefaultFlags, false, 0, 0),
 					"", 1.0f, 1, "", null, false);
 
-			pan_Title.addChild(btn_Items, false);
-			pan_Title.addChild(btn_Vehicles, false);			
-			pan_Title.addChild(btn_Property, false);	
-			pan_Title.addChild(btn_AddBux, false);			
+			pan_Title.p_AddChild3(btn_Items, false);
+			pan_Title.p_AddChild3(btn_Vehicles, false);			
+			pan_Title.p_AddChild3(btn_Property, false);	
+			pan_Title.p_AddChild3(btn_AddBux, false);			
 		}
 		else
 		{
@@ -274,9 +274,9 @@ class ShopLifestyleScreen
 					bb_various.g_LoadMyImageAsset("Images/Shop/Shop_Property.png", 1, c_Image.m_DefaultFlags,
 							false, 0, 0), "", 1.0f,
 					1, "", null, false);
-			pan_Title.addChild(btn_Items, false);
-			pan_Title.addChild(btn_Vehicles, false);			
-			pan_Title.addChild(btn_Property, false);		
+			pan_Title.p_AddChild3(btn_Items, false);
+			pan_Title.p_AddChild3(btn_Vehicles, false);			
+			pan_Title.p_AddChild3(btn_Property, false);		
 		}
 
 		// Show item table.
@@ -289,19 +289,19 @@ class ShopLifestyleScreen
 				1);
 		ShopLifestyleScreen.tbl_Shop.p_AddColumn(194, "Price", "FFFFFF", bb_sigui.g_CCOL_TABLE1,
 				1);
-		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.tbl_Shop);
+		ShopLifestyleScreen.screen.p_AddGadget(ShopLifestyleScreen.tbl_Shop);
 
 		// Show nav panel.
 		pan_Nav = c_TPanel.m_CreatePanel("shop.pan_Nav", "", 0, 480 + 320,
 				640, 40 * 4, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0f, 0, 0,
 				3, 0.5f, 1, null);
-		ShopLifestyleScreen.screen.addGadget(ShopLifestyleScreen.pan_Nav);
+		ShopLifestyleScreen.screen.p_AddGadget(ShopLifestyleScreen.pan_Nav);
 
 		ShopLifestyleScreen.btn_Home = c_TButton.m_CreateButton("shop.btn_Home", bb_locale.g_GetLocaleText("navigate_Back"), 16,
 				480 + 320 + 16, 16 * 8, 32 * 4, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF",
 				FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "",
 				null, true);
-		pan_Nav.addChild(ShopLifestyleScreen.btn_Home, false);
+		pan_Nav.p_AddChild3(ShopLifestyleScreen.btn_Home, false);
 
 		// Show lifestyle bar.
 		prg_Lifestyle = c_TProgressBar.m_CreateProgressBar("shop.prg_Lifestyle", bb_locale.g_GetLocaleText("Lifestyle"), (16 * 10),
@@ -313,12 +313,12 @@ class ShopLifestyleScreen
 				"FFFFFF", 1.0f, 1, 1, 2, null, 1.0f, 0, 0,
 				0,
 				1, 0.0f);
-		pan_Nav.addChild(lbl_Bank, false);
-		pan_Nav.addChild(prg_Lifestyle, false);
+		pan_Nav.p_AddChild3(lbl_Bank, false);
+		pan_Nav.p_AddChild3(prg_Lifestyle, false);
 		btn_Buy = c_TButton.m_CreateButton("shop.btn_Buy", bb_locale.g_GetLocaleText("Buy"), 448, 480 + 320 + 16, 176,
 				32 * 4, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash,
 				"", 1.0f, 1, "", null, false);
-		pan_Nav.addChild(btn_Buy, false);
+		pan_Nav.p_AddChild3(btn_Buy, false);
 
 		return 0;
 	}
@@ -455,7 +455,7 @@ class ShopLifestyleScreen
 		c_TShopItem myShopItem;
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			myShopItem = c_TShopItem.getItemByRefName(c_TweakValueString.m_Get("Menu", "ItemString").outputString());
+			myShopItem = c_TShopItem.m_GetItemByRefName(c_TweakValueString.m_Get("Menu", "ItemString").p_OutputString());
 		}
 		else
 		{
@@ -523,7 +523,7 @@ class ShopLifestyleScreen
 
 		if (FreeStoryGlobals.g_fuse_FirstSession)
 		{
-			c_SocialHub.m_Instance2().registerEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
+			c_SocialHub.m_Instance2().p_RegisterEvent5("First_Session_Complete", "Step", "Purchased_LifestyleItem",
 				"IAP_Made", FreeStoryGlobals.g_player.p_CountIAPsMade());
 		}
 		return 0;
@@ -567,7 +567,7 @@ class ShopLifestyleScreen
 					// If have item - show at 0 cost
 					if (FreeStoryGlobals.g_player.m_items[myShopItem.m_id - 1] > 0)
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
+						tbl_Shop.p_AddItem2(new String[] { "", myShopItem.m_name, "" }, "", "");
 						if (myShopItem.m_lifetype == 0)
 						{
 							tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[] { myShopItem.m_img, null, FreeStoryGlobals.g_imgTick });
@@ -583,7 +583,7 @@ class ShopLifestyleScreen
 					// Else show actual cost
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
+						tbl_Shop.p_AddItem2(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
 						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.m_img, null, null });
@@ -595,7 +595,7 @@ class ShopLifestyleScreen
 
 					if (FreeStoryGlobals.g_player.m_vehicles[myShopItem.m_id - 1] > 0)
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
+						tbl_Shop.p_AddItem2(new String[] { "", myShopItem.m_name, "" }, "", "");
 						tbl_Shop.p_SetItemIcons(tableID,
 								new c_ImageAsset[]
 								{ myShopItem.m_img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
@@ -603,7 +603,7 @@ class ShopLifestyleScreen
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
+						tbl_Shop.p_AddItem2(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
 						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.m_img, null, null });
@@ -616,7 +616,7 @@ class ShopLifestyleScreen
 
 					if (FreeStoryGlobals.g_player.m_properties[myShopItem.m_id - 1] > 0)
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, "" }, "", "");
+						tbl_Shop.p_AddItem2(new String[] { "", myShopItem.m_name, "" }, "", "");
 						tbl_Shop.p_SetItemIcons(tableID,
 								new c_ImageAsset[]
 								{ myShopItem.m_img, null, img_LifeLeft[myShopItem.p_GetLifeLeft()] });
@@ -624,7 +624,7 @@ class ShopLifestyleScreen
 					}
 					else
 					{
-						tbl_Shop.addItem(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
+						tbl_Shop.p_AddItem2(new String[] { "", myShopItem.m_name, bb_various.g_GetStringCash(myShopItem.m_price) },
 								"", "");
 						tbl_Shop.p_SetItemIcons(tableID, new c_ImageAsset[]
 						{ myShopItem.m_img, null, null });
@@ -643,7 +643,7 @@ class ShopLifestyleScreen
 		// Grey out the buy button once retired.
 		if (FreeStoryGlobals.g_player.m_retired != 0)
 		{
-			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+			ShopLifestyleScreen.btn_Buy.p_SetAlph(0.5f, 0.5f, 0.5f);
 		}
 		return 0;
 	}
@@ -652,20 +652,20 @@ class ShopLifestyleScreen
 	{
 		// Restores the plain Buy text, icon and full alpha on every call, so state left over from
 		// a previous selection never carries across.
-		btn_Buy.setAlph(1.0f, 1.0f, 1.0f);
+		btn_Buy.p_SetAlph(1.0f, 1.0f, 1.0f);
 		btn_Buy.setText(bb_locale.g_GetLocaleText("Buy"), "", -1, -1, 1.0f);
-		btn_Buy.setIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
+		btn_Buy.p_SetIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
 		twk_BtnPlay_Text.value = bb_locale.g_GetLocaleText("BUY_CAPS");
 
 		final c_TShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
 		if (myShopItem == null)
 		{
-			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+			ShopLifestyleScreen.btn_Buy.p_SetAlph(0.5f, 0.5f, 0.5f);
 		}
 		// Retired players cannot buy.
 		else if (FreeStoryGlobals.g_player.m_retired != 0)
 		{
-			ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+			ShopLifestyleScreen.btn_Buy.p_SetAlph(0.5f, 0.5f, 0.5f);
 		}
 		else
 		{
@@ -676,7 +676,7 @@ class ShopLifestyleScreen
 			{
 				if (myShopItem.p_GetLifeLeft() == 5)
 				{
-					ShopLifestyleScreen.btn_Buy.setAlph(0.5f, 0.5f, 0.5f);
+					ShopLifestyleScreen.btn_Buy.p_SetAlph(0.5f, 0.5f, 0.5f);
 				}
 				else
 				{
@@ -731,7 +731,7 @@ class ShopLifestyleScreen
 					if (repairName.length() > 0)
 					{
 						ShopLifestyleScreen.btn_Buy.setText(repairName, "", -1, -1, 1.0f);
-						ShopLifestyleScreen.btn_Buy.setIcon(img_Repair, 2,
+						ShopLifestyleScreen.btn_Buy.p_SetIcon(img_Repair, 2,
 								2, "FFFFFF", 1.0f);
 
 						// The tweak text is updated only for the new appearance, which reads it as
@@ -776,7 +776,7 @@ class ShopLifestyleScreen
 		lbl_Bank.setText(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0f);
 		// forceUpdate is passed to setPercent. setUpScreen passes true, while a purchase passes
 		// false.
-		ShopLifestyleScreen.prg_Lifestyle.setPercent(FreeStoryGlobals.g_player.p_GetLifestyle(), forceUpdate, 0.0f);
+		ShopLifestyleScreen.prg_Lifestyle.p_SetPercent(FreeStoryGlobals.g_player.p_GetLifestyle(), forceUpdate, 0.0f);
 
 		return 0;
 	}

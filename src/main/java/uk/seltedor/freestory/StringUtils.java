@@ -41,8 +41,8 @@ class StringUtils
 	
 	public static String[] parseParamsFromBuffer( String sep ) {
 		
-		int at = ParseBuffer.parse;
-		int[] buff = ParseBuffer.activeBuff;
+		int at = c_ParseBuffer.m_parse;
+		int[] buff = c_ParseBuffer.m_activeBuff;
 		
 		int c = buff[at];
 		while (c != '(') {
@@ -77,7 +77,7 @@ class StringUtils
 		}
 		
 		//update parsebuffer global
-		ParseBuffer.parse = at;
+		c_ParseBuffer.m_parse = at;
 		
 		// bufferedparams must already hold at least as many slots as there are params.
 		return (String[]) sliceArray( bufferedparams, 0, i);

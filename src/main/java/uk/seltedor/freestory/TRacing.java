@@ -59,7 +59,7 @@ class TRacing extends c_GScreen {
     public static int endRace() {
         // end the race
         clear();
-        GameEngine.gameState = 2;
+        c_GameEngine.m_gamestate = 2;
         c_TweakValueFloat.m_Set("Menu", "HomeButtonDisabled", 1.0f);
 
         TScreenRacingResult.setUpScreen();
@@ -307,7 +307,7 @@ class TRacing extends c_GScreen {
         crowdAmbience1 = 0; //clear the ambience channels
         crowdAmbience2 = 0;
 
-        GameEngine.gameState = 4;
+        c_GameEngine.m_gamestate = 4;
 
         int i;
         THorse horseRunner;

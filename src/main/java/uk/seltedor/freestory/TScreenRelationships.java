@@ -336,21 +336,21 @@ public static int createScreen()
 	btnHome = c_TButton.m_CreateButton("relationships.btn_Home", bb_locale.g_GetLocaleText("Home"), bx, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHome, "", 1, 1, "", null, true);
 		bx = bx + 144;
 
-	panNav.addChild3(btnHome, false);
+	panNav.p_AddChild3(btnHome, false);
 
 	btnShop = c_TButton.m_CreateButton("relationships.btn_Shop", bb_locale.g_GetLocaleText("lifestyle_Luxury"), bx, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1, 1, "", null, false);
 		bx = bx + 144;
 
-	panNav.addChild3(btnShop, false);
+	panNav.p_AddChild3(btnShop, false);
 
 	btnCasino = c_TButton.m_CreateButton("relationships.btn_Casino", bb_locale.g_GetLocaleText("Casino"), bx, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/Casino.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1, 1, "", null, false);
 		bx = bx + 144;
 
-	panNav.addChild3(btnCasino, false);
+	panNav.p_AddChild3(btnCasino, false);
 
 	btnAchievements = c_TButton.m_CreateButton("relationships.btn_Achievements", bb_locale.g_GetLocaleText("Awards"), bx, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgStar, "", 1, 1, "", null, false);
 
-	panNav.addChild3(btnAchievements, false);
+	panNav.p_AddChild3(btnAchievements, false);
 
 		// Help keys must match the gadget ids given at creation, or the help text will not attach.
 		screen.p_AddHelp("relationships.prg_Happiness", bb_locale.g_GetLocaleText("CHELPMOBILE_HAPPINESS"), 0);
@@ -413,19 +413,19 @@ public static int updateButtons()
 	// block a press; the button handlers make their own checks.
 	if ((FreeStoryGlobals.g_player.m_energy < 35) || (FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday))
 	{
-		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
-		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
-		btnFans.setAlph(0.5F, 0.5F, 0.5F);
-		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
-		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
+		btnBoss.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnTeam.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnFans.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnGirlfriend.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnSponsors.p_SetAlph(0.5F, 0.5F, 0.5F);
 	}
 	else
 	{
-		btnBoss.setAlph(1, 1, 1);
-		btnTeam.setAlph(1, 1, 1);
-		btnFans.setAlph(1, 1, 1);
-		btnGirlfriend.setAlph(1, 1, 1);
-		btnSponsors.setAlph(1, 1, 1);
+		btnBoss.p_SetAlph(1, 1, 1);
+		btnTeam.p_SetAlph(1, 1, 1);
+		btnFans.p_SetAlph(1, 1, 1);
+		btnGirlfriend.p_SetAlph(1, 1, 1);
+		btnSponsors.p_SetAlph(1, 1, 1);
 	}
 
 	// In international view, Boss, Team and Fans are fully disabled, not just dimmed, while
@@ -435,52 +435,52 @@ public static int updateButtons()
 		btnBoss.alive = 0;
 		btnTeam.alive = 0;
 		btnFans.alive = 0;
-		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
-		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
-		btnFans.setAlph(0.5F, 0.5F, 0.5F);
+		btnBoss.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnTeam.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnFans.p_SetAlph(0.5F, 0.5F, 0.5F);
 	}
 
 	// The dump button is shown again on each refresh and hidden below only when there is no
 	// girlfriend or the player has retired.
-	btnDumpGirl.show();
+	btnDumpGirl.p_Show();
 
 	if (FreeStoryGlobals.g_player.m_relationgirlfriend == 0.0F)
 	{
-		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
-		btnDumpGirl.hide();
+		btnGirlfriend.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnDumpGirl.p_Hide();
 	}
 
 	// Dimming here depends on countSponsors, while buttonSponsors refuses on getRelationSponsors()
 	// == 0.
 	if (FreeStoryGlobals.g_player.p_CountSponsors() == 0)
 	{
-		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
+		btnSponsors.p_SetAlph(0.5F, 0.5F, 0.5F);
 	}
 
 	// Above 70 shows happy, above 35 up to 70 shows OK, and 35 or less shows sad.
 	if (FreeStoryGlobals.g_player.p_GetHappiness() > 70)
 	{
-		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Happy.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+		btnHappiness.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Happy.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 	else
 	if (FreeStoryGlobals.g_player.p_GetHappiness() > 35)
 	{
-		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_OK.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+		btnHappiness.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_OK.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 	else
 	{
-		btnHappiness.setIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Sad.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
+		btnHappiness.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Mood_Sad.png", 1, 1, false, 0, 0), 2, 2, "FFFFFF", 1);
 	}
 
 	// Retirement is applied last so it overrides every earlier enable or dim.
 	if (FreeStoryGlobals.g_player.m_retired != 0)
 	{
-		btnBoss.setAlph(0.5F, 0.5F, 0.5F);
-		btnTeam.setAlph(0.5F, 0.5F, 0.5F);
-		btnFans.setAlph(0.5F, 0.5F, 0.5F);
-		btnGirlfriend.setAlph(0.5F, 0.5F, 0.5F);
-		btnSponsors.setAlph(0.5F, 0.5F, 0.5F);
-		btnDumpGirl.hide();
+		btnBoss.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnTeam.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnFans.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnGirlfriend.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnSponsors.p_SetAlph(0.5F, 0.5F, 0.5F);
+		btnDumpGirl.p_Hide();
 	}
 
 	return 0;
@@ -497,52 +497,52 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 	// not checked, so createScreen must run first.
 	if (c_TScreen_GameMenu.m_btn_Star != null)
 	{
-		c_TScreen_GameMenu.m_btn_Star.hide();
+		c_TScreen_GameMenu.m_btn_Star.p_Hide();
 	}
 
 	if (c_TScreen_GameMenu.m_prg_StarRating != null)
 	{
-		c_TScreen_GameMenu.m_prg_StarRating.hide();
+		c_TScreen_GameMenu.m_prg_StarRating.p_Hide();
 	}
 
-	prgHappiness.setPercent(FreeStoryGlobals.g_player.p_GetHappiness(), fupdate, 0);
+	prgHappiness.p_SetPercent(FreeStoryGlobals.g_player.p_GetHappiness(), fupdate, 0);
 
 	if (c_TScreen_GameMenu.m_prg_Energy != null)
 	{
-		c_TScreen_GameMenu.m_prg_Energy.setPercent(FreeStoryGlobals.g_player.m_energy, fupdate, 0);
+		c_TScreen_GameMenu.m_prg_Energy.p_SetPercent(FreeStoryGlobals.g_player.m_energy, fupdate, 0);
 	}
 
 	if (showInternational)
 	{
-		btnInternational.setIcon(FreeStoryGlobals.g_imgWorld48, 2, 2, "FFFFFF", 1);
+		btnInternational.p_SetIcon(FreeStoryGlobals.g_imgWorld48, 2, 2, "FFFFFF", 1);
 
 		// Uses the first three characters of the nation code; a code "ABC" gives the label suffix
 		// " (ABC)".
 		strint = " (" + bb_std_lang.slice(FreeStoryGlobals.g_player.m_mynation.m_tla, 0, 3) + ")";
 
-		prgBoss.setText2(bb_locale.g_GetLocaleText("Boss") + strint, "", -1, -1, 1.0F);
-		prgTeam.setText2(bb_locale.g_GetLocaleText("Team") + strint, "", -1, -1, 1.0F);
-		prgFans.setText2(bb_locale.g_GetLocaleText("Fans") + strint, "", -1, -1, 1.0F);
+		prgBoss.p_SetText2(bb_locale.g_GetLocaleText("Boss") + strint, "", -1, -1, 1.0F);
+		prgTeam.p_SetText2(bb_locale.g_GetLocaleText("Team") + strint, "", -1, -1, 1.0F);
+		prgFans.p_SetText2(bb_locale.g_GetLocaleText("Fans") + strint, "", -1, -1, 1.0F);
 
-		prgBoss.setPercent(FreeStoryGlobals.g_player.p_GetRelationBossInt(), fupdate, 0);
-		prgTeam.setPercent(FreeStoryGlobals.g_player.p_GetRelationTeamInt(), fupdate, 0);
-		prgFans.setPercent(FreeStoryGlobals.g_player.p_GetRelationFansInt(), fupdate, 0);
+		prgBoss.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBossInt(), fupdate, 0);
+		prgTeam.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeamInt(), fupdate, 0);
+		prgFans.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFansInt(), fupdate, 0);
 	}
 	else
 	{
-		btnInternational.setIcon(FreeStoryGlobals.g_imgShield48, 2, 2, "FFFFFF", 1);
+		btnInternational.p_SetIcon(FreeStoryGlobals.g_imgShield48, 2, 2, "FFFFFF", 1);
 
-		prgBoss.setText2(bb_locale.g_GetLocaleText("Boss"), "", -1, -1, 1.0F);
-		prgTeam.setText2(bb_locale.g_GetLocaleText("Team"), "", -1, -1, 1.0F);
-		prgFans.setText2(bb_locale.g_GetLocaleText("Fans"), "", -1, -1, 1.0F);
+		prgBoss.p_SetText2(bb_locale.g_GetLocaleText("Boss"), "", -1, -1, 1.0F);
+		prgTeam.p_SetText2(bb_locale.g_GetLocaleText("Team"), "", -1, -1, 1.0F);
+		prgFans.p_SetText2(bb_locale.g_GetLocaleText("Fans"), "", -1, -1, 1.0F);
 
-		prgBoss.setPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(), fupdate, 0);
-		prgTeam.setPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(), fupdate, 0);
-		prgFans.setPercent(FreeStoryGlobals.g_player.p_GetRelationFans(), fupdate, 0);
+		prgBoss.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationBoss(), fupdate, 0);
+		prgTeam.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationTeam(), fupdate, 0);
+		prgFans.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationFans(), fupdate, 0);
 	}
 
-	prgGirlfriend.setPercent(FreeStoryGlobals.g_player.m_relationgirlfriend, fupdate, 0);
-	prgSponsors.setPercent(FreeStoryGlobals.g_player.p_GetRelationSponsors(), fupdate, 0);
+	prgGirlfriend.p_SetPercent(FreeStoryGlobals.g_player.m_relationgirlfriend, fupdate, 0);
+	prgSponsors.p_SetPercent(FreeStoryGlobals.g_player.p_GetRelationSponsors(), fupdate, 0);
 
 	updateButtons();
 

@@ -84,7 +84,7 @@ class TScreen_Message
 		bb_various.g_Applog("ButtonFacebook");
 		// Posting neither closes the message nor runs the pending call.
 		returnstate = 0;
-		c_SocialHub.m_Instance2().PostFacebookMessage(socialText);
+		c_SocialHub.m_Instance2().p_PostFacebookMessage(socialText);
 		return 0;
 	}
 	
@@ -122,7 +122,7 @@ class TScreen_Message
 	{
 		bb_various.g_Applog("ButtonTwitter");
 		returnstate = 0;
-		c_SocialHub.m_Instance2().PostTwitterMessage(socialText);
+		c_SocialHub.m_Instance2().p_PostTwitterMessage(socialText);
 		return 0;
 	}
 	
@@ -162,12 +162,12 @@ class TScreen_Message
 			btn_Twitter = c_TButton.m_CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
 			btn_Facebook = c_TButton.m_CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
 			
-			pan_Nav.AddChild3(btn_Cancel, false);
-			pan_Nav.AddChild3(btn_Ok, false);
-			pan_Nav.AddChild3(btn_Twitter, false);
-			pan_Nav.AddChild3(btn_Facebook, false);
+			pan_Nav.p_AddChild3(btn_Cancel, false);
+			pan_Nav.p_AddChild3(btn_Ok, false);
+			pan_Nav.p_AddChild3(btn_Twitter, false);
+			pan_Nav.p_AddChild3(btn_Facebook, false);
 			
-			pan_Nav.AddChild3(btn_3, false);
+			pan_Nav.p_AddChild3(btn_3, false);
 		}
 		
 		return 0;
@@ -322,9 +322,9 @@ class TScreen_Message
 				if (FreeStoryGlobals.g_fuse_FirstSession)		
 				 	c_SocialHub.m_Instance2().RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
 					
-				DebugPanel.Log("============================");
-				DebugPanel.Log("CAREER STARTED");
-				DebugPanel.Log("============================");
+				c_DebugPanel.m_Log("============================");
+				c_DebugPanel.m_Log("CAREER STARTED");
+				c_DebugPanel.m_Log("============================");
 				
 				// Queues StartCareer as a silent step. The loading image then replaces whatever
 				// background SetUpScreen set.
@@ -564,7 +564,7 @@ class TScreen_Message
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					c_SocialHub.m_Instance2().PostFacebookMessage(FreeStoryGlobals.g_player.m_tempfacebookmessage);
+					c_SocialHub.m_Instance2().p_PostFacebookMessage(FreeStoryGlobals.g_player.m_tempfacebookmessage);
 				}
 				
 			}
@@ -581,7 +581,7 @@ class TScreen_Message
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					c_SocialHub.m_Instance2().PostTwitterMessage(FreeStoryGlobals.g_player.m_temptwittermessage);
+					c_SocialHub.m_Instance2().p_PostTwitterMessage(FreeStoryGlobals.g_player.m_temptwittermessage);
 				}
 			}
 			else if (callName2.compareTo("FacebookLikeBootShop") == 0)
@@ -687,7 +687,7 @@ class TScreen_Message
 					
 					c_DragTurningPage3D.m_lerpColour = false; 
 					c_TScreen_BookEngine.m_nextScreenState = 8;
-					c_TScreen_BookEngine.m_currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_TScreen_BookEngine.m_currentPage = new c_WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
 				}
 				else if (returnstate == 1)
 				{
@@ -709,7 +709,7 @@ class TScreen_Message
 			{
 				if (returnstate == 0)
 				{
-					GameEngine.gamestate = 3;
+					c_GameEngine.m_gamestate = 3;
 					
 					if (FreeStoryGlobals.g_IsAppearanceNew())
 						c_MinigameHud.m_ShowTraining();
@@ -721,14 +721,14 @@ class TScreen_Message
 					
 					c_DragTurningPage3D.m_lerpColour = false; 
 					c_TScreen_BookEngine.m_nextScreenState = 8;
-					c_TScreen_BookEngine.m_currentPage = new WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_TScreen_BookEngine.m_currentPage = new c_WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
 				}
 			}
 			else if (callName2.compareTo("QuitTutorial") == 0)
 			{
 				if (returnstate == 0)
 				{
-					GameEngine.gamestate = 3;						
+					c_GameEngine.m_gamestate = 3;						
 				}
 				else if (returnstate == 1)
 				{					
@@ -1094,7 +1094,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{	
 					c_TScreen_BootShop.m_SetUpScreen(3, "", "com.newstargames.newstarsoccer.pitchpack1");
-					c_SocialHub.m_Instance2().PurchaseProduct("com.newstargames.newstarsoccer.pitchpack1");
+					c_SocialHub.m_Instance2().p_PurchaseProduct("com.newstargames.newstarsoccer.pitchpack1");
 				}
 			}
 			else if (callFunction.compareTo("TrainHorse") == 0)
@@ -1334,7 +1334,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					c_TScreen_BootShop.m_SetUpScreen(3, "", "com.newstargames.newstarsoccer.careermode");
-					c_SocialHub.m_Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
+					c_SocialHub.m_Instance2().p_PurchaseProduct("com.newstargames.newstarsoccer.careermode");
 				}
 			}
 			else if (callFunction.compareTo("BuyProLicenseSeasonEnd") == 0)
@@ -1347,7 +1347,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					c_TScreen_BootShop.m_SetUpScreen(3, "", "");
-					c_SocialHub.m_Instance2().PurchaseProduct("com.newstargames.newstarsoccer.careermode");
+					c_SocialHub.m_Instance2().p_PurchaseProduct("com.newstargames.newstarsoccer.careermode");
 				}
 			}
 			
@@ -1414,7 +1414,7 @@ class TScreen_Message
 					
 					// A gem purchase needs a SKU; with an empty SKU the OK answer does nothing.
 					if (product != null && product.p_GetSku().compareTo("") != 0)
-						c_SocialHub.m_Instance2().PurchaseProduct(product.p_GetSku());	
+						c_SocialHub.m_Instance2().p_PurchaseProduct(product.p_GetSku());	
 				}
 			}
 			// SOFT CURRENCY
@@ -1440,7 +1440,7 @@ class TScreen_Message
 				{					
 					c_Product product = c_ProductRegistry.m_Get(strdata);
 					if (product != null && product.p_GetSku().compareTo("") != 0)
-						c_SocialHub.m_Instance2().PurchaseProduct(product.p_GetSku());	
+						c_SocialHub.m_Instance2().p_PurchaseProduct(product.p_GetSku());	
 				}
 			}
 			else if (callName3.compareTo("Retirement") == 0)
@@ -1580,7 +1580,7 @@ class TScreen_Message
 		// One button row takes 16 + 128 + 16 = 160, which puts the panel at y = 960 - 160 = 800.
 		// It is reset on every call because a previous third-option message may have grown it.
 		pan_Nav.h = 160;
-		pan_Nav.SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), true);
+		pan_Nav.p_SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), true);
 		
 		socialText = socialtext;
 		
@@ -1603,11 +1603,11 @@ class TScreen_Message
 				// with the message screen already active.
 				calldelay = 1;
 				screen.m_bg = imgLoading;				
-				pan_Nav.Hide();
-				lbl_Message.Hide();
-				pan_Title.Hide();
-				lbl_Tip.Hide();
-				btn_3.Hide();
+				pan_Nav.p_Hide();
+				lbl_Message.p_Hide();
+				pan_Title.p_Hide();
+				lbl_Tip.p_Hide();
+				btn_3.p_Hide();
 			}
 		}
 		else	
@@ -1617,39 +1617,39 @@ class TScreen_Message
 			
 			if(title.compareTo("") == 0)
 			{
-				pan_Title.Hide();
-				lbl_Tip.Hide();
+				pan_Title.p_Hide();
+				lbl_Tip.p_Hide();
 				
-				lbl_Message.Show();
-				lbl_Message.SetText2(msg, "", -1, -1, 1);
+				lbl_Message.p_Show();
+				lbl_Message.p_SetText2(msg, "", -1, -1, 1);
 			}
 			else
 			{
-				pan_Title.SetText2(title, "", -1, -1, 1);
-				pan_Title.Show();
+				pan_Title.p_SetText2(title, "", -1, -1, 1);
+				pan_Title.p_Show();
 				
-				lbl_Tip.Show();
-				lbl_Tip.SetText2(msg, "", -1, -1, 1);
-				lbl_Message.Hide();
+				lbl_Tip.p_Show();
+				lbl_Tip.p_SetText2(msg, "", -1, -1, 1);
+				lbl_Message.p_Hide();
 			}
 			
-			pan_Nav.Show();
-			btn_Cancel.Hide();
-			btn_Ok.Hide();
-			btn_Twitter.Hide();
-			btn_Facebook.Hide();
-			btn_3.Hide();
+			pan_Nav.p_Show();
+			btn_Cancel.p_Hide();
+			btn_Ok.p_Hide();
+			btn_Twitter.p_Hide();
+			btn_Facebook.p_Hide();
+			btn_3.p_Hide();
 			
 			if (showcancel)
-				btn_Cancel.Show();
+				btn_Cancel.p_Show();
 			
 			if (showok)
-				btn_Ok.Show();
+				btn_Ok.p_Show();
 			
 			if (showsocial)
 			{   
-				btn_Twitter.Show();
-				btn_Facebook.Show();
+				btn_Twitter.p_Show();
+				btn_Facebook.p_Show();
 				
 				bb_various.g_Applog("Show social in full message");
 			}   
@@ -1660,9 +1660,9 @@ class TScreen_Message
 				// y = 960 - 304 = 656.
 				pan_Nav.h = 304;
 				
-				pan_Nav.SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), false);
-				btn_3.SetText2(thirdoption, "", -1, -1, 1);
-				btn_3.Show();
+				pan_Nav.p_SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), false);
+				btn_3.p_SetText2(thirdoption, "", -1, -1, 1);
+				btn_3.p_Show();
 			}   
 		}
 		

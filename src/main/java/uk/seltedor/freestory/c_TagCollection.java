@@ -622,27 +622,27 @@ class c_TagCollection
 		m_chapterOpponentIds.set( "18",qfrivalhigh3Id );
 		
 		bb_std_lang.print( "Setting up Player Tags" );
-		m_playerCollection.add( "Jamal", createPlayerTag( "Jamal","","D",c_TweakValueString.m_Get("StoryCharacterColours","JamalSkin").m_value,"") );
-		m_playerCollection.add( "Rakaisa", createPlayerTag( "Rakaisa","","D",c_TweakValueString.m_Get("StoryCharacterColours","RakaisaSkin").m_value,"") );		
-		m_playerCollection.add( "Akébele", createPlayerTag( "Akébele","","D",c_TweakValueString.m_Get("StoryCharacterColours","AkebeleSkin").m_value,"") );
-		m_playerCollection.add( "Rahim", createPlayerTag( "Rahim","","D",c_TweakValueString.m_Get("StoryCharacterColours","RahimSkin").m_value,"") );
-		m_playerCollection.add( "Roadblock", createPlayerTag( "Roadblock","","D",c_TweakValueString.m_Get("StoryCharacterColours","RoadblockSkin").m_value,"") );
-		m_playerCollection.add( "Diego", createPlayerTag( "Diego","","L",c_TweakValueString.m_Get("StoryCharacterColours","DiegoSkin").m_value,"") );
-		m_playerCollection.add( "Sergio", createPlayerTag( "Sergio","","L",c_TweakValueString.m_Get("StoryCharacterColours","SergioSkin").m_value,"") );
-		m_playerCollection.add( "Rodriguez", createPlayerTag( "Rodriguez","","L",c_TweakValueString.m_Get("StoryCharacterColours","RodriguezSkin").m_value,"") );
-		m_playerCollection.add( "Costello", createPlayerTag( "Costello","","L",c_TweakValueString.m_Get("StoryCharacterColours","CostelloSkin").m_value,"") );
-		m_playerCollection.add( "Leo", createPlayerTag( "Leo","","L",c_TweakValueString.m_Get("StoryCharacterColours","LeoSkin").m_value,"") );
-		m_playerCollection.add( "Skipper", createPlayerTag( "Skipper","","L",c_TweakValueString.m_Get("StoryCharacterColours","SkipperSkin").m_value,"") );
+		m_playerCollection.add( "Jamal", p_CreatePlayerTag( "Jamal","","D",c_TweakValueString.m_Get("StoryCharacterColours","JamalSkin").m_value,"") );
+		m_playerCollection.add( "Rakaisa", p_CreatePlayerTag( "Rakaisa","","D",c_TweakValueString.m_Get("StoryCharacterColours","RakaisaSkin").m_value,"") );		
+		m_playerCollection.add( "Akébele", p_CreatePlayerTag( "Akébele","","D",c_TweakValueString.m_Get("StoryCharacterColours","AkebeleSkin").m_value,"") );
+		m_playerCollection.add( "Rahim", p_CreatePlayerTag( "Rahim","","D",c_TweakValueString.m_Get("StoryCharacterColours","RahimSkin").m_value,"") );
+		m_playerCollection.add( "Roadblock", p_CreatePlayerTag( "Roadblock","","D",c_TweakValueString.m_Get("StoryCharacterColours","RoadblockSkin").m_value,"") );
+		m_playerCollection.add( "Diego", p_CreatePlayerTag( "Diego","","L",c_TweakValueString.m_Get("StoryCharacterColours","DiegoSkin").m_value,"") );
+		m_playerCollection.add( "Sergio", p_CreatePlayerTag( "Sergio","","L",c_TweakValueString.m_Get("StoryCharacterColours","SergioSkin").m_value,"") );
+		m_playerCollection.add( "Rodriguez", p_CreatePlayerTag( "Rodriguez","","L",c_TweakValueString.m_Get("StoryCharacterColours","RodriguezSkin").m_value,"") );
+		m_playerCollection.add( "Costello", p_CreatePlayerTag( "Costello","","L",c_TweakValueString.m_Get("StoryCharacterColours","CostelloSkin").m_value,"") );
+		m_playerCollection.add( "Leo", p_CreatePlayerTag( "Leo","","L",c_TweakValueString.m_Get("StoryCharacterColours","LeoSkin").m_value,"") );
+		m_playerCollection.add( "Skipper", p_CreatePlayerTag( "Skipper","","L",c_TweakValueString.m_Get("StoryCharacterColours","SkipperSkin").m_value,"") );
 		// "Skip" maps to the same object as "Skipper", so changes through either key affect both.
 		m_playerCollection.add( "Skip", m_playerCollection.get( "Skipper" ) );		
-		m_playerCollection.add( "Vladic", createPlayerTag( "Vladic","","L",c_TweakValueString.m_Get("StoryCharacterColours","VladicSkin").m_value,"") );
-		m_playerCollection.add( "Dave Wild", createPlayerTag( "Dave Wild","","L",c_TweakValueString.m_Get("StoryCharacterColours","DaveWildSkin").m_value,"") );
-		m_playerCollection.add( "Eddie", createPlayerTag( "Eddie","","L",c_TweakValueString.m_Get("StoryCharacterColours","EddieSkin").m_value,"") );
-		m_playerCollection.add( "Robo", createPlayerTag( "Robo","","L",c_TweakValueString.m_Get("StoryCharacterColours","RoboSkin").m_value,"") );
-		m_playerCollection.add( "Johnno", createPlayerTag( "Johnno","","L",c_TweakValueString.m_Get("StoryCharacterColours","JohnnoSkin").m_value,"") );
-		m_playerCollection.add( "Clarkie", createPlayerTag( "Clarkie","","L",c_TweakValueString.m_Get("StoryCharacterColours","ClarkieSkin").m_value,"") );
-		m_playerCollection.add( "Marinala", createPlayerTag( "Marinala","","L",c_TweakValueString.m_Get("StoryCharacterColours","MarinalaSkin").m_value,"") );
-		m_playerCollection.add( "Wardie", createPlayerTag( "Wardie","","L",c_TweakValueString.m_Get("StoryCharacterColours","WardieSkin").m_value,"") );
+		m_playerCollection.add( "Vladic", p_CreatePlayerTag( "Vladic","","L",c_TweakValueString.m_Get("StoryCharacterColours","VladicSkin").m_value,"") );
+		m_playerCollection.add( "Dave Wild", p_CreatePlayerTag( "Dave Wild","","L",c_TweakValueString.m_Get("StoryCharacterColours","DaveWildSkin").m_value,"") );
+		m_playerCollection.add( "Eddie", p_CreatePlayerTag( "Eddie","","L",c_TweakValueString.m_Get("StoryCharacterColours","EddieSkin").m_value,"") );
+		m_playerCollection.add( "Robo", p_CreatePlayerTag( "Robo","","L",c_TweakValueString.m_Get("StoryCharacterColours","RoboSkin").m_value,"") );
+		m_playerCollection.add( "Johnno", p_CreatePlayerTag( "Johnno","","L",c_TweakValueString.m_Get("StoryCharacterColours","JohnnoSkin").m_value,"") );
+		m_playerCollection.add( "Clarkie", p_CreatePlayerTag( "Clarkie","","L",c_TweakValueString.m_Get("StoryCharacterColours","ClarkieSkin").m_value,"") );
+		m_playerCollection.add( "Marinala", p_CreatePlayerTag( "Marinala","","L",c_TweakValueString.m_Get("StoryCharacterColours","MarinalaSkin").m_value,"") );
+		m_playerCollection.add( "Wardie", p_CreatePlayerTag( "Wardie","","L",c_TweakValueString.m_Get("StoryCharacterColours","WardieSkin").m_value,"") );
 		
 	}
 		

@@ -1,7 +1,0 @@
-package uk.seltedor.freestory;
-
-/**
- * Declares no members and cannot be instantiated directly.
- */
-abstract class DrawMode{
-}

@@ -1,0 +1,5 @@
+package uk.seltedor.freestory;
+
+class bb_collections{
+	static c_IDepComparator g_DEFAULT_COMPARATOR;
+}

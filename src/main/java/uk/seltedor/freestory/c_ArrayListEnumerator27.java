@@ -1,0 +1,26 @@
+package uk.seltedor.freestory;
+
+/**
+ * Enumerates a c_ArrayList19 straight from its element array.
+ */
+class c_ArrayListEnumerator27 extends c_ListEnumerator27{
+	c_ArrayList19 m_alst=null;
+	public final c_ArrayListEnumerator27 m_ArrayListEnumerator_new(c_ArrayList19 t_lst){
+		super.m_ListEnumerator_new(t_lst);
+		m_alst=t_lst;
+		m_expectedModCount=m_alst.m_modCount;
+		return this;
+	}
+	@Override
+	public final boolean p_HasNext(){
+		p_CheckConcurrency();
+		return m_index<m_alst.m_size;
+	}
+	@Override
+	public final c_IGSMatchChanceAddon p_NextObject(){
+		p_CheckConcurrency();
+		m_lastIndex=m_index;
+		m_index+=1;
+		return bb_std_lang.as(c_IGSMatchChanceAddon.class,m_alst.m_elements[m_lastIndex]);
+	}
+}

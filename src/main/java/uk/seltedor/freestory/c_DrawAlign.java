@@ -1,0 +1,7 @@
+package uk.seltedor.freestory;
+
+/**
+ * Declares no members and cannot be instantiated directly.
+ */
+abstract class c_DrawAlign{
+}

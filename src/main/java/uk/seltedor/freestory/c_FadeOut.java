@@ -1,0 +1,64 @@
+package uk.seltedor.freestory;
+
+class c_FadeOut extends c_Doodad { // Class FadeOut 
+	static c_FadeOut m_poolHead;
+	boolean m_isMusic = false;
+	float m_fade = 1000.0f;
+
+	public final c_FadeOut p_InitFadeOut(boolean music){ // Function: initFadeOut
+		super.p_InitDoodad();
+		m_isMusic = music;
+		return this;
+	}
+	
+	public final c_FadeOut p_InitFadeOut(){
+		super.p_InitDoodad();
+		return this;
+	}
+	
+	@Override
+	public final c_Instantiatable p_Pool(){ // Function: pool
+		return m_poolHead;
+	}
+	
+	@Override
+	public final c_Instantiatable p_Fact(){ // Function: fact
+		return new c_FadeOut().p_InitFadeOut();
+	}
+	
+	@Override
+	public final int p_ImprintInstance(){ // Function: imprintInstance
+		super.p_ImprintInstance();
+		c_FadeOut myInstance = bb_std_lang.as(c_FadeOut.class,instance);
+		myInstance.m_fade = m_fade;
+		myInstance.m_isMusic = m_isMusic;
+		return 0;
+	}
+	
+	@Override
+	public final int p_Parse(String word) {
+		c_FadeOut d = FadeOutPool.m_Allocate();
+		d.m_flags = c_Language.m_flags;
+		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
+		// isMusic comes from the parsing object, so music and ambient fade-outs are parsed by
+		// separate instances.
+		d.m_isMusic = m_isMusic;
+		// The parsed default of 500 differs from the field default of 1000 used by fact().
+		d.m_fade = params.p_PopFloat(500.0f);
+		c_Doodad.m_GelForDoodads().p_AppendDoodad(d);
+		d.p_ParseCaveats();
+		params.p_Shelve();
+		return 0;
+	}
+	
+	@Override
+	public final int p_Update(c_Gel ge) {
+		if (m_isMusic) {
+			// Unlike FadeIn, stopping is not gated on audio being enabled.
+			c_GameAudio.m_GetMusic().p_Stop(m_fade);
+		} else {
+			c_GameAudio.m_GetAmbient().p_Stop(m_fade);
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,46 @@
+package uk.seltedor.freestory;
+
+class c_GelDrawFixedScale extends c_GelDraw
+{
+	static c_GTransform m_tempTrans;
+
+	public final c_GelDrawFixedScale p_InitGelDrawFixedScale()
+	{
+		super.p_InitGelDraw();
+		return this;
+	}
+
+	@Override
+	public final int p_Render()
+	{
+		// undo the baked scale so the image keeps its size
+		c_GelDrawFixedScale.m_tempTrans.p_CopyFrom(this.m_bakedTrans);
+		float si = c_GelDrawFixedScale.m_tempTrans.m_si;
+		float sj = c_GelDrawFixedScale.m_tempTrans.m_sj;
+
+		// A zero scale is treated as 1 to avoid dividing by zero.
+		if (si == 0)
+			si = 1;
+		if (sj == 0)
+			sj = 1;
+
+		c_GelDrawFixedScale.m_tempTrans.p_Scale(1.0f / si, 1.0f / sj);
+		// Sizes and handle grow by the factors the transform was divided by: si=2 turns w=10 into
+		// 20.
+		this.m_source.p_CreateRenderPacket(c_GelDrawFixedScale.m_tempTrans, this.m_w * si, this.m_h * sj, this.m_hx * si, this.m_hy * sj, c_Gel.m_colstack.p_Top(), this.m_blend & 0xffff, this.m_blend >> 16);
+		return 0;
+	}
+
+	@Override
+	public final c_Instantiatable p_Fact()
+	{
+		return new c_GelDrawFixedScale().p_InitGelDrawFixedScale();
+	}
+
+	static c_GelDrawFixedScale m_pool;
+	@Override
+	public final c_Instantiatable p_Pool()
+	{
+		return c_GelDrawFixedScale.m_pool;
+	}
+}

@@ -1,0 +1,46 @@
+package uk.seltedor.freestory;
+
+class c_GelDrawModelShadow extends c_GelDrawModel
+{
+	public final c_GelDrawModelShadow p_InitGelDrawModelShadow()
+	{
+		super.p_InitGelDrawModel();
+		return this;
+	}
+
+	@Override
+	public final int p_ImprintInstance()
+	{
+		super.p_ImprintInstance();
+		c_GelDrawModelShadow copy = bb_std_lang.as(c_GelDrawModelShadow.class, this.m_instance);
+		copy.m_buffer = this.m_buffer;
+		return 0;
+	}
+
+	@Override
+	public final int p_Render()
+	{
+		// Queues a shadow packet only, not the model packet of the parent class.
+		c_ModelShadowPacket amp = ModelShadowPacketPool.m_AllocateAndQueue();
+		amp.m_buffer = this.m_buffer;
+		// Unlike the plain model, the shadow takes the current colour from the stack.
+		amp.m_col.p_Dissolve(c_Gel.m_colstack.p_Top());
+		amp.m_srcBlend = 1;
+		amp.m_destBlend = 771;
+
+		return 0;
+	}
+
+	@Override
+	public final c_Instantiatable p_Fact()
+	{
+		return new c_GelDrawModelShadow().p_InitGelDrawModelShadow();
+	}
+
+	static c_GelDrawModelShadow m_pool;
+	@Override
+	public final c_Instantiatable p_Pool()
+	{
+		return c_GelDrawModelShadow.m_pool;
+	}
+}

@@ -1,0 +1,17 @@
+package uk.seltedor.freestory;
+
+/**
+ * Base of the collections of c_TFixture.
+ */
+abstract class c_ICollection6{
+	c_IDepComparator m_comparator=null;
+	public final c_ICollection6 m_ICollection_new(){
+		return this;
+	}
+	public abstract c_IDepEnumerator6 p_Enumerator();
+	public final c_IDepEnumerator6 p_ObjectEnumerator(){
+		return p_Enumerator();
+	}
+	public abstract int p_Size();
+	public abstract void p_Sort3(boolean t_reverse,c_IDepComparator t_comp);
+}

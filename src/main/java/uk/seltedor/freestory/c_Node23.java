@@ -1,0 +1,24 @@
+package uk.seltedor.freestory;
+
+/**
+ * Node of a circular linked list of c_Image, linked between its predecessor and successor.
+ */
+class c_Node23{
+	c_Node23 m__succ=null;
+	c_Node23 m__pred=null;
+	c_Image m__data=null;
+	public final c_Node23 m_Node_new(c_Node23 t_succ,c_Node23 t_pred,c_Image t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node23 m_Node_new2(){
+		return this;
+	}
+	public c_Node23 p_GetNode(){
+		return this;
+	}
+}

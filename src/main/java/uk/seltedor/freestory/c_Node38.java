@@ -1,0 +1,29 @@
+package uk.seltedor.freestory;
+
+/**
+ * Node of a circular linked list of c_TScreen, linked between its predecessor and successor.
+ */
+class c_Node38{
+	c_Node38 m__succ=null;
+	c_Node38 m__pred=null;
+	c_TScreen m__data=null;
+	public final c_Node38 m_Node_new(c_Node38 t_succ,c_Node38 t_pred,c_TScreen t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node38 m_Node_new2(){
+		return this;
+	}
+	public final int p_Remove2(){
+		m__succ.m__pred=m__pred;
+		m__pred.m__succ=m__succ;
+		return 0;
+	}
+	public c_Node38 p_GetNode(){
+		return this;
+	}
+}

@@ -1,0 +1,42 @@
+package uk.seltedor.freestory;
+
+class c_SpineMeshAttachment  extends c_SpineAttachment{
+	float[] m_vertices = bb_std_lang.emptyFloatArray;
+
+	int[] m_triangles = bb_std_lang.emptyIntArray;
+
+	float[] m_regionUVs = bb_std_lang.emptyFloatArray;
+	 c_SpineRenderObject  m_renderObject=null;
+
+	int m_hullLength=0;
+
+	/**
+	 * Writes world x/y pairs into worldVertices, which must be at least as long as vertices; the
+	 * skeleton position is added in.
+	 */
+	public final void p_ComputeWorldVertices2 (SpineSlot slot, float[] worldVertices) {
+		float x = slot.m_bone.m_skeleton.m_x + slot.m_bone.m_worldX;
+		float y = slot.m_bone.m_skeleton.m_y + slot.m_bone.m_worldY;
+		
+		float m00 = slot.m_bone.m_m00;
+		float m01 = slot.m_bone.m_m01;
+		float m10 = slot.m_bone.m_m10;
+		float m11 = slot.m_bone.m_m11;
+			
+		// This counts floats, not vertices: two per vertex.
+		final int arg_bonesCount = bb_std_lang.length(m_vertices);
+	
+		// Use the slot's deformed vertices when they match this mesh.
+		if( slot.m_attachmentVerticesCount == arg_bonesCount  )
+			m_vertices = slot.m_attachmentVertices;
+		
+		for (int v = 0; v < arg_bonesCount; v += 2) {
+			float wx = m_vertices[v];
+			float wy = m_vertices[v + 1];
+			
+			worldVertices[v] = wx * m00 + wy * m01 + x;
+			worldVertices[v + 1] = wx * m10 + wy * m11 + y;
+		}
+			
+	}
+}

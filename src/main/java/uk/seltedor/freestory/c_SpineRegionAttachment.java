@@ -1,0 +1,65 @@
+package uk.seltedor.freestory;
+
+class c_SpineRegionAttachment extends c_SpineAttachment{
+	 float    m_x= 0, m_y=0, m_scaleX=1, m_scaleY=1, m_rotation=0, m_width=0,m_height=0;
+	 float   m_r=0, m_g=0, m_b=0, m_a=0;
+
+	  float   m_regionOriginalWidth=0, m_regionOriginalHeight=0;
+	  float   m_regionOffsetX=0, m_regionOffsetY=0;
+	  float   m_regionWidth= 0, m_regionHeight= 0;
+
+	  /**
+	   * Four corner x/y pairs, filled by updateOffset.
+	   */
+	  float [] m_offset=new float[8];
+	 c_GMatrix m_matrix=new c_GMatrix().m_GMatrix_new();
+	public final c_SpineRegionAttachment m_SpineRegionAttachment_new(String name) 
+	{
+		super.m_SpineAttachment_new( name );
+		
+		type = 0;
+		
+		return this;
+	}
+	public final c_SpineRegionAttachment m_SpineRegionAttachment_new()
+	{
+		super.m_SpineAttachment_new();
+		return this;
+	}
+
+	 c_SpineRenderObject  m_renderObject=null;
+
+	 /**
+	  * Recomputes the four corners in bone space. Call after size, scale, rotation or trim
+	  * changes; regionOriginalWidth or regionOriginalHeight of 0 gives infinity or NaN.
+	  */
+	 public  final  void p_UpdateOffset() {
+		float regionScaleX = m_width / m_regionOriginalWidth * m_scaleX;
+		float regionScaleY = m_height / m_regionOriginalHeight * m_scaleY;
+		// Example: width 100, scaleX 1 and no trim offset give localX -50, so the quad is centred
+		// on x.
+		float localX = -m_width / 2 * m_scaleX + m_regionOffsetX * regionScaleX;
+		float localY = -m_height / 2 * m_scaleY + m_regionOffsetY * regionScaleY;
+		float localX2 = localX + m_regionWidth * regionScaleX;
+		float localY2 = localY + m_regionHeight * regionScaleY;
+		float cos = (float)Math.cos(m_rotation * bb_std_lang.D2R);
+		float sin = (float)Math.sin(m_rotation  * bb_std_lang.D2R);
+		float localXCos = localX * cos + m_x;
+		float localXSin = localX * sin;
+		float localYCos = localY * cos + m_y;
+		float localYSin = localY * sin;
+		float localX2Cos = localX2 * cos + m_x;
+		float localX2Sin = localX2 * sin;
+		float localY2Cos = localY2 * cos + m_y;
+		float localY2Sin = localY2 * sin;
+		// Corner order is (x1,y1), (x1,y2), (x2,y2), (x2,y1), each rotated and then moved by x, y.
+		m_offset[0] = localXCos - localYSin;
+		m_offset[1] = localYCos + localXSin;
+		m_offset[2] = localXCos - localY2Sin;
+		m_offset[3] = localY2Cos + localXSin;
+		m_offset[4] = localX2Cos - localY2Sin;
+		m_offset[5] = localY2Cos + localX2Sin;
+		m_offset[6] = localX2Cos - localYSin;
+		m_offset[7] = localYCos + localX2Sin;
+	}
+}

@@ -1,0 +1,30 @@
+package uk.seltedor.freestory;
+
+class c_YDepth extends c_Doodad{
+	static c_YDepth m_pool;
+	public c_YDepth(){
+		super();
+	}
+	@Override
+	public final c_Instantiatable p_Pool(){return m_pool;}
+	@Override
+	public final c_Instantiatable p_Fact(){
+		return new c_YDepth();
+	}
+	@Override
+	public final int p_Parse(String text){
+		c_Phrase.m_ParseFromBuffer(null,0);
+		c_Doodad d=bb_std_lang.as(c_Doodad.class, p_Allocate());
+		d.p_CaptureExps(1);
+		return 0;
+	}
+	@Override
+	public final int p_Update(c_Gel ge){
+		ge.m_bakedTrans.concat(c_Gel.m_transtack,ge.m_trans);
+		// The baked transform is rebuilt first so Y is current. Depth is that Y plus the first
+		// expression, truncated: 120.7 + 5 gives 125.
+		ge.m_depth=(int)(ge.m_bakedTrans.m_y+exps[0].p_AsFloat());
+		c_GStrata.m_current.p_UpdateDepth(ge.m_depth);
+		return 0;
+	}
+}
