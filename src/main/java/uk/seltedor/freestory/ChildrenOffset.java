@@ -24,7 +24,7 @@ class ChildrenOffset extends Doodad
 	{
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		ChildrenOffset d = InstanceChildrenOffset.allocate();
-		d.flags=Language.flags|2;
+		d.flags=c_Language.m_Flags|2;
 		Doodad.gelForDoodads().appendDoodad(d);
 		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Parsed as floats and truncated to int. Missing values give 0.

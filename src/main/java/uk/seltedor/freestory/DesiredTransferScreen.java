@@ -45,13 +45,13 @@ class DesiredTransferScreen
 		{
 			DesiredTransferControls.enablePlay();
 			btnOk.p_SetAlph(1, 1, 1); 
-			btnOk.alive = 1;  
+			btnOk.m_alive = 1;  
 			DesiredTransferControls.clubCombo.setText3(c_TClub.m_SelectById(selectedTeamId).m_tla, "GameScreen");
 		}
 		else
 		{
 			btnOk.p_SetAlph(0.5f, 1, 1); 
-			btnOk.alive = 0;  	
+			btnOk.m_alive = 0;  	
 		}
 	 
 		updateInfo();
@@ -70,7 +70,7 @@ class DesiredTransferScreen
 		// A new division clears any earlier club choice. Ok stays disabled until comboClub picks a
 		// club.
 		cmbClub.clearItems();
-		btnOk.alive = 0;
+		btnOk.m_alive = 0;
 		btnOk.p_SetAlph(0.5f, 1, 1);
 		
 		DesiredTransferControls.clubCombo.clear();
@@ -140,7 +140,7 @@ class DesiredTransferScreen
 			// selections and the Ok button are reset before divisions are rebuilt.
 			cmbDivision.clearItems();
 			cmbClub.clearItems();
-			btnOk.alive = 0;
+			btnOk.m_alive = 0;
 			btnOk.p_SetAlph(0.5f, 1, 1);
 			
 			DesiredTransferControls.divisionCombo.clear();

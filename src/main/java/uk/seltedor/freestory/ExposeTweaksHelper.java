@@ -8,7 +8,7 @@ class ExposeTweaksHelper implements BufferParsable {
 	
 	@Override
 	public final int parse(String word) {
-		String[] params = Language.parseParamsFromBuffer(1,0,",");
+		String[] params = c_Language.m_ParseParamsFromBuffer(1,0,",");
 		// Each comma-separated name is looked up on its own. An unknown name reports a parse error
 		// but does not stop the remaining names.
 		for(int i=0; i<=bb_std_lang.length(params)-1; i+=1 ) {
@@ -16,7 +16,7 @@ class ExposeTweaksHelper implements BufferParsable {
 			if (tc != null) {
 				c_GScreen.m_loading.m_relevantTweakCategories.p_AddLast(tc);
 			} else {
-				Language.parseError("Cannot expose tweak category - category not found!");
+				c_Language.m_ParseError("Cannot expose tweak category - category not found!");
 			}
 		}
 		return 0;

@@ -31,9 +31,9 @@ class GridList extends Doodad{
 		// bit 2.
 		float t_jitterflag = t_params.p_PopFloat(0.0f);
 		if(t_jitterflag>0.0f){
-			t_d.m_flags=Language.m_Flags;
+			t_d.m_flags=c_Language.m_Flags;
 		}else{
-			t_d.m_flags=Language.m_Flags|2;
+			t_d.m_flags=c_Language.m_Flags|2;
 		}
 		
 		Doodad.m_gelForDoodads().p_AppendDoodad(t_d);

@@ -19,7 +19,7 @@ class LanguageScreen {
 		// gadgets are rebuilt.
 		if (FreeStoryGlobals.g_IsAppearanceNew()) {
 			c_GShell.m_Purge();
-			SoccerTickers.initialiseTickers();
+			bb_soccer_tickers.g_InitialiseTickers();
 			c_GShell.m_Reparse(new String[] {"GameScreen"});
 			c_DebugPanel.m_OnReload();
 		}
@@ -156,7 +156,7 @@ class LanguageScreen {
 		// Otherwise the tweak's existing value is used.
 		if (FreeStoryGlobals.g_IsAppearanceClassic()) c_TweakValueFloat.m_Set("Menu", "Language", LanguageScreen.tblLang.p_GetSelectedItem() - 1);
 		
-		setLanguage((int) c_TweakValueFloat.m_Get("Menu", "Language").value, -1);
+		setLanguage((int) c_TweakValueFloat.m_Get("Menu", "Language").m_value, -1);
 		
 		return 0;
 	}

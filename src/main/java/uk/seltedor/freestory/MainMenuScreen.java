@@ -19,7 +19,7 @@ class MainMenuScreen {
         
         if (dir<0) return false;
    
-        if (c_TweakValueFloat.m_Get("Debug", "ShowDebugMenu").value == 1) return false;
+        if (c_TweakValueFloat.m_Get("Debug", "ShowDebugMenu").m_value == 1) return false;
 
        return true;
     }
@@ -68,9 +68,9 @@ class MainMenuScreen {
         by = 500 + yinc + yinc;
         screen.p_AddGadget(optionsButton);
 
-          careerButton.txtalignx = 1;
-        arcadeButton.txtalignx = 1;
-        optionsButton.txtalignx = 1;
+          careerButton.m_txtalignx = 1;
+        arcadeButton.m_txtalignx = 1;
+        optionsButton.m_txtalignx = 1;
           
          careerButton.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/Star64.png", 1, c_Image.m_DefaultFlags, false, 0, 0),  1, 2, "FFFFFF", 1f);
          arcadeButton.p_SetIcon(FreeStoryGlobals.g_imgBoot,  1, 2, "FFFFFF", 1f);
@@ -108,16 +108,16 @@ class MainMenuScreen {
 
         if (val == 0) {
             c_GShell.m_SetActive("ForwardPreloadPage", "saveslot", false, true);
-            BookEngineScreen.nextScreenState = 2;
+            c_TScreen_BookEngine.m_nextScreenState = 2;
 
                 // Debug is on only when the tweak is exactly 1. ResetEvents below treats any
                 // nonzero value as true.
-                if (c_TweakValueFloat.m_Get("Debug", "StoriesDebugOn").value == 1) {
+                if (c_TweakValueFloat.m_Get("Debug", "StoriesDebugOn").m_value == 1) {
                     FreeStoryGlobals.g_StoriesDebugOn = true;
                 } else {
                     FreeStoryGlobals.g_StoriesDebugOn = false;
                 }
-                FreeStoryGlobals.g_StoriesResetEvents = c_TweakValueFloat.m_Get("Debug", "ResetEvents").value == 0?false:true;
+                FreeStoryGlobals.g_StoriesResetEvents = c_TweakValueFloat.m_Get("Debug", "ResetEvents").m_value == 0?false:true;
 
                 if (FreeStoryGlobals.g_StoriesResetEvents) {
                     bb_std_lang.print("Events can be reset");
@@ -133,12 +133,12 @@ class MainMenuScreen {
             c_TScreen_Skills.m_SetUpScreen(true);
             c_GShell.m_SetActive("ForwardPreloadPage", "skills", false, true);
 
-            BookEngineScreen.nextScreenState = 8;
+            c_TScreen_BookEngine.m_nextScreenState = 8;
             FreeStoryGlobals.g_StoriesDebugOn = false;
         }
         else if (val == 2) {
             c_GShell.m_SetActive("ForwardPreloadPage", "options", false, true);
-            BookEngineScreen.nextScreenState = 4;
+            c_TScreen_BookEngine.m_nextScreenState = 4;
 
         }
 
@@ -169,22 +169,22 @@ class MainMenuScreen {
         int bx = 160;
         int buf = 10;
 
-        careerButton.desx = bx;
+        careerButton.m_desx = bx;
 
         bx += buf;
-        arcadeButton.desx = bx;
+        arcadeButton.m_desx = bx;
 
         bx = 170 + buf;
-        optionsButton.desx = bx;
+        optionsButton.m_desx = bx;
 
         bx = 180 + buf;
-        if (gamesButton != null) gamesButton.desx = bx;
+        if (gamesButton != null) gamesButton.m_desx = bx;
 
         if (gamesButton != null) {
-            gamesButton.fntsize = 1;
+            gamesButton.m_fntsize = 1;
             // Fall back to the smaller font when the label is too wide for the button
-            if (c_TScreen.m_myfont[1].getTxtWidth(bb_locale.g_GetLocaleText("Games We Like")) > (gamesButton.w * 0.55f)) {
-                gamesButton.fntsize = 0;
+            if (c_TScreen.m_myfont[1].p_GetTxtWidth(bb_locale.g_GetLocaleText("Games We Like")) > (gamesButton.m_w * 0.55f)) {
+                gamesButton.m_fntsize = 0;
             }
         }
         

@@ -12,7 +12,7 @@ class ParseCategory implements BufferParsable{
 	}
 	@Override
 	public final int parse(String word){
-		String[] params = Language.parseParamsFromBuffer(0,0,",");
+		String[] params = c_Language.m_ParseParamsFromBuffer(0,0,",");
 		// PUSHCAT also falls into the else branch. So it saves the current category and then
 		// selects or creates params[0].
 		if(word.compareTo("PUSHCAT:")==0)catStack.push(currentCat);

@@ -10,7 +10,7 @@ class ParseStopper implements BufferParsable {
 	public int p_Parse (String word) {
 		
 		// Pauses parsing and marks the text as not ok to reparse.
-		Language.m_pauseParsing = true;
+		c_Language.m_pauseParsing = true;
 		DebugStopper.m_okToReparse = false;
 		c_ParseBuffer.m_NextLine();
 	

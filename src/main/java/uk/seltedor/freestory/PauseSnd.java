@@ -42,7 +42,7 @@ class PauseSnd extends Doodad {
 	@Override
 	public int p_Parse (String word) {
 		PauseSnd d = Instance117.m_Allocate();
-		d.m_flags = Language.m_Flags;
+		d.m_flags = c_Language.m_Flags;
 		
 		c_Phrase everything = c_Phrase.m_ParseFromBuffer(null,0);
 		c_Phrase visitor = everything.p_PopTupleContents();

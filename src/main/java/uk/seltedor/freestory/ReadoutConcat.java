@@ -56,14 +56,14 @@ class ReadoutConcat extends Doodad {
 
   @Override
   public final int parse(String word) {
-    String[]  params = Language.parseParamsFromBuffer(3, 2, ",");
+    String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
     ReadoutConcat  s = ReadoutConcatInstance.allocate();
-    s.flags = Language.flags;
+    s.flags = c_Language.m_Flags;
     Doodad.gelForDoodads().appendDoodad(s);
     // Each key pair is looked up both as a string and as a float, and usually only one matches.
     // Errors are muted for the loop, and the old flag is restored afterwards.
-    boolean  se = Language.suppressErrors;
-    Language.suppressErrors = true;
+    boolean  se = c_Language.m_suppressErrors;
+    c_Language.m_suppressErrors = true;
     // params come in groups of three: two tweak value keys, then a separator
     for( int position = 0; position < bb_std_lang.length(params); position += 3 ) {
       int   remaining = bb_std_lang.length(params) - position;
@@ -91,16 +91,16 @@ class ReadoutConcat extends Doodad {
           s.separators.addLast(new StringObject().initStringObject(str));
       }
     }
-    Language.suppressErrors = se;
-    s.ref = GelUtil.hashRef(Language.gotRef);
+    c_Language.m_suppressErrors = se;
+    s.ref = GelUtil.hashRef(c_Language.m_got_ref);
     return 0;
   }
 
   @Override
   public final int update(c_Gel ge) {
     String  str = "";
-    boolean  se = Language.suppressErrors;
-    Language.suppressErrors = true;
+    boolean  se = c_Language.m_suppressErrors;
+    c_Language.m_suppressErrors = true;
     // Separator i always follows source i, even when source i is null. A float is cut to an int,
     // so 3.7 prints as 3.
     for( int i=0; i<=sources.size()-1; i++ ) {
@@ -118,7 +118,7 @@ class ReadoutConcat extends Doodad {
         str = str + separators.get(i).stringValue();
       }
     }
-    Language.suppressErrors = se;
+    c_Language.m_suppressErrors = se;
     bb_std_lang.as(c_GelText.class, ge).setText(str);
     return 0;
   }

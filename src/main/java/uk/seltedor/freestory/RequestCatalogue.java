@@ -29,7 +29,7 @@ class RequestCatalogue extends Doodad{
 
 	@Override public final int parse(String word){
 		RequestCatalogue ep = Instance126.allocate();
-		ep.flags = Language.flags | 2;
+		ep.flags = c_Language.m_Flags | 2;
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
 		ep.catName = params.p_PopString("");
 		// Registration happens once, when parsed, while the request itself repeats on every

@@ -39,7 +39,7 @@ class Selector extends Doodad{
 	@Override
 	public final int parse(String buffer){
 		Selector s = SelectorPool.allocate();
-		s.flags = Language.flags;
+		s.flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
 		p = p.p_PopTupleContents();
 		String cat = p.p_PopString("");

@@ -61,7 +61,7 @@ class SetExp extends Doodad{
 	@Override
 	public final int parse(String buffer){
 		SetExp s = SetExpPool.allocate();
-		s.flags = Language.flags;
+		s.flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
 		p = p.p_PopTupleContents();
 		ListWithIndex gels = new ListWithIndex().init();

@@ -59,7 +59,7 @@ class ShopLifestyleScreen
 	{
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			c_Product P = c_ProductRegistry.get(c_TweakValueString.m_Get("Menu", "ItemString").value);
+			c_Product P = c_ProductRegistry.get(c_TweakValueString.m_Get("Menu", "ItemString").m_value);
 			if (P == null)
 			{
 				bb_std_lang.print("P is null");
@@ -72,7 +72,7 @@ class ShopLifestyleScreen
 			
 		}
 		// Otherwise, do shopping unless the buy button is faded...
-		else if (!(ShopLifestyleScreen.btn_Buy.alph < 1.0f))
+		else if (!(ShopLifestyleScreen.btn_Buy.m_alph < 1.0f))
 		{
 			int myRow = ShopLifestyleScreen.tbl_Shop.p_GetSelectedItem();
 
@@ -218,7 +218,7 @@ class ShopLifestyleScreen
 				1,
 				false, 0, 0);
 		ShopLifestyleScreen.twk_BtnPlay_Text = c_TweakValueString.m_Get("Menu", "PlayButtonText");
-		twk_BtnPlay_Text.value = bb_locale.g_GetLocaleText("BUY_CAPS");
+		twk_BtnPlay_Text.m_value = bb_locale.g_GetLocaleText("BUY_CAPS");
 		// Fills life icons 0 to 5, indexed by getLifeLeft(). Index 5 is full life and needs no
 		// repair.
 		for (int i = 0; i <= 5; i++)
@@ -655,7 +655,7 @@ class ShopLifestyleScreen
 		btn_Buy.p_SetAlph(1.0f, 1.0f, 1.0f);
 		btn_Buy.setText(bb_locale.g_GetLocaleText("Buy"), "", -1, -1, 1.0f);
 		btn_Buy.p_SetIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
-		twk_BtnPlay_Text.value = bb_locale.g_GetLocaleText("BUY_CAPS");
+		twk_BtnPlay_Text.m_value = bb_locale.g_GetLocaleText("BUY_CAPS");
 
 		final c_TShopItem myShopItem = ShopLifestyleScreen.getSelectedItem();
 		if (myShopItem == null)
@@ -738,7 +738,7 @@ class ShopLifestyleScreen
 						// its play button label.
 						if (FreeStoryGlobals.g_IsAppearanceNew())
 						{
-							twk_BtnPlay_Text.value = repairName.toUpperCase();
+							twk_BtnPlay_Text.m_value = repairName.toUpperCase();
 						}
 
 					}

@@ -42,7 +42,7 @@ class StringReadout extends Doodad
 		// to be added to the world and rendered as required
 		
 		StringReadout gt = Instance110.allocate();
-		gt.flags = Language.flags;
+		gt.flags = c_Language.m_Flags;
 		StringReadout.gelForDoodads().appendDoodad( gt );
 		
 		// The parameters are a tuple: the category of the source string,

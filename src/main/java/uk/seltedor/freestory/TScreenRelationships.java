@@ -405,9 +405,9 @@ public static int updateButtons()
 {
 	// Boss, Team and Fans are re-enabled first because the international branch below may have
 	// disabled them on an earlier call.
-	btnBoss.alive = 1;
-	btnTeam.alive = 1;
-	btnFans.alive = 1;
+	btnBoss.m_alive = 1;
+	btnTeam.m_alive = 1;
+	btnFans.m_alive = 1;
 
 	// Dimming starts below 35 energy or once the daily cap is reached. Dimming alone does not
 	// block a press; the button handlers make their own checks.
@@ -432,9 +432,9 @@ public static int updateButtons()
 	// Girlfriend and Sponsors stay pressable.
 	if (showInternational)
 	{
-		btnBoss.alive = 0;
-		btnTeam.alive = 0;
-		btnFans.alive = 0;
+		btnBoss.m_alive = 0;
+		btnTeam.m_alive = 0;
+		btnFans.m_alive = 0;
 		btnBoss.p_SetAlph(0.5F, 0.5F, 0.5F);
 		btnTeam.p_SetAlph(0.5F, 0.5F, 0.5F);
 		btnFans.p_SetAlph(0.5F, 0.5F, 0.5F);

@@ -157,7 +157,7 @@ class TScreen_Message
 			btn_Ok = c_TButton.m_CreateButton("message.btn_Ok", "", 328, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1.0F, 1, "", null, false); 
 			
 			// One row below OK: 816 + 144 = 960, leaving 16 under the 128-high OK row.
-			btn_3 = c_TButton.m_CreateButton("message.btn_3", "", 16, (int)(btn_Ok.y + 144), 608, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
+			btn_3 = c_TButton.m_CreateButton("message.btn_3", "", 16, (int)(btn_Ok.m_y + 144), 608, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", null, "", 1.0F, 1, "", null, false); 
 			
 			btn_Twitter = c_TButton.m_CreateButton("message.btn_Twitter", "", 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTwitter, "", 1.0F, 1, "", null, false); 
 			btn_Facebook = c_TButton.m_CreateButton("message.btn_Facebook", "", 160, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgFacebook, "", 1.0F, 1, "", null, false); 
@@ -177,7 +177,7 @@ class TScreen_Message
 	{
 		c_TweakValueFloat twkBuxBtn = c_TweakValueFloat.m_Get("Menu", "StarBuxButtonEnabled");
 		if (twkBuxBtn != null)
-			twkBuxBtn.value = 0;
+			twkBuxBtn.m_value = 0;
 		return 0;
 	}
 	
@@ -284,7 +284,7 @@ class TScreen_Message
 			}
 			else if (callName.compareTo("DoTrial1") == 0)
 			{		
-				c_TweakValueFloat.m_Get("Pitch", "TrialsLogo").value = 1;	
+				c_TweakValueFloat.m_Get("Pitch", "TrialsLogo").m_value = 1;	
 				c_TweakValueFloat.m_Set("Menu", "MGTrialStep", 1);
 				c_TMatch.m_SetUpTraining(2, 1, 3, 1);				
 			}
@@ -314,9 +314,9 @@ class TScreen_Message
 				
 				bb_std_lang.print("DONE!");
 				
-				c_TweakValueFloat.m_Get("Menu", "TrialCompleteIncrement").value = 1;
+				c_TweakValueFloat.m_Get("Menu", "TrialCompleteIncrement").m_value = 1;
 				
-				c_TweakValueFloat.m_Get("Pitch", "TrialsLogo").value = 0;
+				c_TweakValueFloat.m_Get("Pitch", "TrialsLogo").m_value = 0;
 				
 				// TRACK FUSE FIRST SESSION EVENT		
 				if (FreeStoryGlobals.g_fuse_FirstSession)		
@@ -1105,26 +1105,26 @@ class TScreen_Message
 					THorse horse = THorse.SelectByName(strdata);	
 					
 					if (horse != null)
-						horse.strength += 1;
+						horse.m_strength += 1;
 					
-					bb_std_lang.print("TRAINED HORSE: " + horse.name + ". Strength: " + String.valueOf(horse.strength));
+					bb_std_lang.print("TRAINED HORSE: " + horse.m_name + ". Strength: " + String.valueOf(horse.m_strength));
 					
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL
 					
-					String spentOn = "TrainHorse: " + String.valueOf(horse.strength);
+					String spentOn = "TrainHorse: " + String.valueOf(horse.m_strength);
 					// Strengths 2 to 5 get their own label; any other strength keeps the
 					// "TrainHorse: n" text.
 					if (horse != null)
 					{
-						if (horse.strength == 2)
+						if (horse.m_strength == 2)
 							spentOn = "HorseL2";
-						else if (horse.strength == 3)
+						else if (horse.m_strength == 3)
 							spentOn = "HorseL3";
-						else if (horse.strength == 4)
+						else if (horse.m_strength == 4)
 							spentOn = "HorseL4";
-						else if (horse.strength == 5)
+						else if (horse.m_strength == 5)
 							spentOn = "HorseL5";
 					}
 					
@@ -1170,7 +1170,7 @@ class TScreen_Message
 						horse.forsale = 0;	
 					}
 					
-					bb_std_lang.print("SOLD HORSE: " + horse.name);
+					bb_std_lang.print("SOLD HORSE: " + horse.m_name);
 					
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 3, 0, 1.0f, 1.0f, true);
 					
@@ -1543,7 +1543,7 @@ class TScreen_Message
 		// Re-enable the bux button
 		c_TweakValueFloat twkBuxBtn = c_TweakValueFloat.m_Get("Menu", "StarBuxButtonEnabled");
 		if (twkBuxBtn != null)
-			twkBuxBtn.value = 1;
+			twkBuxBtn.m_value = 1;
 		
 		bb_various.g_Applog("TSreen_Message.SetUpScreen: " + msg + " : " + callfunc);
 		
@@ -1563,24 +1563,24 @@ class TScreen_Message
 		}
 		
 		// These tweak values record which buttons the current message offers.
-		twk_showAcc.value = showok ? 1 : 0;
-		twk_showDec.value = showcancel ? 1 : 0;
-		twk_showTw.value = showsocial ? 1 : 0;
-		twk_showFB.value = showsocial ? 1 : 0;
+		twk_showAcc.m_value = showok ? 1 : 0;
+		twk_showDec.m_value = showcancel ? 1 : 0;
+		twk_showTw.m_value = showsocial ? 1 : 0;
+		twk_showFB.m_value = showsocial ? 1 : 0;
 		
 		// Remembered so the buttons can switch back to the screen that was active before this
 		// message.
 		if (c_TScreen.m_activescreen != null)
-			currentscreen = c_TScreen.m_activescreen.name;
+			currentscreen = c_TScreen.m_activescreen.m_name;
 
 		callfunction = callfunc;
 		intdata = idata;
 		strdata = sdata;		
-		lbl_Message.fntsize = fntsize; 
+		lbl_Message.m_fntsize = fntsize; 
 		// One button row takes 16 + 128 + 16 = 160, which puts the panel at y = 960 - 160 = 800.
 		// It is reset on every call because a previous third-option message may have grown it.
-		pan_Nav.h = 160;
-		pan_Nav.p_SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), true);
+		pan_Nav.m_h = 160;
+		pan_Nav.p_SetPosition3((int)pan_Nav.m_x, (int)(960 - pan_Nav.m_h), true);
 		
 		socialText = socialtext;
 		
@@ -1658,9 +1658,9 @@ class TScreen_Message
 			{   
 				// Two button rows take 16 + 128 + 16 + 128 + 16 = 304, which moves the panel up to
 				// y = 960 - 304 = 656.
-				pan_Nav.h = 304;
+				pan_Nav.m_h = 304;
 				
-				pan_Nav.p_SetPosition3((int)pan_Nav.x, (int)(960 - pan_Nav.h), false);
+				pan_Nav.p_SetPosition3((int)pan_Nav.m_x, (int)(960 - pan_Nav.m_h), false);
 				btn_3.p_SetText2(thirdoption, "", -1, -1, 1);
 				btn_3.p_Show();
 			}   
@@ -1689,7 +1689,7 @@ class TScreen_Message
 			calldelay = 0;
 		else
 		{   
-			if (btn_Ok.hidden != 0)
+			if (btn_Ok.m_hidden != 0)
 			{   
 				DoCallFunction();
 			}   

@@ -13,7 +13,7 @@ abstract class ToCase extends Doodad{
 		// appended instead.
 		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
 		ToCase s=allocateType();
-		s.flags=Language.flags;
+		s.flags=c_Language.m_Flags;
 		Doodad.gelForDoodads().appendDoodad(s);
 		s.parseCaveats();
 		return 0;

@@ -38,7 +38,7 @@ class Trigger extends Branch{
 	// create event trigger
 	public final int configure(String[] arg){
 		Trigger t=Instance59.allocate();
-		t.flags=Language.flags;
+		t.flags=c_Language.m_Flags;
 		t.eventID=Doodad.addEvent(arg[0]);
 		// -1 means no duration. A matching event then latches with no expiry time.
 		t.duration=-1.0f;
@@ -56,14 +56,14 @@ class Trigger extends Branch{
 			t.value=c_MathUtils.m_EvalFloat2(arg[2],0);
 		}
 		Doodad.gelForDoodads().appendDoodad(t);
-		t.ref=bb_gel.g_HashRef(Language.gotRef);
+		t.ref=bb_gel.g_HashRef(c_Language.m_got_ref);
 		ParseBranch.pendingBranch=t;
 		return 0;
 	}
 	// parse with id
 	@Override
 	public final int parse(String word){
-		String[] params=Language.parseParamsFromBuffer(1,2,",");
+		String[] params=c_Language.m_ParseParamsFromBuffer(1,2,",");
 		configure(params);
 		return 0;
 	}

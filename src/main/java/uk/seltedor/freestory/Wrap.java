@@ -33,7 +33,7 @@ class Wrap extends Doodad{
 	@Override
 	public final int parse(String text){
 		Wrap w=WrapInstance.allocate();
-		w.flags=Language.flags;
+		w.flags=c_Language.m_Flags;
 		Doodad.gelForDoodads().appendDoodad(w);
 		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
 		x=x.p_PopTupleContents();

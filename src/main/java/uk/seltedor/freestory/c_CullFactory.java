@@ -29,11 +29,11 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 		
 		c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 				
-		workTrans.p_SetIdentity();
+		m_workTrans.p_SetIdentity();
 		
 		// set position of doodad
-		workTrans.m_x = params.p_PopFloat(0.0F);
-		workTrans.m_y = params.p_PopFloat(0.0F);
+		m_workTrans.m_x = params.p_PopFloat(0.0F);
+		m_workTrans.m_y = params.p_PopFloat(0.0F);
 				
 		float w = params.p_PopFloat(0.0F);
 		float h = params.p_PopFloat(0.0F);
@@ -41,15 +41,15 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 		// format 1 gives the far corner, so turn it in to an absolute width / height
 		if(m_fmt == 1) 
 		{
-			w = w - workTrans.m_x;
-			h = h - workTrans.m_y;
+			w = w - m_workTrans.m_x;
+			h = h - m_workTrans.m_y;
 		}
 		
-		workTrans.p_InvConcat(origin[originStack]);
+		m_workTrans.p_InvConcat(m_origin[originStack]);
 		
 		c_GelCull ac = GelCullPool.m_Allocate();
 		
-		ac.m_trans.p_CopyFrom(workTrans);
+		ac.m_trans.p_CopyFrom(m_workTrans);
 		
 		ac.m_w = w;
 		ac.m_h = h;
@@ -58,7 +58,7 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 		ac.m_colour = params.p_PopColour(null);
 		
 	
-		ac.p_SetParent(rootStack[rootStackTop]);
+		ac.p_SetParent(m_rootStack[m_rootStackTop]);
 	
 		ac.p_ParseCaveats();
 		

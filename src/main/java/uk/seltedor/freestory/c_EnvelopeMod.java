@@ -24,23 +24,23 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 
 	@Override
 	public final float p_Modify(float basevalue){ // Function: modify
-		float input = basedOn.p_ModifiedValue();
+		float input = m_basedOn.p_ModifiedValue();
 		// Input outside the range with no clamp on that side leaves basevalue unchanged.
-		if(input < inputStart) {
-			if(clampLow)
-				input = inputStart;
+		if(input < m_inputStart) {
+			if(m_clampLow)
+				input = m_inputStart;
 			else
 				return basevalue;
 		}
-		if(input > inputEnd) {
-			if(clampHigh)
-				input = inputEnd;
+		if(input > m_inputEnd) {
+			if(m_clampHigh)
+				input = m_inputEnd;
 			else
 				return basevalue;
 		}
 		
 		// Map the input onto the 11 envelope points (0..10) and interpolate between neighbours
-		float input010 = (input-inputStart)*10.0f/(inputEnd-inputStart);
+		float input010 = (input-m_inputStart)*10.0f/(m_inputEnd-m_inputStart);
 		// Example: inputStart 0, inputEnd 50 and input 23 give 4.6, so basePoint is 4 and the
 		// fraction is 0.6 between points 4 and 5.
 		int basePoint = (int)input010;
@@ -49,10 +49,10 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 		
 		// Input equal to inputEnd gives basePoint 10, which has no right neighbour, so point 10 is
 		// used alone.
-		if(basePoint==10) modifier = Functions.m_Lerp(outputStart, outputEnd, ((m_points[10])/100.0f));
-		else modifier = Functions.m_Lerp(outputStart, outputEnd, Functions.m_Lerp( m_points[basePoint], m_points[basePoint+1], input010) / 100.0f);
+		if(basePoint==10) modifier = Functions.m_Lerp(m_outputStart, m_outputEnd, ((m_points[10])/100.0f));
+		else modifier = Functions.m_Lerp(m_outputStart, m_outputEnd, Functions.m_Lerp( m_points[basePoint], m_points[basePoint+1], input010) / 100.0f);
 
-		if(c_TweakValue.m_logging)bb_std_lang.print(name+" modifier type: "+String.valueOf(m_type));
+		if(c_TweakValue.m_logging)bb_std_lang.print(m_name+" modifier type: "+String.valueOf(m_type));
 		switch(m_type) {
 			case 0://Buffs
 				if(c_TweakValue.m_logging)bb_std_lang.print("Additive Modifier: "+String.valueOf(modifier));
@@ -72,28 +72,28 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 
 	@Override
 	public final c_GGadget p_Show(){ // Function: show
-		if(display == null) 
-			display = m_panelTemplate.p_CloneDurable();
+		if(m_display == null) 
+			m_display = m_panelTemplate.p_CloneDurable();
 		super.p_Show();
-		float outputRange = (outputEnd-outputStart);
-		float inputRange = (inputEnd-inputStart);
+		float outputRange = (m_outputEnd-m_outputStart);
+		float inputRange = (m_inputEnd-m_inputStart);
 		// Element ids come in threes from 19: input label, marker, then output label.
 		int e = 19;
 		for(int i = 0; i <= 10; i++) {
-			display.p_SetElementText(e+2, String.valueOf((int)(m_points[i]*outputRange/100.0f+outputStart)));
-			display.p_SetElementText(e, String.valueOf((int)(i*inputRange/10.0f+inputStart)));
-			display.p_SetElementX(e+1, m_points[i]*4.0f);
+			m_display.p_SetElementText(e+2, String.valueOf((int)(m_points[i]*outputRange/100.0f+m_outputStart)));
+			m_display.p_SetElementText(e, String.valueOf((int)(i*inputRange/10.0f+m_inputStart)));
+			m_display.p_SetElementX(e+1, m_points[i]*4.0f);
 			e+=3;
 		}
-		return display;
+		return m_display;
 	}
 
 	@Override
 	public final String p_SaveString(){ // Function: saveString
 		String clampStr = "";
-		if(clampHigh)
+		if(m_clampHigh)
 			clampStr+="HR";
-		if(clampLow)
+		if(m_clampLow)
 			clampStr+="LR";
 		String out = "";
 		switch(m_type){
@@ -105,14 +105,14 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 				break;
 		}
 		
-		out += name
+		out += m_name
 			  +p_VersionString()
 			  +","+inputName
-			  +","+String.valueOf(inputStart)
-			  +","+String.valueOf(inputEnd)
+			  +","+String.valueOf(m_inputStart)
+			  +","+String.valueOf(m_inputEnd)
 			  +","+outputName
-			  +","+String.valueOf(outputStart)
-			  +","+String.valueOf(outputEnd)
+			  +","+String.valueOf(m_outputStart)
+			  +","+String.valueOf(m_outputEnd)
 			  +","+clampStr;
 		for(int i = 0;i<=10;i++) {
 			// Points are written truncated to int, so fractional heights do not survive a save.

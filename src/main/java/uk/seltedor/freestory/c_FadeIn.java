@@ -38,7 +38,7 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 	public final int p_ImprintInstance(){ // Function: imprintInstance
 		super.p_ImprintInstance();
 		// All four fields are carried to the instance, isMusic included.
-		c_FadeIn myInstance = bb_std_lang.as(c_FadeIn.class,instance);
+		c_FadeIn myInstance = bb_std_lang.as(c_FadeIn.class,m_instance);
 		myInstance.m_sndId = m_sndId;
 		myInstance.m_volume = m_volume;
 		myInstance.m_fade = m_fade;
@@ -49,7 +49,7 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 	@Override
 	public final int p_Parse(String word) {
 		c_FadeIn d = FadeInPool.m_Allocate();
-		d.m_flags = c_Language.m_flags;
+		d.m_flags = c_Language.m_Flags;
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		// isMusic comes from the parsing object, so music and ambient fades are parsed by separate
 		// instances.

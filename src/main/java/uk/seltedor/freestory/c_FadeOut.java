@@ -29,7 +29,7 @@ class c_FadeOut extends c_Doodad { // Class FadeOut
 	@Override
 	public final int p_ImprintInstance(){ // Function: imprintInstance
 		super.p_ImprintInstance();
-		c_FadeOut myInstance = bb_std_lang.as(c_FadeOut.class,instance);
+		c_FadeOut myInstance = bb_std_lang.as(c_FadeOut.class,m_instance);
 		myInstance.m_fade = m_fade;
 		myInstance.m_isMusic = m_isMusic;
 		return 0;
@@ -38,7 +38,7 @@ class c_FadeOut extends c_Doodad { // Class FadeOut
 	@Override
 	public final int p_Parse(String word) {
 		c_FadeOut d = FadeOutPool.m_Allocate();
-		d.m_flags = c_Language.m_flags;
+		d.m_flags = c_Language.m_Flags;
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		// isMusic comes from the parsing object, so music and ambient fade-outs are parsed by
 		// separate instances.

@@ -670,7 +670,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	public final int p_Render() {
 		// The top of the colour stack tints the whole skeleton; it reaches the slots when world
 		// colours are next computed.
-		c_GColour col = colstack.p_Top();
+		c_GColour col = m_colstack.p_Top();
 		m_m_skeleton.m_r = col.m_r;
 		m_m_skeleton.m_g = col.m_g;
 		m_m_skeleton.m_b = col.m_b;

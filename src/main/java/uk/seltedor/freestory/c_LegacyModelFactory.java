@@ -15,7 +15,7 @@ class c_LegacyModelFactory extends c_SceneFactory implements c_BufferParsable {
 		// A missing image is fatal only under strictParsing; otherwise the allocated model is
 		// never added or parented.
 		if (gi == null) {
-			if (c_Language.m_strictParsing) {
+			if (c_Language.m_strictparsing) {
 				bb_std_lang.error("Cannot find image: " + imagename);
 			}
 		}

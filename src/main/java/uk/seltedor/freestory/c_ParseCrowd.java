@@ -22,7 +22,7 @@ class c_ParseCrowd extends c_SceneFactory implements c_BufferParsable{
 		float w = c_MathUtils.m_EvalFloat2(params[2],0);
 		float h = c_MathUtils.m_EvalFloat2(params[3],0);
 		// The position is converted against the origin on top of the origin stack.
-		m_workTrans.p_InvConcat(origin[originstack]);
+		m_workTrans.p_InvConcat(m_origin[m_originstack]);
 
 		c_GelCrowd inst = GelCrowdInstances.m_Allocate();
 
@@ -42,9 +42,9 @@ class c_ParseCrowd extends c_SceneFactory implements c_BufferParsable{
 			inst.m_size=1;
 
 		// The crowd is attached to the top root and becomes gelForDoodads.
-		inst.p_SetParent((rootStack[rootStackTop]));
+		inst.p_SetParent((m_rootStack[m_rootStackTop]));
 		c_GScreen.m_loading.m_content.p_AddLast5(inst);
-		gelForDoodads=inst;
+		m_gelForDoodads=inst;
 		return inst;
 	}
 
@@ -52,7 +52,7 @@ class c_ParseCrowd extends c_SceneFactory implements c_BufferParsable{
 	public final int p_Parse(String word){
 		String[] params = c_Language.m_ParseParamsFromBuffer(4,3,",");
 	c_GelCrowd c = p_Configure(params);
-	if(c_Language.m_gotHide)
+	if(c_Language.m_got_hide)
 		c.p_Hide();
 	return 0;
 	}

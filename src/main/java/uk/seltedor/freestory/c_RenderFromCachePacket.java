@@ -44,11 +44,11 @@ class c_RenderFromCachePacket extends c_RenderPacket{
 		
 		c_RenderPacket.m_currentCamera.m_projview.p_ToArray2(m_projectionFloats);
 
-		bb_graphics.g_RenderFromCaches( m_startCacheIndex, m_endCacheIndex, m_cameraFloats, projectionfloats);
+		bb_graphics.g_RenderFromCaches( m_startCacheIndex, m_endCacheIndex, m_cameraFloats, m_projectionfloats);
 		
 // Turn queue miss-matching back on
-		currentCamera = null;
-		currentModelTrans = null;
+		m_currentCamera = null;
+		m_currentModelTrans = null;
 		
 		return 0;
 	}

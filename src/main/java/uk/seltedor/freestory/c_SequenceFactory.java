@@ -68,8 +68,8 @@ class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
 			at++;
 		}
 		c_GelSequence s = GelSequencePool.m_Allocate();
-		if(rootStackTop >= 0){
-			s.p_SetParent(rootStack[rootStackTop]);
+		if(m_rootStackTop >= 0){
+			s.p_SetParent(m_rootStack[m_rootStackTop]);
 		}
 		c_GScreen.m_loading.m_content.p_AddLast5(s);
 		p_SetGelForDoodads(s);

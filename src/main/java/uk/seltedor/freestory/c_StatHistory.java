@@ -10,7 +10,7 @@ class c_StatHistory {
 	int m_goals = 0;
 	int m_assists = 0;
 	int m_starman = 0;
-	static StatHistoryList m_glist;
+	static c_List17 m_glist;
 	public c_StatHistory() {}
 	
 	public final c_StatHistory m_StatHistory_new(){
@@ -21,9 +21,9 @@ class c_StatHistory {
 	public static int m_AddNewStatHistory( int year,c_TPlayer player ){
 
 		if( m_glist==null ){
-			m_glist=new StatHistoryList().init();
+			m_glist=new c_List17().init();
 		}
-		Enumerator enumerator=m_glist.objectEnumerator();
+		c_Enumerator8 enumerator=m_glist.objectEnumerator();
 		while(enumerator.hasNext()){
 			c_StatHistory e=enumerator.nextObject();
 			// A row already exists for this year and club tla, so nothing is added.
@@ -53,7 +53,7 @@ class c_StatHistory {
 
 		String str="";
 		if(m_glist!=null && m_glist.count()!=0){
-			Enumerator enumerator=m_glist.objectEnumerator();
+			c_Enumerator8 enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory cs=enumerator.nextObject();
 				str=str+String.valueOf( cs.m_year)+":";
@@ -71,7 +71,7 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			Enumerator enumerator=m_glist.objectEnumerator();
+			c_Enumerator8 enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
 				total+=sh.m_apps;
@@ -84,7 +84,7 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			Enumerator enumerator=m_glist.objectEnumerator();
+			c_Enumerator8 enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
 				// The club must match by exact string.
@@ -100,7 +100,7 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			Enumerator enumerator=m_glist.objectEnumerator();
+			c_Enumerator8 enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
 				total+=sh.m_assists;
@@ -113,7 +113,7 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			Enumerator enumerator=m_glist.objectEnumerator();
+			c_Enumerator8 enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
 				total+=sh.m_goals;
@@ -126,7 +126,7 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			Enumerator enumerator=m_glist.objectEnumerator();
+			c_Enumerator8 enumerator=m_glist.objectEnumerator();
 			while(enumerator.hasNext()){
 				c_StatHistory sh=enumerator.nextObject();
 				total+=sh.m_starman;
@@ -138,7 +138,7 @@ class c_StatHistory {
 	public static int m_LoadStatHistory( String str ){
 
 		if( m_glist==null ){
-			m_glist=new StatHistoryList().init();
+			m_glist=new c_List17().init();
 		}
 		// Loading replaces the whole list, and an empty string leaves it empty.
 		m_glist.clear();
@@ -171,12 +171,12 @@ class c_StatHistory {
 	public static int m_StoreOldStats( c_TPlayer player ){
 
 		if( m_glist==null ){
-			m_glist=new StatHistoryList().init();
+			m_glist=new c_List17().init();
 		}
 		// Clears the list, then stores a single year-0 row with club "-". It holds career minus
 		// season totals, e.g. careerGoals 40 and seasonGoals 5 give 35.
 		m_glist.clear();
-		Enumerator enumerator=m_glist.objectEnumerator();
+		c_Enumerator8 enumerator=m_glist.objectEnumerator();
 		while(enumerator.hasNext()){
 			c_StatHistory e=enumerator.nextObject();
 			if(e.m_year==0){

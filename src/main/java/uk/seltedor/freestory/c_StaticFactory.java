@@ -17,18 +17,18 @@ class c_StaticFactory extends c_SceneFactory implements c_BufferParsable {
 		c_GelStatic s=GelStaticPool.m_Allocate();
 		p_SetGelForDoodads( s);
 		c_GScreen.m_loading.m_content.p_AddLast5( s );
-		workTrans.p_SetIdentity();
+		m_workTrans.p_SetIdentity();
 		// x, y and angle each default to 0 when absent.
-		workTrans.m_x=params.p_PopFloat( 0.0f );
-		workTrans.m_y=params.p_PopFloat( 0.0f );
-		workTrans.p_SetAngle( params.p_PopFloat( 0.0f ) );
+		m_workTrans.m_x=params.p_PopFloat( 0.0f );
+		m_workTrans.m_y=params.p_PopFloat( 0.0f );
+		m_workTrans.p_SetAngle( params.p_PopFloat( 0.0f ) );
 		s.p_ParseCaveats();
 		// Caveats are parsed first. The transform is then combined with the current origin before
 		// being copied into the gel.
-		workTrans.p_InvConcat( origin[originstack] );
-		s.m_trans.p_CopyFrom( workTrans );
+		m_workTrans.p_InvConcat( m_origin[m_originstack] );
+		s.m_trans.p_CopyFrom( m_workTrans );
 		// The new static attaches to whatever root is on top of the stack.
-		s.p_SetParent( rootStack[rootStackTop] );
+		s.p_SetParent( m_rootStack[m_rootStackTop] );
 		params.p_Shelve();
 		return 0;
 	}

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Team with home and away kit colours, each kept alongside a cached copy, ordered through compare
  * by the shared sortBy field.
  */
-abstract class c_TBase_Team implements OrderedItem {
+abstract class c_TBase_Team implements c_IDepComparable {
     /**
      * Shared by every team: 1 orders by id, 2 by tla, 11 by strength, 5 by randNo; any other value
      * orders by id only.
@@ -73,7 +73,7 @@ abstract class c_TBase_Team implements OrderedItem {
      */
     public final c_TFixture p_GetNextFixture2(int year) {
         c_TFixture next = null;
-        FixtureEnumerator fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
+        c_IDepEnumerator6 fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
         while (fixtureEnumerator.hasNext()) {
             c_TFixture fix = fixtureEnumerator.nextObject();
             if (fix.m_result == 0 && fix.m_hometeam > 0 && fix.m_awayteam > 0) {
@@ -166,7 +166,7 @@ abstract class c_TBase_Team implements OrderedItem {
      */
     public final c_TFixture p_GetPrevFixture2(int year) {
         c_TFixture prev = null;
-        FixtureEnumerator fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
+        c_IDepEnumerator6 fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
         while (fixtureEnumerator.hasNext()) {
             c_TFixture fix = fixtureEnumerator.nextObject();
             if (fix.m_result == 0 && fix.m_hometeam > 0 && fix.m_awayteam > 0) {
@@ -180,7 +180,7 @@ abstract class c_TBase_Team implements OrderedItem {
     }
 
     @Override
-    public int p_Compare(Object obj) {
+    public int p_Compare9(Object obj) {
 
         if (obj == this) {
             return 0;
@@ -235,5 +235,5 @@ abstract class c_TBase_Team implements OrderedItem {
         m_colshortsaway = m_colshortsawaycache;
     }
 
-    public abstract FixtureList p_GetFixtureList(int secondaryLeagueId, int managerId);
+    public abstract c_ArrayList6 p_GetFixtureList(int secondaryLeagueId, int managerId);
 }

@@ -1,9 +1,9 @@
 package uk.seltedor.freestory;
 
 /** Competition data type. Competitions are identified by their id. */
-class c_TCompetition implements DepComparable {
+class c_TCompetition implements c_IDepComparable {
     /// Game data
-    static CompetitionList m_glist;
+    static c_ArrayList7 m_glist;
     /**
      * sortBy is shared by all comps and read by compare. A sort always uses the last key that was
      * set.
@@ -19,9 +19,9 @@ class c_TCompetition implements DepComparable {
     c_TTeamPool[] m_teampool = new c_TTeamPool[0];
     int m_locale = 0;
     String m_tla = "";
-    FixtureList m_lfixturelist = null;
-    PromotionPlaceList m_lPromotionPlaces = null;
-    PromotionPlaceList m_lPlacesThatPromoteToMe = null;
+    c_ArrayList6 m_lfixturelist = null;
+    c_ArrayList15 m_lPromotionPlaces = null;
+    c_ArrayList15 m_lPlacesThatPromoteToMe = null;
     
     String m_name = "";
     int m_based = 0;
@@ -38,7 +38,7 @@ class c_TCompetition implements DepComparable {
     int m_townRegion = 0;
     int m_compstatus = 0;
     int m_priority = 0;
-    FixtureList m_replayFixturesToAdd = null;
+    c_ArrayList6 m_replayFixturesToAdd = null;
 
     /**
      * The shared list is created only once, by the first init. Each instance gets its own new
@@ -47,11 +47,11 @@ class c_TCompetition implements DepComparable {
     public final c_TCompetition m_TCompetition_new() {
         /// Initialise containers
         if (m_glist == null) {
-            m_glist = new CompetitionList().init();
+            m_glist = new c_ArrayList7().init();
         }
-        m_lfixturelist = new FixtureList().init();
-        m_lPromotionPlaces = new PromotionPlaceList().init();
-        m_lPlacesThatPromoteToMe = new PromotionPlaceList().init();
+        m_lfixturelist = new c_ArrayList6().init();
+        m_lPromotionPlaces = new c_ArrayList15().init();
+        m_lPlacesThatPromoteToMe = new c_ArrayList15().init();
         
         return this;
     }
@@ -70,7 +70,7 @@ class c_TCompetition implements DepComparable {
         }
         else {
             result = 0;
-            FixtureEnumerator replays=m_replayFixturesToAdd.objectEnumerator();
+            c_IDepEnumerator6 replays=m_replayFixturesToAdd.objectEnumerator();
             while (replays.hasNext()) {
                 c_TFixture fix=replays.nextObject();
                 m_lfixturelist.addLast(fix);
@@ -88,7 +88,7 @@ class c_TCompetition implements DepComparable {
         int result;
         /// Check to see if all fixtures in the list are populated with teams
         result = 1;
-        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             if ((fix.p_GetHomeTeamId() == 0)
@@ -121,7 +121,7 @@ class c_TCompetition implements DepComparable {
         
         myContinent = p_GetMyContinentId();
         
-        CompetitionEnumerator comps=m_glist.objectEnumerator();
+        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             c_TCompetition comp=comps.nextObject();
             if (comp.m_id != m_id) {                
@@ -164,7 +164,7 @@ class c_TCompetition implements DepComparable {
                 // club comps of its continent; other club comps with the same locale and based
                 // value. Two league-type comps (compType 0 or 4) are allowed to share a date.
                 if (doCheck != 0) {
-                    FixtureEnumerator fixtures=comp.m_lfixturelist.objectEnumerator();
+                    c_IDepEnumerator6 fixtures=comp.m_lfixturelist.objectEnumerator();
                     while (fixtures.hasNext()) {
                         c_TFixture fix=fixtures.nextObject();
                         // Clashes match only on the exact sdate, so a fixture on the next day does
@@ -186,7 +186,7 @@ class c_TCompetition implements DepComparable {
      * key makes all comps equal.
      */
     @Override
-    public final int p_Compare(Object other) {
+    public final int p_Compare9(Object other) {
         int result;
         /// Comparison function - comparison depends on sortBy
         
@@ -344,7 +344,7 @@ class c_TCompetition implements DepComparable {
         bb_various.g_Applog("CreateFixtureListKO:" + m_name);
         
         if (m_lfixturelist == null) {
-            m_lfixturelist = new FixtureList().init();
+            m_lfixturelist = new c_ArrayList6().init();
         }
         m_lfixturelist.clear();
         
@@ -483,7 +483,7 @@ class c_TCompetition implements DepComparable {
         }
         
         if (m_lfixturelist == null) {
-            m_lfixturelist = new FixtureList().init();
+            m_lfixturelist = new c_ArrayList6().init();
         }
         m_lfixturelist.clear();
         
@@ -773,7 +773,7 @@ class c_TCompetition implements DepComparable {
     public final int p_DoCupWinnerNews() {
         /// Put the winner of the final into the news headline
         c_TFixture cFinal=null;
-        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             cFinal= fix;
@@ -812,9 +812,9 @@ class c_TCompetition implements DepComparable {
     public final int p_DoPromotionPlaces() {
         /// Execute promotion places update from standings
         c_TCompetition promToComp=null;
-        PromotionPlaceEnumerator places;
+        c_IDepEnumerator13 places;
         c_TPromotionPlace pp;
-        FixtureEnumerator fixtures;
+        c_IDepEnumerator6 fixtures;
         c_TFixture fix;
         int fixTeamId;
         int pos;
@@ -975,7 +975,7 @@ class c_TCompetition implements DepComparable {
                     // Places below 100 are 1-based table positions. Because this runs once per
                     // pool, a grouped comp promotes the team at that position from every group,
                     // e.g. place 1 with 4 groups sends 4 teams.
-                    TableDataEnumerator rows=p.m_pool.objectEnumerator();
+                    c_IDepEnumerator8 rows=p.m_pool.objectEnumerator();
                     while (rows.hasNext()) {
                         c_TTableData td=rows.nextObject();
                         if (pos == pp.m_place) {
@@ -1014,7 +1014,7 @@ class c_TCompetition implements DepComparable {
                 c_TNation.m_SortListBy(5, false);
                 // 1 is returned when no nation of the continent has strength above 80.
                 result=1;
-                NationEnumerator nations=c_TNation.nations.objectEnumerator();
+                c_IDepEnumerator10 nations=c_TNation.nations.objectEnumerator();
                 while (nations.hasNext()) {
                     c_TNation nat=nations.nextObject();
                     if ((nat.m_continent == m_based)
@@ -1074,7 +1074,7 @@ class c_TCompetition implements DepComparable {
                     c_TNation.m_SortListBy(11, false);
                     count = 0;
                     
-                    NationEnumerator nations=c_TNation.nations.objectEnumerator();
+                    c_IDepEnumerator10 nations=c_TNation.nations.objectEnumerator();
                     while (nations.hasNext()) {
                         c_TNation nation=nations.nextObject();
                         if (nation.m_continent == m_based) {
@@ -1126,7 +1126,7 @@ class c_TCompetition implements DepComparable {
                     c_TNation.m_SortListBy(11, false);
                     count = 0;
                     
-                    NationEnumerator nations=c_TNation.nations.objectEnumerator();
+                    c_IDepEnumerator10 nations=c_TNation.nations.objectEnumerator();
                     while (nations.hasNext()) {
                         c_TNation nation=nations.nextObject();
                         if (count == (year % 9)) {
@@ -1188,7 +1188,7 @@ class c_TCompetition implements DepComparable {
         c_TCompetition competition;
         /// Get next round of cup to go into
         
-        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace p=places.nextObject();
             if (p.m_place == 103) {
@@ -1216,7 +1216,7 @@ class c_TCompetition implements DepComparable {
         c_TCompetition competition;
         /// Get previous round of cup
         
-        PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace p=places.nextObject();
             if (p.m_place == 103) {
@@ -1283,7 +1283,7 @@ class c_TCompetition implements DepComparable {
         c_TTableData td;
         /// Get highest position team from first team pool not in a continental comp
         
-        TableDataEnumerator rows=m_teampool[0].m_pool.objectEnumerator();
+        c_IDepEnumerator8 rows=m_teampool[0].m_pool.objectEnumerator();
         // Takes pool 0 in its current row order, so it gives the highest placed club only after
         // the table has been sorted. Returns null when every club already has a continental comp.
         while (rows.hasNext()) {
@@ -1326,7 +1326,7 @@ class c_TCompetition implements DepComparable {
         int round;
         /// get next round number from this competition fixturelist
         
-        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             // Gives the round of the first unplayed fixture in list order, so the list must be
@@ -1372,7 +1372,7 @@ class c_TCompetition implements DepComparable {
         // Sums the teams that each feeding place supplies, using the same place codes as
         // doPromotionPlaces. Codes 100 and up are special, and smaller numbers are table
         // positions.
-        PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
             comp = m_SelectById(pp.m_parentId);
@@ -1451,7 +1451,7 @@ class c_TCompetition implements DepComparable {
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool tp = pools[i];
             
-            TableDataEnumerator rows=tp.m_pool.objectEnumerator();
+            c_IDepEnumerator8 rows=tp.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
                 if (m_level == 0) {
@@ -1477,7 +1477,7 @@ class c_TCompetition implements DepComparable {
         /// get highest played round number from this competition fixturelist
         int result=0;
       
-        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             // Only result 1 counts as played here.
@@ -1496,7 +1496,7 @@ class c_TCompetition implements DepComparable {
      */
     public final int p_GetRoundDate(int round) {
         /// get date for a given round no - use first match of that round
-        FixtureEnumerator fixtures;
+        c_IDepEnumerator6 fixtures;
         c_TFixture fix;
         int result = 0;
 	
@@ -1536,7 +1536,7 @@ class c_TCompetition implements DepComparable {
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool p = pools[ictr];
             
-            TableDataEnumerator rows=p.m_pool.objectEnumerator();
+            c_IDepEnumerator8 rows=p.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
                 if (td.m_teamid == teamId) {
@@ -1567,7 +1567,7 @@ class c_TCompetition implements DepComparable {
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool p = pools[ictr];
             
-            TableDataEnumerator rows=p.m_pool.objectEnumerator();
+            c_IDepEnumerator8 rows=p.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
                 if (td.m_teamid == teamId) {
@@ -1594,7 +1594,7 @@ class c_TCompetition implements DepComparable {
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool tp = pools[ictr];
             
-            TableDataEnumerator rows=tp.m_pool.objectEnumerator();
+            c_IDepEnumerator8 rows=tp.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
                 if (td.m_teamid == teamId) {
@@ -1626,7 +1626,7 @@ class c_TCompetition implements DepComparable {
                 return result;
             }
             
-            PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+            c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
             while (places.hasNext()) {
                 c_TPromotionPlace pp=places.nextObject();
                 if (m_level == 0) {
@@ -1677,7 +1677,7 @@ class c_TCompetition implements DepComparable {
         int result;
         
         result=0;
-        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
             if (pp.m_place ==place) {
@@ -1696,7 +1696,7 @@ class c_TCompetition implements DepComparable {
         int result;
        
         result=0;
-        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
             if (pp.m_place ==place) {
@@ -1718,7 +1718,7 @@ class c_TCompetition implements DepComparable {
         result=0;
         int allPlayed =1;
         
-        FixtureEnumerator fixtures=m_lfixturelist.objectEnumerator();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
         while (fixtures.hasNext()) {
             c_TFixture fix=fixtures.nextObject();
             if (fix.m_result == 0) {
@@ -1748,7 +1748,7 @@ class c_TCompetition implements DepComparable {
         
         result=1;
         
-        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
             if (pp.m_place ==1) {
@@ -1780,7 +1780,7 @@ class c_TCompetition implements DepComparable {
         // Non-continuations give 0. A continuation with no places gives 1.
         if ((m_comptype == 4) // league continuation
         && (m_compstatus <= 1)) {
-            PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+            c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
             while (places.hasNext()) {
                 c_TPromotionPlace pp=places.nextObject();
                 
@@ -1806,7 +1806,7 @@ class c_TCompetition implements DepComparable {
         /// Add a replay fixture, added to the fixture list once the round has been played
         
         if (m_replayFixturesToAdd == null) {
-            m_replayFixturesToAdd=new FixtureList().init();
+            m_replayFixturesToAdd=new c_ArrayList6().init();
         }
         
         // Add fixture to pending replays
@@ -1821,7 +1821,7 @@ class c_TCompetition implements DepComparable {
        
         // All rows are reset first so colours from an earlier table do not remain.
         tbl.p_SetRowColoursAll(bb_sigui.g_CCOL_TABLE1);
-        PromotionPlaceEnumerator places=m_lPromotionPlaces.objectEnumerator();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
         while (places.hasNext()) {
             c_TPromotionPlace pp=places.nextObject();
             col = "6666FF"; // blue default
@@ -1864,8 +1864,8 @@ class c_TCompetition implements DepComparable {
     }
 
     public final int p_PopulateTeamPool() {
-        ClubList clubGlist;
-        NationList natGlist;
+        c_ArrayList9 clubGlist;
+        c_ArrayList10 natGlist;
         int noOfTeams;
         int addClub;
         int grp;
@@ -1878,7 +1878,7 @@ class c_TCompetition implements DepComparable {
                 if (m_locale == 1) { // continental
                     natGlist = c_TNation.m_SelectListByContinent(m_based);
                     
-                    NationEnumerator nations=natGlist.objectEnumerator();
+                    c_IDepEnumerator10 nations=natGlist.objectEnumerator();
                     while (nations.hasNext()) {
                         c_TNation nat=nations.nextObject();
                         // Nations get random numbers and are sorted on key 15 before dealing, so
@@ -1909,20 +1909,20 @@ class c_TCompetition implements DepComparable {
             
             else if (m_level == 0) { // club
                 if (m_locale == 0) { // national club_nation
-                    ClubEnumerator clubs=c_TClub.m_SelectListByLeagueId(m_id).objectEnumerator();
+                    c_IDepEnumerator9 clubs=c_TClub.m_SelectListByLeagueId(m_id).objectEnumerator();
                     while (clubs.hasNext()) {
                         c_TClub club=clubs.nextObject();
                         m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                     }
                 }
                 else if (m_locale == 1) { // club_continent
-                    clubGlist = new ClubList().init();
+                    clubGlist = new c_ArrayList9().init();
                     
                     /// count places that take a single club
                     noOfTeams = 0;
                     // Counts the places that supply a single club. Codes 100, 103, 104 and 107 are
                     // skipped because they bring whole sets of teams.
-                    PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
+                    c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
                     while (places.hasNext()) {
                         c_TPromotionPlace pp=places.nextObject();
                         addClub = 1;
@@ -1944,7 +1944,7 @@ class c_TCompetition implements DepComparable {
                     }
                     
                     /// first take clubs of the player's nation already entered into this comp
-                    ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
+                    c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
                     while (clubs.hasNext()) {
                         c_TClub club=clubs.nextObject();
                         // Clubs of the player's nation already marked for this comp are taken
@@ -1988,7 +1988,7 @@ class c_TCompetition implements DepComparable {
                                     continue;
                                 }
                                 
-                                ClubEnumerator candidates=c_TClub.clubs.objectEnumerator();
+                                c_IDepEnumerator9 candidates=c_TClub.clubs.objectEnumerator();
                                 while (candidates.hasNext()) {
                                     c_TClub club=candidates.nextObject();
                                     if (club.m_nationid == parentNation) {
@@ -2013,7 +2013,7 @@ class c_TCompetition implements DepComparable {
                         
                         /// deal clubs into the groups in turn
                         grp = 0;
-                        ClubEnumerator entrants=clubGlist.objectEnumerator();
+                        c_IDepEnumerator9 entrants=clubGlist.objectEnumerator();
                         while (entrants.hasNext()) {
                             c_TClub club=entrants.nextObject();
                             m_teampool[grp].p_AddItem(club.m_id, club.m_tla, club.m_strength);
@@ -2036,7 +2036,7 @@ class c_TCompetition implements DepComparable {
             if ((m_level == 0) && (m_locale == 1)) { // club_continent
                 /// count places that take a single club
                 noOfTeams = 0;
-                PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
+                c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
                 while (places.hasNext()) {
                     c_TPromotionPlace pp=places.nextObject();
                     addClub = 1;
@@ -2059,7 +2059,7 @@ class c_TCompetition implements DepComparable {
                 
                 bb_various.g_Applog(m_tla + " noof teams required:" + noOfTeams);
                 /// first add teams from our own nation
-                ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
+                c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
                 while (clubs.hasNext()) {
                     c_TClub club=clubs.nextObject();
                     if (club.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
@@ -2101,7 +2101,7 @@ class c_TCompetition implements DepComparable {
                                         continue;
                                     }
                                     
-                                    ClubEnumerator candidates=c_TClub.clubs.objectEnumerator();
+                                    c_IDepEnumerator9 candidates=c_TClub.clubs.objectEnumerator();
                                     while (candidates.hasNext()) {
                                         c_TClub club=candidates.nextObject();
                                         if (club.m_nationid == comp.m_based) {
@@ -2126,13 +2126,13 @@ class c_TCompetition implements DepComparable {
             
             else {
                 /// put all qualifiers into one pool, shuffled below
-                PromotionPlaceEnumerator places=m_lPlacesThatPromoteToMe.objectEnumerator();
+                c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
                 while (places.hasNext()) {
                     c_TPromotionPlace pp=places.nextObject();
                     // Code 100 takes every club of the feeding league, 101 those with no
                     // continental comp, and 107 those with one.
                     if (pp.m_place == 100) { // all teams of the league
-                        ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
+                        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
                         while (clubs.hasNext()) {
                             c_TClub club=clubs.nextObject();
                             if (club.m_leagueid == pp.m_parentId) {
@@ -2141,7 +2141,7 @@ class c_TCompetition implements DepComparable {
                         }
                     }
                     else if (pp.m_place == 101) { // teams of the league not in a continental comp
-                        ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
+                        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
                         while (clubs.hasNext()) {
                             c_TClub club=clubs.nextObject();
                             if (club.m_leagueid == pp.m_parentId) {
@@ -2152,7 +2152,7 @@ class c_TCompetition implements DepComparable {
                         }
                     }
                     else if (pp.m_place == 107) { // teams of the league in a continental comp
-                        ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
+                        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
                         while (clubs.hasNext()) {
                             c_TClub club=clubs.nextObject();
                             if (club.m_leagueid == pp.m_parentId) {
@@ -2366,7 +2366,7 @@ class c_TCompetition implements DepComparable {
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool tp = pools[i];
 
-            TableDataEnumerator rows=tp.m_pool.objectEnumerator();
+            c_IDepEnumerator8 rows=tp.m_pool.objectEnumerator();
             while (rows.hasNext()) {
                 c_TTableData td=rows.nextObject();
                 if (td.m_teamid == id) {
@@ -2469,7 +2469,7 @@ class c_TCompetition implements DepComparable {
 
     public static int m_ClearPromotionPlacesAll() {
         if (m_glist != null && !m_glist.isEmpty()) {
-            CompetitionEnumerator comps=m_glist.objectEnumerator();
+            c_IDepEnumerator7 comps=m_glist.objectEnumerator();
             while (comps.hasNext()) {
                 c_TCompetition comp=comps.nextObject();
                 if (comp.m_lPlacesThatPromoteToMe != null) {
@@ -2570,7 +2570,7 @@ class c_TCompetition implements DepComparable {
         
         result=false;
         
-        CompetitionEnumerator comps=m_glist.objectEnumerator();
+        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             c_TCompetition comp=comps.nextObject();
             boolean played=false;
@@ -2580,7 +2580,7 @@ class c_TCompetition implements DepComparable {
                 // has reached its end.
                 int allPlayed=1;
                 
-                FixtureEnumerator fixtures=comp.m_lfixturelist.objectEnumerator();
+                c_IDepEnumerator6 fixtures=comp.m_lfixturelist.objectEnumerator();
                 while (fixtures.hasNext()) {
                     c_TFixture fix=fixtures.nextObject();
                     // Fixtures are walked in list order and the walk stops at the first one dated
@@ -2652,7 +2652,7 @@ class c_TCompetition implements DepComparable {
         /// Get specific competition
         c_TCompetition comp;
         
-        CompetitionEnumerator comps=m_glist.objectEnumerator();
+        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             comp=comps.nextObject();
             if (comp.m_id == id) {
@@ -2675,7 +2675,7 @@ class c_TCompetition implements DepComparable {
         FixData.setUp();
         
         /// Clear continental comps of clubs from other nations
-        ClubEnumerator clubs=c_TClub.clubs.objectEnumerator();
+        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
         // Only clubs of the player's nation keep a continental comp from before. Clubs elsewhere
         // start unqualified.
         while (clubs.hasNext()) {
@@ -2696,7 +2696,7 @@ class c_TCompetition implements DepComparable {
         m_SortListBy(22, false);
 
         count = 1.0F;
-        CompetitionEnumerator comps=m_glist.objectEnumerator();
+        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
         while (comps.hasNext()) {
             c_TCompetition comp=comps.nextObject();
             
@@ -2770,7 +2770,7 @@ class c_TCompetition implements DepComparable {
         }
       
         /// keep only the clubs of the player's nation
-        ClubList newClubs = new ClubList().init();
+        c_ArrayList9 newClubs = new c_ArrayList9().init();
         
         clubs=c_TClub.clubs.objectEnumerator();
         while (clubs.hasNext()) {
@@ -2809,7 +2809,7 @@ class c_TCompetition implements DepComparable {
         c_TPromotionPlace.m_sortby=18;
         
         if (m_glist != null && !m_glist.isEmpty()) {
-            CompetitionEnumerator comps=m_glist.objectEnumerator();
+            c_IDepEnumerator7 comps=m_glist.objectEnumerator();
             while (comps.hasNext()) {
                 c_TCompetition comp=comps.nextObject();
                 comp.p_SortPromotionPlaces();

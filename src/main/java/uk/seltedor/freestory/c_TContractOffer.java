@@ -98,12 +98,12 @@ class c_TContractOffer
 	 * Picks up to numClubs clubs of nation natId that might bid. If fewer than minClubs are found,
 	 * it adds one fallback club and returns.
 	 */
-	public static ClubList m_GetProspectiveClubs(int rating,int natId,int minClubs,int numClubs)
+	public static c_List26 m_GetProspectiveClubs(int rating,int natId,int minClubs,int numClubs)
 	{
 		bb_std_lang.print("GetProspectiveClubs for nation Id: "+String.valueOf(natId));
 		// Example: rating 300 gives (300+200)/10 = 50. The result is kept within 10 to 90.
 		int minStrength=bb_various.g_ValidateMinMax((rating+200)/10,10,90);
-		ClubList clubList=new ClubList().init();
+		c_List26 clubList=new c_List26().init();
 		//Average out club strengths
 		c_TClub.m_AverageOutStrengthAll(natId);
 		c_TClub.m_SortListBy(11,false);
@@ -114,7 +114,7 @@ class c_TContractOffer
 		int bottomLeagueId=0;
 
 		//Determine bottom division of league..
-		ClubEnumerator it=c_TClub.m_glist.objectEnumerator();
+		c_IDepEnumerator9 it=c_TClub.m_glist.objectEnumerator();
 		while (it.hasNext())
 		{
 			c_TClub club=it.nextObject();
@@ -231,11 +231,11 @@ class c_TContractOffer
     {
         int transferWindowOpen2 = 0;
 
-        FixtureList fixList=FreeStoryGlobals.g_player.m_myclub.p_GetFixtureList(-1,0);
+        c_ArrayList6 fixList=FreeStoryGlobals.g_player.m_myclub.p_GetFixtureList(-1,0);
         int fixCount=fixList.size()/2;
         int count=0;
 
-        FixtureEnumerator it=fixList.objectEnumerator();
+        c_IDepEnumerator6 it=fixList.objectEnumerator();
         while (it.hasNext()) 
 	    { 
 		c_TFixture f=it.nextObject();

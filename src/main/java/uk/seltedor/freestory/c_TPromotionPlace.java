@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * One row of the promotion table: finishing in place of competition parentId moves a team to
  * competition promotionToId.
  */
-class c_TPromotionPlace implements DepComparable {
+class c_TPromotionPlace implements c_IDepComparable {
 
 	static final int m_SORT_BY_PLACE = 18;
 	static final int m_SORT_BY_PARENT = 19;
@@ -86,7 +86,7 @@ class c_TPromotionPlace implements DepComparable {
 	}
 
 	@Override
-	public final int p_Compare(Object A) {
+	public final int p_Compare9(Object A) {
 		// sortBy is static and applies to every instance during a sort. With any other value,
 		// every pair compares equal. A must be a TPromotionPlace or the casts throw.
 		int result;

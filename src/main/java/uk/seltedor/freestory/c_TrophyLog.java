@@ -39,7 +39,7 @@ class c_TrophyLog{
 	// count distinct clubs that won medals of given colour medaltyp
 	public static int m_CountNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
 		// loop through medals of same colour collecting each team once
-		List clubList=(new List()).init();
+		c_List clubList=(new c_List()).init();
 		c_Enumerator9 it2=m_glist.objectEnumerator();
 		while(it2.hasNext()){
 			c_TrophyLog t2=it2.nextObject();

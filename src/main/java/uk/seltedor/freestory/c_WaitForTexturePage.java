@@ -11,7 +11,7 @@ class c_WaitForTexturePage extends c_BasePage{
 		this.m_forward=forward;
 		this.m_allowDrag=allowDrag;
 		this.m_forceNextPage=forceNextPage;
-		type=2;
+		m_type=2;
 		// Cleared here so pump3 keeps waiting until the render-to-texture pass sets the flag
 		// again.
 		c_GShell.m_shellSettings.p_Get("PageRtoTexture").m_textureSet=false;

@@ -23,7 +23,7 @@ class c_YDepth extends c_Doodad{
 		ge.m_bakedTrans.concat(c_Gel.m_transtack,ge.m_trans);
 		// The baked transform is rebuilt first so Y is current. Depth is that Y plus the first
 		// expression, truncated: 120.7 + 5 gives 125.
-		ge.m_depth=(int)(ge.m_bakedTrans.m_y+exps[0].p_AsFloat());
+		ge.m_depth=(int)(ge.m_bakedTrans.m_y+m_exps[0].p_AsFloat());
 		c_GStrata.m_current.p_UpdateDepth(ge.m_depth);
 		return 0;
 	}

@@ -1,43 +1,43 @@
 package uk.seltedor.freestory;
 
-class Language extends c_StringMap10 implements c_BufferParsable {
+class c_Language extends c_StringMap10 implements c_BufferParsable {
 
-	static int flags;
+	static int m_Flags;
 
-	String[] exts = bb_std_lang.emptyStringArray;
-	LanguageConverter compressor = null;
+	String[] m_exts = bb_std_lang.emptyStringArray;
+	c_LanguageConverter m_compressor = null;
 	
 	/**
 	 * Registers this language in the shared extensions map under each given extension.
 	 */
-	public final Language init(String[] es) {
+	public final c_Language m_Language_new(String[] es) {
 		super.m_StringMap_new();
 		for (int i=0; i<bb_std_lang.length(es); i++) {
-			extensions.p_Set14(es[i], this);
+			m_extensions.p_Set14(es[i], this);
 		}
-		exts = es;
+		m_exts = es;
 		return this;
 	}
 	
-	public final Language init2() {
+	public final c_Language m_Language_new2() {
 		super.m_StringMap_new();
 		return this;
 	}
 	
-	static c_StringMap11 extensions;
+	static c_StringMap11 m_extensions;
 	
-	static c_Stack17 languageStack;
+	static c_Stack17 m_languageStack;
 	
-	static boolean strictParsing;
+	static boolean m_strictparsing;
 	
-	static boolean suppressErrors;
+	static boolean m_suppressErrors;
 	
 	/**
 	 * Logs only when suppressErrors is false, with more context when a Parsing source or the parse
 	 * buffer is active. Always returns 0.
 	 */
-	public static int parseError(String err) {
-		if (!suppressErrors) {
+	public static int m_ParseError(String err) {
+		if (!m_suppressErrors) {
 			if (c_Parsing.m_lastUsed != null) {
 				bb_disclog.g_DiscLog(c_Parsing.m_lastUsed.m_name + ":" + String.valueOf(c_Parsing.m_lastUsed.m_lineIndex));
 				bb_disclog.g_DiscLog("UISCRIPT ERROR: " + err);
@@ -55,8 +55,8 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 	}
 	
 	// push the language onto the stack
-	public static int push(Language language) {
-		languageStack.p_Push49(language);
+	public static int m_Push(c_Language language) {
+		m_languageStack.p_Push49(language);
 		return 0;
 	}
 	
@@ -64,7 +64,7 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 	 * Returns false when the source is empty. The cache is keyed by file name, not full path, and
 	 * is bypassed only when reparseOnResume and devMode are both set.
 	 */
-	public static boolean parseFileUsingBuffer(String file, String parentpath) {
+	public static boolean m_ParseFileUsingBuffer(String file, String parentpath) {
 		boolean parsed = false;
 		String fullpath = c_GScreen.m_screensPath.p_FindFile(file);
 		
@@ -88,10 +88,10 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 			c_ParseBuffer.m_Go();
 			c_ParseBuffer.m_PopSourceFile();
 			if (originstackSize != c_SceneFactory.m_originstack) {
-				parseError("File " + file + " has mismatched Push/Pop Origins");
+				m_ParseError("File " + file + " has mismatched Push/Pop Origins");
 			}
 			if (rootStackSize != c_SceneFactory.m_rootStackTop) {
-				parseError("File " + file + " has mismatched {}");
+				m_ParseError("File " + file + " has mismatched {}");
 			}
 			// Per-file scene state is cleared so it cannot carry into the next parsed file.
 			for (int i=0; i<bb_std_lang.length(c_SceneFactory.m_taggedGels); i++) {
@@ -106,12 +106,12 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 	}
 	
 	// pop the language off the stack
-	public static int pop() {
-		languageStack.p_Pop();
+	public static int m_Pop() {
+		m_languageStack.p_Pop();
 		return 0;
 	}
 
-	boolean logUnparsedLines = true;
+	boolean m_logUnparsedLines = true;
 	
 	/**
 	 * Reads a constant "(name=value)". The value characters go into constvals from constunp,
@@ -162,41 +162,41 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 		return 0;
 	}
 
-	static float gotScale;
-	static float gotLowscale;
-	static String gotRef;
-	static String gotPack;
-	static String gotVol;
-	static String gotPackcol;
-	static boolean gotHide;
-	static boolean gotSoft;
-	static int gotSimple;
+	static float m_got_scale;
+	static float m_got_lowscale;
+	static String m_got_ref;
+	static String m_got_pack;
+	static String m_got_vol;
+	static String m_got_packcol;
+	static boolean m_got_hide;
+	static boolean m_got_soft;
+	static int m_got_simple;
 
-	static boolean pauseParsing;
+	static boolean m_pauseParsing;
 	
 	/**
 	 * Logs and throws when parameters are missing. extras is a bit mask: 1 $HIDE, 2 ref:, 4
 	 * Scale:/Low:, 8 Pack:, 16 Volatile:, 8 with 16 also Volpack:, 32 SIMPLE/NOTRIM, 64 SOFT.
 	 * Results are left in the static got fields.
 	 */
-	public static String[] parseParamsFromBuffer(int mandatoryMinimum, int extras, String sep) {
+	public static String[] m_ParseParamsFromBuffer(int mandatoryMinimum, int extras, String sep) {
 		c_ParseBuffer.m_ExpandLine2(true);
 		
 		String params[] = c_StringUtils.m_ParseParamsFromBuffer(sep);
 		
 		if (bb_std_lang.length(params) < mandatoryMinimum ||
 				(mandatoryMinimum == 1 && params[0].length() == 0)) {
-			parseError("Too few parameters! Command needs at least " + String.valueOf(mandatoryMinimum));
+			m_ParseError("Too few parameters! Command needs at least " + String.valueOf(mandatoryMinimum));
 			throw(new ThrowableObject());
 		}
 		
-		gotHide = false;
+		m_got_hide = false;
 		// Some checks move m_parse past a found keyword before the next search, so their order
 		// matters.
 		if ((extras & 1) != 0) {
 			int at = c_ParseBuffer.m_FindUnparsed("$HIDE");
-			gotHide = (at >= 0);
-			if (gotHide) {
+			m_got_hide = (at >= 0);
+			if (m_got_hide) {
 				c_ParseBuffer.m_parse = at + 5;	// remove hide from processing
 			}
 		}
@@ -205,80 +205,80 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 		if ((extras & 2) != 0) {
 			int at = c_ParseBuffer.m_FindUnparsed("ref:");
 			if (at >= 0) {
-				gotRef = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, at + 4, c_ParseBuffer.m_endparse);
+				m_got_ref = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, at + 4, c_ParseBuffer.m_endparse);
 			}
 			else {
-				gotRef = bb_gui_consts.g_emptyString;
+				m_got_ref = bb_gui_consts.g_emptyString;
 			}
 		}
 		
-		gotSoft = false;
+		m_got_soft = false;
 		if ((extras & 64) != 0) {
 			int at = c_ParseBuffer.m_FindUnparsed("SOFT");
 			if (at >= 0) {
-				gotSoft = true;
+				m_got_soft = true;
 				c_ParseBuffer.m_parse = at + 4;
 			}
 		}
 		
-		gotSimple = 0;
+		m_got_simple = 0;
 		if ((extras & 32) != 0) {
 			int at = c_ParseBuffer.m_FindUnparsed("SIMPLE");
 			if (at >= 0) {
-				gotSimple = 1;
+				m_got_simple = 1;
 				c_ParseBuffer.m_parse = at + 6;
 			}
 			else {
 				at = c_ParseBuffer.m_FindUnparsed("NOTRIM");
 				if (at >= 0) {
-					gotSimple = 2;
+					m_got_simple = 2;
 					c_ParseBuffer.m_parse = at + 6;
 				}
 			}
 		}
 		
-		gotScale = 1.0F;
-		gotLowscale = 0.5F;
+		m_got_scale = 1.0F;
+		m_got_lowscale = 0.5F;
 		if ((extras & 4) != 0) {
 			int at = c_ParseBuffer.m_parse;
 			int gp = c_ParseBuffer.m_FindUnparsed("Scale:");
 			if (gp >= 0) {
-				gotScale = c_MathUtils.m_ParseFloat2(c_ParseBuffer.m_activeBuff, gp+6, c_ParseBuffer.m_endparse);
+				m_got_scale = c_MathUtils.m_ParseFloat2(c_ParseBuffer.m_activeBuff, gp+6, c_ParseBuffer.m_endparse);
 				at = c_MathUtils.m_closingBracket;
 				// Low scale defaults to half the scale, e.g. Scale:3 gives 1.5, unless Low: is
 				// given.
-				gotLowscale = (gotScale * (float) 0.5);
+				m_got_lowscale = (m_got_scale * (float) 0.5);
 			}
 			// Restores the search start, or moves it past the scale value if one was found.
 			c_ParseBuffer.m_parse = at;
 			gp = c_ParseBuffer.m_FindUnparsed("Low:");
 			if (gp >= 0) {
-				gotLowscale = c_MathUtils.m_ParseFloat2(
+				m_got_lowscale = c_MathUtils.m_ParseFloat2(
 						c_ParseBuffer.m_activeBuff, gp + 4, c_ParseBuffer.m_endparse);
 			}
 		}
 		if (c_ParseCategory.m_currentcat != null) {
-			gotPack = c_ParseCategory.m_currentcat.m_packName;
+			m_got_pack = c_ParseCategory.m_currentcat.m_packName;
 		}
 		else {
-			gotPack = bb_gui_consts.g_emptyString;
+			m_got_pack = bb_gui_consts.g_emptyString;
 		}
-		gotPackcol = bb_gui_consts.g_emptyString;
-		gotVol = bb_gui_consts.g_emptyString;
+		m_got_packcol = bb_gui_consts.g_emptyString;
+		m_got_vol = bb_gui_consts.g_emptyString;
 		int gp;
 		if ((extras & 8) != 0 && (extras & 16) != 0) {
 			gp = c_ParseBuffer.m_FindUnparsed("Volpack:");
 			if (gp >= 0) {
-				gotPack = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, gp + 8, c_ParseBuffer.m_endparse);
+				m_got_pack = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, gp + 8, c_ParseBuffer.m_endparse);
 				// "v:p" splits into volume v and pack p; with no colon after the first character
 				// both take the whole text.
-				int c = gotPack.indexOf(":", 0);
+				int c = m_got_pack.indexOf(":", 0);
 				if (c > 0) {
-					gotVol = bb_std_lang.slice(gotPack, 0, c);
-					gotPack = bb_std_lang.slice(gotPack, c + 1);
+					m_got_vol = bb_std_lang.slice(m_got_pack, 0, c);
+					m_got_pack = bb_std_lang.slice(m_got_pack, c + 1);
 				}
 				else {
-					gotVol = gotPack;
+					m_got_vol = m_got_pack;
 				}
 			}
 		}
@@ -286,7 +286,7 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 			// Pack: overrides a pack from Volpack or the current category.
 			gp = c_ParseBuffer.m_FindUnparsed("Pack:");
 			if (gp >= 0) {
-				gotPack = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, gp + 5, c_ParseBuffer.m_endparse);
+				m_got_pack = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, gp + 5, c_ParseBuffer.m_endparse);
 			}
 			else {
 				gp = c_ParseBuffer.m_FindUnparsed("PackCol:");
@@ -299,7 +299,7 @@ class Language extends c_StringMap10 implements c_BufferParsable {
 			// Volatile: overrides a volume from Volpack.
 			gp = c_ParseBuffer.m_FindUnparsed("Volatile:");
 			if (gp >= 0) {
-				gotVol = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, gp + 9, c_ParseBuffer.m_endparse);
+				m_got_vol = bb_std_lang.fromCharsRange(c_ParseBuffer.m_activeBuff, gp + 9, c_ParseBuffer.m_endparse);
 			}
 		}
 		
