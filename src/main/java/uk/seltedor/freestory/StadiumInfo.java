@@ -17,7 +17,7 @@ class StadiumInfo {
 		return this;
 	}
 	
-	public final StadiumInfo initWith( int size,String col1,String col2,String col3 ){
+	public final StadiumInfo init( int size,String col1,String col2,String col3 ){
 
 		this.size=size;
 		this.col1=col1;
