@@ -76,7 +76,7 @@ class c_TParticle {
 	}
 	public static int m_GainLife(float x, float y) {
 		bb_various.g_PlayMySound(m_sndSkill, 2, 0, 1.0f, 1.0f, true);
-		if (Ball2.m_imgBall2 != null) {
+		if (c_TBall2.m_imgBall2 != null) {
 			m_CreateParticle(x, y, 0, 0, 0.5f,
 				0.7f, 0, 0, 1.02f, "FFFFFF", "", m_imgStar.p_GetAsset(), 1);
 		}
