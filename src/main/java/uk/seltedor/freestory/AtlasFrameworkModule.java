@@ -8,9 +8,9 @@ class AtlasFrameworkModule {
 	 */
 	public static int initAtlasFramework(boolean forExport){
 		
-		ParsableFrameworkModule.langPair.set("CAT:",new ParseCategory().init(),"//");
-		ParsableFrameworkModule.langPair.set("PUSHCAT:",new ParseCategory().init(),"//");
-		ParsableFrameworkModule.langPair.set("POPCAT:",new ParseCategory().init(),"//");
+		ParsableFrameworkModule.langPair.set("CAT:",new c_ParseCategory().init(),"//");
+		ParsableFrameworkModule.langPair.set("PUSHCAT:",new c_ParseCategory().init(),"//");
+		ParsableFrameworkModule.langPair.set("POPCAT:",new c_ParseCategory().init(),"//");
 		// Frame: and Img: share one handler class and differ only by its flag. CelSeq: and
 		// CelSeqOverlap: follow the same pattern.
 		ParsableFrameworkModule.langPair.set("Frame:",new c_ParseImage().init(false),"//");

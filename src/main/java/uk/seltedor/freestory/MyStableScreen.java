@@ -152,7 +152,7 @@ class MyStableScreen extends c_GScreen{
 
 					// The first cell stays empty because strength is shown as a star icon. Energy
 					// shows one decimal plus "%".
-					tblHorses.addItem(new String[]{"", horse.name, bb_various.g_GetFloatAsString(horse.energy,1)+"%"},"","");
+					tblHorses.p_AddItem2(new String[]{"", horse.name, bb_various.g_GetFloatAsString(horse.energy,1)+"%"},"","");
 
 
 					// set images for item

@@ -59,7 +59,7 @@ class ShopLifestyleScreen
 	{
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			c_Product P = c_ProductRegistry.get(c_TweakValueString.m_Get("Menu", "ItemString").m_value);
+			c_Product P = c_ProductRegistry.m_Get(c_TweakValueString.m_Get("Menu", "ItemString").m_value);
 			if (P == null)
 			{
 				bb_std_lang.print("P is null");

@@ -144,7 +144,7 @@ class TScreenRacing extends c_GScreen
 
 			// The returns column shows odds times the current bet. For example, odds 4 with a bet
 			// of 50 shows 200.
-			tblHorses.addItem(new String[] {"", "", horse.name, bb_various.g_GetStringCash(horse.odds * TScreenCasino.bet)}, "", "");
+			tblHorses.p_AddItem2(new String[] {"", "", horse.name, bb_various.g_GetStringCash(horse.odds * TScreenCasino.bet)}, "", "");
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
 			tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});

@@ -121,7 +121,7 @@ class TScreenRacingResult extends c_GScreen
 			TScreenRacingResult.twkHorsesPlaced[num-1].value = horse.name;
 			String strPos = bb_locale.g_GetLocaleText("position_" + String.valueOf(num));
 
-			TScreenRacingResult.tblHorses.addItem(new String[] {"", "", horse.name, strPos}, "", "");
+			TScreenRacingResult.tblHorses.p_AddItem2(new String[] {"", "", horse.name, strPos}, "", "");
 			// The colour icon follows the horse's raceNum, so each horse keeps its colour whatever
 			// place it finishes in.
 			TScreenRacingResult.tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});

@@ -13,7 +13,7 @@ class TScreen_Message
 	static c_TButton btn_3;
 	static c_TButton btn_Twitter;
 	static c_TButton btn_Facebook;
-	static Image imgLoading;
+	static c_Image imgLoading;
 	
 	static c_TweakValueFloat twk_showAcc;
 	static c_TweakValueFloat twk_showDec;
@@ -50,7 +50,7 @@ class TScreen_Message
 		// New Appearance?
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			AScreen_Message.DisableButtons();
+			c_AScreen_Message.m_DisableButtons();
 			returnstate = 0;
 			// A decision message applies its relationship changes now and runs the chosen action
 			// through AfterMessageActionCancel after 2000. Any other message closes the screen and
@@ -61,7 +61,7 @@ class TScreen_Message
 				// DoCallFunction applies them itself only in Classic, so the undelayed path above
 				// skips them.
 				UpdateRelationships();
-				DelayUtils.Delayed.Add27(new AfterMessageActionCancel().AfterMessageActionCancel_new(), 2000.0F);
+				bb_delayutils.g_Delayed.p_Add27(new c_AfterMessageActionCancel().m_AfterMessageActionCancel_new(), 2000.0F);
 			}
 			else
 			{
@@ -69,7 +69,7 @@ class TScreen_Message
 				DoCallFunction();			
 			}
 		}
-		else if (btn_Cancel.Visible()) // Classic
+		else if (btn_Cancel.p_Visible()) // Classic
 		{
 			returnstate = 0;
 			c_TScreen.m_SetActive(currentscreen, "GameScreen", "", false, false, 0);
@@ -97,11 +97,11 @@ class TScreen_Message
 		// New Appearance?
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
-			AScreen_Message.DisableButtons();
+			c_AScreen_Message.m_DisableButtons();
 			if(checkdelay && c_SetMessageScreen.m_isDecision)
 			{
 				UpdateRelationships();
-				DelayUtils.Delayed.Add27(new AfterMessageActionOK().AfterMessageActionOK_new(), 2000.0F);
+				bb_delayutils.g_Delayed.p_Add27(new c_AfterMessageActionOK().m_AfterMessageActionOK_new(), 2000.0F);
 			}
 			else
 			{
@@ -202,7 +202,7 @@ class TScreen_Message
 
 		// When the override handles the call, none of the built-in branches run and the pending
 		// call is cleared.
-		if(GSMessageCallFunctionOverrides.OverrideMessageCallFunction(tempCallFunction, returnstate))
+		if(bb_GSMessageCallFunctionOverrides.g_OverrideMessageCallFunction(tempCallFunction, returnstate))
 		{
 			callfunction = "";
 		}
@@ -223,7 +223,7 @@ class TScreen_Message
 				
 				c_TPlayer.m_SaveGlobalData();
 			   
-				c_SocialHub.m_Instance2().Flurry.SessionStarted();
+				c_SocialHub.m_Instance2().m_Flurry.p_SessionStarted();
 				
 				c_TMatch.m_menuTraining = false;
 				c_TMatch.m_SetUp(1);			
@@ -238,7 +238,7 @@ class TScreen_Message
 				
 				ClubList clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 				
-				c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Created Career", 5);
+				c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "Created Career", 5);
 				
 				if (FreeStoryGlobals.g_fuseparam_rooneycheatactive.compareTo("YES") == 0 && FreeStoryGlobals.g_player.m_fullname.compareTo("Wayne Rooney") == 0)
 					FreeStoryGlobals.g_player.p_WayneRooney();
@@ -247,7 +247,7 @@ class TScreen_Message
 				else
 				{
 					// assign any club if not from debug profile					
-					if(!Debug_ProfileName.SetClub()) 
+					if(!c_Debug_ProfileName.m_SetClub()) 
 						FreeStoryGlobals.g_player.m_myclub = clubList.First();
 					
 					FreeStoryGlobals.g_player.m_clubid = FreeStoryGlobals.g_player.m_myclub.m_id;
@@ -320,7 +320,7 @@ class TScreen_Message
 				
 				// TRACK FUSE FIRST SESSION EVENT		
 				if (FreeStoryGlobals.g_fuse_FirstSession)		
-				 	c_SocialHub.m_Instance2().RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
+				 	c_SocialHub.m_Instance2().p_RegisterEvent5("First_Session_Complete","Step","Trial_Complete","IAP_Made", 0);		
 					
 				c_DebugPanel.m_Log("============================");
 				c_DebugPanel.m_Log("CAREER STARTED");
@@ -331,7 +331,7 @@ class TScreen_Message
 				SetUpScreen("", false, false, "StartCareer", 0, "", "", 1, false, "", "", false);	
 				screen.m_bg = imgLoading;
 				
-				GSTweakInterface.GSResetProgressTweaks();
+				bb_GSTweakInterface.g_GSResetProgressTweaks();
 				
 				// Skips the final clear, which would otherwise drop the queued StartCareer step in
 				// Classic.
@@ -420,11 +420,11 @@ class TScreen_Message
 				// Counts the slot just written by SaveCareer.
 				c_TScreen_SaveSlot.m_slotsinuse++; // SLOT HAS BEEN CREATED
 				
-				FlurryTracking.totalCareersStarted++; // FLURRY
+				c_FlurryTracking.m_totalCareersStarted++; // FLURRY
 				
 				c_TMatch.m_matchstate = 5;
 				
-				c_SocialHub.m_Instance2().Flurry.SubmitEvents("New Career", bb_std_lang.emptyStringArray, false, 0, false);
+				c_SocialHub.m_Instance2().m_Flurry.p_SubmitEvents("New Career", bb_std_lang.emptyStringArray, false, 0, false);
 				
 				c_TScreen_GameMenu.m_SetUpScreen(0, false);
 				
@@ -441,11 +441,11 @@ class TScreen_Message
 				else
 					FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
-				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+				c_TScreen_WebPage.m_SetUpScreen("gamemenu", false, false);
 				
 				c_TScreen_StarTransition.m_SetUpScreen(true);
 				
-				Debug_ProfileName.Activate();
+				c_Debug_ProfileName.m_Activate();
 			}
 			else if (callName.compareTo("OldProBoots") == 0)
 			{
@@ -517,7 +517,7 @@ class TScreen_Message
 			}
 			else if (callName2.compareTo("AppstoreRate") == 0)
 			{
-				c_SocialHub.m_Instance2().Flurry.SubmitEvents("Review Game", bb_std_lang.emptyStringArray, false, 0, false);
+				c_SocialHub.m_Instance2().m_Flurry.p_SubmitEvents("Review Game", bb_std_lang.emptyStringArray, false, 0, false);
 				
 				// Either answer sets feel_good_state to 1; only OK opens the rating page.
 				if (returnstate == 0)
@@ -543,7 +543,7 @@ class TScreen_Message
 				{
 					FreeStoryGlobals.g_player.m_feel_good_state = 2;
 					
-					c_SocialHub.m_Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
+					c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforlike, true);
 					
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -593,7 +593,7 @@ class TScreen_Message
 				else if (returnstate == 1)
 				{
 					
-					c_SocialHub.m_Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
+					c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforlike, "Social", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforlike, true);
 					c_TPlayer.m_facebookLikeRequests = 1;
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -633,7 +633,7 @@ class TScreen_Message
 				else if (rand == 2)
 					FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_GIRLFRIENDDUMPED"), null, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_GIRLFRIENDDUMPED")));
 				
-				TScreen_WebPage.SetUpScreen("relationships", false, false);
+				c_TScreen_WebPage.m_SetUpScreen("relationships", false, false);
 			}
 			else if (callName2.compareTo("DumpGirl") == 0)
 			{
@@ -655,13 +655,13 @@ class TScreen_Message
 				{
 					c_TPlayer.m_DoArcade();
 					
-					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
-					FlurryTracking.FTUEFunnelState = 5;
+					c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "No Play Tutorial", 3);
+					c_FlurryTracking.m_FTUEFunnelState = 5;
 				}
 				else if (returnstate == 1)
 				{
 					c_TPlayer.m_DoTutorial();
-					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
+					c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
 				}
 			}
 			else if (callName2.compareTo("CheckDoneTutorialCareer") == 0)
@@ -670,13 +670,13 @@ class TScreen_Message
 				{
 					c_TScreen_SaveSlot.m_SetUpScreen();
 					
-					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "No Play Tutorial", 3);
-					FlurryTracking.FTUEFunnelState = 5;
+					c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "No Play Tutorial", 3);
+					c_FlurryTracking.m_FTUEFunnelState = 5;
 				}
 				else if (returnstate == 1)
 				{
 					c_TPlayer.m_DoTutorial();
-					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
+					c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "Yes Play Tutorial", 3);
 				}
 			}			
 			else if (callName2.compareTo("ArcadeReplay") == 0)
@@ -687,7 +687,7 @@ class TScreen_Message
 					
 					c_DragTurningPage3D.m_lerpColour = false; 
 					c_TScreen_BookEngine.m_nextScreenState = 8;
-					c_TScreen_BookEngine.m_currentPage = new c_WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_TScreen_BookEngine.m_currentPage = new c_WaitForTexturePage().m_WaitForTexturePage_new(false, false, false, null);							
 				}
 				else if (returnstate == 1)
 				{
@@ -721,7 +721,7 @@ class TScreen_Message
 					
 					c_DragTurningPage3D.m_lerpColour = false; 
 					c_TScreen_BookEngine.m_nextScreenState = 8;
-					c_TScreen_BookEngine.m_currentPage = new c_WaitForTexturePage().WaitForTexturePage_new(false, false, false, null);							
+					c_TScreen_BookEngine.m_currentPage = new c_WaitForTexturePage().m_WaitForTexturePage_new(false, false, false, null);							
 				}
 			}
 			else if (callName2.compareTo("QuitTutorial") == 0)
@@ -735,20 +735,20 @@ class TScreen_Message
 					c_TMatch.m_EndEngine(true);
 					
 					c_TScreen_SaveSlot.m_SetUpScreen();						
-					c_SocialHub.m_Instance2().Flurry.RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
+					c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "Cancelled Tutorial", 4);
 				}
 			}	
 			else if (callName2.compareTo("SignFirstContract") == 0)
 			{
 				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_FIRSTCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_FIRSTCONTRACTMOBILE")));
 				
-				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+				c_TScreen_WebPage.m_SetUpScreen("gamemenu", false, false);
 			}
 			else if (callName2.compareTo("SignNewContract") == 0)
 			{
 				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_RENEWCONTRACTMOBILE"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, 0, bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_RENEWCONTRACTMOBILE")));
 				
-				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+				c_TScreen_WebPage.m_SetUpScreen("gamemenu", false, false);
 			}
 			else if (callName2.compareTo("SignForNewClub") == 0)
 			{
@@ -767,7 +767,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.m_temptwittermessage = FreeStoryGlobals.g_player.m_headlineTwitter;
 				FreeStoryGlobals.g_player.m_tempfacebookmessage = FreeStoryGlobals.g_player.m_headline;
 				
-				TScreen_WebPage.SetUpScreen("gamemenu", false, false);
+				c_TScreen_WebPage.m_SetUpScreen("gamemenu", false, false);
 			}
 			else if (callName2.compareTo("SeasonEndTransfer") == 0)
 			{
@@ -1021,7 +1021,7 @@ class TScreen_Message
 					{
 						c_TShopItem item = c_TShopItem.m_GetItemByName(strdata);
 						
-						c_SocialHub.m_Instance2().RegisterEvent6("Purchased_Property", "Property_Name", item.m_referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
+						c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Property", "Property_Name", item.m_referencename, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						
 						// Report only the part after the first '_' of the reference name
 						String spentOn = item.m_referencename;
@@ -1030,7 +1030,7 @@ class TScreen_Message
 						if (spentOn.indexOf("_") != -1)
 							spentOn = bb_std_lang.split(item.m_referencename, "_")[1];
 						
-						c_SocialHub.m_Instance2().Flurry.SpentBux(-item.m_price, spentOn, true);
+						c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-item.m_price, spentOn, true);
 						
 						
 						FreeStoryGlobals.g_player.p_UpdateBank(-item.m_price, true);
@@ -1060,7 +1060,7 @@ class TScreen_Message
 					c_TScreen_Options.m_SetUpScreen();
 				else if (returnstate == 1)
 				{
-					c_SocialHub.m_Instance2().RestorePurchasedProducts();
+					c_SocialHub.m_Instance2().p_RestorePurchasedProducts();
 					c_TScreen_Options.m_SetUpScreen();
 				}
 			}
@@ -1076,7 +1076,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					c_SocialHub.m_Instance2().Flurry.ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforreview, "Review", true);
+					c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_fuseparam_buxforreview, "Review", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(FreeStoryGlobals.g_fuseparam_buxforreview, true);
 					// Records the version for which the review reward was given.
 					c_TPlayer.m_opReview = FreeStoryGlobals.g_GetVersionInt(FreeStoryGlobals.g_gVersion);
@@ -1129,7 +1129,7 @@ class TScreen_Message
 					}
 					
 					// intdata holds the price, so it is spent as a negative amount.
-					c_SocialHub.m_Instance2().Flurry.SpentBux(-intdata, spentOn, true);
+					c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-intdata, spentOn, true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
@@ -1150,7 +1150,7 @@ class TScreen_Message
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
 					// SOCIAL					
-					c_SocialHub.m_Instance2().Flurry.SpentBux(-intdata, "HorseNRG", true);
+					c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-intdata, "HorseNRG", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
@@ -1176,7 +1176,7 @@ class TScreen_Message
 					
 					// SOCIAL
 					
-					c_SocialHub.m_Instance2().Flurry.ReceivedBux(intdata, "SellHorse", true);
+					c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(intdata, "SellHorse", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
@@ -1215,7 +1215,7 @@ class TScreen_Message
 							repaired = "Rep_" + item.m_referencename;								
 						
 						
-						c_SocialHub.m_Instance2().Flurry.SpentBux(-(int)item.p_GetRepairPrice(), repaired, true);
+						c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-(int)item.p_GetRepairPrice(), repaired, true);
 						FreeStoryGlobals.g_player.p_UpdateBank(-(int)item.p_GetRepairPrice(), true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
@@ -1276,7 +1276,7 @@ class TScreen_Message
 						else if (item.m_referencename.indexOf("property_") != -1)
 							spentOn = "Rep_AllProperties";
 						
-						c_SocialHub.m_Instance2().Flurry.SpentBux(-cost, spentOn, true);
+						c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-cost, spentOn, true);
 						FreeStoryGlobals.g_player.p_UpdateBank(-cost, true);
 						FreeStoryGlobals.g_player.p_QuickSave();
 						
@@ -1468,7 +1468,7 @@ class TScreen_Message
 		
 				FreeStoryGlobals.g_player.p_DoNews(bb_locale.g_GetLocaleText("CNEWS_GAMBLINGTOOYOUNG2"), FreeStoryGlobals.g_player.m_myclub, null, 0, 0, FreeStoryGlobals.g_player.p_GetAge(), bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_GAMBLINGTOOYOUNG2")));
 				
-				TScreen_WebPage.SetUpScreen("relationships", false, false);
+				c_TScreen_WebPage.m_SetUpScreen("relationships", false, false);
 			}
 			else if (callName3.compareTo("TeamMatesCasino") == 0)
 			{
@@ -1480,7 +1480,7 @@ class TScreen_Message
 				}
 				else if (returnstate == 1)
 				{
-					TScreen_Casino.SetUpScreen(true);
+					c_TScreen_Casino.m_SetUpScreen(true);
 					FreeStoryGlobals.g_player.m_teammatescasino = FreeStoryGlobals.g_player.m_date.m_sdate;
 					FreeStoryGlobals.g_player.m_teammatescasinobetcount = 0;
 				}
@@ -1671,9 +1671,9 @@ class TScreen_Message
 		// pass false instead.
 		screenInBackground = sendToBack;
 		
-		if (FreeStoryGlobals.g_IsAppearanceNew() && GShell.GetCurrent("GameScreen") != null)
+		if (FreeStoryGlobals.g_IsAppearanceNew() && c_GShell.m_GetCurrent("GameScreen") != null)
 		{
-			AScreen_Message.SetUp(title, msg, showcancel, showok);
+			c_AScreen_Message.m_SetUp(title, msg, showcancel, showok);
 		}
 		
 		return 0;

@@ -4,62 +4,62 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	static c_GelSpine m_instancePool;
 	static c_GelSpine m_g_currentSpine;
 	static float[] m_g_verts;
-	SpineSkeleton m_m_skeleton = null;
-	boolean m_m_dirty = true;
-	boolean m_m_dirtyPose = true;
-	c_SpineAnimation m_m_animation = null;
-	boolean m_m_playing = false;
-	SpineSkeletonData m_m_data = null;
-	float[][] m_m_slotWorldBounding = new float[0][0];
-	float[][] m_m_slotWorldVertices = new float[0][0];
-	int[] m_m_slotWorldVerticesLength = bb_std_lang.emptyIntArray;
-	float[][] m_m_slotWorldTriangles = new float[0][0];
-	int[] m_m_slotWorldTrianglesLength = bb_std_lang.emptyIntArray;
-	float[][] m_m_slotWorldHull = new float[0][0];
-	int[] m_m_slotWorldHullLength = bb_std_lang.emptyIntArray;
-	float[] m_m_slotWorldX = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldY = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldRotation = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldScaleX = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldScaleY = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldR = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldG = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldB = bb_std_lang.emptyFloatArray;
-	float[] m_m_slotWorldAlpha = bb_std_lang.emptyFloatArray;
-	Matrix[] m_m_slotMatrix = new Matrix[0];
-	boolean m_m_finished = true;
-	boolean m_m_dirtyBounding = true;
-	c_SpineAnimation m_m_mixAnimation = null;
-	float m_m_mixAmount = 0.0f;
-	EventList m_m_events = new EventList().m_EventList_new();
-	boolean m_m_looping = false;
-	int m_m_loopLimit = 0;
-	c_GelSpine m_m_spineStack = null;
-	String m_m_lastSlotLookupName = "";
-	SpineSlot m_m_lastSlotLookup = null;
-	int m_m_lastSlotLookupIndex = 0;
-	SpineBone m_m_lastBoneLookup = null;
-	String m_m_lastBoneLookupName = "";
-	float m_m_speed = 1.0f;
-	float m_m_x = 0.0f;
-	float m_m_y = 0.0f;
-	float m_m_scaleX = 1.0f;
-	float m_m_scaleY = 1.0f;
-	float m_m_rotation = 0.0f;
-	float m_m_lastTime = 0.0f;
-	boolean m_m_mixLooping = false;
-	boolean m_m_snapToPixels = false;
-	boolean m_m_ignoreRootPosition = false;
-	boolean m_m_updating = false;
-	boolean m_m_rendering = false;
-	int m_m_loopCounter = 0;
-	c_AnimInterface m_m_animIntStack = null;
-	boolean m_m_debugHideImages = false;
-	boolean m_m_debugBounding = false;
-	float[] m_m_bounding = new float[8];
-	boolean m_m_debugMesh = false;
-	boolean m_m_debugHull = false;
-	boolean m_m_debugBones = false;
+	SpineSkeleton m_skeleton = null;
+	boolean m_dirty = true;
+	boolean m_dirtyPose = true;
+	c_SpineAnimation m_animation = null;
+	boolean m_playing = false;
+	SpineSkeletonData m_data = null;
+	float[][] m_slotWorldBounding = new float[0][0];
+	float[][] m_slotWorldVertices = new float[0][0];
+	int[] m_slotWorldVerticesLength = bb_std_lang.emptyIntArray;
+	float[][] m_slotWorldTriangles = new float[0][0];
+	int[] m_slotWorldTrianglesLength = bb_std_lang.emptyIntArray;
+	float[][] m_slotWorldHull = new float[0][0];
+	int[] m_slotWorldHullLength = bb_std_lang.emptyIntArray;
+	float[] m_slotWorldX = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldY = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldRotation = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldScaleX = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldScaleY = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldR = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldG = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldB = bb_std_lang.emptyFloatArray;
+	float[] m_slotWorldAlpha = bb_std_lang.emptyFloatArray;
+	Matrix[] m_slotMatrix = new Matrix[0];
+	boolean m_finished = true;
+	boolean m_dirtyBounding = true;
+	c_SpineAnimation m_mixAnimation = null;
+	float m_mixAmount = 0.0f;
+	EventList m_events = new EventList().m_EventList_new();
+	boolean m_looping = false;
+	int m_loopLimit = 0;
+	c_GelSpine m_spineStack = null;
+	String m_lastSlotLookupName = "";
+	SpineSlot m_lastSlotLookup = null;
+	int m_lastSlotLookupIndex = 0;
+	SpineBone m_lastBoneLookup = null;
+	String m_lastBoneLookupName = "";
+	float m_speed = 1.0f;
+	float m_x = 0.0f;
+	float m_y = 0.0f;
+	float m_scaleX = 1.0f;
+	float m_scaleY = 1.0f;
+	float m_rotation = 0.0f;
+	float m_lastTime = 0.0f;
+	boolean m_mixLooping = false;
+	boolean m_snapToPixels = false;
+	boolean m_ignoreRootPosition = false;
+	boolean m_updating = false;
+	boolean m_rendering = false;
+	int m_loopCounter = 0;
+	c_AnimInterface m_animIntStack = null;
+	boolean m_debugHideImages = false;
+	boolean m_debugBounding = false;
+	float[] m_bounding = new float[8];
+	boolean m_debugMesh = false;
+	boolean m_debugHull = false;
+	boolean m_debugBones = false;
 
 	public final c_GelSpine m_GelSpine_new() {
 		super.m_Gel_new();
@@ -671,10 +671,10 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		// The top of the colour stack tints the whole skeleton; it reaches the slots when world
 		// colours are next computed.
 		c_GColour col = m_colstack.p_Top();
-		m_m_skeleton.m_r = col.m_r;
-		m_m_skeleton.m_g = col.m_g;
-		m_m_skeleton.m_b = col.m_b;
-		m_m_skeleton.m_a = col.m_a;
+		m_skeleton.m_r = col.m_r;
+		m_skeleton.m_g = col.m_g;
+		m_skeleton.m_b = col.m_b;
+		m_skeleton.m_a = col.m_a;
 		// The game delta is in milliseconds and the skeleton advances in seconds, so 16 ms becomes
 		// 0.016.
 		this.p_Update((float) bb_timers.g_gameMSDelta / 1000.0f);
@@ -788,10 +788,10 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 
 	@Override
 	public final int p_StateRequirements(int[] declared) {
-		int numSlots = bb_std_lang.length(m_m_skeleton.m_slots);
+		int numSlots = bb_std_lang.length(m_skeleton.m_slots);
 		// Requirements come only from slots that currently have an attachment.
 		for (int i = 0; i < numSlots; i++) {
-			c_SpineAttachment attachment = m_m_skeleton.m_slots[i].p_Attachment();
+			c_SpineAttachment attachment = m_skeleton.m_slots[i].p_Attachment();
 			if (attachment != null)
 				attachment.p_StateRequirements(declared);
 		}

@@ -5,9 +5,9 @@ package uk.seltedor.freestory;
  * buffer, together with root motion.
  */
 class c_GelUnpackAnimFrame extends c_GelSequence{
-	c_AnimModel m_m_model;
-	c_AnimModelClip m_m_clip;
-	int []m_m_frames=bb_std_lang.emptyIntArray;
+	c_AnimModel m_model;
+	c_AnimModelClip m_clip;
+	int []m_frames=bb_std_lang.emptyIntArray;
 
 	@Override
 	public final int p_Draw(){
@@ -38,9 +38,9 @@ class c_GelUnpackAnimFrame extends c_GelSequence{
 		
 		c_GelUnpackAnimFrame t_myInstance = bb_std_lang.as(c_GelUnpackAnimFrame.class,m_instance);
 		
-		t_myInstance.m_model = m_m_model;
-		t_myInstance.m_clip = m_m_clip;
-		t_myInstance.m_frames = m_m_frames;
+		t_myInstance.m_model = m_model;
+		t_myInstance.m_clip = m_clip;
+		t_myInstance.m_frames = m_frames;
 		
 		return 0;
 	}
@@ -57,12 +57,12 @@ class c_GelUnpackAnimFrame extends c_GelSequence{
 		int t_ci = (int)(((c_GelAnimInstance.m_animFrame-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
 		c_UnpackAnimFramePacket t_uaf = c_RenderPool13.m_AllocateAndQueue();
 
-		t_uaf.m_model = m_m_model;
-		t_uaf.m_frame = m_m_clip.m_frames[m_m_frames[t_ci]];
+		t_uaf.m_model = m_model;
+		t_uaf.m_frame = m_clip.m_frames[m_frames[t_ci]];
 		t_uaf.m_buffer = c_GelAnimInstance.m_targetModelBuffer;
 		t_uaf.m_weight = c_GelAnimInstance.m_animweight;
 
-		t_uaf.m_buffer.p_UpdateLocators(m_m_model, t_uaf.m_frame, t_uaf.m_weight);
+		t_uaf.m_buffer.p_UpdateLocators(m_model, t_uaf.m_frame, t_uaf.m_weight);
 
 		// A negative weight mirrors the root angle written below.
 		float t_flipped = 1.0f;
@@ -72,14 +72,14 @@ class c_GelUnpackAnimFrame extends c_GelSequence{
 
 		if(c_GelModelAnimInstance.m_referenceTime>=0.0f){
 			int t_cp = (int)(((c_GelModelAnimInstance.m_referenceTime-(float)m_first)*(float)m_frameCount*m_repeats)/((float)m_last+1.0f-(float)m_first));
-			c_Vec3 t_r = m_m_clip.m_frames[m_m_frames[t_cp]].m_root;
+			c_Vec3 t_r = m_clip.m_frames[m_frames[t_cp]].m_root;
 
 			// A current index below the reference index means playback has wrapped, so the clip's
 			// loop root motion is added to the current root.
 			if(t_ci<t_cp){
 				c_GelModelAnimInstance.m_rootAngleReference = t_flipped*t_r.m_z;
 				
-				t_uaf.m_buffer.p_AddRootMotion(t_uaf.m_frame.m_root.p_Plus3(m_m_clip.m_loopRootMotion), t_r,t_uaf.m_weight);
+				t_uaf.m_buffer.p_AddRootMotion(t_uaf.m_frame.m_root.p_Plus3(m_clip.m_loopRootMotion), t_r,t_uaf.m_weight);
 				
 			}else{
 				
@@ -135,9 +135,9 @@ class c_GelUnpackAnimFrame extends c_GelSequence{
 		
 		super.p_Shelve();
 		m_repeats=1.0f;
-		m_m_model=null;
-		m_m_clip=null;
-		m_m_frames=bb_gui_consts.g_emptyIntArray;
+		m_model=null;
+		m_clip=null;
+		m_frames=bb_gui_consts.g_emptyIntArray;
 		
 		return 0;
 	}
@@ -148,7 +148,7 @@ class c_GelUnpackAnimFrame extends c_GelSequence{
 		return this;
 	}
 
-	static c_GelUnpackAnimFrame m_m__pool;
+	static c_GelUnpackAnimFrame m__pool;
 
 	@Override
 	public final c_Instantiatable p__Fact(){
@@ -157,7 +157,7 @@ class c_GelUnpackAnimFrame extends c_GelSequence{
 
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return m_m__pool;
+		return m__pool;
 	}
 
 }

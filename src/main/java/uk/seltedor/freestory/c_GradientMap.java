@@ -6,7 +6,7 @@ class c_GradientMap{
 	 */
 	int m_cols[]=bb_std_lang.emptyIntArray;
 
-	static c_StringMap40 m_m_map;
+	static c_StringMap40 m_map;
 
 	public final c_GradientMap m_GradientMap_new(){
 		return this;

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_LockLayer extends c_Doodad
 {
-	static c_LockLayer m_m__pool;
+	static c_LockLayer m__pool;
 	
 	public final c_LockLayer m_LockLayer_new()
 	{
@@ -12,7 +12,7 @@ class c_LockLayer extends c_Doodad
 	@Override
 	public final c_Instantiatable p__Pool()
 	{
-		return m_m__pool;
+		return m__pool;
 	}
 	@Override
 	public final c_Instantiatable p__Fact()

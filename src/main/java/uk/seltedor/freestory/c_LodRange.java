@@ -2,8 +2,8 @@ package uk.seltedor.freestory;
 
 class c_LodRange
 {
-	int m_m_low=0;
-	int m_m_high=0;
+	int m_low=0;
+	int m_high=0;
 	/**
 	 * The default range is 0 to 100. The single-value form sets low and high to the same number.
 	 */

@@ -25,7 +25,7 @@ class c_ParseLod implements c_BufferParsable{
 		m_isPush = false;
 	}
 	
-	public static int m_M_ClearLods () {
+	public static int m_ClearLods () {
 		m_currentLods = (new c_StringMap17 ()).m_StringMap_new();
 		m_currentLods.p_Add11("Smooth", (new c_LodRange ()).m_LodRange_new());
 		m_currentLods.p_Add11("Res", (new c_LodRange ()).m_LodRange_new());
@@ -33,7 +33,7 @@ class c_ParseLod implements c_BufferParsable{
 		return 0;
 	}
 	
-	public static int m_M_AddCategoryName (String theCategory) {
+	public static int m_AddCategoryName (String theCategory) {
 		m_categoryNames.p_Add6(theCategory, m_categoryCount);
 		++m_categoryCount;
 		// The check reads only the length of rleSettings, so catflags must grow in step to stay
@@ -65,7 +65,7 @@ class c_ParseLod implements c_BufferParsable{
 					if (bb_std_lang.length(args) >= 1) {
 						int catId;
 						if (!m_categoryNames.p_Contains(args[0])) {
-							m_M_AddCategoryName(args[0]);
+							m_AddCategoryName(args[0]);
 							catId = m_categoryCount - 1;
 						} else {
 							catId = m_categoryNames.p_Get(args[0]);
@@ -107,7 +107,7 @@ class c_ParseLod implements c_BufferParsable{
 		// No arguments resets all three ranges. One argument gives the default range, two give a
 		// single value, and three give low and high. More than three changes nothing.
 		if (bb_std_lang.length(args) == 0 || args[0].length() == 0) {
-			m_M_ClearLods();
+			m_ClearLods();
 		} else {
 			if (bb_std_lang.length(args) == 1) {
 				m_currentLods.p_Set27(args[0], (new c_LodRange ()).m_LodRange_new() );

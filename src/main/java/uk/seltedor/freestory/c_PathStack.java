@@ -92,7 +92,7 @@ class c_PathStack {
 		return 0;
 	}
 	
-	public static int m_M_DirtyPath (String p) {
+	public static int m_DirtyPath (String p) {
 		for (int i = 0; i < m_stacks.p_Length2(); ++i) {
 			m_stacks.p_Get2(i).p_Dirty(p);
 		}

@@ -45,7 +45,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final void p_Buy ()
 	{
 		// FlurryAnalytics.
-		c_SocialHub.m_Instance2 ().registerEvent6 ("Purchased_LuxuryItem", "Item_Name", m_refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
+		c_SocialHub.m_Instance2 ().p_RegisterEvent6 ("Purchased_LuxuryItem", "Item_Name", m_refName, FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement ());
 		p_SubmitFlurryEvent ();
 		
 		FreeStoryGlobals.g_player.p_UpdateBank (-m_price, true);

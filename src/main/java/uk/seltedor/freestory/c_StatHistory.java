@@ -21,11 +21,11 @@ class c_StatHistory {
 	public static int m_AddNewStatHistory( int year,c_TPlayer player ){
 
 		if( m_glist==null ){
-			m_glist=new c_List17().init();
+			m_glist=new c_List17().m_List_new();
 		}
-		c_Enumerator8 enumerator=m_glist.objectEnumerator();
-		while(enumerator.hasNext()){
-			c_StatHistory e=enumerator.nextObject();
+		c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_StatHistory e=enumerator.p_NextObject();
 			// A row already exists for this year and club tla, so nothing is added.
 			if(e.m_year==year && e.m_clubname.compareTo( player.m_myclub.m_tla )==0){
 				return 0;
@@ -53,9 +53,9 @@ class c_StatHistory {
 
 		String str="";
 		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator8 enumerator=m_glist.objectEnumerator();
-			while(enumerator.hasNext()){
-				c_StatHistory cs=enumerator.nextObject();
+			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+			while(enumerator.p_HasNext()){
+				c_StatHistory cs=enumerator.p_NextObject();
 				str=str+String.valueOf( cs.m_year)+":";
 				str=str+cs.m_clubname+":";
 				str=str+String.valueOf( cs.m_apps)+":";
@@ -71,9 +71,9 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator8 enumerator=m_glist.objectEnumerator();
-			while(enumerator.hasNext()){
-				c_StatHistory sh=enumerator.nextObject();
+			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+			while(enumerator.p_HasNext()){
+				c_StatHistory sh=enumerator.p_NextObject();
 				total+=sh.m_apps;
 			}
 		}
@@ -84,9 +84,9 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator8 enumerator=m_glist.objectEnumerator();
-			while(enumerator.hasNext()){
-				c_StatHistory sh=enumerator.nextObject();
+			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+			while(enumerator.p_HasNext()){
+				c_StatHistory sh=enumerator.p_NextObject();
 				// The club must match by exact string.
 				if(sh.m_clubname.compareTo( clubName )==0){
 					total+=sh.m_apps;
@@ -100,9 +100,9 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator8 enumerator=m_glist.objectEnumerator();
-			while(enumerator.hasNext()){
-				c_StatHistory sh=enumerator.nextObject();
+			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+			while(enumerator.p_HasNext()){
+				c_StatHistory sh=enumerator.p_NextObject();
 				total+=sh.m_assists;
 			}
 		}
@@ -113,9 +113,9 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator8 enumerator=m_glist.objectEnumerator();
-			while(enumerator.hasNext()){
-				c_StatHistory sh=enumerator.nextObject();
+			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+			while(enumerator.p_HasNext()){
+				c_StatHistory sh=enumerator.p_NextObject();
 				total+=sh.m_goals;
 			}
 		}
@@ -126,9 +126,9 @@ class c_StatHistory {
 
 		int total=0;
 		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator8 enumerator=m_glist.objectEnumerator();
-			while(enumerator.hasNext()){
-				c_StatHistory sh=enumerator.nextObject();
+			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+			while(enumerator.p_HasNext()){
+				c_StatHistory sh=enumerator.p_NextObject();
 				total+=sh.m_starman;
 			}
 		}
@@ -138,7 +138,7 @@ class c_StatHistory {
 	public static int m_LoadStatHistory( String str ){
 
 		if( m_glist==null ){
-			m_glist=new c_List17().init();
+			m_glist=new c_List17().m_List_new();
 		}
 		// Loading replaces the whole list, and an empty string leaves it empty.
 		m_glist.clear();
@@ -171,14 +171,14 @@ class c_StatHistory {
 	public static int m_StoreOldStats( c_TPlayer player ){
 
 		if( m_glist==null ){
-			m_glist=new c_List17().init();
+			m_glist=new c_List17().m_List_new();
 		}
 		// Clears the list, then stores a single year-0 row with club "-". It holds career minus
 		// season totals, e.g. careerGoals 40 and seasonGoals 5 give 35.
 		m_glist.clear();
-		c_Enumerator8 enumerator=m_glist.objectEnumerator();
-		while(enumerator.hasNext()){
-			c_StatHistory e=enumerator.nextObject();
+		c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_StatHistory e=enumerator.p_NextObject();
 			if(e.m_year==0){
 				return 0;
 			}

@@ -73,9 +73,9 @@ abstract class c_TBase_Team implements c_IDepComparable {
      */
     public final c_TFixture p_GetNextFixture2(int year) {
         c_TFixture next = null;
-        c_IDepEnumerator6 fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
-        while (fixtureEnumerator.hasNext()) {
-            c_TFixture fix = fixtureEnumerator.nextObject();
+        c_IDepEnumerator6 fixtureEnumerator = p_GetFixtureList(-1, year).p_ObjectEnumerator();
+        while (fixtureEnumerator.p_HasNext()) {
+            c_TFixture fix = fixtureEnumerator.p_NextObject();
             if (fix.m_result == 0 && fix.m_hometeam > 0 && fix.m_awayteam > 0) {
                 next = fix;
                 break;
@@ -166,9 +166,9 @@ abstract class c_TBase_Team implements c_IDepComparable {
      */
     public final c_TFixture p_GetPrevFixture2(int year) {
         c_TFixture prev = null;
-        c_IDepEnumerator6 fixtureEnumerator = p_GetFixtureList(-1, year).objectEnumerator();
-        while (fixtureEnumerator.hasNext()) {
-            c_TFixture fix = fixtureEnumerator.nextObject();
+        c_IDepEnumerator6 fixtureEnumerator = p_GetFixtureList(-1, year).p_ObjectEnumerator();
+        while (fixtureEnumerator.p_HasNext()) {
+            c_TFixture fix = fixtureEnumerator.p_NextObject();
             if (fix.m_result == 0 && fix.m_hometeam > 0 && fix.m_awayteam > 0) {
                 break;
             }

@@ -47,11 +47,11 @@ class c_TCompetition implements c_IDepComparable {
     public final c_TCompetition m_TCompetition_new() {
         /// Initialise containers
         if (m_glist == null) {
-            m_glist = new c_ArrayList7().init();
+            m_glist = new c_ArrayList7().m_ArrayList_new();
         }
-        m_lfixturelist = new c_ArrayList6().init();
-        m_lPromotionPlaces = new c_ArrayList15().init();
-        m_lPlacesThatPromoteToMe = new c_ArrayList15().init();
+        m_lfixturelist = new c_ArrayList6().m_ArrayList_new();
+        m_lPromotionPlaces = new c_ArrayList15().m_ArrayList_new();
+        m_lPlacesThatPromoteToMe = new c_ArrayList15().m_ArrayList_new();
         
         return this;
     }
@@ -65,15 +65,15 @@ class c_TCompetition implements c_IDepComparable {
         /// Transfer any pending replay fixtures into the fixture list
 
         if ((m_replayFixturesToAdd == null)
-        || (m_replayFixturesToAdd.size() == 0)) {
+        || (m_replayFixturesToAdd.p_Size() == 0)) {
             result=1;
         }
         else {
             result = 0;
-            c_IDepEnumerator6 replays=m_replayFixturesToAdd.objectEnumerator();
-            while (replays.hasNext()) {
-                c_TFixture fix=replays.nextObject();
-                m_lfixturelist.addLast(fix);
+            c_IDepEnumerator6 replays=m_replayFixturesToAdd.p_ObjectEnumerator();
+            while (replays.p_HasNext()) {
+                c_TFixture fix=replays.p_NextObject();
+                m_lfixturelist.p_AddLast19(fix);
             }
             // The pending list is emptied so the same replays are not added twice.
             m_replayFixturesToAdd.clear();
@@ -88,9 +88,9 @@ class c_TCompetition implements c_IDepComparable {
         int result;
         /// Check to see if all fixtures in the list are populated with teams
         result = 1;
-        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
-        while (fixtures.hasNext()) {
-            c_TFixture fix=fixtures.nextObject();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.p_ObjectEnumerator();
+        while (fixtures.p_HasNext()) {
+            c_TFixture fix=fixtures.p_NextObject();
             if ((fix.p_GetHomeTeamId() == 0)
             && (fix.p_GetAwayTeamId() == 0)) {
                 result=0;
@@ -121,9 +121,9 @@ class c_TCompetition implements c_IDepComparable {
         
         myContinent = p_GetMyContinentId();
         
-        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
-        while (comps.hasNext()) {
-            c_TCompetition comp=comps.nextObject();
+        c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
+        while (comps.p_HasNext()) {
+            c_TCompetition comp=comps.p_NextObject();
             if (comp.m_id != m_id) {                
                 doCheck=0;
                 if ((comp.m_level == 1 && comp.m_locale == 2)) {
@@ -164,9 +164,9 @@ class c_TCompetition implements c_IDepComparable {
                 // club comps of its continent; other club comps with the same locale and based
                 // value. Two league-type comps (compType 0 or 4) are allowed to share a date.
                 if (doCheck != 0) {
-                    c_IDepEnumerator6 fixtures=comp.m_lfixturelist.objectEnumerator();
-                    while (fixtures.hasNext()) {
-                        c_TFixture fix=fixtures.nextObject();
+                    c_IDepEnumerator6 fixtures=comp.m_lfixturelist.p_ObjectEnumerator();
+                    while (fixtures.p_HasNext()) {
+                        c_TFixture fix=fixtures.p_NextObject();
                         // Clashes match only on the exact sdate, so a fixture on the next day does
                         // not clash.
                         if ((fix.m_sdate == date.m_sdate)) {
@@ -344,7 +344,7 @@ class c_TCompetition implements c_IDepComparable {
         bb_various.g_Applog("CreateFixtureListKO:" + m_name);
         
         if (m_lfixturelist == null) {
-            m_lfixturelist = new c_ArrayList6().init();
+            m_lfixturelist = new c_ArrayList6().m_ArrayList_new();
         }
         m_lfixturelist.clear();
         
@@ -438,11 +438,11 @@ class c_TCompetition implements c_IDepComparable {
                 }
                 
                 if (r == 1) {
-                    m_lfixturelist.addLast(c_TFixture.m_CreateFixture(c.m_sdate, matchType, 1, 1, legNo, fixTeamId1, fixTeamId2, m_level, m_id));
+                    m_lfixturelist.p_AddLast19(c_TFixture.m_CreateFixture(c.m_sdate, matchType, 1, 1, legNo, fixTeamId1, fixTeamId2, m_level, m_id));
                 }
                 else if (r == 2) { // home and away swapped for the 2nd leg
                     // Home and away are swapped for the second leg.
-                    m_lfixturelist.addLast(c_TFixture.m_CreateFixture(c.m_sdate, matchType, 1, 1, legNo, fixTeamId2, fixTeamId1, m_level, m_id));
+                    m_lfixturelist.p_AddLast19(c_TFixture.m_CreateFixture(c.m_sdate, matchType, 1, 1, legNo, fixTeamId2, fixTeamId1, m_level, m_id));
                 }
                 
                 countSm=countSm + 2;
@@ -483,7 +483,7 @@ class c_TCompetition implements c_IDepComparable {
         }
         
         if (m_lfixturelist == null) {
-            m_lfixturelist = new c_ArrayList6().init();
+            m_lfixturelist = new c_ArrayList6().m_ArrayList_new();
         }
         m_lfixturelist.clear();
         
@@ -718,7 +718,7 @@ class c_TCompetition implements c_IDepComparable {
                 // Only pairs with two real teams become fixtures. A bye pair still uses its slot,
                 // so round numbering stays aligned.
                 if ( (fixTeamId1 > 0) && (fixTeamId2 > 0) ) {
-                    m_lfixturelist.addLast(c_TFixture.m_CreateFixture(c.m_sdate, 1, r, g+1, 0, fixTeamId1, fixTeamId2, m_level, m_id));
+                    m_lfixturelist.p_AddLast19(c_TFixture.m_CreateFixture(c.m_sdate, 1, r, g+1, 0, fixTeamId1, fixTeamId2, m_level, m_id));
                 }
                 s = s + 1;
             }
@@ -773,9 +773,9 @@ class c_TCompetition implements c_IDepComparable {
     public final int p_DoCupWinnerNews() {
         /// Put the winner of the final into the news headline
         c_TFixture cFinal=null;
-        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
-        while (fixtures.hasNext()) {
-            c_TFixture fix=fixtures.nextObject();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.p_ObjectEnumerator();
+        while (fixtures.p_HasNext()) {
+            c_TFixture fix=fixtures.p_NextObject();
             cFinal= fix;
         }
         
@@ -859,9 +859,9 @@ class c_TCompetition implements c_IDepComparable {
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool p = pools[i];
             
-            places=m_lPromotionPlaces.objectEnumerator();
-            while (places.hasNext()) {
-                pp=places.nextObject();
+            places=m_lPromotionPlaces.p_ObjectEnumerator();
+            while (places.p_HasNext()) {
+                pp=places.p_NextObject();
                 
                 // The target comp is looked up again only when the target id changes, so places
                 // grouped by target avoid repeated searches.
@@ -882,9 +882,9 @@ class c_TCompetition implements c_IDepComparable {
                 }
                 else if (pp.m_place == 103) { // winning team(s)
                     bb_various.g_Applog("CQUAL_ALL_WINNING_TEAMS");
-                    fixtures=m_lfixturelist.objectEnumerator();
-                    while (fixtures.hasNext()) {
-                        fix=fixtures.nextObject();
+                    fixtures=m_lfixturelist.p_ObjectEnumerator();
+                    while (fixtures.p_HasNext()) {
+                        fix=fixtures.p_NextObject();
                         // In two-leg ties only the second-leg fixture decides the tie, so the
                         // first leg is skipped.
                         if (m_legs >= 2) {
@@ -903,9 +903,9 @@ class c_TCompetition implements c_IDepComparable {
                 }
                 else if (pp.m_place == 104) { // losing team(s)
                     bb_various.g_Applog("CQUAL_ALL_LOSING_TEAMS");
-                    fixtures=m_lfixturelist.objectEnumerator();
-                    while (fixtures.hasNext()) {
-                        fix=fixtures.nextObject();
+                    fixtures=m_lfixturelist.p_ObjectEnumerator();
+                    while (fixtures.p_HasNext()) {
+                        fix=fixtures.p_NextObject();
                         if (m_legs >= 2) {
                             if (fix.m_leg != 2) {
                                 continue;
@@ -921,9 +921,9 @@ class c_TCompetition implements c_IDepComparable {
                 }
                 else if (pp.m_place == 105) { // winning team unless already in a continental comp, else losing team
                     bb_various.g_Applog("CQUAL_WINNING_TEAM_ELSE_LOSING");
-                    fixtures=m_lfixturelist.objectEnumerator();
-                    while (fixtures.hasNext()) {
-                        fix=fixtures.nextObject();
+                    fixtures=m_lfixturelist.p_ObjectEnumerator();
+                    while (fixtures.p_HasNext()) {
+                        fix=fixtures.p_NextObject();
                         if (m_legs >= 2) {
                             if (fix.m_leg != 2) {
                                 continue;
@@ -948,9 +948,9 @@ class c_TCompetition implements c_IDepComparable {
                 }
                 else if (pp.m_place == 106) {
                     bb_various.g_Applog("CQUAL_WINNING_TEAM_ELSE_HIGHEST_IN_LEAGUE");
-                    fixtures=m_lfixturelist.objectEnumerator();
-                    while (fixtures.hasNext()) {
-                        fix=fixtures.nextObject();
+                    fixtures=m_lfixturelist.p_ObjectEnumerator();
+                    while (fixtures.p_HasNext()) {
+                        fix=fixtures.p_NextObject();
                         if (m_legs >= 2) {
                             if (fix.m_leg != 2) {
                                 continue;
@@ -975,9 +975,9 @@ class c_TCompetition implements c_IDepComparable {
                     // Places below 100 are 1-based table positions. Because this runs once per
                     // pool, a grouped comp promotes the team at that position from every group,
                     // e.g. place 1 with 4 groups sends 4 teams.
-                    c_IDepEnumerator8 rows=p.m_pool.objectEnumerator();
-                    while (rows.hasNext()) {
-                        c_TTableData td=rows.nextObject();
+                    c_IDepEnumerator8 rows=p.m_pool.p_ObjectEnumerator();
+                    while (rows.p_HasNext()) {
+                        c_TTableData td=rows.p_NextObject();
                         if (pos == pp.m_place) {
                             promToComp.p_PromoteToMe(td, this);
                             break;
@@ -1014,9 +1014,9 @@ class c_TCompetition implements c_IDepComparable {
                 c_TNation.m_SortListBy(5, false);
                 // 1 is returned when no nation of the continent has strength above 80.
                 result=1;
-                c_IDepEnumerator10 nations=c_TNation.nations.objectEnumerator();
-                while (nations.hasNext()) {
-                    c_TNation nat=nations.nextObject();
+                c_IDepEnumerator10 nations=c_TNation.m_glist.p_ObjectEnumerator();
+                while (nations.p_HasNext()) {
+                    c_TNation nat=nations.p_NextObject();
                     if ((nat.m_continent == m_based)
                     && (nat.m_strength > 80)) {
                         result=nat.m_id;
@@ -1074,9 +1074,9 @@ class c_TCompetition implements c_IDepComparable {
                     c_TNation.m_SortListBy(11, false);
                     count = 0;
                     
-                    c_IDepEnumerator10 nations=c_TNation.nations.objectEnumerator();
-                    while (nations.hasNext()) {
-                        c_TNation nation=nations.nextObject();
+                    c_IDepEnumerator10 nations=c_TNation.m_glist.p_ObjectEnumerator();
+                    while (nations.p_HasNext()) {
+                        c_TNation nation=nations.p_NextObject();
                         if (nation.m_continent == m_based) {
                             // The host is the (year % 9)th nation of the continent in key-11
                             // order. Example: year 5 picks the sixth. A continent with too few
@@ -1126,9 +1126,9 @@ class c_TCompetition implements c_IDepComparable {
                     c_TNation.m_SortListBy(11, false);
                     count = 0;
                     
-                    c_IDepEnumerator10 nations=c_TNation.nations.objectEnumerator();
-                    while (nations.hasNext()) {
-                        c_TNation nation=nations.nextObject();
+                    c_IDepEnumerator10 nations=c_TNation.m_glist.p_ObjectEnumerator();
+                    while (nations.p_HasNext()) {
+                        c_TNation nation=nations.p_NextObject();
                         if (count == (year % 9)) {
                             result=nation.m_id;
                             break;
@@ -1188,9 +1188,9 @@ class c_TCompetition implements c_IDepComparable {
         c_TCompetition competition;
         /// Get next round of cup to go into
         
-        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace p=places.nextObject();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace p=places.p_NextObject();
             if (p.m_place == 103) {
                 competition=m_SelectById(p.m_promotionToId);
                 
@@ -1216,9 +1216,9 @@ class c_TCompetition implements c_IDepComparable {
         c_TCompetition competition;
         /// Get previous round of cup
         
-        c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace p=places.nextObject();
+        c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace p=places.p_NextObject();
             if (p.m_place == 103) {
                 competition=m_SelectById(p.m_parentId);
                 
@@ -1283,11 +1283,11 @@ class c_TCompetition implements c_IDepComparable {
         c_TTableData td;
         /// Get highest position team from first team pool not in a continental comp
         
-        c_IDepEnumerator8 rows=m_teampool[0].m_pool.objectEnumerator();
+        c_IDepEnumerator8 rows=m_teampool[0].m_pool.p_ObjectEnumerator();
         // Takes pool 0 in its current row order, so it gives the highest placed club only after
         // the table has been sorted. Returns null when every club already has a continental comp.
-        while (rows.hasNext()) {
-            td=rows.nextObject();
+        while (rows.p_HasNext()) {
+            td=rows.p_NextObject();
             club= c_TClub.m_SelectById(td.m_teamid);
             if (club.m_continentalcompid == 0) {
                 return club;
@@ -1326,9 +1326,9 @@ class c_TCompetition implements c_IDepComparable {
         int round;
         /// get next round number from this competition fixturelist
         
-        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
-        while (fixtures.hasNext()) {
-            c_TFixture fix=fixtures.nextObject();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.p_ObjectEnumerator();
+        while (fixtures.p_HasNext()) {
+            c_TFixture fix=fixtures.p_NextObject();
             // Gives the round of the first unplayed fixture in list order, so the list must be
             // sorted. Returns 0 when all are played.
             if (fix.m_result == 0) {
@@ -1349,11 +1349,11 @@ class c_TCompetition implements c_IDepComparable {
         if ((m_level == 0)
         && (m_locale == 0)
         && (m_comptype == 0)) {
-            result=m_teampool[0].m_pool.size();
+            result=m_teampool[0].m_pool.p_Size();
         }
         else if ((m_level == 1)
-        && (m_lPlacesThatPromoteToMe.isEmpty())) { // no qualifying rounds: every nation of the continent
-            result= c_TNation.m_SelectListByContinent(m_based).size();
+        && (m_lPlacesThatPromoteToMe.p_IsEmpty())) { // no qualifying rounds: every nation of the continent
+            result= c_TNation.m_SelectListByContinent(m_based).p_Size();
         }
         else {
             result=p_GetNoofTeamsInRound();
@@ -1372,9 +1372,9 @@ class c_TCompetition implements c_IDepComparable {
         // Sums the teams that each feeding place supplies, using the same place codes as
         // doPromotionPlaces. Codes 100 and up are special, and smaller numbers are table
         // positions.
-        c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace pp=places.nextObject();
+        c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace pp=places.p_NextObject();
             comp = m_SelectById(pp.m_parentId);
             if (pp.m_place == 100) { // all in comp x
                 result=result + c_TClub.m_CountTeamsInDivision(pp.m_parentId);
@@ -1382,7 +1382,7 @@ class c_TCompetition implements c_IDepComparable {
                 if (comp.m_comptype == 4) {
                     // A league continuation also takes every team that enters the feeding comp
                     // through its own places.
-                    result=result + comp.m_lPlacesThatPromoteToMe.size();
+                    result=result + comp.m_lPlacesThatPromoteToMe.p_Size();
                 }
             }
             else if (pp.m_place == 101) {
@@ -1451,9 +1451,9 @@ class c_TCompetition implements c_IDepComparable {
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool tp = pools[i];
             
-            c_IDepEnumerator8 rows=tp.m_pool.objectEnumerator();
-            while (rows.hasNext()) {
-                c_TTableData td=rows.nextObject();
+            c_IDepEnumerator8 rows=tp.m_pool.p_ObjectEnumerator();
+            while (rows.p_HasNext()) {
+                c_TTableData td=rows.p_NextObject();
                 if (m_level == 0) {
                     if (td.m_teamid == FreeStoryGlobals.g_player.m_clubid) {
                         return groupNo;
@@ -1477,9 +1477,9 @@ class c_TCompetition implements c_IDepComparable {
         /// get highest played round number from this competition fixturelist
         int result=0;
       
-        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
-        while (fixtures.hasNext()) {
-            c_TFixture fix=fixtures.nextObject();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.p_ObjectEnumerator();
+        while (fixtures.p_HasNext()) {
+            c_TFixture fix=fixtures.p_NextObject();
             // Only result 1 counts as played here.
             if (fix.m_result == 1) {
                 if (fix.m_round > result) {
@@ -1504,9 +1504,9 @@ class c_TCompetition implements c_IDepComparable {
             return result;
         }
         
-        fixtures=m_lfixturelist.objectEnumerator();
-        while (fixtures.hasNext()) {
-            fix=fixtures.nextObject();
+        fixtures=m_lfixturelist.p_ObjectEnumerator();
+        while (fixtures.p_HasNext()) {
+            fix=fixtures.p_NextObject();
             if (fix.m_round == round) {
                 result=fix.m_sdate;
                 break;
@@ -1536,9 +1536,9 @@ class c_TCompetition implements c_IDepComparable {
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool p = pools[ictr];
             
-            c_IDepEnumerator8 rows=p.m_pool.objectEnumerator();
-            while (rows.hasNext()) {
-                c_TTableData td=rows.nextObject();
+            c_IDepEnumerator8 rows=p.m_pool.p_ObjectEnumerator();
+            while (rows.p_HasNext()) {
+                c_TTableData td=rows.p_NextObject();
                 if (td.m_teamid == teamId) {
                     tp= p;
                     break;
@@ -1567,9 +1567,9 @@ class c_TCompetition implements c_IDepComparable {
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool p = pools[ictr];
             
-            c_IDepEnumerator8 rows=p.m_pool.objectEnumerator();
-            while (rows.hasNext()) {
-                c_TTableData td=rows.nextObject();
+            c_IDepEnumerator8 rows=p.m_pool.p_ObjectEnumerator();
+            while (rows.p_HasNext()) {
+                c_TTableData td=rows.p_NextObject();
                 if (td.m_teamid == teamId) {
                     tp= p;
                     break;
@@ -1594,9 +1594,9 @@ class c_TCompetition implements c_IDepComparable {
         for (int ictr = 0; ictr < bb_std_lang.length(pools); ictr++) {
             c_TTeamPool tp = pools[ictr];
             
-            c_IDepEnumerator8 rows=tp.m_pool.objectEnumerator();
-            while (rows.hasNext()) {
-                c_TTableData td=rows.nextObject();
+            c_IDepEnumerator8 rows=tp.m_pool.p_ObjectEnumerator();
+            while (rows.p_HasNext()) {
+                c_TTableData td=rows.p_NextObject();
                 if (td.m_teamid == teamId) {
                     return td;
                 }
@@ -1621,14 +1621,14 @@ class c_TCompetition implements c_IDepComparable {
                 result=1;
                 return result;
             }
-            if (m_lPromotionPlaces.isEmpty()) {
+            if (m_lPromotionPlaces.p_IsEmpty()) {
                 result=1;
                 return result;
             }
             
-            c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-            while (places.hasNext()) {
-                c_TPromotionPlace pp=places.nextObject();
+            c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+            while (places.p_HasNext()) {
+                c_TPromotionPlace pp=places.p_NextObject();
                 if (m_level == 0) {
                     if (m_locale == 0) {
                         c_TCompetition comp= m_SelectById(pp.m_promotionToId);
@@ -1677,9 +1677,9 @@ class c_TCompetition implements c_IDepComparable {
         int result;
         
         result=0;
-        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace pp=places.nextObject();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace pp=places.p_NextObject();
             if (pp.m_place ==place) {
                 // Only the first entry with this place is checked. Places 1..9 count as promotion.
                 if (pp.m_place <10) {
@@ -1696,9 +1696,9 @@ class c_TCompetition implements c_IDepComparable {
         int result;
        
         result=0;
-        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace pp=places.nextObject();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace pp=places.p_NextObject();
             if (pp.m_place ==place) {
                 // Places 11 and above count as relegation, which includes the special codes from
                 // 100. Place 10 is neither promotion nor relegation.
@@ -1718,9 +1718,9 @@ class c_TCompetition implements c_IDepComparable {
         result=0;
         int allPlayed =1;
         
-        c_IDepEnumerator6 fixtures=m_lfixturelist.objectEnumerator();
-        while (fixtures.hasNext()) {
-            c_TFixture fix=fixtures.nextObject();
+        c_IDepEnumerator6 fixtures=m_lfixturelist.p_ObjectEnumerator();
+        while (fixtures.p_HasNext()) {
+            c_TFixture fix=fixtures.p_NextObject();
             if (fix.m_result == 0) {
                 allPlayed =0;
             }
@@ -1748,9 +1748,9 @@ class c_TCompetition implements c_IDepComparable {
         
         result=1;
         
-        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace pp=places.nextObject();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace pp=places.p_NextObject();
             if (pp.m_place ==1) {
                 c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                 
@@ -1780,9 +1780,9 @@ class c_TCompetition implements c_IDepComparable {
         // Non-continuations give 0. A continuation with no places gives 1.
         if ((m_comptype == 4) // league continuation
         && (m_compstatus <= 1)) {
-            c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-            while (places.hasNext()) {
-                c_TPromotionPlace pp=places.nextObject();
+            c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+            while (places.p_HasNext()) {
+                c_TPromotionPlace pp=places.p_NextObject();
                 
                 c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                 if ((comp != null)
@@ -1806,11 +1806,11 @@ class c_TCompetition implements c_IDepComparable {
         /// Add a replay fixture, added to the fixture list once the round has been played
         
         if (m_replayFixturesToAdd == null) {
-            m_replayFixturesToAdd=new c_ArrayList6().init();
+            m_replayFixturesToAdd=new c_ArrayList6().m_ArrayList_new();
         }
         
         // Add fixture to pending replays
-        m_replayFixturesToAdd.addLast(fix);
+        m_replayFixturesToAdd.p_AddLast19(fix);
         
         return 0;
     }
@@ -1821,9 +1821,9 @@ class c_TCompetition implements c_IDepComparable {
        
         // All rows are reset first so colours from an earlier table do not remain.
         tbl.p_SetRowColoursAll(bb_sigui.g_CCOL_TABLE1);
-        c_IDepEnumerator13 places=m_lPromotionPlaces.objectEnumerator();
-        while (places.hasNext()) {
-            c_TPromotionPlace pp=places.nextObject();
+        c_IDepEnumerator13 places=m_lPromotionPlaces.p_ObjectEnumerator();
+        while (places.p_HasNext()) {
+            c_TPromotionPlace pp=places.p_NextObject();
             col = "6666FF"; // blue default
             
             // Places past the middle are coloured red. Example: 20 rows give (20+1)/2 = 10, so
@@ -1878,22 +1878,22 @@ class c_TCompetition implements c_IDepComparable {
                 if (m_locale == 1) { // continental
                     natGlist = c_TNation.m_SelectListByContinent(m_based);
                     
-                    c_IDepEnumerator10 nations=natGlist.objectEnumerator();
-                    while (nations.hasNext()) {
-                        c_TNation nat=nations.nextObject();
+                    c_IDepEnumerator10 nations=natGlist.p_ObjectEnumerator();
+                    while (nations.p_HasNext()) {
+                        c_TNation nat=nations.p_NextObject();
                         // Nations get random numbers and are sorted on key 15 before dealing, so
                         // the group draw changes each time.
                         nat.m_randno= (int) (bb_random.g_Rnd(9999.0F));
                     }
                     
                     c_TBase_Team.m_sortby=15;
-                    natGlist.sort(false, null);
+                    natGlist.p_Sort3(false, null);
                     
                     /// deal nations into the groups in turn
                     grp = 0;
-                    nations=natGlist.objectEnumerator();
-                    while (nations.hasNext()) {
-                        c_TNation nat=nations.nextObject();
+                    nations=natGlist.p_ObjectEnumerator();
+                    while (nations.p_HasNext()) {
+                        c_TNation nat=nations.p_NextObject();
                         // Teams are dealt round the groups in turn. Example: 10 nations in 4
                         // groups give sizes 3, 3, 2, 2.
                         m_teampool[grp].p_AddItem(nat.m_id, nat.m_tla, nat.m_strength);
@@ -1909,22 +1909,22 @@ class c_TCompetition implements c_IDepComparable {
             
             else if (m_level == 0) { // club
                 if (m_locale == 0) { // national club_nation
-                    c_IDepEnumerator9 clubs=c_TClub.m_SelectListByLeagueId(m_id).objectEnumerator();
-                    while (clubs.hasNext()) {
-                        c_TClub club=clubs.nextObject();
+                    c_IDepEnumerator9 clubs=c_TClub.m_SelectListByLeagueId(m_id).p_ObjectEnumerator();
+                    while (clubs.p_HasNext()) {
+                        c_TClub club=clubs.p_NextObject();
                         m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                     }
                 }
                 else if (m_locale == 1) { // club_continent
-                    clubGlist = new c_ArrayList9().init();
+                    clubGlist = new c_ArrayList9().m_ArrayList_new();
                     
                     /// count places that take a single club
                     noOfTeams = 0;
                     // Counts the places that supply a single club. Codes 100, 103, 104 and 107 are
                     // skipped because they bring whole sets of teams.
-                    c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
-                    while (places.hasNext()) {
-                        c_TPromotionPlace pp=places.nextObject();
+                    c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+                    while (places.p_HasNext()) {
+                        c_TPromotionPlace pp=places.p_NextObject();
                         addClub = 1;
                         if (pp.m_place == 100) {
                             addClub = 0;
@@ -1944,27 +1944,27 @@ class c_TCompetition implements c_IDepComparable {
                     }
                     
                     /// first take clubs of the player's nation already entered into this comp
-                    c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
-                    while (clubs.hasNext()) {
-                        c_TClub club=clubs.nextObject();
+                    c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
+                    while (clubs.p_HasNext()) {
+                        c_TClub club=clubs.p_NextObject();
                         // Clubs of the player's nation already marked for this comp are taken
                         // first, up to the place count.
                         if (club.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
                             if (club.m_continentalcompid == m_id) {
-                                if (clubGlist.size() < noOfTeams) {
-                                    clubGlist.addLast(club);
+                                if (clubGlist.p_Size() < noOfTeams) {
+                                    clubGlist.p_AddLast22(club);
                                 }
                             }
                         }
                     }
                     
                     /// fill unused places with clubs from the other nations
-                    if (clubGlist.size() < noOfTeams) {
+                    if (clubGlist.p_Size() < noOfTeams) {
                         
                         c_TClub.m_SortListBy(11, true);
-                        places=m_lPlacesThatPromoteToMe.objectEnumerator();
-                        while (places.hasNext()) {
-                            c_TPromotionPlace pp=places.nextObject();
+                        places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+                        while (places.p_HasNext()) {
+                            c_TPromotionPlace pp=places.p_NextObject();
                             addClub = 1;
                             if (pp.m_place == 100) {
                                 addClub = 0;
@@ -1988,13 +1988,13 @@ class c_TCompetition implements c_IDepComparable {
                                     continue;
                                 }
                                 
-                                c_IDepEnumerator9 candidates=c_TClub.clubs.objectEnumerator();
-                                while (candidates.hasNext()) {
-                                    c_TClub club=candidates.nextObject();
+                                c_IDepEnumerator9 candidates=c_TClub.m_glist.p_ObjectEnumerator();
+                                while (candidates.p_HasNext()) {
+                                    c_TClub club=candidates.p_NextObject();
                                     if (club.m_nationid == parentNation) {
                                         if (club.m_continentalcompid == 0) {
                                             club.m_continentalcompid = m_id;
-                                            clubGlist.addLast(club);
+                                            clubGlist.p_AddLast22(club);
                                             break;
                                         }
                                     }
@@ -2002,20 +2002,20 @@ class c_TCompetition implements c_IDepComparable {
                             }
                             
                             // break out if noof teams reached
-                            if (clubGlist.size() >= noOfTeams) {
+                            if (clubGlist.p_Size() >= noOfTeams) {
                                 // Filling stops as soon as the place count is reached.
                                 break;
                             }
                         }
                         
                         c_TBase_Team.m_sortby=11;
-                        clubGlist.sort(true, null);
+                        clubGlist.p_Sort3(true, null);
                         
                         /// deal clubs into the groups in turn
                         grp = 0;
-                        c_IDepEnumerator9 entrants=clubGlist.objectEnumerator();
-                        while (entrants.hasNext()) {
-                            c_TClub club=entrants.nextObject();
+                        c_IDepEnumerator9 entrants=clubGlist.p_ObjectEnumerator();
+                        while (entrants.p_HasNext()) {
+                            c_TClub club=entrants.p_NextObject();
                             m_teampool[grp].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                             
                             grp=grp + 1;
@@ -2036,9 +2036,9 @@ class c_TCompetition implements c_IDepComparable {
             if ((m_level == 0) && (m_locale == 1)) { // club_continent
                 /// count places that take a single club
                 noOfTeams = 0;
-                c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
-                while (places.hasNext()) {
-                    c_TPromotionPlace pp=places.nextObject();
+                c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+                while (places.p_HasNext()) {
+                    c_TPromotionPlace pp=places.p_NextObject();
                     addClub = 1;
                     if (pp.m_place == 100) {
                         addClub = 0;
@@ -2059,24 +2059,24 @@ class c_TCompetition implements c_IDepComparable {
                 
                 bb_various.g_Applog(m_tla + " noof teams required:" + noOfTeams);
                 /// first add teams from our own nation
-                c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
-                while (clubs.hasNext()) {
-                    c_TClub club=clubs.nextObject();
+                c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
+                while (clubs.p_HasNext()) {
+                    c_TClub club=clubs.p_NextObject();
                     if (club.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
                         if (club.m_continentalcompid == m_id) {
-                            if (m_teampool[0].m_pool.size() < noOfTeams) {
+                            if (m_teampool[0].m_pool.p_Size() < noOfTeams) {
                                 m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                             }
                         }
                     }
                 }
                 /// fill unused places with clubs from the other nations
-                if (m_teampool[0].m_pool.size() < noOfTeams) {
+                if (m_teampool[0].m_pool.p_Size() < noOfTeams) {
                     
                     c_TClub.m_SortListBy(11, true);
-                    places=m_lPlacesThatPromoteToMe.objectEnumerator();
-                    while (places.hasNext()) {
-                        c_TPromotionPlace pp=places.nextObject();
+                    places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+                    while (places.p_HasNext()) {
+                        c_TPromotionPlace pp=places.p_NextObject();
                         addClub = 1;
                         if (pp.m_place == 100) {
                             addClub = 0;
@@ -2101,9 +2101,9 @@ class c_TCompetition implements c_IDepComparable {
                                         continue;
                                     }
                                     
-                                    c_IDepEnumerator9 candidates=c_TClub.clubs.objectEnumerator();
-                                    while (candidates.hasNext()) {
-                                        c_TClub club=candidates.nextObject();
+                                    c_IDepEnumerator9 candidates=c_TClub.m_glist.p_ObjectEnumerator();
+                                    while (candidates.p_HasNext()) {
+                                        c_TClub club=candidates.p_NextObject();
                                         if (club.m_nationid == comp.m_based) {
                                             if (club.m_continentalcompid == 0) {
                                                 club.m_continentalcompid = m_id;
@@ -2117,7 +2117,7 @@ class c_TCompetition implements c_IDepComparable {
                         }
                         
                         // break out if noof teams reached
-                        if (m_teampool[0].m_pool.size() >= noOfTeams) {
+                        if (m_teampool[0].m_pool.p_Size() >= noOfTeams) {
                             break;
                         }
                     }
@@ -2126,24 +2126,24 @@ class c_TCompetition implements c_IDepComparable {
             
             else {
                 /// put all qualifiers into one pool, shuffled below
-                c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.objectEnumerator();
-                while (places.hasNext()) {
-                    c_TPromotionPlace pp=places.nextObject();
+                c_IDepEnumerator13 places=m_lPlacesThatPromoteToMe.p_ObjectEnumerator();
+                while (places.p_HasNext()) {
+                    c_TPromotionPlace pp=places.p_NextObject();
                     // Code 100 takes every club of the feeding league, 101 those with no
                     // continental comp, and 107 those with one.
                     if (pp.m_place == 100) { // all teams of the league
-                        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
-                        while (clubs.hasNext()) {
-                            c_TClub club=clubs.nextObject();
+                        c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
+                        while (clubs.p_HasNext()) {
+                            c_TClub club=clubs.p_NextObject();
                             if (club.m_leagueid == pp.m_parentId) {
                                 m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
                             }
                         }
                     }
                     else if (pp.m_place == 101) { // teams of the league not in a continental comp
-                        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
-                        while (clubs.hasNext()) {
-                            c_TClub club=clubs.nextObject();
+                        c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
+                        while (clubs.p_HasNext()) {
+                            c_TClub club=clubs.p_NextObject();
                             if (club.m_leagueid == pp.m_parentId) {
                                 if (club.m_continentalcompid == 0) {
                                     m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
@@ -2152,9 +2152,9 @@ class c_TCompetition implements c_IDepComparable {
                         }
                     }
                     else if (pp.m_place == 107) { // teams of the league in a continental comp
-                        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
-                        while (clubs.hasNext()) {
-                            c_TClub club=clubs.nextObject();
+                        c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
+                        while (clubs.p_HasNext()) {
+                            c_TClub club=clubs.p_NextObject();
                             if (club.m_leagueid == pp.m_parentId) {
                                 if (club.m_continentalcompid > 0) {
                                     m_teampool[0].p_AddItem(club.m_id, club.m_tla, club.m_strength);
@@ -2236,7 +2236,7 @@ class c_TCompetition implements c_IDepComparable {
             // comps.
             m_teampool[0].p_AddTableDataItem(td);
             
-            if (m_teampool[0].m_pool.size() == p_GetNoofQualifiers()) {
+            if (m_teampool[0].m_pool.p_Size() == p_GetNoofQualifiers()) {
                 p_DoPromotionPlaces();
             }
         }
@@ -2244,7 +2244,7 @@ class c_TCompetition implements c_IDepComparable {
         else if (m_comptype == 2) {
             m_teampool[0].p_AddTableDataItem(td);
             
-            if (m_teampool[0].m_pool.size() == p_GetNoofQualifiers()) {
+            if (m_teampool[0].m_pool.p_Size() == p_GetNoofQualifiers()) {
                 p_DoPromotionPlaces();
             }
         }
@@ -2259,7 +2259,7 @@ class c_TCompetition implements c_IDepComparable {
                 // A team goes into the first group that is empty or holds fewer teams than group
                 // 0, and otherwise into group 0. Example: sizes [3,3,2,2] give group 2, [2,2,2]
                 // give group 0, and [1,0,0] give group 1. This keeps the groups level.
-                prevCount = m_teampool[0].m_pool.size();
+                prevCount = m_teampool[0].m_pool.p_Size();
                 bb_various.g_Applog("prevcount = " + prevCount);
                 count = 0;
                 
@@ -2267,7 +2267,7 @@ class c_TCompetition implements c_IDepComparable {
                 for (int i = 0; i < bb_std_lang.length(pools); i++) {
                     c_TTeamPool promTp = pools[i];
                    
-                    thisCount = promTp.m_pool.size();
+                    thisCount = promTp.m_pool.p_Size();
                     bb_various.g_Applog("thiscount = " + thisCount);
                     if ( (thisCount == 0)
                     || ( (thisCount < prevCount)) ) {
@@ -2306,7 +2306,7 @@ class c_TCompetition implements c_IDepComparable {
         else if (m_comptype== 5) {
             m_teampool[0].p_AddTableDataItem(td);
             
-            if (m_teampool[0].m_pool.size() == p_GetNoofQualifiers()) {
+            if (m_teampool[0].m_pool.p_Size() == p_GetNoofQualifiers()) {
                 p_DoPromotionPlaces();
             }
         }
@@ -2366,9 +2366,9 @@ class c_TCompetition implements c_IDepComparable {
         for (int i = 0; i < bb_std_lang.length(pools); i++) {
             c_TTeamPool tp = pools[i];
 
-            c_IDepEnumerator8 rows=tp.m_pool.objectEnumerator();
-            while (rows.hasNext()) {
-                c_TTableData td=rows.nextObject();
+            c_IDepEnumerator8 rows=tp.m_pool.p_ObjectEnumerator();
+            while (rows.p_HasNext()) {
+                c_TTableData td=rows.p_NextObject();
                 if (td.m_teamid == id) {
                     tp.p_SetTeamPosition(id, pos);
                     return result;
@@ -2391,7 +2391,7 @@ class c_TCompetition implements c_IDepComparable {
             if (m_level == 1) {
                 // International comps with feeders are filled through promoteToMe, so they are
                 // only populated here when nothing feeds them.
-                if (m_lPlacesThatPromoteToMe.isEmpty()) {
+                if (m_lPlacesThatPromoteToMe.p_IsEmpty()) {
                     p_PopulateTeamPool();
                 }
                 p_CreateFixtureListKO();
@@ -2410,7 +2410,7 @@ class c_TCompetition implements c_IDepComparable {
         
         else if (m_comptype == 0) { // league
             if (m_level == 1) { // internationals
-                if (m_lPlacesThatPromoteToMe.isEmpty()) {
+                if (m_lPlacesThatPromoteToMe.p_IsEmpty()) {
                     p_PopulateTeamPool();
                 }
                 p_CreateFixtureListLeague();
@@ -2447,19 +2447,19 @@ class c_TCompetition implements c_IDepComparable {
         
         // Uses fixture sort key 17, which playFixtures, getNextRound and getRoundDate depend on
         // for their order.
-        m_lfixturelist.sort(false, null);
+        m_lfixturelist.p_Sort3(false, null);
         
         return 0;
     }
 
     public final int p_SortPromotionPlaces() {
         /// Sort promotion places
-        if (!m_lPromotionPlaces.isEmpty()) {
-            m_lPromotionPlaces.sort(false, null);
+        if (!m_lPromotionPlaces.p_IsEmpty()) {
+            m_lPromotionPlaces.p_Sort3(false, null);
         }
         
-        if (!m_lPlacesThatPromoteToMe.isEmpty()) {
-            m_lPlacesThatPromoteToMe.sort(false, null);
+        if (!m_lPlacesThatPromoteToMe.p_IsEmpty()) {
+            m_lPlacesThatPromoteToMe.p_Sort3(false, null);
         }
         
         return 0;
@@ -2469,14 +2469,14 @@ class c_TCompetition implements c_IDepComparable {
 
     public static int m_ClearPromotionPlacesAll() {
         if (m_glist != null && !m_glist.isEmpty()) {
-            c_IDepEnumerator7 comps=m_glist.objectEnumerator();
-            while (comps.hasNext()) {
-                c_TCompetition comp=comps.nextObject();
+            c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
+            while (comps.p_HasNext()) {
+                c_TCompetition comp=comps.p_NextObject();
                 if (comp.m_lPlacesThatPromoteToMe != null) {
-                    comp.m_lPlacesThatPromoteToMe.clear();
+                    comp.m_lPlacesThatPromoteToMe.p_Clear();
                 }
                 if (comp.m_lPromotionPlaces != null) {
-                    comp.m_lPromotionPlaces.clear();
+                    comp.m_lPromotionPlaces.p_Clear();
                 }
             }
         }
@@ -2556,7 +2556,7 @@ class c_TCompetition implements c_IDepComparable {
             }
         }
         
-        bb_various.g_Applog("Loaded " + m_glist.size() + " competitions");
+        bb_various.g_Applog("Loaded " + m_glist.p_Size() + " competitions");
         
         // Promotion places are loaded only after every comp is in the list.
         c_TPromotionPlace.m_LoadData();
@@ -2570,9 +2570,9 @@ class c_TCompetition implements c_IDepComparable {
         
         result=false;
         
-        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
-        while (comps.hasNext()) {
-            c_TCompetition comp=comps.nextObject();
+        c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
+        while (comps.p_HasNext()) {
+            c_TCompetition comp=comps.p_NextObject();
             boolean played=false;
 		
             if (!comp.m_lfixturelist.isEmpty()) {
@@ -2580,9 +2580,9 @@ class c_TCompetition implements c_IDepComparable {
                 // has reached its end.
                 int allPlayed=1;
                 
-                c_IDepEnumerator6 fixtures=comp.m_lfixturelist.objectEnumerator();
-                while (fixtures.hasNext()) {
-                    c_TFixture fix=fixtures.nextObject();
+                c_IDepEnumerator6 fixtures=comp.m_lfixturelist.p_ObjectEnumerator();
+                while (fixtures.p_HasNext()) {
+                    c_TFixture fix=fixtures.p_NextObject();
                     // Fixtures are walked in list order and the walk stops at the first one dated
                     // after today. The list must therefore be kept sorted by sortFixtureList, or
                     // due fixtures later in the list are left unplayed.
@@ -2652,9 +2652,9 @@ class c_TCompetition implements c_IDepComparable {
         /// Get specific competition
         c_TCompetition comp;
         
-        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
-        while (comps.hasNext()) {
-            comp=comps.nextObject();
+        c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
+        while (comps.p_HasNext()) {
+            comp=comps.p_NextObject();
             if (comp.m_id == id) {
                 return comp;
             }
@@ -2675,11 +2675,11 @@ class c_TCompetition implements c_IDepComparable {
         FixData.setUp();
         
         /// Clear continental comps of clubs from other nations
-        c_IDepEnumerator9 clubs=c_TClub.clubs.objectEnumerator();
+        c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
         // Only clubs of the player's nation keep a continental comp from before. Clubs elsewhere
         // start unqualified.
-        while (clubs.hasNext()) {
-            c=clubs.nextObject();
+        while (clubs.p_HasNext()) {
+            c=clubs.p_NextObject();
             if ((c.m_nationid != FreeStoryGlobals.g_player.m_myclub.m_nationid)) {
                 c.m_continentalcompid=0;
             }
@@ -2696,9 +2696,9 @@ class c_TCompetition implements c_IDepComparable {
         m_SortListBy(22, false);
 
         count = 1.0F;
-        c_IDepEnumerator7 comps=m_glist.objectEnumerator();
-        while (comps.hasNext()) {
-            c_TCompetition comp=comps.nextObject();
+        c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
+        while (comps.p_HasNext()) {
+            c_TCompetition comp=comps.p_NextObject();
             
             compInt=comp.m_level;
             if (compInt == 0) { // club comps
@@ -2715,10 +2715,10 @@ class c_TCompetition implements c_IDepComparable {
                             comp.m_lfixturelist.clear();
                         }
                         if (comp.m_lPromotionPlaces != null) {
-                            comp.m_lPromotionPlaces.clear();
+                            comp.m_lPromotionPlaces.p_Clear();
                         }
                         if (comp.m_lPlacesThatPromoteToMe != null) {
-                            comp.m_lPlacesThatPromoteToMe.clear();
+                            comp.m_lPlacesThatPromoteToMe.p_Clear();
                         }
                         // Resizing the pool array to 0 lets the length checks elsewhere treat the
                         // comp as having no pools.
@@ -2740,10 +2740,10 @@ class c_TCompetition implements c_IDepComparable {
                             comp.m_lfixturelist.clear();
                         }
                         if (comp.m_lPromotionPlaces != null) {
-                            comp.m_lPromotionPlaces.clear();
+                            comp.m_lPromotionPlaces.p_Clear();
                         }
                         if (comp.m_lPlacesThatPromoteToMe != null) {
-                            comp.m_lPlacesThatPromoteToMe.clear();
+                            comp.m_lPlacesThatPromoteToMe.p_Clear();
                         }
                         if (comp.m_teampool.length != 0) {
                             comp.m_teampool= (c_TTeamPool[])bb_std_lang.resize(comp.m_teampool, 0, c_TTeamPool.class);
@@ -2770,18 +2770,18 @@ class c_TCompetition implements c_IDepComparable {
         }
       
         /// keep only the clubs of the player's nation
-        c_ArrayList9 newClubs = new c_ArrayList9().init();
+        c_ArrayList9 newClubs = new c_ArrayList9().m_ArrayList_new();
         
-        clubs=c_TClub.clubs.objectEnumerator();
-        while (clubs.hasNext()) {
-            c=clubs.nextObject();
+        clubs=c_TClub.m_glist.p_ObjectEnumerator();
+        while (clubs.p_HasNext()) {
+            c=clubs.p_NextObject();
             if (c.m_nationid == FreeStoryGlobals.g_player.m_myclub.m_nationid) {
                 c.m_continentalcompid=0;
-                newClubs.addLast(c);
+                newClubs.p_AddLast22(c);
             }
         }
-        c_TClub.clubs.clear();
-        c_TClub.clubs=newClubs;
+        c_TClub.m_glist.p_Clear();
+        c_TClub.m_glist=newClubs;
         // The club list is left in key-1 order.
         c_TClub.m_SortListBy(1, false);
         
@@ -2809,9 +2809,9 @@ class c_TCompetition implements c_IDepComparable {
         c_TPromotionPlace.m_sortby=18;
         
         if (m_glist != null && !m_glist.isEmpty()) {
-            c_IDepEnumerator7 comps=m_glist.objectEnumerator();
-            while (comps.hasNext()) {
-                c_TCompetition comp=comps.nextObject();
+            c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
+            while (comps.p_HasNext()) {
+                c_TCompetition comp=comps.p_NextObject();
                 comp.p_SortPromotionPlaces();
             }
         }

@@ -103,7 +103,7 @@ class c_TContractOffer
 		bb_std_lang.print("GetProspectiveClubs for nation Id: "+String.valueOf(natId));
 		// Example: rating 300 gives (300+200)/10 = 50. The result is kept within 10 to 90.
 		int minStrength=bb_various.g_ValidateMinMax((rating+200)/10,10,90);
-		c_List26 clubList=new c_List26().init();
+		c_List26 clubList=new c_List26().m_List_new();
 		//Average out club strengths
 		c_TClub.m_AverageOutStrengthAll(natId);
 		c_TClub.m_SortListBy(11,false);
@@ -114,10 +114,10 @@ class c_TContractOffer
 		int bottomLeagueId=0;
 
 		//Determine bottom division of league..
-		c_IDepEnumerator9 it=c_TClub.m_glist.objectEnumerator();
-		while (it.hasNext())
+		c_IDepEnumerator9 it=c_TClub.m_glist.p_ObjectEnumerator();
+		while (it.p_HasNext())
 		{
-			c_TClub club=it.nextObject();
+			c_TClub club=it.p_NextObject();
 			// Each club is skipped half the time, so the bottom league found varies from call to
 			// call. It stays 0 if nothing qualifies.
 			if (bb_various.g_Rand(2)==1) continue;
@@ -132,10 +132,10 @@ class c_TContractOffer
 	        }
 		}
 
-		it=c_TClub.m_glist.objectEnumerator();
-		while (it.hasNext())
+		it=c_TClub.m_glist.p_ObjectEnumerator();
+		while (it.p_HasNext())
 		{
-			c_TClub club=it.nextObject();
+			c_TClub club=it.p_NextObject();
 			if (club.m_strength>minStrength && club.m_nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.m_leagueid>0)
 			{
 				boolean checkClub=false;
@@ -169,19 +169,19 @@ class c_TContractOffer
 				if (comp.m_duration>0)
 				{
 					clubList.addLast(club);
-					if (clubList.count()>=numClubs) break;
+					if (clubList.p_Count()>=numClubs) break;
 				}
 			}
 		}
-		bb_std_lang.print("List of prospective clubs size: "+String.valueOf(clubList.count()));
+		bb_std_lang.print("List of prospective clubs size: "+String.valueOf(clubList.p_Count()));
 
-		if (clubList.count()<minClubs)
+		if (clubList.p_Count()<minClubs)
 		{
 			//If list too short then just get first league club from nation specified
-			it=c_TClub.m_glist.objectEnumerator();
-			while (it.hasNext())
+			it=c_TClub.m_glist.p_ObjectEnumerator();
+			while (it.p_HasNext())
 			{
-				c_TClub club=it.nextObject();
+				c_TClub club=it.p_NextObject();
 				if (club.m_nationid==natId && club!=FreeStoryGlobals.g_player.m_myclub && club.m_leagueid>0)
 				{
 					if (FreeStoryGlobals.g_player.m_myclub==null || club.m_strength>=FreeStoryGlobals.g_player.m_myclub.m_strength-10)
@@ -197,16 +197,16 @@ class c_TContractOffer
 			}
 		}
 
-		if (clubList.count()<minClubs)
+		if (clubList.p_Count()<minClubs)
 		{
 			// Second fallback re-sorts the shared club list, and later walks of Club.glist see
 			// this order.
 			c_TClub.m_SortListBy(5,false);
 			//If list still too short then just get first league club of any nation
-			it=c_TClub.m_glist.objectEnumerator();
-			while (it.hasNext())
+			it=c_TClub.m_glist.p_ObjectEnumerator();
+			while (it.p_HasNext())
 			{
-				c_TClub club=it.nextObject();
+				c_TClub club=it.p_NextObject();
 				if (club!=FreeStoryGlobals.g_player.m_myclub)
 				{
 					c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
@@ -232,13 +232,13 @@ class c_TContractOffer
         int transferWindowOpen2 = 0;
 
         c_ArrayList6 fixList=FreeStoryGlobals.g_player.m_myclub.p_GetFixtureList(-1,0);
-        int fixCount=fixList.size()/2;
+        int fixCount=fixList.p_Size()/2;
         int count=0;
 
-        c_IDepEnumerator6 it=fixList.objectEnumerator();
-        while (it.hasNext()) 
+        c_IDepEnumerator6 it=fixList.p_ObjectEnumerator();
+        while (it.p_HasNext()) 
 	    { 
-		c_TFixture f=it.nextObject();
+		c_TFixture f=it.p_NextObject();
 		count++;
 		if (count>fixCount)
 		{

@@ -5,7 +5,7 @@ class c_TScreen_Title {
 		// Only a new page resets the page number to 1 and rebuilds the main menu; otherwise
 		// nothing changes.
 		if (t_newPage){
-			TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",1.0f);
+			c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",1.0f);
 			MainMenuScreen.setUpScreen();
 			c_GShell.m_SetActive(t_shell,"mainmenu",false,true);
 			TScreenBookEngine.m_nextScreenState=1;

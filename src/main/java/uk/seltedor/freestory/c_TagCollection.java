@@ -392,15 +392,15 @@ class c_TagCollection
 		c_TCompetition.m_SortListBy( 37, false );
 		
 		boolean foundStart = false;
-		int compCount = c_TCompetition.m_glist.size();
+		int compCount = c_TCompetition.m_glist.p_Size();
 		c_TCompetition comp;
 		
 		for( int i = 0;i <= compCount-1;i = i + 1 ){
 		
-			if( c_TCompetition.m_glist.get( i ).based == playerLeagueBased )
+			if( c_TCompetition.m_glist.p_Get2( i ).m_based == playerLeagueBased )
 			{
 				foundStart = true;
-				comp = c_TCompetition.m_glist.get( i );
+				comp = c_TCompetition.m_glist.p_Get2( i );
 				
 				// Only comptype 0 or 4 count. compstatus 1 marks the top league and 2 the second.
 				// An id left at 0 means none was found.
@@ -435,13 +435,13 @@ class c_TagCollection
 		int playerClubId = FreeStoryGlobals.g_player.m_myclub.m_id;
 		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.m_nationid;
 	
-		int clubCount = c_TClub.m_glist.size();
+		int clubCount = c_TClub.m_glist.p_Size();
 		c_TClub club;
 		
 		for( int clubIndex = 0;clubIndex <= clubCount-1;clubIndex = clubIndex + 1 )
 		{
 			
-			club = c_TClub.m_glist.get( clubIndex );
+			club = c_TClub.m_glist.p_Get2( clubIndex );
 	
 			// The player's own club is never a candidate. The else-if puts each club in at most
 			// one league list, but a club can also be in countryTeamIds.

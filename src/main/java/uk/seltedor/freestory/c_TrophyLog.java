@@ -4,9 +4,9 @@ class c_TrophyLog{
 	// skip if this tournament is already logged for the year
 	public static int m_AddNewTrophy(int year,String team,String compname,int medal){	
 		// do we have a trophy for this tournament this year yet?
-		c_Enumerator9 it2=m_glist.objectEnumerator();
-		while(it2.hasNext()){
-			c_TrophyLog t2=it2.nextObject();
+		c_Enumerator9 it2=m_glist.p_ObjectEnumerator();
+		while(it2.p_HasNext()){
+			c_TrophyLog t2=it2.p_NextObject();
 			if(t2.m_year==year){
 				if(t2.m_tournament.compareTo(compname)==0){
 					return 0;
@@ -18,16 +18,16 @@ class c_TrophyLog{
 		tr.m_team=team;
 		tr.m_tournament=compname;
 		tr.m_medal=medal;
-		m_glist.addLast25(tr);
+		m_glist.p_AddLast25(tr);
 		return 0;
 	}
 	// count all medals of given colour medaltyp year = 0=all years
 	public static int m_CountMedalsByType(int medaltyp,int year){	
 		// loop through medals count all of same colour
 		int count=0;
-		c_Enumerator9 it2=m_glist.objectEnumerator();
-		while(it2.hasNext()){
-			c_TrophyLog t2=it2.nextObject();
+		c_Enumerator9 it2=m_glist.p_ObjectEnumerator();
+		while(it2.p_HasNext()){
+			c_TrophyLog t2=it2.p_NextObject();
 			if(t2.m_medal==medaltyp){
 				if(year==0 || year==t2.m_year){
 					count+=1;
@@ -39,35 +39,35 @@ class c_TrophyLog{
 	// count distinct clubs that won medals of given colour medaltyp
 	public static int m_CountNoofClubsWhereMedalsOfTypeWon(int medaltyp){	
 		// loop through medals of same colour collecting each team once
-		c_List clubList=(new c_List()).init();
-		c_Enumerator9 it2=m_glist.objectEnumerator();
-		while(it2.hasNext()){
-			c_TrophyLog t2=it2.nextObject();
+		c_List clubList=(new c_List()).m_List_new();
+		c_Enumerator9 it2=m_glist.p_ObjectEnumerator();
+		while(it2.p_HasNext()){
+			c_TrophyLog t2=it2.p_NextObject();
 			if(t2.m_medal==medaltyp){
 				boolean alreadyLoggedTeam=false;
-				if(clubList.isEmpty()==false){
-					c_Enumerator18 it3=clubList.objectEnumerator();
-					while(it3.hasNext()){
-						String club=it3.nextObject();
+				if(clubList.p_IsEmpty()==false){
+					c_Enumerator18 it3=clubList.p_ObjectEnumerator();
+					while(it3.p_HasNext()){
+						String club=it3.p_NextObject();
 						if(club.compareTo(t2.m_team)==0){
 							alreadyLoggedTeam=true;
 						}
 					}
 				}
 				if(alreadyLoggedTeam==false){
-					clubList.addLast(t2.m_team);
+					clubList.p_AddLast(t2.m_team);
 				}
 			}
 		}
-		return clubList.count();
+		return clubList.p_Count();
 	}
 	// output current trophy log
 	public static String m_GetTrophyLog(){	
 		String trophies="";
-		if(m_glist!=null && m_glist.count()!=0){
-			c_Enumerator9 it=m_glist.objectEnumerator();
-			while(it.hasNext()){
-				c_TrophyLog cs=it.nextObject();
+		if(m_glist!=null && m_glist.p_Count()!=0){
+			c_Enumerator9 it=m_glist.p_ObjectEnumerator();
+			while(it.p_HasNext()){
+				c_TrophyLog cs=it.p_NextObject();
 				// Each entry is written as year:tournament:team:medal followed by #, the form
 				// loadTrophyLog reads. Fields must not contain ':' or '#'.
 				trophies=trophies+String.valueOf(cs.m_year)+":";
@@ -81,10 +81,10 @@ class c_TrophyLog{
 	// read in trophy log
 	public static int m_LoadTrophyLog(String str){
 		if(m_glist==null){
-			m_glist=(new c_List18()).init();
+			m_glist=(new c_List18()).m_List_new();
 		}
 		// Cleared first, so loading replaces the log rather than merging into it.
-		m_glist.clear();
+		m_glist.p_Clear();
 		String[] trophies=bb_std_lang.split(str,"#");
 		if(str.compareTo("") != 0){
 			if(bb_std_lang.length(trophies)!=0){
@@ -108,7 +108,7 @@ class c_TrophyLog{
 					if(bb_std_lang.length(bits)>3){
 						tr2.m_medal=Integer.parseInt(bits[3].trim().trim());
 					}
-					m_glist.addLast25(tr2);
+					m_glist.p_AddLast25(tr2);
 				}
 			}
 		}

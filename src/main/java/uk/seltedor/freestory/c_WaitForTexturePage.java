@@ -30,7 +30,7 @@ class c_WaitForTexturePage extends c_BasePage{
 			FreeStoryGlobals.g_twk_RenderPitch.m_value=1;
 		}
 		if (!this.m_forward){
-			TweakCache.m_SetRtoTValueTweaksFromNextVals();
+			c_TweakCache.m_SetRtoTValueTweaksFromNextVals();
 			c_GShell.m_SetActive("PrePageTtoTexture","PreRtoTexture",false,true);
 			c_GShell.m_SetActive("PostPageRtoTexture","PostRtoTexture",false,true);
 		}

@@ -1,0 +1,67 @@
+package uk.seltedor.freestory;
+
+class c_ChildrenOffset extends Doodad
+{
+	static c_ChildrenOffset pool;
+	int ox, oy;
+	
+	@Override
+	public final Instantiatable pool() { return pool; }
+	@Override
+	public final Instantiatable fact() { return new c_ChildrenOffset(); }
+	@Override
+	public final int imprintInstance() {
+		// Copies ox and oy into the instance so the copy keeps the same offset.
+		super.imprintInstance();
+		c_ChildrenOffset myInstance =  bb_std_lang.as(c_ChildrenOffset.class, instance);
+		myInstance.ox=ox;
+		myInstance.oy=oy;
+		return 0;
+	}
+	
+	@Override
+	final public int parse(final String word)
+	{
+		c_Phrase.m_ParseFromBuffer(null, 0);
+		c_ChildrenOffset d = InstanceChildrenOffset.allocate();
+		d.flags=c_Language.m_Flags|2;
+		Doodad.gelForDoodads().appendDoodad(d);
+		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
+		// Parsed as floats and truncated to int. Missing values give 0.
+		d.ox = (int)params.p_PopFloat(0f);
+		d.oy = (int)params.p_PopFloat(0f);	
+		d.parseCaveats();
+		params.p_Shelve();
+		return 0;
+	}
+
+	// offsets a visible child by its position among the visible children
+	public final boolean offsetChild(InstantiatableNode c, int i) {
+		final c_GelRect g=bb_std_lang.as(c_GelRect.class,c);
+		if (g==null || g.isVisible(true)==0) return false;
+		// With ox 10, visible children sit at 0, 10, 20. Hidden children take no slot.
+		g.trans.x = ox*i;
+		g.trans.y = oy*i;
+		return true;
+	}
+	
+	public final int offsetChildren(c_Gel ge) {
+		if (ge.child==null) return 0;
+		// Siblings form a ring via rsib. The first child is handled, then the loop stops on
+		// returning to it.
+		final InstantiatableNode r = ge.child.rsib;
+		int i = 0;
+		if (offsetChild(ge.child, i)) i++;
+		for (InstantiatableNode c=r; c!=ge.child; c=c.rsib)
+			if (offsetChild(c, i)) i++;
+		return 0;
+	}
+	
+	@Override
+	final public int update2(c_Gel ge) {
+		if (ge.child!=null) {
+			offsetChildren(ge);
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,16 @@
+package uk.seltedor.freestory;
+
+class c_ExitConsoleCommand extends Command{ // Class ExitConsoleCommand
+	// Methods
+	public final c_ExitConsoleCommand initExitConsoleCommand(){ // Function: initExitConsoleCommand
+		super.initCommand();
+		addCommandNames(new String[]{"exit"});
+		return this;
+	}
+	
+	@Override
+	public final boolean execute(String[] args){ // Function: execute
+		DebugConsole.close();
+		return true;
+	}
+}

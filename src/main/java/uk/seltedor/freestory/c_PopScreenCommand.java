@@ -1,0 +1,16 @@
+package uk.seltedor.freestory;
+
+class c_PopScreenCommand extends Command
+{
+	public final c_PopScreenCommand m_PopScreenCommand_new(){
+		super.m_Command_new();
+		// Shell command under two names; it always reports success.
+		p_AddCommandNames(new String[]{"popscreen","pops"});
+		return this;
+	}
+	@Override
+	public final boolean p_Execute(String[] t_args){
+		GShell.m_Pop2();
+		return true;
+	}
+}

@@ -1,0 +1,125 @@
+package uk.seltedor.freestory;
+
+/**
+ * Joins the values of tweak keys with separators into one text. update writes the result into the
+ * GelText it is given.
+ */
+class c_ReadoutConcat extends Doodad {
+
+  static  c_ReadoutConcat  pool;
+
+  SourceList  sources = new SourceList().initArrayList();
+  StringList  separators = new StringList().initStringArrayList();
+
+  public final c_ReadoutConcat initReadoutConcat() {
+    super.initDoodad();
+    return this;
+  }
+
+  @Override
+  public final Instantiatable pool() {
+    return pool;
+  }
+  @Override
+  public final Instantiatable factory() {
+    return new c_ReadoutConcat().initReadoutConcat();
+  }
+
+  @Override
+  public final int imprintInstance() {
+    super.imprintInstance();
+    // Source references are copied across as they are. Each separator gets a new string object
+    // holding the same text.
+    c_ReadoutConcat  myInstance = bb_std_lang.as(c_ReadoutConcat.class, instance);
+    SourceEnumerator  sourceIter = sources.objectEnumerator();
+    while( sourceIter.hasNext() ) {
+      TweakValue  src = sourceIter.nextObject();
+      myInstance.sources.add(src);
+    }
+    StringEnumerator  sepIter = separators.objectEnumerator();
+    while( sepIter.hasNext() ) {
+      String  sep = sepIter.nextObject().stringValue();
+      myInstance.separators.add(new StringObject().initStringObject(sep));
+    }
+    return 0;
+  }
+
+  @Override
+  public final int shelve() {
+    // Both lists are cleared before shelving, so a pooled object starts with no sources or
+    // separators.
+    sources.clear();
+    separators.clear();
+    super.shelve();
+    return 0;
+  }
+
+  @Override
+  public final int parse(String word) {
+    String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
+    c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
+    s.flags = c_Language.m_Flags;
+    Doodad.gelForDoodads().appendDoodad(s);
+    // Each key pair is looked up both as a string and as a float, and usually only one matches.
+    // Errors are muted for the loop, and the old flag is restored afterwards.
+    boolean  se = c_Language.m_suppressErrors;
+    c_Language.m_suppressErrors = true;
+    // params come in groups of three: two tweak value keys, then a separator
+    for( int position = 0; position < bb_std_lang.length(params); position += 3 ) {
+      int   remaining = bb_std_lang.length(params) - position;
+      // A pair that matches neither type still adds a null source. This keeps source i lined up
+      // with separator i. Example: a,b,", ",c,d gives two sources and one separator.
+      if( remaining >= 2 ) {
+        c_TweakValueString  twkStr = c_TweakValueString.m_Get(params[position], params[position + 1]);
+        c_TweakValueFloat   twkFloat = c_TweakValueFloat.m_Get(params[position], params[position + 1]);
+        if( twkStr != null )
+          s.sources.addLast(twkStr);
+        else if( twkFloat != null )
+          s.sources.addLast(twkFloat);
+        else
+          s.sources.addLast(null);
+      }
+      if( remaining >= 3 ) {
+        String  str = params[position + 2];
+        // a leading @ marks a localised text key
+        if( str.startsWith("@") ) {
+          str = bb_std_lang.replace(str, "@", "");
+          // A localised separator gets one space added on each side.
+          String  locStr = " " + GuiInterface.get().getText(str) + " ";
+          s.separators.addLast(new StringObject().initStringObject(locStr));
+        } else
+          s.separators.addLast(new StringObject().initStringObject(str));
+      }
+    }
+    c_Language.m_suppressErrors = se;
+    s.ref = GelUtil.hashRef(c_Language.m_got_ref);
+    return 0;
+  }
+
+  @Override
+  public final int update(c_Gel ge) {
+    String  str = "";
+    boolean  se = c_Language.m_suppressErrors;
+    c_Language.m_suppressErrors = true;
+    // Separator i always follows source i, even when source i is null. A float is cut to an int,
+    // so 3.7 prints as 3.
+    for( int i=0; i<=sources.size()-1; i++ ) {
+      if( sources.get(i) != null ) {
+        c_TweakValueString  twkStr = bb_std_lang.as(c_TweakValueString.class, sources.get(i));
+        if( twkStr != null ) {
+          str = str + twkStr.outputString();
+        }
+        c_TweakValueFloat  twkFloat = bb_std_lang.as(c_TweakValueFloat.class, sources.get(i));
+        if( twkFloat != null ) {
+          str = str + String.valueOf((int)twkFloat.output());
+        }
+      }
+      if( separators.size() > i ) {
+        str = str + separators.get(i).stringValue();
+      }
+    }
+    c_Language.m_suppressErrors = se;
+    bb_std_lang.as(c_GelText.class, ge).setText(str);
+    return 0;
+  }
+}

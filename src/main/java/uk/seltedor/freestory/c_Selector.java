@@ -1,0 +1,90 @@
+package uk.seltedor.freestory;
+
+class c_Selector extends Doodad{
+	
+	
+	static c_Selector pool;
+	
+	
+	c_TweakValueFloat tweak = null;
+	
+	
+	public final c_Selector init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	
+	
+	@Override
+	public final Instantiatable fact(){
+		return new c_Selector().init();
+	}
+	
+	
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		c_Selector myInstance = bb_std_lang.as(c_Selector.class,instance);
+		myInstance.tweak = tweak;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int parse(String buffer){
+		c_Selector s = SelectorPool.allocate();
+		s.flags = c_Language.m_Flags;
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
+		p = p.p_PopTupleContents();
+		String cat = p.p_PopString("");
+		String tname = p.p_PopString("");
+		// While tweak is null, update leaves every child's visibility as it is.
+		s.tweak = c_TweakValueFloat.m_Get(cat,tname);
+		s.parseCaveats();
+		Doodad.gelForDoodads().appendDoodad(s);
+		p.p_Shelve();
+		return 0;
+	}
+	
+	
+	@Override
+	public final int shelve(){
+		// Cleared so a pooled instance does not hold on to the tweak.
+		tweak = null;
+		super.shelve();
+		return 0;
+	}
+	
+	
+	@Override
+	public final int update(c_Gel ge){
+		if(tweak != null){
+			// show only the child whose index equals the tweak value, hide the rest
+			int v = (int)tweak.output();
+			int i = 0;
+			InstantiatableNode c = ge.child;
+			InstantiatableNode fc = c;
+			while(c != null){
+				if(i == v){
+					((c_Gel)c).flags &= -2;
+				}
+				else{
+					((c_Gel)c).flags |= 1;
+				}
+				i = i + 1;
+				c = c.rsib;
+				// The sibling list is circular, so the walk stops on returning to the first child.
+				if(c == fc){
+					break;
+				}
+			}
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,87 @@
+package uk.seltedor.freestory;
+
+class c_SetColourValues extends Doodad{
+	
+	
+	static c_SetColourValues pool;
+	
+	
+	int type = 0;
+	
+	
+	/**
+	 * Type 1 to 4 selects the red, green, blue or alpha channel. exps[0] gives the colour and
+	 * exps[1] the value.
+	 */
+	public final c_SetColourValues init(int t){
+		super.init();
+		exps = new c_Expression[2];
+		type = t;
+		return this;
+	}
+	
+	
+	public final c_SetColourValues init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	
+	
+	@Override
+	public final Instantiatable fact(){
+		return new c_SetColourValues().init();
+	}
+	
+	
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		c_SetColourValues myInstance = bb_std_lang.as(c_SetColourValues.class,instance);
+		myInstance.type = type;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int parse(String buffer){
+		c_Phrase.m_ParseFromBuffer(null,0);
+		c_SetColourValues s = SetColourValuesPool.allocate();
+		s.captureExps(2);
+		// The channel type is copied from the parser instance.
+		s.type = type;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int update(c_Gel ge){
+		c_GColour col = exps[0].asColour();
+		final int t = type;
+		// Any type outside 1 to 4 leaves the colour unchanged.
+		if(t != 1){
+			if(t != 2){
+				if(t != 3){
+					if(t == 4){
+						col.m_a = exps[1].asFloat();
+					}
+				}
+				else{
+					col.m_b = exps[1].asFloat();
+				}
+			}
+			else{
+				col.m_g = exps[1].asFloat();
+			}
+		}
+		else{
+			col.m_r = exps[1].asFloat();
+		}
+		return 0;
+	}
+}

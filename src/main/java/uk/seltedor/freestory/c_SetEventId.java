@@ -1,0 +1,44 @@
+package uk.seltedor.freestory;
+
+/**
+ * Supplies the text for the "GS_SetEventId(" command from the SetEventId input field.
+ */
+class c_SetEventId extends c_GetString{
+	
+	
+	static c_SetEventId pool;
+	
+	
+	static c_SetEventId sing;
+	
+	
+	public final c_SetEventId init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	final public String command(){
+		// The command token includes its opening parenthesis.
+		return "GS_SetEventId(";
+	}
+	
+	
+	@Override
+	final public String getText2(){
+		return ScreenBookEngine.inpSetEventId.txt;
+	}
+	
+	
+	@Override
+	final public Instantiatable fact(){
+		return new c_SetEventId().init();
+	}
+	
+	
+	@Override
+	final public Instantiatable pool(){
+		return pool;
+	}
+}

@@ -1,0 +1,107 @@
+package uk.seltedor.freestory;
+
+class c_SetExp extends Doodad{
+	
+	
+	static c_SetExp pool;
+	
+	
+	Doodad target = null;
+
+
+	int expIndex = 0;
+	
+	
+	public final c_SetExp init(){
+		super.init();
+		return this;
+	}
+	
+	
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	
+	
+	@Override
+	public final Instantiatable fact(){
+		return new c_SetExp().init();
+	}
+	
+	
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		c_SetExp myInstance = bb_std_lang.as(c_SetExp.class,instance);
+		myInstance.target = target;
+		myInstance.expIndex = expIndex;
+		return 0;
+	}
+	
+	
+	@Override
+	public final int resolveLinks(){
+		super.resolveLinks();
+		// Replaces target with its linked doodad, so update writes into that one.
+		target = DoodadLinks.of(target);
+		return 0;
+	}
+	
+	
+	@Override
+	public final int shelve(){
+		// Cleared so a pooled instance does not hold on to the target doodad.
+		target = null;
+		super.shelve();
+		return 0;
+	}
+	
+	
+	@Override
+	public final int parse(String buffer){
+		c_SetExp s = SetExpPool.allocate();
+		s.flags = c_Language.m_Flags;
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
+		p = p.p_PopTupleContents();
+		ListWithIndex gels = new ListWithIndex().init();
+		String gname = p.p_PopString("");
+		String slname = GelUtils.hashRef(p.p_PopString(""));
+		// "Self" searches the current gel's doodad first.
+		if(gname.compareTo("Self") == 0 && Doodad.gelForDoodads().doodad != null){
+			s.target = Doodad.gelForDoodads().doodad.find3(slname);
+		}
+		if(s.target == null){
+			// Otherwise the gels named gname are searched in order, and the first doodad that
+			// finds slname wins.
+			c_GScreen.m_loading.p_GetGraphicalElements(gels,gname);
+			ListNode c = gels.firstNode();
+			if(c == null){
+				DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);
+			}
+			while(s.target == null){
+				if(c == null){
+					DiscLog.discLog("ERROR: setexp: can't find a doodad with ref " + slname);
+				}
+				if(c.value().doodad != null){
+					s.target = c.value().doodad.find3(slname);
+				}
+				c = c.nextNode();
+			}
+		}
+		// Arguments are popped in this order: gel name, doodad ref, exp index, expression.
+		s.expIndex = p.p_PopInt(0);
+		s.exps = new c_Expression[1];
+		s.exps[0] = p.p_PopParameter(null);
+		Doodad.gelForDoodads().appendDoodad(s);
+		return 0;
+	}
+	
+	
+	@Override
+	public final int update(c_Gel ge){
+		// Every update puts exps[0] into slot expIndex of target.
+		target.replaceExp(expIndex,exps[0]);
+		return 0;
+	}
+}

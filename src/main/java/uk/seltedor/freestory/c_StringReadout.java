@@ -1,0 +1,86 @@
+package uk.seltedor.freestory;
+
+import static uk.seltedor.freestory.bb_std_lang.as;
+
+/**
+ * Displays a TweakValueString. The readout holds a reference to the source value rather than a
+ * copy, so edits made elsewhere appear on the next update.
+ */
+class c_StringReadout extends Doodad
+{		
+	// This a doodad wrapper than renders a TweakValueString
+	// Like TweakValueString it can be bound to a source string
+	// that is modified elsewhere such as when a user inpits new text
+	
+	public final c_StringReadout init(){ 
+		super.init();
+		return this; 
+	}
+	
+	c_TweakValueString src = null;
+	
+	@Override
+	public final Instantiatable pool(){ return pool; }
+	@Override
+	public final Instantiatable fact(){ return new c_StringReadout().init(); }
+	
+	@Override
+	public final int imprintInstance()
+	{
+		super.imprintInstance();
+		// The copy shares the same source reference, so every instance built from this template
+		// reads the same string.
+		c_StringReadout si = as(c_StringReadout.class, instance);
+		si.src = src;
+		return 0;
+	}
+
+	@Override
+	public final int parse( String line )
+	{
+		// copy the StringReadout template into a fresh copy
+		// to be added to the world and rendered as required
+		
+		c_StringReadout gt = Instance110.allocate();
+		gt.flags = c_Language.m_Flags;
+		c_StringReadout.gelForDoodads().appendDoodad( gt );
+		
+		// The parameters are a tuple: the category of the source string,
+		// then its name
+		
+		c_Phrase p = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
+		// A missing field becomes an empty category or name.
+		String cat = p.p_PopString("");
+		String tname = p.p_PopString("");
+		c_TweakValueString v = c_TweakValueString.m_Get( cat, tname );
+		gt.src = v;
+		gt.parseCaveats();
+		p.p_Shelve();
+		return 0;
+	}
+	
+	@Override
+	public final int update2( c_Gel ge )
+	{
+		c_GelText gt = as(c_GelText.class,  ge );
+		// The text is re-read every update, so changes to the bound string appear one frame later
+		// at most.
+		gt.setText( src.outputString() );
+				
+		return 0;
+	}
+	
+	@Override
+	public final int shelve()
+	{
+		// Clear the reference before the base shelve so a shelved readout no longer points at the
+		// old string.
+		src = null;
+		super.shelve();
+		return 0;
+	}
+	
+	// Local objpools, if we really want them
+	
+	static c_StringReadout pool; 
+}

@@ -1,0 +1,14 @@
+package uk.seltedor.freestory;
+
+/**
+ * One finished swipe: dir in degrees, dist in virtual touch units, and xvel, yvel the unit vector
+ * for dir.
+ */
+class c_SwipeInfo {
+	public final c_SwipeInfo init() { return this; }
+	
+	float dir=0;
+	float dist=0;
+	float xvel=0;
+	float yvel=0;
+}

@@ -1,0 +1,47 @@
+package uk.seltedor.freestory;
+
+// basic class to help handle start of event, expected duration, end of event
+class c_TimeOut {
+	DateTime startTime=null;
+	DateTime duration=null;
+	public final c_TimeOut init(int ms, int sc, int mn, int hr, int dy, int mt, int yr){
+		startTime=(new DateTime()).init();
+		duration=(new DateTime()).init();
+		duration.create(ms,sc,mn,hr,dy,mt,yr);
+		return this;
+	}
+	/**
+	 * Expects the "start|duration" form that toString2 writes. Any other field count leaves both
+	 * times unchanged. Call init first, as both fields start null.
+	 */
+	public final void fromString(String load){
+		String[] bufferLines=bb_std_lang.split(load,"|");
+		if(bb_std_lang.length(bufferLines)==2){
+			startTime.fromString(bufferLines[0]);
+			duration.fromString(bufferLines[1]);
+		}else{
+			bb_std_lang.print("!! Failed to load TimeOut");
+		}
+	}
+	public final void setDuration(int ms, int sc, int mn, int hr, int dy, int mt, int yr){
+		duration.create(ms,sc,mn,hr,dy,mt,yr);
+	}
+	public final String toString2(){
+		String ret="";
+		ret=ret+startTime.toString2();
+		ret=ret+"|";
+		ret=ret+duration.toString2();
+		return ret;
+	}
+	/**
+	 * Ended only once start plus duration is strictly before the current time.
+	 */
+	public final boolean hasEnded(){
+		DateTime endTime=startTime.add15(duration);
+		DateTime now=(new DateTime()).init();
+		return endTime.isBefore(now);
+	}
+	public final void stampStartTime(){
+		startTime.reset();
+	}
+}

@@ -1,0 +1,34 @@
+package uk.seltedor.freestory;
+
+// lowercase text
+class c_ToLowerCase extends ToCase{
+	public final c_ToLowerCase init(){
+		super.init();
+		return this;
+	}
+	static c_ToLowerCase pool;
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	@Override
+	public final Instantiatable fact(){
+		return new c_ToLowerCase().init();
+	}
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		// The cast result is unused, since this filter has no fields of its own to copy.
+		c_ToLowerCase ctlc=bb_std_lang.as(c_ToLowerCase.class,this.instance);
+		return 0;
+	}
+	@Override
+	public final ToCase allocateType(){
+		return Instance131.allocate();
+	}
+	@Override
+	public final void convertToCase(c_GelText gt){
+		// Overwrites the text in place. Repeat updates change nothing further.
+		gt.text=gt.text.toLowerCase();
+	}
+}

@@ -1,0 +1,34 @@
+package uk.seltedor.freestory;
+
+// upper case text
+class c_ToUpperCase extends ToCase{
+	public final c_ToUpperCase init(){
+		super.init();
+		return this;
+	}
+	static c_ToUpperCase pool;
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	@Override
+	public final Instantiatable fact(){
+		return new c_ToUpperCase().init();
+	}
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		// The cast result is unused, since this filter has no fields of its own to copy.
+		c_ToUpperCase ctuc=bb_std_lang.as(c_ToUpperCase.class,this.instance);
+		return 0;
+	}
+	@Override
+	public final ToCase allocateType(){
+		return Instance130.allocate();
+	}
+	@Override
+	public final void convertToCase(c_GelText gt){
+		// Overwrites the text in place. Repeat updates change nothing further.
+		gt.text=gt.text.toUpperCase();
+	}
+}

@@ -1,0 +1,27 @@
+package uk.seltedor.freestory;
+
+class c_ToggleDebugCommand extends Command{
+	public final c_ToggleDebugCommand init(){
+		super.init();
+		String[] alias=new String[]{"toggledebug","debugtoggle"};
+		addCommandNames(alias);
+		return this;
+	}
+	@Override
+	public final boolean execute(String[] arg){
+		// False only when the Debug tweak is missing.
+		boolean ok=false;
+		c_TweakValueFloat twk=c_TweakValueFloat.m_Get("Debug","DebugEnabled");
+		if(twk!=null){
+			// Abs(value-1) swaps 0 and 1. Any other value, e.g. 0.3, becomes 0.7.
+			twk.value=bb_math2.g_Abs2(twk.value-1.0f);
+			if(twk.value==0.0f){
+				DebugConsole.notify("Debug Disabled");
+			}else{
+				DebugConsole.notify("Debug Enabled");
+			}
+			ok=true;
+		}
+		return ok;
+	}
+}

@@ -1,0 +1,114 @@
+package uk.seltedor.freestory;
+
+// event listener
+class c_Trigger extends Branch{
+	public final c_Trigger init(){
+		super.init();
+		return this;
+	}
+	static c_Trigger pool;
+	@Override
+	public final Instantiatable pool(){
+		return pool;
+	}
+	@Override
+	public final Instantiatable fact(){
+		return new c_Trigger().init();
+	}
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		c_Trigger myInstance=bb_std_lang.as(c_Trigger.class,this.instance);
+		myInstance.eventID=this.eventID;
+		myInstance.value=this.value;
+		myInstance.duration=this.duration;
+		myInstance.pulse=this.pulse;
+		myInstance.matchValue=this.matchValue;
+		// Latch state is not copied, so each instance starts unlatched.
+		myInstance.latchUntil=0;
+		return 0;
+	}
+	// event id for mapping source
+	int eventID=0;
+	float value=0.0f;
+	float duration=0.0f;
+	boolean pulse=false;
+	boolean matchValue=false;
+	int latchUntil=0;
+	// create event trigger
+	public final int configure(String[] arg){
+		c_Trigger t=Instance59.allocate();
+		t.flags=c_Language.m_Flags;
+		t.eventID=Doodad.addEvent(arg[0]);
+		// -1 means no duration. A matching event then latches with no expiry time.
+		t.duration=-1.0f;
+		if(bb_std_lang.length(arg)>1){
+			if(arg[1].compareTo("Pulse")==0){
+				t.pulse=true;
+			}else{
+				t.duration=c_MathUtils.m_EvalFloat2(arg[1],0);
+				t.pulse=false;
+			}
+		}
+		t.matchValue=false;
+		if(bb_std_lang.length(arg)>2){
+			t.matchValue=true;
+			t.value=c_MathUtils.m_EvalFloat2(arg[2],0);
+		}
+		Doodad.gelForDoodads().appendDoodad(t);
+		t.ref=bb_gel.g_HashRef(c_Language.m_got_ref);
+		c_ParseBranch.pendingBranch=t;
+		return 0;
+	}
+	// parse with id
+	@Override
+	public final int parse(String word){
+		String[] params=c_Language.m_ParseParamsFromBuffer(1,2,",");
+		configure(params);
+		return 0;
+	}
+	// once the latch has expired, rearm the true chain if triggered
+	// otherwise pump the true chain while latched
+	@Override
+	public final int update2(c_Gel ge){
+		// latchUntil 0 or a past time counts as expired. -1 never expires on its own.
+		if(this.latchUntil<=bb_timers.g_gameMS && this.latchUntil>=0){
+			if((this.flags&16)!=0){
+				this.trueChain.rearm(ge);
+				// With flag 8 set, clearing bit 1 stops later events from firing this trigger.
+				if((this.flags&8)!=0){
+					this.flags&=0xfe;
+				}
+			}
+			this.flags&=0xef;
+		}else{
+			if(this.trueChain!=null){
+				this.trueChain.pump2(ge);
+			}
+			// A pulse pumps the chain for one update, then sets the latch to 0 so it expires on
+			// the next update.
+			if(this.pulse){
+				this.trueChain.rearm(ge);
+				this.latchUntil=0;
+			}
+		}
+		return 0;
+	}
+	@Override
+	public final int handleEvent(int ev,float doneness){
+		super.handleEvent(ev,doneness);
+		if(((this.flags&1)!=0) && ev==this.eventID){
+			// Value matching uses exact float equality with the event's doneness.
+			if(this.matchValue==false || doneness==this.value){
+				this.flags|=16;
+				if(this.duration>0.0f){
+					// e.g. duration 2.5 latches for 2500 ms of game time.
+					this.latchUntil=bb_timers.g_gameMS+(int)(this.duration*1000.0f);
+				}else{
+					this.latchUntil=-1;
+				}
+			}
+		}
+		return 0;
+	}
+}

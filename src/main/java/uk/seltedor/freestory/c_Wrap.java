@@ -1,0 +1,87 @@
+package uk.seltedor.freestory;
+
+class c_Wrap extends Doodad{
+	static c_Wrap pool;
+	int axis=0;
+	boolean loc=false;
+	float min=0;
+	float max=0;
+	public c_Wrap(int ax,boolean l){
+		super();
+		axis=ax;
+		loc=l;
+	}
+	public c_Wrap(){
+		super();
+	}
+	@Override
+	public final Instantiatable pool(){return pool;}
+	@Override
+	public final Instantiatable fact(){
+		return new c_Wrap();
+	}
+	@Override
+	public final int imprintInstance(){
+		super.imprintInstance();
+		c_Wrap myInstance=bb_std_lang.as(c_Wrap.class, instance);
+		myInstance.axis=axis;
+		myInstance.min=min;
+		myInstance.max=max;
+		myInstance.loc=loc;
+		return 0;
+	}
+	@Override
+	public final int parse(String text){
+		c_Wrap w=WrapInstance.allocate();
+		w.flags=c_Language.m_Flags;
+		Doodad.gelForDoodads().appendDoodad(w);
+		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
+		x=x.p_PopTupleContents();
+		// Min is read before max. Axis and loc come from this instance, not the text.
+		w.min=x.p_PopFloat(0);
+		w.max=x.p_PopFloat(0);
+		w.axis=axis;
+		w.loc=loc;
+		w.parseCaveats();
+		x.p_Shelve();
+		return 0;
+	}
+	@Override
+	public final int update(c_Gel ge){
+		// A value past max moves back one span and a value below min moves forward one. With min
+		// 0, max 10 and x 12, x becomes 2. Only one span moves per update, and an axis other than
+		// 0 or 1 is ignored.
+		float delta=max-min;
+		if(loc){
+			if(axis==0){
+				if(ge.trans.x>max){
+					ge.trans.x-=delta;
+				}else if(ge.trans.x<min){
+					ge.trans.x+=delta;
+				}
+			}else if(axis==1){
+				if(ge.trans.y>max){
+					ge.trans.y-=delta;
+				}else if(ge.trans.y<min){
+					ge.trans.y+=delta;
+				}
+			}
+		}else{
+			// The baked position is tested, but the local position is what moves.
+			if(axis==0){
+				if(ge.bakedTrans.x>max){
+					ge.trans.x-=delta;
+				}else if(ge.bakedTrans.x<min){
+					ge.trans.x+=delta;
+				}
+			}else if(axis==1){
+				if(ge.bakedTrans.y>max){
+					ge.trans.y-=delta;
+				}else if(ge.bakedTrans.y<min){
+					ge.trans.y+=delta;
+				}
+			}
+		}
+		return 0;
+	}
+}
