@@ -255,12 +255,12 @@ class TRacing extends c_GScreen {
     }
 
     @Override
-    public final Instantiatable pool() {
+    public final c_Instantiatable pool() {
         return pool;
     }
 
     @Override
-    public final Instantiatable fact() {
+    public final c_Instantiatable fact() {
         return new TRacing().initRacing();
     }
 
