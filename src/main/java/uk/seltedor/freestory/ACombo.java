@@ -11,7 +11,7 @@ class ACombo
 	public ACombo init(c_GScreen screen, String baseId)
 	{
 		this.listHook = c_GGadget.m_CreateDurable(screen, baseId + "Combo", 0, 0);
-		this.entry = GTemplate.createDurable(screen, baseId + "Template", 0, 0);
+		this.entry = c_GTemplate.createDurable(screen, baseId + "Template", 0, 0);
 		this.baseId = baseId;
 		return this;
 	}

@@ -93,7 +93,7 @@ class BlackJack {
             Card crd = objectEnumerator.nextObject();
             if (crd.desFlip != 1.0f) {
                 crd.desFlip = 1.0f;
-                AudioManager.get().play("DealCard", 1.0f, 4.0f, -1, true, 1.0f);
+                c_AudioManager.m_Get().p_Play("DealCard", 1.0f, 4.0f, -1, true, 1.0f);
                 if (FreeStoryGlobals.g_IsAppearanceNew()) {
                     BlackJackAltScreen.flipDealerCard(crd);
                 }

@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class ChannelHelper extends c_SceneFactory implements BufferParsable
+class ChannelHelper extends c_SceneFactory implements c_BufferParsable
 {
 	@Override
 	final public int parse(final String word)
 	{
 		final c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
-		Doodad dd = c_SceneFactory.m_gelForDoodads.doodad;
+		c_Doodad dd = c_SceneFactory.m_gelForDoodads.doodad;
 		// With no doodad yet, the parsed tuple is shelved and nothing gets the index.
 		if (dd==null) {
 			params.p_Shelve();

@@ -289,12 +289,12 @@ class ChapterStartInstance extends c_BaseInstance {
 		
 		c_GGadget textGadg, imgGadget, parentGadg;
 		
-		textGadg  = GTemplate.createDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
+		textGadg  = c_GTemplate.createDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
 		
 		
 		parentGadg = c_GGadget.m_CreateDisposable2(shell, "Parent",0,0);
 		if(imageRef.compareTo("")!=0) {
-			imgGadget=GTemplate.createDisposable2(shell, imageRef,0,0).cloneDisposable();
+			imgGadget=c_GTemplate.createDisposable2(shell, imageRef,0,0).cloneDisposable();
 			imgGadget.setParent2(parentGadg);
 		}
 		

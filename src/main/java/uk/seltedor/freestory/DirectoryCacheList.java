@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Growable array list; only the first length slots of data hold entries.
  */
 class DirectoryCacheList {
-	DirectoryCache[] data = new DirectoryCache[0];
+	c_DirectoryCache[] data = new c_DirectoryCache[0];
 	int length = 0;
 	public DirectoryCacheList() {}
 	
@@ -13,9 +13,9 @@ class DirectoryCacheList {
 		return this;
 	}
 	
-	public final DirectoryCacheList initFrom( DirectoryCache[] data_ ){
+	public final DirectoryCacheList initFrom( c_DirectoryCache[] data_ ){
 
-		data=(DirectoryCache[] )bb_std_lang.sliceArray(data_,0);
+		data=(c_DirectoryCache[] )bb_std_lang.sliceArray(data_,0);
 		length=bb_std_lang.length(data_);
 		return this;
 	}
@@ -30,24 +30,24 @@ class DirectoryCacheList {
 		length=0;
 	}
 	
-	public final void push( DirectoryCache value ){
+	public final void push( c_DirectoryCache value ){
 
 		if(length==bb_std_lang.length(data)){
 			// Capacity grows to length*2+10: 0 slots become 10, then 30.
-			data=(DirectoryCache[] )bb_std_lang.resize(data,length*2+10,DirectoryCache.class);
+			data=(c_DirectoryCache[] )bb_std_lang.resize(data,length*2+10,c_DirectoryCache.class);
 		}
 		data[length]=value;
 		length+=1;
 	}
 	
-	public final void pushRange( DirectoryCache[] values,int offset,int count ){
+	public final void pushRange( c_DirectoryCache[] values,int offset,int count ){
 
 		for(int i=0;i<count;i=i+1){
 			push(values[offset + i]);
 		}
 	}
 	
-	public final void pushFrom( DirectoryCache[] values,int offset ){
+	public final void pushFrom( c_DirectoryCache[] values,int offset ){
 
 		// Pushes everything from offset to the end of values.
 		pushRange(values,offset,bb_std_lang.length(values)-offset);
@@ -63,7 +63,7 @@ class DirectoryCacheList {
 			if(newLength>bb_std_lang.length(data)){
 				// Grows to the larger of length*2+10 and newLength, so one call always fits
 				// newLength.
-				data=(DirectoryCache[] )bb_std_lang.resize(data,bb_math2.g_Max(length*2+10,newLength),DirectoryCache.class);
+				data=(c_DirectoryCache[] )bb_std_lang.resize(data,bb_math2.g_Max(length*2+10,newLength),c_DirectoryCache.class);
 			}
 		}
 		length=newLength;
@@ -74,8 +74,8 @@ class DirectoryCacheList {
 		return length;
 	}
 	
-	public final DirectoryCache get( int index ){
+	public final c_DirectoryCache get( int index ){
 		return data[index];
 	}
-	static DirectoryCache NIL;
+	static c_DirectoryCache NIL;
 }

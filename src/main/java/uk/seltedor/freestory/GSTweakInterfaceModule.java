@@ -5,28 +5,28 @@ package uk.seltedor.freestory;
  * every update method here dereferences them, so calling one first throws.
  */
 class GSTweakInterfaceModule {
-	static GameVariable twkBossRel; 
-	static GameVariable twkTeamRel;
-	static GameVariable twkFanRel;
-	static GameVariable twkSponsorRel;
-	static GameVariable twkGirlRel;
-	static GameVariable twkIntBossRel; 
-	static GameVariable twkIntTeamRel;
-	static GameVariable twkIntFanRel;
+	static c_GameVariable twkBossRel; 
+	static c_GameVariable twkTeamRel;
+	static c_GameVariable twkFanRel;
+	static c_GameVariable twkSponsorRel;
+	static c_GameVariable twkGirlRel;
+	static c_GameVariable twkIntBossRel; 
+	static c_GameVariable twkIntTeamRel;
+	static c_GameVariable twkIntFanRel;
 	
 	static c_TweakValueFloat[] twkSponsorIncome;
 	static c_TweakValueFloat twkSponsorCount;
-	static GameVariable twkSkills;
-	static GameVariable twkTechniqueSkill;
-	static GameVariable twkPaceSkill; 
-	static GameVariable twkVisionSkill; 
-	static GameVariable twkPowerSkill; 
-	static GameVariable twkSetPiecesSkill; 
-	static GameVariable twkDefenseSkill; 
-	static GameVariable twkTechniqueBoost;
-	static GameVariable twkPowerBoost;
-	static GameVariable twkPaceBoost;
-	static GameVariable twkVisionBoost;
+	static c_GameVariable twkSkills;
+	static c_GameVariable twkTechniqueSkill;
+	static c_GameVariable twkPaceSkill; 
+	static c_GameVariable twkVisionSkill; 
+	static c_GameVariable twkPowerSkill; 
+	static c_GameVariable twkSetPiecesSkill; 
+	static c_GameVariable twkDefenseSkill; 
+	static c_GameVariable twkTechniqueBoost;
+	static c_GameVariable twkPowerBoost;
+	static c_GameVariable twkPaceBoost;
+	static c_GameVariable twkVisionBoost;
 	
 	public static void initialiseAgentTweaks(){
 		int i;
@@ -67,34 +67,34 @@ class GSTweakInterfaceModule {
 		initialiseAgentTweaks();
 		initialiseTrainerTweaks();
 		
-		twkPaceBoost=GameVariable.get("Player","PaceBoost"); 
-		twkTechniqueBoost=GameVariable.get("Player","TechniqueBoost");
-		twkPowerBoost=GameVariable.get("Player","PowerBoost");
-		twkVisionBoost=GameVariable.get("Player","VisionBoost");
+		twkPaceBoost=c_GameVariable.get("Player","PaceBoost"); 
+		twkTechniqueBoost=c_GameVariable.get("Player","TechniqueBoost");
+		twkPowerBoost=c_GameVariable.get("Player","PowerBoost");
+		twkVisionBoost=c_GameVariable.get("Player","VisionBoost");
 
 				
-		twkTechniqueSkill=GameVariable.get("Player","Technique"); 
-		twkPaceSkill=GameVariable.get("Player","Pace"); 
-		twkVisionSkill=GameVariable.get("Player","Vision"); 
-		twkPowerSkill=GameVariable.get("Player","Power"); 
-		twkSetPiecesSkill=GameVariable.get("Player","SetPieces"); 
-		twkDefenseSkill=GameVariable.get("Player","Defense"); 
+		twkTechniqueSkill=c_GameVariable.get("Player","Technique"); 
+		twkPaceSkill=c_GameVariable.get("Player","Pace"); 
+		twkVisionSkill=c_GameVariable.get("Player","Vision"); 
+		twkPowerSkill=c_GameVariable.get("Player","Power"); 
+		twkSetPiecesSkill=c_GameVariable.get("Player","SetPieces"); 
+		twkDefenseSkill=c_GameVariable.get("Player","Defense"); 
 		
-		twkSkills=GameVariable.get("Player","Skills");
+		twkSkills=c_GameVariable.get("Player","Skills");
 		
-		TweakInterfaceModule.twkEnergy=GameVariable.get("Player","Energy");
+		TweakInterfaceModule.twkEnergy=c_GameVariable.get("Player","Energy");
 		
-		twkBossRel=GameVariable.get("Player","BossRelationship"); 
-		twkTeamRel=GameVariable.get("Player","TeamRelationship");
-		twkFanRel=GameVariable.get("Player","FansRelationship");
+		twkBossRel=c_GameVariable.get("Player","BossRelationship"); 
+		twkTeamRel=c_GameVariable.get("Player","TeamRelationship");
+		twkFanRel=c_GameVariable.get("Player","FansRelationship");
 		
-		twkIntBossRel=GameVariable.get("Player","IntBossRelationship"); 
-		twkIntTeamRel=GameVariable.get("Player","IntTeamRelationship");
-		twkIntFanRel=GameVariable.get("Player","IntFansRelationship");
+		twkIntBossRel=c_GameVariable.get("Player","IntBossRelationship"); 
+		twkIntTeamRel=c_GameVariable.get("Player","IntTeamRelationship");
+		twkIntFanRel=c_GameVariable.get("Player","IntFansRelationship");
 
-		twkGirlRel=GameVariable.get("Player","GirlfriendRelationship");
+		twkGirlRel=c_GameVariable.get("Player","GirlfriendRelationship");
 		
-		twkSponsorRel=GameVariable.get("Player","SponsorsRelationship");
+		twkSponsorRel=c_GameVariable.get("Player","SponsorsRelationship");
 		TweakInterfaceModule.twkStarRating=c_TweakValueFloat.m_Get("Player","StarRating");
 		TweakInterfaceModule.twkStarRatingProgress=c_TweakValueFloat.m_Get("Player","StarRatingProgress");
 		

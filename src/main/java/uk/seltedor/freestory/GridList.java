@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GridList extends Doodad{
+class GridList extends c_Doodad{
 	int m_gapx;
 	int m_gapy;
 
@@ -36,7 +36,7 @@ class GridList extends Doodad{
 			t_d.m_flags=c_Language.m_Flags|2;
 		}
 		
-		Doodad.m_gelForDoodads().p_AppendDoodad(t_d);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(t_d);
 		t_d.p_ParseCaveats();
 		
 		t_params.p_Shelve();
@@ -105,12 +105,12 @@ class GridList extends Doodad{
 	static GridList m__pool;
 
 	@Override
-	public final Instantiatable p__Pool(){
+	public final c_Instantiatable p__Pool(){
 		return m__pool;
 	}
 
 	@Override
-	public final Instantiatable p__Fact(){
+	public final c_Instantiatable p__Fact(){
 		return new GridList().m_GridList_new();
 	}
 }

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class HandleHelper extends c_SceneFactory implements BufferParsable{
+class HandleHelper extends c_SceneFactory implements c_BufferParsable{
 	@Override
 	public final int p_Parse(String t_word){
 		c_Phrase.m_ParseFromBuffer(null, 0);

@@ -32,13 +32,13 @@ class HorsesForSaleScreen extends c_GScreen
 		return 0;
 	}
 	@Override
-	public final Instantiatable pool()
+	public final c_Instantiatable pool()
 	{
 		return instancePool;
 	}
 
 	@Override
-	public final Instantiatable fact()
+	public final c_Instantiatable fact()
 	{
 		return (new HorsesForSaleScreen()).construct();
 	}

@@ -223,13 +223,13 @@ class MyStableScreen extends c_GScreen{
 	}
 
 	@Override
-	public final Instantiatable getPool()
+	public final c_Instantiatable getPool()
 	{
 		return pool;
 	}
 
 	@Override
-	public final Instantiatable newInstance()
+	public final c_Instantiatable newInstance()
 	{
 		return new MyStableScreen().init();
 	}

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class ParseStopper implements BufferParsable {
+class ParseStopper implements c_BufferParsable {
 	
 	public ParseStopper m_ParseStopper_new () {
 		return this;

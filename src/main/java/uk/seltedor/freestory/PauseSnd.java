@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * A doodad that stops a sound channel each time it updates.
  */
-class PauseSnd extends Doodad {
+class PauseSnd extends c_Doodad {
 	
 	int channel;
 	static PauseSnd poolInstance;
@@ -18,12 +18,12 @@ class PauseSnd extends Doodad {
 	}
 	
 	@Override
-	public Instantiatable p__Pool () {
+	public c_Instantiatable p__Pool () {
 		return poolInstance;
 	}
 	
 	@Override
-	public Instantiatable p__Fact () {
+	public c_Instantiatable p__Fact () {
 		return (new PauseSnd ()).m_PauseSnd_new();
 	}
 	
@@ -47,7 +47,7 @@ class PauseSnd extends Doodad {
 		c_Phrase everything = c_Phrase.m_ParseFromBuffer(null,0);
 		c_Phrase visitor = everything.p_PopTupleContents();
 		
-		EX_TempExp ex = bb_std_lang.as(EX_TempExp.class, visitor.p_GetParameter());
+		c_EX_TempExp ex = bb_std_lang.as(c_EX_TempExp.class, visitor.p_GetParameter());
 		if (ex != null && (ex.m_likelyFloat == false)  ) {
 			if (ex.p_CompareString("Loop") == 0) {
 				// "Loop" maps to channel 24; any other keyword leaves channel 0.
@@ -58,7 +58,7 @@ class PauseSnd extends Doodad {
 		}
 		visitor.p_Shelve();
 		// Appended before its caveats are parsed.
-		Doodad.m_gelForDoodads().p_AppendDoodad(d);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(d);
 		d.p_ParseCaveats();
 		
 		return 0;

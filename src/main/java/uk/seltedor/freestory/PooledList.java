@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Circular doubly linked list of Expression values with a sentinel head node. Nodes are taken
  * from, and given back to, the shared PooledNode2 pool.
  */
-class PooledList extends Instantiatable
+class PooledList extends c_Instantiatable
 {
 	static PooledList m__pool;
 	PooledNode2 m__head = (new c_PooledHeadNode2()).m_PooledHeadNode_new();
@@ -73,11 +73,11 @@ class PooledList extends Instantiatable
 		return t_n;
 	}
 	@Override
-	public Instantiatable p__Pool(){
+	public c_Instantiatable p__Pool(){
 		return PooledList.m__pool;
 	}
 	@Override
-	public Instantiatable p__Fact(){
+	public c_Instantiatable p__Fact(){
 		return (new PooledList()).m_PooledList_new();
 	}
 }

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Same sentinel-headed circular list as PooledList, but it holds Gel values in PooledNode nodes.
  */
-class PooledList2 extends Instantiatable
+class PooledList2 extends c_Instantiatable
 {
 	static PooledList2 m__pool;
 	PooledNode m__head = (new c_PooledHeadNode()).m_PooledHeadNode_new();
@@ -74,11 +74,11 @@ class PooledList2 extends Instantiatable
 		return PooledNode.m_Allocate(m__head,m__head.m__pred,t_data);
 	}
 	@Override
-	public final Instantiatable p__Pool(){
+	public final c_Instantiatable p__Pool(){
 		return PooledList2.m__pool;
 	}
 	@Override
-	public final Instantiatable p__Fact(){
+	public final c_Instantiatable p__Fact(){
 		return (new PooledList2()).m_PooledList_new();
 	}
 }

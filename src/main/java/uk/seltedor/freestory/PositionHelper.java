@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class PositionHelper extends c_SceneFactory implements BufferParsable
+class PositionHelper extends c_SceneFactory implements c_BufferParsable
 {
 	public final PositionHelper m_PositionHelper_new(){
 		super.m_SceneFactory_new();

@@ -19,7 +19,7 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
     // surely messy, trying to check that we're still cloning onto the page?
     if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
-    GTemplate  gt = GTemplate.createDisposable(shell, gadgName, 0, 0);
+    c_GTemplate  gt = c_GTemplate.createDisposable(shell, gadgName, 0, 0);
     // The template's height is taken from its Background sub-gadget.
     int  ht = gt.createDisposableSubGadget("Background", 0, 0).h();
     c_InstanceIssue  issue = null;
@@ -48,7 +48,7 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
     int  i = y;
     // Uses the same offset rule as checkForIssueHeader, so the header lands where it was measured.
     if( y != 80 ) i += buffer;
-    c_GGadget  gadg = GTemplate.createDisposable(shell, gadgName, 0, 0).cloneDurable();
+    c_GGadget  gadg = c_GTemplate.createDisposable(shell, gadgName, 0, 0).cloneDurable();
     gadg.setParent(c_GGadget.m_CreateDisposable2(shell, "Parent", 0, 0));
     // The position is shifted down by the display's top edge.
     gadg.setPosition(gadg.x(), i + VirtualDisplay.display.deviceSsTopEdge, true);

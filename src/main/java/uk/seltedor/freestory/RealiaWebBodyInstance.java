@@ -35,7 +35,7 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		// ahead of this body.
 		if(prevInstType==6 || prevInstType==7){
 			m_height = 0;
-			GTemplate myGadget = GTemplate.createDisposable2(shlle,"RealiaWebText",0,0);
+			c_GTemplate myGadget = c_GTemplate.createDisposable2(shlle,"RealiaWebText",0,0);
 			myGadget.text.align = align;
 			myGadget.text.fntsize = fontsize;
 

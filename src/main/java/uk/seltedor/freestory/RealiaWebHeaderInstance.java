@@ -61,8 +61,8 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 			// from the player's club.
 			if (backgroundCol.compareTo("ClubAppBackground") == 0) {
 				my.createDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.g_player.m_tagsCollection.m_stringCollection.get("playerteamcaps")));
-				TweakValueColour.set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol1)));
-				TweakValueColour.set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol2)));
+				c_TweakValueColour.set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol1)));
+				c_TweakValueColour.set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol2)));
 				c_TweakValueFloat.m_Set("MatchColours", "BadgeStyle1", FreeStoryGlobals.g_player.m_myclub.m_badgestyle);
 			}
 		}

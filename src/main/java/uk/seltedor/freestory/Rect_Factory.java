@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Makes a GelRect from a tuple of x, y, right or width, bottom or height, angle and colour.
  */
-class Rect_Factory extends c_SceneFactory implements BufferParsable{
+class Rect_Factory extends c_SceneFactory implements c_BufferParsable{
 	int fmt ;
 
 	@Override

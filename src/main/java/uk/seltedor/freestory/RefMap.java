@@ -4,7 +4,7 @@ class RefMap extends c_StringMap15{
 	/**
 	 * Groups gels by ref id, each id mapping to a list kept in insertion order.
 	 */
-	public int addGel(EX_TempExp ref , c_Gel gelX)
+	public int addGel(c_EX_TempExp ref , c_Gel gelX)
 	{	// pick out ref id as a string from the given buffer position
 // check if this ref id is already in the table
 	c_Node19 node = getNodeMatchingRange2( c_Phrase.m_line , ref.s , ref.e );

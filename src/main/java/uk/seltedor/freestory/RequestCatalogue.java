@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Doodad that requests a named catalogue each time it updates. The name is the first string of its
  * parsed tuple.
  */
-class RequestCatalogue extends Doodad{
+class RequestCatalogue extends c_Doodad{
 
 	String catName = "";
 	public final RequestCatalogue init(){
@@ -12,10 +12,10 @@ class RequestCatalogue extends Doodad{
 		return this;
 	}
 
-	@Override public final Instantiatable pool(){
+	@Override public final c_Instantiatable pool(){
 		return RequestCatalogue.pool;
 	}
-	@Override public final Instantiatable fact(){
+	@Override public final c_Instantiatable fact(){
 		return (new RequestCatalogue()).init();
 	}
 
@@ -35,7 +35,7 @@ class RequestCatalogue extends Doodad{
 		// Registration happens once, when parsed, while the request itself repeats on every
 		// update.
 		TweakCataloguesListener.get().registerTweakOnce(ep.catName);
-		Doodad.gelForDoodads().appendDoodad(ep);
+		c_Doodad.gelForDoodads().appendDoodad(ep);
 		params.p_Shelve();
 		return 0;
 	}

@@ -27,7 +27,7 @@ class SFXInstance extends c_BaseInstance{
 	@Override public final boolean p_HasUpdateFinished(float holdCounter){
 		if(!this.m_firstUpdate){
 			if(!this.sfxPlayed){
-				AudioManager.get().play(this.sfxID, 1.0f, 0.0f, -1, true, 1.0f);
+				c_AudioManager.m_Get().p_Play(this.sfxID, 1.0f, 0.0f, -1, true, 1.0f);
 				this.sfxPlayed = true;
 			}
 		}

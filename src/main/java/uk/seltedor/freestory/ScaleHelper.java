@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class ScaleHelper extends c_SceneFactory implements BufferParsable{
+class ScaleHelper extends c_SceneFactory implements c_BufferParsable{
 
 	public final ScaleHelper init(){
 		super.init();

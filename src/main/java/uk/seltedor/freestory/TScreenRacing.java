@@ -23,7 +23,7 @@ class TScreenRacing extends c_GScreen
 	static c_TweakValueString[] twkHorseNames;
 	static c_TweakValueString[] twkHorseReturns;
 	static c_TweakValueString[] twkHorseOdds;
-	static TweakValueColour[] twkHorseColours;
+	static c_TweakValueColour[] twkHorseColours;
 
 
 	public final TScreenRacing initTScreenRacing()
@@ -33,13 +33,13 @@ class TScreenRacing extends c_GScreen
 	}
 
 	@Override
-	public final Instantiatable pool()
+	public final c_Instantiatable pool()
 	{
 		return pool;
 	}
 
 	@Override
-	public final Instantiatable fact()
+	public final c_Instantiatable fact()
 	{
 		return new TScreenRacing().initTScreenRacing();
 	}
@@ -112,7 +112,7 @@ class TScreenRacing extends c_GScreen
 				twkHorseNames[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
 				twkHorseReturns[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
 				twkHorseOdds[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
-				twkHorseColours[i] = TweakValueColour.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
+				twkHorseColours[i] = c_TweakValueColour.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
 			}
 
 			twkSelectedHorse = c_TweakValueFloat.m_Get("HorseRacing", "SelectedHorse");

@@ -32,13 +32,13 @@ class TScreenRacingResult extends c_GScreen
 	}
 
 	@Override
-	public final Instantiatable pool()
+	public final c_Instantiatable pool()
 	{
 		return pool;
 	}
 
 	@Override
-	public final Instantiatable fact()
+	public final c_Instantiatable fact()
 	{
 		return new TScreenRacingResult().initTScreenRacingResult();
 	}

@@ -72,7 +72,7 @@ class TScreenSlots {
 		if (t_prize>0){
 			c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 			FreeStoryGlobals.g_player.p_CheckAchievement(32);
-			AudioManager.m_Get().p_Play("SlotsYouWin",1.0f,0.0f,-1,true,1.0f);
+			c_AudioManager.m_Get().p_Play("SlotsYouWin",1.0f,0.0f,-1,true,1.0f);
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,3,0,1.0f,1.0f,true);
 			c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(t_prize,"Slots",true);
 			FreeStoryGlobals.g_player.p_UpdateBank(t_prize,true);
@@ -84,7 +84,7 @@ class TScreenSlots {
 			c_TweakValueFloat.m_Set("Casino","CasinoOutcome",1.0f);
 		}else{
 			c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Slots","Bet_Amount",String.valueOf(TScreenCasino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
-			AudioManager.m_Get().p_Play("SlotsYouLose",1.0f,0.0f,-1,true,1.0f);
+			c_AudioManager.m_Get().p_Play("SlotsYouLose",1.0f,0.0f,-1,true,1.0f);
 			c_TweakValueFloat.m_Set("Casino","CasinoOutcome",-1.0f);
 		}
 		TScreenCasino.m_EnableStake();
@@ -126,8 +126,8 @@ class TScreenSlots {
 	}
 
 	static public int m_Spin(){
-		AudioManager.m_Get().p_Play("SlotsPlay",1.0f,0.0f,-1,true,1.0f);
-		AudioManager.m_Get().p_PlayLoop2("SlotsMove",24,false);
+		c_AudioManager.m_Get().p_Play("SlotsPlay",1.0f,0.0f,-1,true,1.0f);
+		c_AudioManager.m_Get().p_PlayLoop2("SlotsMove",24,false);
 		m_slot1.p_Spin(1);
 		m_slot2.p_Spin(2);
 		m_slot3.p_Spin(3);

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 // base class for geltext case filters
-abstract class ToCase extends Doodad{
+abstract class ToCase extends c_Doodad{
 	public ToCase init(){
 		super.init();
 		return this;
@@ -14,7 +14,7 @@ abstract class ToCase extends Doodad{
 		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
 		ToCase s=allocateType();
 		s.flags=c_Language.m_Flags;
-		Doodad.gelForDoodads().appendDoodad(s);
+		c_Doodad.gelForDoodads().appendDoodad(s);
 		s.parseCaveats();
 		return 0;
 	}
@@ -26,8 +26,8 @@ abstract class ToCase extends Doodad{
 			convertToCase(gt);
 		}
 		// Children form a ring through rsib, so the walk stops on reaching the first child again.
-		InstantiatableNode fc=ge.child;
-		InstantiatableNode c=fc;
+		c_InstantiatableNode fc=ge.child;
+		c_InstantiatableNode c=fc;
 		while(c!=null){
 			c_GelText cgt=bb_std_lang.as(c_GelText.class,c);
 			if(cgt!=null){

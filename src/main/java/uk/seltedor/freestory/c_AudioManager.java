@@ -29,7 +29,7 @@ class c_AudioManager {
 	c_ListWithIndex5 fades = new c_ListWithIndex5().m_ListWithIndex_new();
 	boolean musicEnabled = true;
 
-	public final AudioManager init() {
+	public final c_AudioManager m_AudioManager_new() {
 		// A delay of -1 marks a slot as idle; update() skips slots with a negative delay.
 		for (int i = 0; i <= 3; i = i + 1) {
 			soundQueue[i] = new c_QueuedSound().m_QueuedSound_new();
@@ -198,7 +198,7 @@ class c_AudioManager {
 	/**
 	 * Access the instance of the audio manager
 	 */
-	public static AudioManager get() {
+	public static c_AudioManager m_Get() {
 		return m__instance;
 	}
 

@@ -1,14 +1,14 @@
 package uk.seltedor.freestory;
 
-class c_ChildrenOffset extends Doodad
+class c_ChildrenOffset extends c_Doodad
 {
 	static c_ChildrenOffset pool;
 	int ox, oy;
 	
 	@Override
-	public final Instantiatable pool() { return pool; }
+	public final c_Instantiatable pool() { return pool; }
 	@Override
-	public final Instantiatable fact() { return new c_ChildrenOffset(); }
+	public final c_Instantiatable fact() { return new c_ChildrenOffset(); }
 	@Override
 	public final int imprintInstance() {
 		// Copies ox and oy into the instance so the copy keeps the same offset.
@@ -25,7 +25,7 @@ class c_ChildrenOffset extends Doodad
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_ChildrenOffset d = InstanceChildrenOffset.allocate();
 		d.flags=c_Language.m_Flags|2;
-		Doodad.gelForDoodads().appendDoodad(d);
+		c_Doodad.gelForDoodads().appendDoodad(d);
 		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Parsed as floats and truncated to int. Missing values give 0.
 		d.ox = (int)params.p_PopFloat(0f);
@@ -36,7 +36,7 @@ class c_ChildrenOffset extends Doodad
 	}
 
 	// offsets a visible child by its position among the visible children
-	public final boolean offsetChild(InstantiatableNode c, int i) {
+	public final boolean offsetChild(c_InstantiatableNode c, int i) {
 		final c_GelRect g=bb_std_lang.as(c_GelRect.class,c);
 		if (g==null || g.isVisible(true)==0) return false;
 		// With ox 10, visible children sit at 0, 10, 20. Hidden children take no slot.
@@ -49,10 +49,10 @@ class c_ChildrenOffset extends Doodad
 		if (ge.child==null) return 0;
 		// Siblings form a ring via rsib. The first child is handled, then the loop stops on
 		// returning to it.
-		final InstantiatableNode r = ge.child.rsib;
+		final c_InstantiatableNode r = ge.child.rsib;
 		int i = 0;
 		if (offsetChild(ge.child, i)) i++;
-		for (InstantiatableNode c=r; c!=ge.child; c=c.rsib)
+		for (c_InstantiatableNode c=r; c!=ge.child; c=c.rsib)
 			if (offsetChild(c, i)) i++;
 		return 0;
 	}

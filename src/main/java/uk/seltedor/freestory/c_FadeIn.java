@@ -68,10 +68,10 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 	public final int p_Update(c_Gel ge) {
 		if (m_isMusic) {
 			// Nothing plays while that kind of audio is disabled.
-			if (AudioManager.m_Get().p_IsMusicEnabled())
+			if (c_AudioManager.m_Get().p_IsMusicEnabled())
 				c_GameAudio.m_GetMusic().p_Play(m_sndId, m_volume, m_fade);
 		} else {
-			if (AudioManager.m_Get().p_IsEnabled())
+			if (c_AudioManager.m_Get().p_IsEnabled())
 				c_GameAudio.m_GetAmbient().p_Play(m_sndId, m_volume, m_fade);
 		}
 		return 0;

@@ -79,12 +79,12 @@ class c_Grab extends c_Press{
 	static c_Grab m__pool;
 
 	@Override
-	public final Instantiatable p__Pool(){
+	public final c_Instantiatable p__Pool(){
 		return m__pool;
 	}
 
 	@Override
-	public final Instantiatable p__Fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_Grab().m_Grab_new();
 	}
 	

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_Iff extends Branch {
+class c_Iff extends c_Branch {
 	static c_Iff pool;
 
 	public c_Iff init(){
@@ -9,12 +9,12 @@ class c_Iff extends Branch {
 	};
 
 	@Override
-	public Instantiatable pool() {
+	public c_Instantiatable pool() {
 		return pool;
 	}
 
 	@Override
-	public Instantiatable fact() {
+	public c_Instantiatable fact() {
 		return new c_Iff().init();
 	}
 
@@ -22,7 +22,7 @@ class c_Iff extends Branch {
 	public int parse(String string) {
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		// Captures one expression, the condition, and leaves the branch pending in ParseBranch.
-		Branch theBranch = Lang.as(Branch.class, IffInstance.allocate()
+		c_Branch theBranch = Lang.as(c_Branch.class, IffInstance.allocate()
 				.captureExps(1));
 		c_ParseBranch.pendingBranch = theBranch;
 		return 0;

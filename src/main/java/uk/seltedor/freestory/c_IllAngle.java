@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_IllAngle extends Doodad {
+class c_IllAngle extends c_Doodad {
 			
 	static c_IllAngle pool;
 	
@@ -13,12 +13,12 @@ class c_IllAngle extends Doodad {
 
 	
 	@Override
-	public Instantiatable pool(){
+	public c_Instantiatable pool(){
 		return pool;				
 	}
 
 	@Override
-	public Instantiatable fact(){
+	public c_Instantiatable fact(){
 		return new c_IllAngle().init();
 	}
 

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParseCalc implements BufferParsable{
+class c_ParseCalc implements c_BufferParsable{
 	
 	public final c_ParseCalc init(){
 

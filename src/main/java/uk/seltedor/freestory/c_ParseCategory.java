@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParseCategory implements BufferParsable{
+class c_ParseCategory implements c_BufferParsable{
 
 	static CategoryStack catStack;
 	static Category currentCat;

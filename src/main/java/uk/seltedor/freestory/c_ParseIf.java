@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParseIf implements BufferParsable{
+class c_ParseIf implements c_BufferParsable{
 	
 	public final c_ParseIf init(){
 

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 /* Imports the comma-separated source files listed in brackets, parsing each
  * file only the first time it is imported. */
-class c_ParseImport implements BufferParsable {
+class c_ParseImport implements c_BufferParsable {
 	static StringList imported ;
 	static SourceFileMap importedSourceFiles ;
 
@@ -38,7 +38,7 @@ class c_ParseImport implements BufferParsable {
 
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.
-				if(!c_GShell.m_reparseOnResume || !GShell.devMode)
+				if(!c_GShell.m_reparseOnResume || !c_GShell.devMode)
 					sfn = c_ParseBuffer.m_sourceFileCache.getNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParseNest extends c_SceneFactory  implements BufferParsable {
+class c_ParseNest extends c_SceneFactory  implements c_BufferParsable {
 	public c_ParseNest m_ParseNest_new () {
 		super.m_SceneFactory_new();
 		return this;

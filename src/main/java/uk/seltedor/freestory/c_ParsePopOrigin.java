@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParsePopOrigin extends c_SceneFactory implements BufferParsable {
+class c_ParsePopOrigin extends c_SceneFactory implements c_BufferParsable {
 	public c_ParsePopOrigin m_ParsePopOrigin_new () {
 		super.m_SceneFactory_new();
 		return this;

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParsePushOrigin extends c_SceneFactory implements BufferParsable {
+class c_ParsePushOrigin extends c_SceneFactory implements c_BufferParsable {
 	
 	/**
 	 * In this format the third and fourth values are a second corner, not a size.
@@ -28,10 +28,10 @@ class c_ParsePushOrigin extends c_SceneFactory implements BufferParsable {
 		
 		float ox = 0, oy = 0, width,height, angle;
 		boolean absolute = false;
-		EX_TempExp ex;
+		c_EX_TempExp ex;
 		
 		// A keyword here places x on the screen edge or centre and makes the origin absolute.
-		ex = bb_std_lang.as(EX_TempExp.class, visitor.p_GetParameter());
+		ex = bb_std_lang.as(c_EX_TempExp.class, visitor.p_GetParameter());
 		if (ex != null && (ex.m_likelyFloat == false) ) {
 			if (ex.p_CompareString("Left") == 0) {
 				ox = VirtualDisplay.m_Display.m_device_ss_LeftEdge;
@@ -47,7 +47,7 @@ class c_ParsePushOrigin extends c_SceneFactory implements BufferParsable {
 		} else {
 			ox = visitor.p_PopFloat(0.0f);
 		}
-		ex = bb_std_lang.as(EX_TempExp.class, visitor.p_GetParameter());
+		ex = bb_std_lang.as(c_EX_TempExp.class, visitor.p_GetParameter());
 		if (ex != null && (ex.m_likelyFloat == false) ) {
 			if (ex.p_CompareString("Top") == 0) {
 				oy = VirtualDisplay.m_Display.m_device_ss_TopEdge;

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_ParseStop implements BufferParsable {
+class c_ParseStop implements c_BufferParsable {
 	int type;
 	
 	public c_ParseStop m_ParseStop_new (int stopType) {

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_PopParentHelper extends c_SceneFactory implements BufferParsable
+class c_PopParentHelper extends c_SceneFactory implements c_BufferParsable
 {
 	public final c_PopParentHelper m_PopParentHelper_new(){
 		super.m_SceneFactory_new();

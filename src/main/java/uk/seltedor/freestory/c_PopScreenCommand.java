@@ -10,7 +10,7 @@ class c_PopScreenCommand extends Command
 	}
 	@Override
 	public final boolean p_Execute(String[] t_args){
-		GShell.m_Pop2();
+		c_GShell.m_Pop2();
 		return true;
 	}
 }

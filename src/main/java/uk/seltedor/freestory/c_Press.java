@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * Branch gated on a press. A nonzero m_onpress fires while pressed; zero fires while not pressed.
  */
-class c_Press extends Branch
+class c_Press extends c_Branch
 {
 	static c_Press m__pool;
 	int m_onpress = 0;
@@ -18,11 +18,11 @@ class c_Press extends Branch
 		return this;
 	}
 	@Override
-	public Instantiatable p__Pool(){
+	public c_Instantiatable p__Pool(){
 		return c_Press.m__pool;
 	}
 	@Override
-	public Instantiatable p__Fact(){
+	public c_Instantiatable p__Fact(){
 		return (new c_Press()).m_Press_new2();
 	}
 	@Override

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Joins the values of tweak keys with separators into one text. update writes the result into the
  * GelText it is given.
  */
-class c_ReadoutConcat extends Doodad {
+class c_ReadoutConcat extends c_Doodad {
 
   static  c_ReadoutConcat  pool;
 
@@ -17,11 +17,11 @@ class c_ReadoutConcat extends Doodad {
   }
 
   @Override
-  public final Instantiatable pool() {
+  public final c_Instantiatable pool() {
     return pool;
   }
   @Override
-  public final Instantiatable factory() {
+  public final c_Instantiatable factory() {
     return new c_ReadoutConcat().initReadoutConcat();
   }
 
@@ -33,7 +33,7 @@ class c_ReadoutConcat extends Doodad {
     c_ReadoutConcat  myInstance = bb_std_lang.as(c_ReadoutConcat.class, instance);
     SourceEnumerator  sourceIter = sources.objectEnumerator();
     while( sourceIter.hasNext() ) {
-      TweakValue  src = sourceIter.nextObject();
+      c_TweakValue  src = sourceIter.nextObject();
       myInstance.sources.add(src);
     }
     StringEnumerator  sepIter = separators.objectEnumerator();
@@ -59,7 +59,7 @@ class c_ReadoutConcat extends Doodad {
     String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
     c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
     s.flags = c_Language.m_Flags;
-    Doodad.gelForDoodads().appendDoodad(s);
+    c_Doodad.gelForDoodads().appendDoodad(s);
     // Each key pair is looked up both as a string and as a float, and usually only one matches.
     // Errors are muted for the loop, and the old flag is restored afterwards.
     boolean  se = c_Language.m_suppressErrors;

@@ -31,7 +31,7 @@ class c_RenderFromCachePacket extends c_RenderPacket{
 	{
 		p_ScissorAndSheet(false);
 
-		// Mat4.tmp gives scratch storage, so its values are copied out straight away.
+		// c_Mat4.tmp gives scratch storage, so its values are copied out straight away.
 		c_Mat4 cameraMatrix = (c_Mat4.m_Tmp());
 		cameraMatrix.m_ix = m_ix;
 		cameraMatrix.m_iy = m_iy;

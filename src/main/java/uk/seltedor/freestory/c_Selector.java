@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_Selector extends Doodad{
+class c_Selector extends c_Doodad{
 	
 	
 	static c_Selector pool;
@@ -16,13 +16,13 @@ class c_Selector extends Doodad{
 	
 	
 	@Override
-	public final Instantiatable pool(){
+	public final c_Instantiatable pool(){
 		return pool;
 	}
 	
 	
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_Selector().init();
 	}
 	
@@ -47,7 +47,7 @@ class c_Selector extends Doodad{
 		// While tweak is null, update leaves every child's visibility as it is.
 		s.tweak = c_TweakValueFloat.m_Get(cat,tname);
 		s.parseCaveats();
-		Doodad.gelForDoodads().appendDoodad(s);
+		c_Doodad.gelForDoodads().appendDoodad(s);
 		p.p_Shelve();
 		return 0;
 	}
@@ -68,8 +68,8 @@ class c_Selector extends Doodad{
 			// show only the child whose index equals the tweak value, hide the rest
 			int v = (int)tweak.output();
 			int i = 0;
-			InstantiatableNode c = ge.child;
-			InstantiatableNode fc = c;
+			c_InstantiatableNode c = ge.child;
+			c_InstantiatableNode fc = c;
 			while(c != null){
 				if(i == v){
 					((c_Gel)c).flags &= -2;

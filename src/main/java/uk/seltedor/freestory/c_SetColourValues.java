@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_SetColourValues extends Doodad{
+class c_SetColourValues extends c_Doodad{
 	
 	
 	static c_SetColourValues pool;
@@ -28,13 +28,13 @@ class c_SetColourValues extends Doodad{
 	
 	
 	@Override
-	public final Instantiatable pool(){
+	public final c_Instantiatable pool(){
 		return pool;
 	}
 	
 	
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_SetColourValues().init();
 	}
 	

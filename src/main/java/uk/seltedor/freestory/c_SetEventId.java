@@ -32,13 +32,13 @@ class c_SetEventId extends c_GetString{
 	
 	
 	@Override
-	final public Instantiatable fact(){
+	final public c_Instantiatable fact(){
 		return new c_SetEventId().init();
 	}
 	
 	
 	@Override
-	final public Instantiatable pool(){
+	final public c_Instantiatable pool(){
 		return pool;
 	}
 }

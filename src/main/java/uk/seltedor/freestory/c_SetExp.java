@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
-class c_SetExp extends Doodad{
+class c_SetExp extends c_Doodad{
 	
 	
 	static c_SetExp pool;
 	
 	
-	Doodad target = null;
+	c_Doodad target = null;
 
 
 	int expIndex = 0;
@@ -19,13 +19,13 @@ class c_SetExp extends Doodad{
 	
 	
 	@Override
-	public final Instantiatable pool(){
+	public final c_Instantiatable pool(){
 		return pool;
 	}
 	
 	
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_SetExp().init();
 	}
 	
@@ -68,8 +68,8 @@ class c_SetExp extends Doodad{
 		String gname = p.p_PopString("");
 		String slname = GelUtils.hashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
-		if(gname.compareTo("Self") == 0 && Doodad.gelForDoodads().doodad != null){
-			s.target = Doodad.gelForDoodads().doodad.find3(slname);
+		if(gname.compareTo("Self") == 0 && c_Doodad.gelForDoodads().doodad != null){
+			s.target = c_Doodad.gelForDoodads().doodad.find3(slname);
 		}
 		if(s.target == null){
 			// Otherwise the gels named gname are searched in order, and the first doodad that
@@ -93,7 +93,7 @@ class c_SetExp extends Doodad{
 		s.expIndex = p.p_PopInt(0);
 		s.exps = new c_Expression[1];
 		s.exps[0] = p.p_PopParameter(null);
-		Doodad.gelForDoodads().appendDoodad(s);
+		c_Doodad.gelForDoodads().appendDoodad(s);
 		return 0;
 	}
 	

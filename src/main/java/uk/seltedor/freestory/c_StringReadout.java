@@ -6,7 +6,7 @@ import static uk.seltedor.freestory.bb_std_lang.as;
  * Displays a TweakValueString. The readout holds a reference to the source value rather than a
  * copy, so edits made elsewhere appear on the next update.
  */
-class c_StringReadout extends Doodad
+class c_StringReadout extends c_Doodad
 {		
 	// This a doodad wrapper than renders a TweakValueString
 	// Like TweakValueString it can be bound to a source string
@@ -20,9 +20,9 @@ class c_StringReadout extends Doodad
 	c_TweakValueString src = null;
 	
 	@Override
-	public final Instantiatable pool(){ return pool; }
+	public final c_Instantiatable pool(){ return pool; }
 	@Override
-	public final Instantiatable fact(){ return new c_StringReadout().init(); }
+	public final c_Instantiatable fact(){ return new c_StringReadout().init(); }
 	
 	@Override
 	public final int imprintInstance()

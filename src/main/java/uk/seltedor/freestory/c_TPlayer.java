@@ -528,21 +528,21 @@ class c_TPlayer {
             m_StartStoreRewardedAdTimeout();
         }
         if(bb_std_lang.length(t_globaldata)>t_count){
-            m_storeRewardedAdTimeout.p_FromString(t_globaldata[t_count].trim());
+            m_storeRewardedAdTimeout.fromString(t_globaldata[t_count].trim());
             t_count+=1;
         }
         if(m_postMatchRewardedAdTimeout==null){
             m_StartpostMatchRewardedAdTimeout();
         }
         if(bb_std_lang.length(t_globaldata)>t_count){
-            m_postMatchRewardedAdTimeout.p_FromString(t_globaldata[t_count].trim());
+            m_postMatchRewardedAdTimeout.fromString(t_globaldata[t_count].trim());
             t_count+=1;
         }
         // When online, durations come from the current remote hour settings, replacing whatever
         // duration was loaded.
         if(Skn3CheckOnline.IsOnline()){
-            m_storeRewardedAdTimeout.p_SetDuration(0,0,0,FreeStoryGlobals.g_fuseparam_rewarded_ad_store_timeout_hours,0,0,0);
-            m_postMatchRewardedAdTimeout.p_SetDuration(0,0,0,FreeStoryGlobals.g_fuseparam_rewarded_ad_post_match_timeout_hours,0,0,0);
+            m_storeRewardedAdTimeout.setDuration(0,0,0,FreeStoryGlobals.g_fuseparam_rewarded_ad_store_timeout_hours,0,0,0);
+            m_postMatchRewardedAdTimeout.setDuration(0,0,0,FreeStoryGlobals.g_fuseparam_rewarded_ad_post_match_timeout_hours,0,0,0);
         }
         if(bb_std_lang.length(t_globaldata)>t_count){
             m_rewardedAdMatchDelay=bb_numberparser.g_TryStrToInt(t_globaldata[t_count].trim());
@@ -703,11 +703,11 @@ class c_TPlayer {
         if(m_storeRewardedAdTimeout==null){
             m_StartStoreRewardedAdTimeout();
         }
-        t_str = t_str+","+m_storeRewardedAdTimeout.p_ToString2();
+        t_str = t_str+","+m_storeRewardedAdTimeout.toString2();
         if(m_postMatchRewardedAdTimeout==null){
             m_StartpostMatchRewardedAdTimeout();
         }
-        t_str = t_str+","+m_postMatchRewardedAdTimeout.p_ToString2();
+        t_str = t_str+","+m_postMatchRewardedAdTimeout.toString2();
         t_str = t_str+","+String.valueOf(m_rewardedAdMatchDelay);
         t_str = t_str+","+String.valueOf(m_showOguryAds);
         t_str = t_str+","+String.valueOf(m_completedtutorial);
@@ -1787,7 +1787,7 @@ class c_TPlayer {
 			}
 			t_i3+=1;
 		}
-		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",Float.parseFloat(t_pathdata[8].trim()));
+		c_TweakCache.floatCache.p_SetNextVal("Book","PageNum",Float.parseFloat(t_pathdata[8].trim()));
 		FreeStoryGlobals.g_player.m_paceTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[9]);
 		FreeStoryGlobals.g_player.m_powerTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[10]);
 		FreeStoryGlobals.g_player.m_visionTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[11]);

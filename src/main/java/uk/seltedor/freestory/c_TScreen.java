@@ -12,7 +12,7 @@ class c_TScreen
 	String m_name;
 	String m_bgUrl;
 	boolean m_overrideBgScale;
-	static GStrata m_oldUIStrata;
+	static c_GStrata m_oldUIStrata;
 	int m_bgAssetVersion;
 	static boolean m_setPreviousScreen;
 	static int m_drawMode;
@@ -316,12 +316,12 @@ class c_TScreen
 			}
 			if (doPop)
 			{
-				newGScreen = GShell.pop(pushScene);
+				newGScreen = c_GShell.pop(pushScene);
 			} else
 			{
 				if (doPush)
 				{
-					newGScreen = GShell.push(pushScene, gsName, false, true);
+					newGScreen = c_GShell.push(pushScene, gsName, false, true);
 				} else
 				{
 					newGScreen = c_GShell.m_SetActive(pushScene, gsName, false, true);
@@ -631,8 +631,8 @@ class c_TScreen
 		if ((FreeStoryGlobals.g_IsAppearanceNew() && (FreeStoryGlobals.g_flushAssetsState == 0)) 
 		|| (FreeStoryGlobals.g_IsAppearanceClassic() && m_drawMode == 2))
 		{
-			GUIInterface.get().render();
-			GUIInterface.get().consumeTouch();
+			c_GUIInterface.get().render();
+			c_GUIInterface.get().consumeTouch();
 		}
 	}
 	/**
@@ -659,7 +659,7 @@ class c_TScreen
 		if ((FreeStoryGlobals.g_IsAppearanceNew() || 
 				(FreeStoryGlobals.g_IsAppearanceClassic() && c_TScreen.m_drawMode == 2)) )
 		{
-			GUIInterface.get().checkTouch();
+			c_GUIInterface.get().checkTouch();
 		}
 		
 		if (Touch.gTouchDown)
@@ -667,7 +667,7 @@ class c_TScreen
 				m_mstartx = m_mx;
 				m_mstarty = m_my;
 		}
-		c_GScreen s = GShell.getCurrent("GameScreen");
+		c_GScreen s = c_GShell.getCurrent("GameScreen");
 		if (!FreeStoryGlobals.g_IsAppearanceClassic() && s != null && (!FreeStoryGlobals.g_IsAppearanceNew() || c_TScreen.m_drawMode != 1) )
 		{
 			if (Touch.gTouchDown)

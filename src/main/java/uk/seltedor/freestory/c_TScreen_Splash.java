@@ -8,14 +8,14 @@ class c_TScreen_Splash {
 	static public void m_Preload(int t_dir,boolean t_newPage,String t_shell){
 		if (t_newPage){
 			// On a new page the target shell is emptied before the title screen is shown in it.
-			GShell.m_shellMap.p_Get(t_shell).p_Clear();
+			c_GShell.m_shellMap.p_Get(t_shell).p_Clear();
 		}
 		c_GShell.m_SetActive(t_shell,"titlescreen",false,true);
 		TScreenBookEngine.m_nextScreenState=11;
 	}
 
 	static public void m_Render(){
-		GUIInterface.m_Get().p_Render();
-		GUIInterface.m_Get().p_ConsumeTouch();
+		c_GUIInterface.m_Get().p_Render();
+		c_GUIInterface.m_Get().p_ConsumeTouch();
 	}
 }

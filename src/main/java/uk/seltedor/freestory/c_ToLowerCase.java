@@ -8,11 +8,11 @@ class c_ToLowerCase extends ToCase{
 	}
 	static c_ToLowerCase pool;
 	@Override
-	public final Instantiatable pool(){
+	public final c_Instantiatable pool(){
 		return pool;
 	}
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_ToLowerCase().init();
 	}
 	@Override

@@ -8,11 +8,11 @@ class c_ToUpperCase extends ToCase{
 	}
 	static c_ToUpperCase pool;
 	@Override
-	public final Instantiatable pool(){
+	public final c_Instantiatable pool(){
 		return pool;
 	}
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_ToUpperCase().init();
 	}
 	@Override

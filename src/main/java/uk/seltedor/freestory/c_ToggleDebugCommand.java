@@ -16,9 +16,9 @@ class c_ToggleDebugCommand extends Command{
 			// Abs(value-1) swaps 0 and 1. Any other value, e.g. 0.3, becomes 0.7.
 			twk.value=bb_math2.g_Abs2(twk.value-1.0f);
 			if(twk.value==0.0f){
-				DebugConsole.notify("Debug Disabled");
+				c_DebugConsole.notify("Debug Disabled");
 			}else{
-				DebugConsole.notify("Debug Enabled");
+				c_DebugConsole.notify("Debug Enabled");
 			}
 			ok=true;
 		}

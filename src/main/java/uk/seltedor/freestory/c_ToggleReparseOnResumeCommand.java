@@ -12,9 +12,9 @@ class c_ToggleReparseOnResumeCommand extends Command{
 		// Flips the global flag. Arguments are ignored and the command always succeeds.
 		c_GShell.m_reparseOnResume=!c_GShell.m_reparseOnResume;
 		if(c_GShell.m_reparseOnResume){
-			DebugConsole.notify("Reparse on resume Enabled");
+			c_DebugConsole.notify("Reparse on resume Enabled");
 		}else{
-			DebugConsole.notify("Reparse on resume Disabled");
+			c_DebugConsole.notify("Reparse on resume Disabled");
 		}
 		return true;
 	}

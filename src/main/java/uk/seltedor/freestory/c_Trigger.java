@@ -1,18 +1,18 @@
 package uk.seltedor.freestory;
 
 // event listener
-class c_Trigger extends Branch{
+class c_Trigger extends c_Branch{
 	public final c_Trigger init(){
 		super.init();
 		return this;
 	}
 	static c_Trigger pool;
 	@Override
-	public final Instantiatable pool(){
+	public final c_Instantiatable pool(){
 		return pool;
 	}
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_Trigger().init();
 	}
 	@Override
@@ -39,7 +39,7 @@ class c_Trigger extends Branch{
 	public final int configure(String[] arg){
 		c_Trigger t=Instance59.allocate();
 		t.flags=c_Language.m_Flags;
-		t.eventID=Doodad.addEvent(arg[0]);
+		t.eventID=c_Doodad.addEvent(arg[0]);
 		// -1 means no duration. A matching event then latches with no expiry time.
 		t.duration=-1.0f;
 		if(bb_std_lang.length(arg)>1){
@@ -55,7 +55,7 @@ class c_Trigger extends Branch{
 			t.matchValue=true;
 			t.value=c_MathUtils.m_EvalFloat2(arg[2],0);
 		}
-		Doodad.gelForDoodads().appendDoodad(t);
+		c_Doodad.gelForDoodads().appendDoodad(t);
 		t.ref=bb_gel.g_HashRef(c_Language.m_got_ref);
 		c_ParseBranch.pendingBranch=t;
 		return 0;

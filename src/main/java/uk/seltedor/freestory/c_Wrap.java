@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_Wrap extends Doodad{
+class c_Wrap extends c_Doodad{
 	static c_Wrap pool;
 	int axis=0;
 	boolean loc=false;
@@ -15,9 +15,9 @@ class c_Wrap extends Doodad{
 		super();
 	}
 	@Override
-	public final Instantiatable pool(){return pool;}
+	public final c_Instantiatable pool(){return pool;}
 	@Override
-	public final Instantiatable fact(){
+	public final c_Instantiatable fact(){
 		return new c_Wrap();
 	}
 	@Override
@@ -34,7 +34,7 @@ class c_Wrap extends Doodad{
 	public final int parse(String text){
 		c_Wrap w=WrapInstance.allocate();
 		w.flags=c_Language.m_Flags;
-		Doodad.gelForDoodads().appendDoodad(w);
+		c_Doodad.gelForDoodads().appendDoodad(w);
 		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
 		x=x.p_PopTupleContents();
 		// Min is read before max. Axis and loc come from this instance, not the text.

@@ -30,7 +30,7 @@ class AudioMixer {
 		AudioFade f;
 
 		f = new AudioFade().create(currentChn, currentVolume, volume, time);
-		AudioManager.get().fade(f);
+		c_AudioManager.m_Get().p_Fade(f);
 		return 0;
 	}
 
@@ -53,25 +53,25 @@ class AudioMixer {
 		boolean sameAmbient = s.compareTo(lastAmbient) == 0;
 		if (sameAmbient) {
 			// We are already looping s
-			AudioManager.get().playLoop(s, 0.0f, currentChn, true);
+			c_AudioManager.m_Get().p_PlayLoop(s, 0.0f, currentChn, true);
 			fadeTo(v, t);
 		} else {
 
 			lastAmbient = s;
 
-			if (AudioManager.get().existSound(s)) {
+			if (c_AudioManager.m_Get().p_ExistSound(s)) {
 				if (currentChn == channel1) {
 					currentChn = channel2;
 				} else {
 					currentChn = channel1;
 				}
 
-				AudioManager.get().playLoop(s, 0.0f, currentChn, true);
+				c_AudioManager.m_Get().p_PlayLoop(s, 0.0f, currentChn, true);
 				AudioFade f;
 				// Only the newly selected channel fades here, from 0 up to v.
 				f = new AudioFade().create(currentChn, 0, v, t);
 
-				AudioManager.get().fade(f);
+				c_AudioManager.m_Get().p_Fade(f);
 				currentVolume = v;
 
 			}

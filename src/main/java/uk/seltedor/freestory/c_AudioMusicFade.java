@@ -38,7 +38,7 @@ class AudioMusicFade extends AudioFade {
 		float targetValue;
 		targetValue = bb_functions.g_Lerp(fromVolume, toVolume, normalisedTime);
 
-		AudioManager.get().setAdjustedMusicVolume(targetValue);
+		c_AudioManager.m_Get().p_SetAdjustedMusicVolume(targetValue);
 		if (normalisedTime >= 1.0f) {
 			// A fade to zero stops the music once complete.
 			if (toVolume == 0) {
