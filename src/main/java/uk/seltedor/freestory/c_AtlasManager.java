@@ -841,7 +841,7 @@ class c_AtlasManager
 	
 	public static int m_PrepAtlasesFor(c_GScreen s)
 	{
-		PooledNode c;
+		c_PooledNode c;
 		if (s!=null)
 		{
 		

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Plays looping ambient sounds, cross-fading between two channels
  * 
  */
-class AudioMixer {
+class c_AudioMixer {
 
 	/**
 	 * currentChn starts at 0, so the first new ambient uses channel2 if channel1 is 0, else
@@ -16,20 +16,20 @@ class AudioMixer {
 	int currentChn = 0;
 	float currentVolume = 0;
 
-	public final AudioMixer create(int chn1, int chn2) {
+	public final c_AudioMixer m_AudioMixer_new(int chn1, int chn2) {
 		this.channel1 = chn1;
 		this.channel2 = chn2;
 		return this;
 	}
 
-	public final AudioMixer create2() {
+	public final c_AudioMixer m_AudioMixer_new2() {
 		return this;
 	}
 
-	public final int fadeTo(float volume, float time) {
-		AudioFade f;
+	public final int p_FadeTo(float volume, float time) {
+		c_AudioFade f;
 
-		f = new AudioFade().create(currentChn, currentVolume, volume, time);
+		f = new c_AudioFade().m_AudioFade_new(currentChn, currentVolume, volume, time);
 		c_AudioManager.m_Get().p_Fade(f);
 		return 0;
 	}
@@ -37,7 +37,7 @@ class AudioMixer {
 	/**
 	 * Set the ambient sound to play, fading between sound files
 	 */
-	public final void play(String sound, float volume, float time) {
+	public final void p_Play(String sound, float volume, float time) {
 		String s;
 		float v;
 		float t;
@@ -54,7 +54,7 @@ class AudioMixer {
 		if (sameAmbient) {
 			// We are already looping s
 			c_AudioManager.m_Get().p_PlayLoop(s, 0.0f, currentChn, true);
-			fadeTo(v, t);
+			p_FadeTo(v, t);
 		} else {
 
 			lastAmbient = s;
@@ -67,9 +67,9 @@ class AudioMixer {
 				}
 
 				c_AudioManager.m_Get().p_PlayLoop(s, 0.0f, currentChn, true);
-				AudioFade f;
+				c_AudioFade f;
 				// Only the newly selected channel fades here, from 0 up to v.
-				f = new AudioFade().create(currentChn, 0, v, t);
+				f = new c_AudioFade().m_AudioFade_new(currentChn, 0, v, t);
 
 				c_AudioManager.m_Get().p_Fade(f);
 				currentVolume = v;
@@ -81,11 +81,11 @@ class AudioMixer {
 	/**
 	 * Fade out the ambient sound
 	 */
-	public final void stop(float time) {
+	public final void p_Stop(float time) {
 		float t;
 
 		t = time;
 		lastAmbient = "";
-		fadeTo(0.0f, t);
+		p_FadeTo(0.0f, t);
 	}
 }

@@ -2,27 +2,27 @@ package uk.seltedor.freestory;
 
 /**
  * Circular doubly linked list of Expression values with a sentinel head node. Nodes are taken
- * from, and given back to, the shared PooledNode2 pool.
+ * from, and given back to, the shared c_PooledNode2 pool.
  */
-class PooledList extends c_Instantiatable
+class c_PooledList extends c_Instantiatable
 {
-	static PooledList m__pool;
-	PooledNode2 m__head = (new c_PooledHeadNode2()).m_PooledHeadNode_new();
+	static c_PooledList m__pool;
+	c_PooledNode2 m__head = (new c_PooledHeadNode2()).m_PooledHeadNode_new();
 	
-	public final PooledList m_PooledList_new(){
+	public final c_PooledList m_PooledList_new(){
 		super.m_Instantiatable_new();
 		return this;
 	}
 	// Clears node data and splices every node back into the shared node pool.
 	public final int p_Clear(){
-		PooledNode2 t_node = m__head.m__succ;
+		c_PooledNode2 t_node = m__head.m__succ;
 		if((t_node) != (m__head)){
 			// Data is dropped first so that nodes sitting in the pool hold no references.
 			do{
 				t_node.m__data = null;
 				t_node = t_node.m__succ;
 			}while(!((t_node) == (m__head)));
-			PooledNode2 t_pool = PooledNode2.m_pool;
+			c_PooledNode2 t_pool = c_PooledNode2.m_pool;
 			// The whole chain from head.succ to head.pred is spliced in right after the pool
 			// sentinel. Both ends are read before the head is reset to point at itself.
 			m__head.m__succ.m__pred = t_pool;
@@ -34,10 +34,10 @@ class PooledList extends c_Instantiatable
 		}
 		return 0;
 	}
-	public final PooledNode2 p_AddLast3(c_Expression t_data){
-		return PooledNode2.m_Allocate(m__head,m__head.m__pred,t_data);
+	public final c_PooledNode2 p_AddLast3(c_Expression t_data){
+		return c_PooledNode2.m_Allocate(m__head,m__head.m__pred,t_data);
 	}
-	public final PooledNode2 p_FirstNode(){
+	public final c_PooledNode2 p_FirstNode(){
 		if((m__head.m__succ) != (m__head)){
 			return m__head.m__succ;
 		}
@@ -57,7 +57,7 @@ class PooledList extends c_Instantiatable
 		super.p_Shelve();
 		return 0;
 	}
-	public final PooledNode2 p_LastNode(){
+	public final c_PooledNode2 p_LastNode(){
 		if((m__head.m__pred) != (m__head)){
 			return m__head.m__pred;
 		}
@@ -65,7 +65,7 @@ class PooledList extends c_Instantiatable
 	}
 	public int p_Count(){
 		int t_n = 0;
-		PooledNode2 t_node = m__head.m__succ;
+		c_PooledNode2 t_node = m__head.m__succ;
 		while((t_node) != (m__head)){
 			t_node = t_node.m__succ;
 			t_n += 1;
@@ -74,10 +74,10 @@ class PooledList extends c_Instantiatable
 	}
 	@Override
 	public c_Instantiatable p__Pool(){
-		return PooledList.m__pool;
+		return c_PooledList.m__pool;
 	}
 	@Override
 	public c_Instantiatable p__Fact(){
-		return (new PooledList()).m_PooledList_new();
+		return (new c_PooledList()).m_PooledList_new();
 	}
 }

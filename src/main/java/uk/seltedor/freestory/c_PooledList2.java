@@ -1,18 +1,18 @@
 package uk.seltedor.freestory;
 
 /**
- * Same sentinel-headed circular list as PooledList, but it holds Gel values in PooledNode nodes.
+ * Same sentinel-headed circular list as c_PooledList, but it holds Gel values in c_PooledNode nodes.
  */
-class PooledList2 extends c_Instantiatable
+class c_PooledList2 extends c_Instantiatable
 {
-	static PooledList2 m__pool;
-	PooledNode m__head = (new c_PooledHeadNode()).m_PooledHeadNode_new();
+	static c_PooledList2 m__pool;
+	c_PooledNode m__head = (new c_PooledHeadNode()).m_PooledHeadNode_new();
 	
-	public final PooledList2 m_PooledList_new(){
+	public final c_PooledList2 m_PooledList_new(){
 		super.m_Instantiatable_new();
 		return this;
 	}
-	public final PooledNode p_FirstNode(){
+	public final c_PooledNode p_FirstNode(){
 		if((m__head.m__succ) != (m__head)){
 			return m__head.m__succ;
 		}
@@ -20,13 +20,13 @@ class PooledList2 extends c_Instantiatable
 	}
 	// Clears node data and splices every node back into the shared node pool.
 	public final int p_Clear(){
-		PooledNode t_node = m__head.m__succ;
+		c_PooledNode t_node = m__head.m__succ;
 		if((t_node) != (m__head)){
 			do{
 				t_node.m__data = null;
 				t_node = t_node.m__succ;
 			}while(!((t_node) == (m__head)));
-			PooledNode t_pool = PooledNode.m_pool;
+			c_PooledNode t_pool = c_PooledNode.m_pool;
 			// The chain is spliced in right after the pool sentinel. Both ends are read before the
 			// head is reset to point at itself.
 			m__head.m__succ.m__pred = t_pool;
@@ -48,7 +48,7 @@ class PooledList2 extends c_Instantiatable
 		return m__head.m__succ==m__head;
 	}
 	// Moves all nodes of t_with to the end of this list, leaving t_with empty.
-	public final int p_Absorb2(PooledList2 t_with){
+	public final int p_Absorb2(c_PooledList2 t_with){
 		if(!t_with.p_IsEmpty()){
 			// An empty receiver takes over t_with's first and last nodes directly.
 			if(p_IsEmpty()){
@@ -70,15 +70,15 @@ class PooledList2 extends c_Instantiatable
 		}
 		return 0;
 	}
-	public final PooledNode p_AddLast5(c_Gel t_data){
-		return PooledNode.m_Allocate(m__head,m__head.m__pred,t_data);
+	public final c_PooledNode p_AddLast5(c_Gel t_data){
+		return c_PooledNode.m_Allocate(m__head,m__head.m__pred,t_data);
 	}
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return PooledList2.m__pool;
+		return c_PooledList2.m__pool;
 	}
 	@Override
 	public final c_Instantiatable p__Fact(){
-		return (new PooledList2()).m_PooledList_new();
+		return (new c_PooledList2()).m_PooledList_new();
 	}
 }
