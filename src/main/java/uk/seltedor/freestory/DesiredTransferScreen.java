@@ -5,7 +5,7 @@ class DesiredTransferScreen
 	static c_TScreen screen;
 	static int selectedLeagueId, selectedDivisionId, selectedTeamId, currentNatId;
 	
-	static Combo cmbLeague, cmbDivision, cmbClub;
+	static c_TCombo cmbLeague, cmbDivision, cmbClub;
 	static c_TButton btnOk, btnBack; 
 	static c_TLabel lblInfo;
 	static c_TPanel panNav, panTitle;
@@ -35,7 +35,7 @@ class DesiredTransferScreen
 	{
 		// The custom control returns 0 when it has no selection, so fall back to the plain combo's
 		// item id.
-		selectedTeamId = DesiredTransferControls.clubCombo.getSelected();
+		selectedTeamId = c_AScreen_DesiredTransfer.m_ClubCombo.getSelected();
 		if (selectedTeamId == 0)
 		{
 			selectedTeamId = cmbClub.getSelectedItemId();
@@ -43,10 +43,10 @@ class DesiredTransferScreen
 		
 		if (selectedTeamId != 0)
 		{
-			DesiredTransferControls.enablePlay();
+			c_AScreen_DesiredTransfer.m_EnablePlay();
 			btnOk.p_SetAlph(1, 1, 1); 
 			btnOk.m_alive = 1;  
-			DesiredTransferControls.clubCombo.setText3(c_TClub.m_SelectById(selectedTeamId).m_tla, "GameScreen");
+			c_AScreen_DesiredTransfer.m_ClubCombo.p_SetText3(c_TClub.m_SelectById(selectedTeamId).m_tla, "GameScreen");
 		}
 		else
 		{
@@ -61,7 +61,7 @@ class DesiredTransferScreen
 	
 	public static int comboDivision()
 	{
-		selectedDivisionId = DesiredTransferControls.divisionCombo.getSelected();
+		selectedDivisionId = c_AScreen_DesiredTransfer.m_DivisionCombo.getSelected();
 		if (selectedDivisionId == 0)
 		{
 			selectedDivisionId = cmbDivision.getSelectedItemId();
@@ -73,15 +73,15 @@ class DesiredTransferScreen
 		btnOk.m_alive = 0;
 		btnOk.p_SetAlph(0.5f, 1, 1);
 		
-		DesiredTransferControls.clubCombo.clear();
-		DesiredTransferControls.clubCombo.enable2("GameScreen");
-		DesiredTransferControls.clubCombo.setText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
-		DesiredTransferControls.disablePlay();
+		c_AScreen_DesiredTransfer.m_ClubCombo.p_Clear();
+		c_AScreen_DesiredTransfer.m_ClubCombo.p_Enable2("GameScreen");
+		c_AScreen_DesiredTransfer.m_ClubCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
+		c_AScreen_DesiredTransfer.m_DisablePlay();
 		selectedTeamId = 0;
 		
 		c_TNation nat = c_TNation.selectById(cmbLeague.getSelectedItemId());
 		
-		DesiredTransferControls.divisionCombo.setText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
+		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
 		ClubEnumerator clubEnum = nat.m_clublist.objectEnumerator();
 		c_TClub club;
@@ -95,12 +95,12 @@ class DesiredTransferScreen
 				if (club.m_continentalcompid > 0)
 				{
 					cmbClub.addItem3(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", "EEEEEE", "FFFFFF", club.m_id, null);
-					DesiredTransferControls.clubCombo.add6(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", club.m_id);
+					c_AScreen_DesiredTransfer.m_ClubCombo.p_Add6(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", club.m_id);
 				}
 				else
 				{
 					cmbClub.addItem3(club.m_tla, "EEEEEE", "FFFFFF", club.m_id, null);
-					DesiredTransferControls.clubCombo.add6(club.m_tla, club.m_id);
+					c_AScreen_DesiredTransfer.m_ClubCombo.p_Add6(club.m_tla, club.m_id);
 				}	
 			}			
 		}
@@ -112,7 +112,7 @@ class DesiredTransferScreen
 
 	public static int comboLeague()
 	{
-		selectedLeagueId = DesiredTransferControls.leagueCombo.getSelected();
+		selectedLeagueId = c_AScreen_DesiredTransfer.m_LeagueCombo.getSelected();
 		if (selectedLeagueId == 0)
 		{
 			selectedLeagueId = cmbLeague.getSelectedItemId();
@@ -133,7 +133,7 @@ class DesiredTransferScreen
 			    nat.m_clublist = c_TClub.m_GetListByNationId(selectedLeagueId);
 			}
 
-			DesiredTransferControls.leagueCombo.setText3(nat.m_name, "GameScreen");
+			c_AScreen_DesiredTransfer.m_LeagueCombo.p_SetText3(nat.m_name, "GameScreen");
 			c_TClub.m_SortListBy(11, true);
 			
 			// Changing league invalidates any earlier division and club, so both lists, the
@@ -143,13 +143,13 @@ class DesiredTransferScreen
 			btnOk.m_alive = 0;
 			btnOk.p_SetAlph(0.5f, 1, 1);
 			
-			DesiredTransferControls.divisionCombo.clear();
-			DesiredTransferControls.divisionCombo.setText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
+			c_AScreen_DesiredTransfer.m_DivisionCombo.p_Clear();
+			c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
 			
-			DesiredTransferControls.clubCombo.clear();
-			DesiredTransferControls.clubCombo.setText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
-			DesiredTransferControls.clubCombo.disable2("GameScreen");
-			DesiredTransferControls.disablePlay();
+			c_AScreen_DesiredTransfer.m_ClubCombo.p_Clear();
+			c_AScreen_DesiredTransfer.m_ClubCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
+			c_AScreen_DesiredTransfer.m_ClubCombo.disable2("GameScreen");
+			c_AScreen_DesiredTransfer.m_DisablePlay();
 			
 			selectedDivisionId = 0;
 			selectedTeamId = 0;
@@ -182,7 +182,7 @@ class DesiredTransferScreen
 				if (divOk)
 				{
 					cmbDivision.addItem3(comp.m_tla, "EEEEEE", "FFFFFF", comp.m_id, null);
-					DesiredTransferControls.divisionCombo.add6(comp.m_tla, comp.m_id);
+					c_AScreen_DesiredTransfer.m_DivisionCombo.p_Add6(comp.m_tla, comp.m_id);
 				}
 			}
 			
@@ -212,11 +212,11 @@ class DesiredTransferScreen
 		screen.p_AddGadget (lbl);
 		by += 80;
 		
-		cmbLeague = Combo.createCombo("desiredtransfer" + "." + "cmb_League", bb_locale.g_GetLocaleText("Choose League"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		cmbLeague = c_TCombo.m_CreateCombo("desiredtransfer" + "." + "cmb_League", bb_locale.g_GetLocaleText("Choose League"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
-		cmbDivision = Combo.createCombo("desiredtransfer" + "." + "cmb_Division", bb_locale.g_GetLocaleText("Choose Division"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		cmbDivision = c_TCombo.m_CreateCombo("desiredtransfer" + "." + "cmb_Division", bb_locale.g_GetLocaleText("Choose Division"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
-		cmbClub = Combo.createCombo("desiredtransfer" + "." + "cmb_Club", bb_locale.g_GetLocaleText("Choose Club"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
+		cmbClub = c_TCombo.m_CreateCombo("desiredtransfer" + "." + "cmb_Club", bb_locale.g_GetLocaleText("Choose Club"), 16, by, 608, 128, 1, 1, "FFFFFF", "FFFFFF", 1, "", 1);
 		by += 144;
 
 		screen.p_AddGadget (cmbLeague);
@@ -230,10 +230,10 @@ class DesiredTransferScreen
 		screen.p_AddGadget (panNav);
 
 		btnBack = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Back", "", 16, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCross, "", 1, 1, "", null, true);
-		panNav.addChild3 (btnBack, false);
+		panNav.p_AddChild3(btnBack, false);
 		 
 		btnOk = c_TButton.m_CreateButton ("desiredtransfer" + "." + "btn_Ok", "", 328, 816, 296, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgTick, "", 1, 1, "", null, false);
-		panNav.addChild3 (btnOk, false);
+		panNav.p_AddChild3(btnOk, false);
 		
 		return 0;
 	}
@@ -267,12 +267,12 @@ class DesiredTransferScreen
 		
 		btnOk.p_SetAlph(0.5f, 1.0f, 1.0f); 
 		
-		DesiredTransferControls.clearCombos();
+		c_AScreen_DesiredTransfer.m_ClearCombos();
 		
-		DesiredTransferControls.leagueCombo.setText3(bb_locale.g_GetLocaleText("Choose League"), "GameScreen");
-		DesiredTransferControls.divisionCombo.setText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
-		DesiredTransferControls.clubCombo.setText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
-		DesiredTransferControls.setHint(bb_locale.g_GetLocaleText("Choose League"));
+		c_AScreen_DesiredTransfer.m_LeagueCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose League"), "GameScreen");
+		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose Division"), "GameScreen");
+		c_AScreen_DesiredTransfer.m_ClubCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
+		c_AScreen_DesiredTransfer.m_SetHint(bb_locale.g_GetLocaleText("Choose League"));
 
 		int rating = getRatingLimit();
 		
@@ -302,7 +302,7 @@ class DesiredTransferScreen
 					if (nat != null)
 					{
 						cmbLeague.addItem3(bb_various.g_MyToUpper(nat.m_name), "EEEEEE", "FFFFFF", lastNat, null);
-						DesiredTransferControls.leagueCombo.add6(nat.m_name, nat.m_id);
+						c_AScreen_DesiredTransfer.m_LeagueCombo.p_Add6(nat.m_name, nat.m_id);
 					}
 				}
 			}
@@ -325,7 +325,7 @@ class DesiredTransferScreen
 			cmbLeague.selectItem(1);
 		}
 
-		DesiredTransferControls.leagueCombo.setSelected(currentNatId);
+		c_AScreen_DesiredTransfer.m_LeagueCombo.setSelected(currentNatId);
 		
 		comboLeague();
 		updateInfo();
@@ -362,7 +362,7 @@ class DesiredTransferScreen
 		}
 		
 		lblInfo.p_SetText2(s, "", -1, -1, 1);
-		DesiredTransferControls.setHint(s);
+		c_AScreen_DesiredTransfer.m_SetHint(s);
 		
 		return 0;
 	}

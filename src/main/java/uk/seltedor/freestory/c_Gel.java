@@ -127,7 +127,7 @@ class c_Gel extends c_InstantiatableNode {
 	}
 	public final c_Doodad p_GetDoodad(String ref) {
 		// m_doodad must be non-null here.
-		int n = bb_gel.g_HashRef(ref);
+		String n = bb_gel.g_HashRef(ref);
 		return m_doodad.p_Find3(n);
 	}
 	public void p_SetAlpha(float a) {

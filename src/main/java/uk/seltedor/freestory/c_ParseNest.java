@@ -41,7 +41,7 @@ class c_ParseNest extends c_SceneFactory  implements c_BufferParsable {
 				} else {
 					if (useActualOrigin) {
 						
-						GMatrix bake = c_SceneFactory.m_gelForDoodads.p_Bake();
+						c_GMatrix bake = c_SceneFactory.m_gelForDoodads.p_Bake();
 						
 						// The extents run from the hotspot to the far edges, scaled by the local
 						// transform.

@@ -6,7 +6,7 @@ class c_TagCollection
 	ChapterOpponentMap m_chapterOpponentIds = new ChapterOpponentMap().init();
 	StadiumInfoMap m_stadiumInfo = new StadiumInfoMap().init();
 	PlayerTagMap m_playerCollection = new PlayerTagMap().init();
-	StringStack m_dummyNames = null;
+	c_StringStack m_dummyNames = null;
 	
 	public final c_TagCollection m_TagCollection_new()
 	{
@@ -108,10 +108,10 @@ class c_TagCollection
 	 * first occurrence from each copy. When the league pool is used up, a random club from the
 	 * same nation is returned instead.
 	 */
-	public final c_TClub p_GetRandomTeam( IntStack teamIds,IntStack countryTeamIds,int[] usedIds )
+	public final c_TClub p_GetRandomTeam( c_IntStack teamIds,c_IntStack countryTeamIds,int[] usedIds )
 	{
-		IntStack teamStack = new IntStack().initFrom( teamIds.toArray() );
-		IntStack countryStack = new IntStack().initFrom( countryTeamIds.toArray() );
+		c_IntStack teamStack = new c_IntStack().initFrom( teamIds.toArray() );
+		c_IntStack countryStack = new c_IntStack().initFrom( countryTeamIds.toArray() );
 		
 		for( int i = 0;i <= bb_std_lang.length( usedIds )-1;i = i + 1 )
 		{
@@ -215,7 +215,7 @@ class c_TagCollection
 		String fName;
 		String lName;
 		
-		m_dummyNames = new StringStack().init();
+		m_dummyNames = new c_StringStack().init();
 		
 		int gender = FreeStoryGlobals.g_player.m_gender;
 		String playerFirstName = FreeStoryGlobals.g_player.m_firstname;
@@ -427,10 +427,10 @@ class c_TagCollection
 		}
 	
 		//Setup Team Tags
-		IntStack topLeagueTeamIds = new IntStack().init();
-		IntStack secondTopLeagueTeamIds = new IntStack().init();
-		IntStack playerLeagueTeamIds = new IntStack().init();
-		IntStack countryTeamIds = new IntStack().init();
+		c_IntStack topLeagueTeamIds = new c_IntStack().init();
+		c_IntStack secondTopLeagueTeamIds = new c_IntStack().init();
+		c_IntStack playerLeagueTeamIds = new c_IntStack().init();
+		c_IntStack countryTeamIds = new c_IntStack().init();
 		
 		int playerClubId = FreeStoryGlobals.g_player.m_myclub.m_id;
 		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.m_nationid;

@@ -3,35 +3,35 @@ package uk.seltedor.freestory;
 /**
  * A doodad that stops a sound channel each time it updates.
  */
-class PauseSnd extends c_Doodad {
+class c_PauseSnd extends c_Doodad {
 	
 	int channel;
-	static PauseSnd poolInstance;
+	static c_PauseSnd m__pool;
 	
-	public PauseSnd () {
+	public c_PauseSnd () {
 		channel = 0;
 	}
 	
-	public PauseSnd m_PauseSnd_new () {
+	public c_PauseSnd m_PauseSnd_new () {
 		super.m_Doodad_new();
 		return this;
 	}
 	
 	@Override
 	public c_Instantiatable p__Pool () {
-		return poolInstance;
+		return m__pool;
 	}
 	
 	@Override
 	public c_Instantiatable p__Fact () {
-		return (new PauseSnd ()).m_PauseSnd_new();
+		return (new c_PauseSnd ()).m_PauseSnd_new();
 	}
 	
 	@Override
 	public int p_ImprintInstance () {
 		super.p_ImprintInstance();
 		
-		PauseSnd myInstance = bb_std_lang.as(PauseSnd.class, m_instance);
+		c_PauseSnd myInstance = bb_std_lang.as(c_PauseSnd.class, m_instance);
 		
 		// The instance needs the channel because p_Update2 reads it there.
 		myInstance.channel = channel;
@@ -41,7 +41,7 @@ class PauseSnd extends c_Doodad {
 	
 	@Override
 	public int p_Parse (String word) {
-		PauseSnd d = Instance117.m_Allocate();
+		c_PauseSnd d = c_Instance117.m_Allocate();
 		d.m_flags = c_Language.m_Flags;
 		
 		c_Phrase everything = c_Phrase.m_ParseFromBuffer(null,0);
