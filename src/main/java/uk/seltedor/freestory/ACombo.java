@@ -11,7 +11,7 @@ class ACombo
 	public ACombo init(c_GScreen screen, String baseId)
 	{
 		this.listHook = c_GGadget.m_CreateDurable(screen, baseId + "Combo", 0, 0);
-		this.entry = c_GTemplate.createDurable(screen, baseId + "Template", 0, 0);
+		this.entry = c_GTemplate.m_CreateDurable(screen, baseId + "Template", 0, 0);
 		this.baseId = baseId;
 		return this;
 	}
@@ -30,12 +30,12 @@ class ACombo
 	{
 		c_GGadget inst;
 		SetTweak t;
-		inst = this.entry.cloneDisposable();
-		inst.root.setParent(this.listHook.root);
-		inst.setPosition2(10.0f, this.entryYPos, true);
-		this.entryYPos += inst.root.height();
-		inst.setElementText(1, itemname);
-		t = bb_std_lang.as(SetTweak.class, inst.graphicalElements.get2(0).doodad.find3(bb_gel.g_HashRef("ID")));
+		inst = this.entry.p_CloneDisposable();
+		inst.m_root.setParent(this.listHook.m_root);
+		inst.p_SetPosition2(10.0f, this.entryYPos, true);
+		this.entryYPos += inst.m_root.height();
+		inst.p_SetElementText(1, itemname);
+		t = bb_std_lang.as(SetTweak.class, inst.m_graphicalElements.get2(0).doodad.find3(bb_gel.g_HashRef("ID")));
 		t.valueFloat = id;
 		return 0;
 	}
@@ -46,7 +46,7 @@ class ACombo
 	public int clear()
 	{
 		this.entryYPos = 0.0f;
-		this.listHook.graphicalElements.get2(0).clearChildren();
+		this.listHook.m_graphicalElements.get2(0).clearChildren();
 		this.setSelected(0);
 		return 0;
 	}
@@ -58,8 +58,8 @@ class ACombo
 	{
 		c_GGadget ag;
 		ag = c_GGadget.m_CreateDisposable2(shell, this.baseId + "Select", 0, 0);
-		ag.disable();
-		ag.setElementColour2(0, ACombo.disabledColor);
+		ag.p_Disable();
+		ag.p_SetElementColour2(0, ACombo.disabledColor);
 		return 0;
 	}
 	
@@ -67,8 +67,8 @@ class ACombo
 	{
 		c_GGadget ag;
 		ag = c_GGadget.m_CreateDisposable2(shell, this.baseId + "Select", 0, 0);
-		ag.enable();
-		ag.setElementColour2(0, c_GColour.m_White);
+		ag.p_Enable();
+		ag.p_SetElementColour2(0, c_GColour.m_White);
 		return 0;
 	}
 	
@@ -77,7 +77,7 @@ class ACombo
 	 */
 	public int getSelected()
 	{
-		return (int)(c_TweakValueFloat.m_Get("Combo", "ChosenDesired" + this.baseId).value);
+		return (int)(c_TweakValueFloat.m_Get("Combo", "ChosenDesired" + this.baseId).m_value);
 	}
 	
 	public int release()
@@ -97,7 +97,7 @@ class ACombo
 	{
 		c_GGadget ag;
 		ag = c_GGadget.m_CreateDisposable2(shell, this.baseId + "Text", 0, 0);
-		ag.setElementText(0, text);
+		ag.p_SetElementText(0, text);
 		return 0;
 	}
 }

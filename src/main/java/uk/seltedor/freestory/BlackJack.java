@@ -295,7 +295,7 @@ class BlackJack {
             winAmount = 0;
         }
 
-        c_SocialHub.m_Instance2().flurry.casinoGameFinished("Blackjack", winAmount);
+        c_SocialHub.m_Instance2().flurry.p_CasinoGameFinished("Blackjack", winAmount);
 
         CasinoServices.postBet();
 

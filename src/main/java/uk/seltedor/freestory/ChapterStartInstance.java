@@ -76,12 +76,12 @@ class ChapterStartInstance extends c_BaseInstance {
 			
 			// Integer division turns minutes into whole hours, e.g. 150 minutes gives 2.
 			int diff=bb_various.g_GetDiffInDatesMins(FlurryTracking.installDateTime, bb_app.g_GetDate2())/60;
-			c_SocialHub.m_Instance2().flurry.submitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
+			c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
 			
 			if(m_id.compareTo("11A0010")==0) {
-				c_SocialHub.m_Instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			} else if (m_id.compareTo("110010")==0) {
-				c_SocialHub.m_Instance2().flurry.submitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
 			}
 		}
 	
@@ -282,29 +282,29 @@ class ChapterStartInstance extends c_BaseInstance {
 	public final void p_Setup4(int y, int dir, String shell) {
 	
 		//make sure the shell shows a page on top
-		if(c_GShell.m_shellMap.get(shell).length2()==0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page")!=0) {
+		if(c_GShell.m_shellMap.p_Get(shell).length2()==0 || c_GShell.m_shellMap.p_Get(shell).top().name.compareTo("page")!=0) {
 			
 			c_GShell.m_SetActive(shell, "page", false,true);
 		}
 		
 		c_GGadget textGadg, imgGadget, parentGadg;
 		
-		textGadg  = c_GTemplate.createDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
+		textGadg  = c_GTemplate.m_CreateDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
 		
 		
 		parentGadg = c_GGadget.m_CreateDisposable2(shell, "Parent",0,0);
 		if(imageRef.compareTo("")!=0) {
-			imgGadget=c_GTemplate.createDisposable2(shell, imageRef,0,0).cloneDisposable();
-			imgGadget.setParent2(parentGadg);
+			imgGadget=c_GTemplate.m_CreateDisposable2(shell, imageRef,0,0).cloneDisposable();
+			imgGadget.p_SetParent2(parentGadg);
 		}
 		
-		textGadg.setParent2(parentGadg);
+		textGadg.p_SetParent2(parentGadg);
 		
-		c_GGadget outline = textGadg.createDisposableSubGadget("HeadingOutline",0,0);
+		c_GGadget outline = textGadg.p_CreateDisposableSubGadget("HeadingOutline",0,0);
 		
 		// Every graphical element of the outline gets the title.
-		for(int i=0;i<=outline.graphicalElements.count()-1;i++) {
-			outline.setElementText(i,  title);
+		for(int i=0;i<=outline.m_graphicalElements.count()-1;i++) {
+			outline.p_SetElementText(i,  title);
 		}
 		
 		// ChapterEndInstance reads this number after building the next path.

@@ -5,30 +5,30 @@ class DLCService {
     static String dlcPath;
 
     public static boolean sessionRegisterFailed() {
-        return Hatch.sessionRegisterFailed();
+        return Hatch.m_SessionRegisterFailed();
     }
 
     public static boolean assetsSystemReady() {
-        return Hatch.assetsSystemReady();
+        return Hatch.m_AssetsSystemReady();
     }
 
     public static float assetsGetLoadProgress() {
-        return Hatch.assetsGetLoadProgress();
+        return Hatch.m_AssetsGetLoadProgress();
     }
 
     public static int assetsGetLoadState() {
-        return Hatch.assetsGetLoadState();
+        return Hatch.m_AssetsGetLoadState();
     }
 
     public static int idle() {
-        return HatchState.idle();
+        return HatchState.m_Idle();
     }
 
     /**
      * Always returns 0, whatever Hatch.assetsLoad does.
      */
     public static int assetsLoad(String[] assetTags) {
-        Hatch.assetsLoad(assetTags);
+        Hatch.m_AssetsLoad(assetTags);
         return 0;
     }
 
@@ -40,14 +40,14 @@ class DLCService {
     }
 
     public static int loading() {
-        return HatchState.loading();
+        return HatchState.m_Loading();
     }
 
     public static int loadSuccess() {
-        return HatchState.loadSuccess();
+        return HatchState.m_LoadSuccess();
     }
 
     public static int loadFail() {
-        return HatchState.loadFail();
+        return HatchState.m_LoadFail();
     }
 }

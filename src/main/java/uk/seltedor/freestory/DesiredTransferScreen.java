@@ -83,7 +83,7 @@ class DesiredTransferScreen
 		
 		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
-		ClubEnumerator clubEnum = nat.m_clublist.objectEnumerator();
+		ClubEnumerator clubEnum = nat.m_clublist.p_ObjectEnumerator();
 		c_TClub club;
 		while (clubEnum.hasNext())
 		{
@@ -155,14 +155,14 @@ class DesiredTransferScreen
 			selectedTeamId = 0;
 			int minStrength = getRatingLimit();
 			
-			CompetitionEnumerator compEnum = c_TCompetition.m_glist.objectEnumerator();
+			CompetitionEnumerator compEnum = c_TCompetition.m_glist.p_ObjectEnumerator();
 			c_TCompetition comp;
 			
 			while (compEnum.hasNext())
 			{
 				comp = compEnum.nextObject();
 				
-				ClubEnumerator clubEnum = nat.m_clublist.objectEnumerator();
+				ClubEnumerator clubEnum = nat.m_clublist.p_ObjectEnumerator();
 				c_TClub club;
 				boolean divOk = false;
 				
@@ -276,7 +276,7 @@ class DesiredTransferScreen
 
 		int rating = getRatingLimit();
 		
-		ClubEnumerator clubEnum = c_TClub.m_GetListByNationId(0).objectEnumerator();
+		ClubEnumerator clubEnum = c_TClub.m_GetListByNationId(0).p_ObjectEnumerator();
 		c_TClub club;
 		int lastNat = 0;
 		c_TCompetition comp;

@@ -67,34 +67,34 @@ class GSTweakInterfaceModule {
 		initialiseAgentTweaks();
 		initialiseTrainerTweaks();
 		
-		twkPaceBoost=c_GameVariable.get("Player","PaceBoost"); 
-		twkTechniqueBoost=c_GameVariable.get("Player","TechniqueBoost");
-		twkPowerBoost=c_GameVariable.get("Player","PowerBoost");
-		twkVisionBoost=c_GameVariable.get("Player","VisionBoost");
+		twkPaceBoost=c_GameVariable.m_Get("Player","PaceBoost"); 
+		twkTechniqueBoost=c_GameVariable.m_Get("Player","TechniqueBoost");
+		twkPowerBoost=c_GameVariable.m_Get("Player","PowerBoost");
+		twkVisionBoost=c_GameVariable.m_Get("Player","VisionBoost");
 
 				
-		twkTechniqueSkill=c_GameVariable.get("Player","Technique"); 
-		twkPaceSkill=c_GameVariable.get("Player","Pace"); 
-		twkVisionSkill=c_GameVariable.get("Player","Vision"); 
-		twkPowerSkill=c_GameVariable.get("Player","Power"); 
-		twkSetPiecesSkill=c_GameVariable.get("Player","SetPieces"); 
-		twkDefenseSkill=c_GameVariable.get("Player","Defense"); 
+		twkTechniqueSkill=c_GameVariable.m_Get("Player","Technique"); 
+		twkPaceSkill=c_GameVariable.m_Get("Player","Pace"); 
+		twkVisionSkill=c_GameVariable.m_Get("Player","Vision"); 
+		twkPowerSkill=c_GameVariable.m_Get("Player","Power"); 
+		twkSetPiecesSkill=c_GameVariable.m_Get("Player","SetPieces"); 
+		twkDefenseSkill=c_GameVariable.m_Get("Player","Defense"); 
 		
-		twkSkills=c_GameVariable.get("Player","Skills");
+		twkSkills=c_GameVariable.m_Get("Player","Skills");
 		
-		TweakInterfaceModule.twkEnergy=c_GameVariable.get("Player","Energy");
+		TweakInterfaceModule.twkEnergy=c_GameVariable.m_Get("Player","Energy");
 		
-		twkBossRel=c_GameVariable.get("Player","BossRelationship"); 
-		twkTeamRel=c_GameVariable.get("Player","TeamRelationship");
-		twkFanRel=c_GameVariable.get("Player","FansRelationship");
+		twkBossRel=c_GameVariable.m_Get("Player","BossRelationship"); 
+		twkTeamRel=c_GameVariable.m_Get("Player","TeamRelationship");
+		twkFanRel=c_GameVariable.m_Get("Player","FansRelationship");
 		
-		twkIntBossRel=c_GameVariable.get("Player","IntBossRelationship"); 
-		twkIntTeamRel=c_GameVariable.get("Player","IntTeamRelationship");
-		twkIntFanRel=c_GameVariable.get("Player","IntFansRelationship");
+		twkIntBossRel=c_GameVariable.m_Get("Player","IntBossRelationship"); 
+		twkIntTeamRel=c_GameVariable.m_Get("Player","IntTeamRelationship");
+		twkIntFanRel=c_GameVariable.m_Get("Player","IntFansRelationship");
 
-		twkGirlRel=c_GameVariable.get("Player","GirlfriendRelationship");
+		twkGirlRel=c_GameVariable.m_Get("Player","GirlfriendRelationship");
 		
-		twkSponsorRel=c_GameVariable.get("Player","SponsorsRelationship");
+		twkSponsorRel=c_GameVariable.m_Get("Player","SponsorsRelationship");
 		TweakInterfaceModule.twkStarRating=c_TweakValueFloat.m_Get("Player","StarRating");
 		TweakInterfaceModule.twkStarRatingProgress=c_TweakValueFloat.m_Get("Player","StarRatingProgress");
 		
@@ -141,13 +141,13 @@ class GSTweakInterfaceModule {
 			boot=c_Product_Boot.m_range[FreeStoryGlobals.g_player.m_bootid];
 		}
 		if(boot!=null){
-			twkPowerBoost.value=boot.m_powerBoost;
-			twkTechniqueBoost.value=boot.m_techBoost;
-			twkPaceBoost.value=boot.m_paceBoost;
+			twkPowerBoost.m_value=boot.m_powerBoost;
+			twkTechniqueBoost.m_value=boot.m_techBoost;
+			twkPaceBoost.m_value=boot.m_paceBoost;
 		}else{
-			twkPowerBoost.value=0;
-			twkTechniqueBoost.value=0;
-			twkPaceBoost.value=0;
+			twkPowerBoost.m_value=0;
+			twkTechniqueBoost.m_value=0;
+			twkPaceBoost.m_value=0;
 		}
 	}
 	
@@ -157,13 +157,13 @@ class GSTweakInterfaceModule {
 	 */
 	public static void updateGlobalPlayerSkillTweaks(float speed){
 		
-		twkTechniqueSkill.value=bb_functions.g_Lerp(twkTechniqueSkill.value,c_TPlayer.m_GetMenuTechnique() + 0.5f,speed); 
-		twkPowerSkill.value=bb_functions.g_Lerp(twkPowerSkill.value,c_TPlayer.m_GetMenuPower() + 0.5f,speed); 
-		twkPaceSkill.value=bb_functions.g_Lerp(twkPaceSkill.value,c_TPlayer.m_GetMenuPace() + 0.5f,speed); 
-		twkVisionSkill.value=bb_functions.g_Lerp(twkVisionSkill.value,c_TPlayer.m_GetMenuVision() + 0.5f,speed); 
-		twkSetPiecesSkill.value=bb_functions.g_Lerp(twkSetPiecesSkill.value,c_TPlayer.m_GetMenuSetPieces() + 0.5f,speed); 
-		twkDefenseSkill.value=bb_functions.g_Lerp(twkDefenseSkill.value,c_TPlayer.m_GetMenuDefense() + 0.5f,speed); 
-		twkSkills.value=bb_functions.g_Lerp(twkSkills.value,c_TPlayer.m_GetMenuSkills() + 0.5f,speed); 
+		twkTechniqueSkill.m_value=bb_functions.g_Lerp(twkTechniqueSkill.m_value,c_TPlayer.m_GetMenuTechnique() + 0.5f,speed); 
+		twkPowerSkill.m_value=bb_functions.g_Lerp(twkPowerSkill.m_value,c_TPlayer.m_GetMenuPower() + 0.5f,speed); 
+		twkPaceSkill.m_value=bb_functions.g_Lerp(twkPaceSkill.m_value,c_TPlayer.m_GetMenuPace() + 0.5f,speed); 
+		twkVisionSkill.m_value=bb_functions.g_Lerp(twkVisionSkill.m_value,c_TPlayer.m_GetMenuVision() + 0.5f,speed); 
+		twkSetPiecesSkill.m_value=bb_functions.g_Lerp(twkSetPiecesSkill.m_value,c_TPlayer.m_GetMenuSetPieces() + 0.5f,speed); 
+		twkDefenseSkill.m_value=bb_functions.g_Lerp(twkDefenseSkill.m_value,c_TPlayer.m_GetMenuDefense() + 0.5f,speed); 
+		twkSkills.m_value=bb_functions.g_Lerp(twkSkills.m_value,c_TPlayer.m_GetMenuSkills() + 0.5f,speed); 
 
 	}
 	
@@ -173,12 +173,12 @@ class GSTweakInterfaceModule {
 	 */
 	public static void updatePlayerSkillTweaks(float speed){
 		
-		twkTechniqueSkill.value=bb_functions.g_Lerp(twkTechniqueSkill.value,FreeStoryGlobals.g_player.p_GetTechnique(false) + 0.5f,speed); 
-		twkPowerSkill.value=bb_functions.g_Lerp(twkPowerSkill.value,FreeStoryGlobals.g_player.p_GetPower(false) + 0.5f,speed); 
-		twkPaceSkill.value=bb_functions.g_Lerp(twkPaceSkill.value,FreeStoryGlobals.g_player.p_GetPace(false) + 0.5f,speed); 
-		twkVisionSkill.value=bb_functions.g_Lerp(twkVisionSkill.value,FreeStoryGlobals.g_player.p_GetVision(false) + 0.5f,speed); 
-		twkSetPiecesSkill.value=bb_functions.g_Lerp(twkSetPiecesSkill.value,FreeStoryGlobals.g_player.p_GetSetPieces() + 0.5f,speed); 
-		twkDefenseSkill.value=bb_functions.g_Lerp(twkDefenseSkill.value,FreeStoryGlobals.g_player.p_GetDefense(false) + 0.5f,speed); 
+		twkTechniqueSkill.m_value=bb_functions.g_Lerp(twkTechniqueSkill.m_value,FreeStoryGlobals.g_player.p_GetTechnique(false) + 0.5f,speed); 
+		twkPowerSkill.m_value=bb_functions.g_Lerp(twkPowerSkill.m_value,FreeStoryGlobals.g_player.p_GetPower(false) + 0.5f,speed); 
+		twkPaceSkill.m_value=bb_functions.g_Lerp(twkPaceSkill.m_value,FreeStoryGlobals.g_player.p_GetPace(false) + 0.5f,speed); 
+		twkVisionSkill.m_value=bb_functions.g_Lerp(twkVisionSkill.m_value,FreeStoryGlobals.g_player.p_GetVision(false) + 0.5f,speed); 
+		twkSetPiecesSkill.m_value=bb_functions.g_Lerp(twkSetPiecesSkill.m_value,FreeStoryGlobals.g_player.p_GetSetPieces() + 0.5f,speed); 
+		twkDefenseSkill.m_value=bb_functions.g_Lerp(twkDefenseSkill.m_value,FreeStoryGlobals.g_player.p_GetDefense(false) + 0.5f,speed); 
 		TweakInterfaceModule.twkStarRatingProgress.value=FreeStoryGlobals.g_player.p_GetStarRating();
 		TweakInterfaceModule.twkStarRating.value=FreeStoryGlobals.g_player.p_GetStarLevel(0);
 

@@ -20,7 +20,7 @@ class GridList extends c_Doodad{
 		
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		
-		GridList t_d = Instance77.m_Allocate();
+		GridList t_d = m_instance.m_Allocate();
 		
 		c_Phrase t_params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Gaps are read as floats and truncated to whole units.

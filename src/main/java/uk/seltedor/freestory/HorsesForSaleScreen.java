@@ -22,8 +22,8 @@ class HorsesForSaleScreen extends c_GScreen
 	 */
 	public static int updateDescription()
 	{
-		lblDesc.setText2(tblHorses.p_GetSelectedText(1), "", -1, -1, 1.0F);
-		lblCash.setText2(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0F);
+		lblDesc.p_SetText2(tblHorses.p_GetSelectedText(1), "", -1, -1, 1.0F);
+		lblCash.p_SetText2(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0F);
 		return 0;
 	}
 	public static int buttonQuit()
@@ -57,13 +57,13 @@ class HorsesForSaleScreen extends c_GScreen
 		panNav = c_TPanel.m_CreatePanel("horsesforsale.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", 1.0F, 0, 0, 3, 0.5F, 1, null);
 		screen.p_AddGadget(panNav);
 		btnQuit = c_TButton.m_CreateButton("horsesforsale.btn_Quit", bb_locale.g_GetLocaleText("navigate_Back"), 16, 816, 128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0F, 1, "", null, false);
-		panNav.addChild3(btnQuit, false);
+		panNav.p_AddChild3(btnQuit, false);
 		lblDesc = c_TLabel.m_CreateLabel("horsesforsale.lbl_Desc", "", 160, 816, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 0, 0.0F);
 		lblCash = c_TLabel.m_CreateLabel("horsesforsale.lbl_Cash", "", 160, 888, 272, 56, "666666", "FFFFFF", 1.0F, 1, 1, 2, null, 1.0F, 0, 0, 0, 1, 0.0F);
-		panNav.addChild3(lblDesc, false);
-		panNav.addChild3(lblCash, false);
+		panNav.p_AddChild3(lblDesc, false);
+		panNav.p_AddChild3(lblCash, false);
 		btnBuy = c_TButton.m_CreateButton("horsesforsale.btn_Buy", bb_locale.g_GetLocaleText("Buy"), 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgCash, "", 1.0F, 1, "", null, false);
-		panNav.addChild3(btnBuy, false);
+		panNav.p_AddChild3(btnBuy, false);
 		return 0;
 	}
 
@@ -73,25 +73,25 @@ class HorsesForSaleScreen extends c_GScreen
 		THorse h;
 		HorseEnumerator horses;
 
-		bb_various.g_Applog("RefreshHorseTable:" + String.valueOf(THorse.glist.size()));
+		bb_various.g_Applog("RefreshHorseTable:" + String.valueOf(THorse.m_glist.size()));
 		tblHorses.p_ClearItems();
 		// The sort key must be set before sorting.
-		THorse.sortby = 11;
-		THorse.glist.sort3(true,null);
+		THorse.m_sortby = 11;
+		THorse.m_glist.sort3(true,null);
 		icount = 1;
-		horses = THorse.glist.objectEnumerator();
+		horses = THorse.m_glist.objectEnumerator();
 		// Only unowned horses marked for sale are listed.
 		while (horses.hasNext())
 		{
 			h = horses.nextObject();
-			if (h.owned == 0)
+			if (h.m_owned == 0)
 			{
-				if (h.forsale == 1)
+				if (h.m_forsale == 1)
 				{
-					tblHorses.p_AddItem2(new String[] {"",h.name,bb_various.g_GetStringCash(h.getPrice2())}, "", "");
+					tblHorses.p_AddItem2(new String[] {"",h.m_name,bb_various.g_GetStringCash(h.p_GetPrice2())}, "", "");
 					// icount follows table rows, starting at 1, not list position. strength must
 					// be at least 1 and within imgHStar, because it is used as strength - 1.
-					tblHorses.p_SetItemIcons(icount, new c_ImageAsset[]{RacingScreen.imgHStar[h.strength - 1], null, null});
+					tblHorses.p_SetItemIcons(icount, new c_ImageAsset[]{RacingScreen.imgHStar[h.m_strength - 1], null, null});
 					icount = (icount + 1);
 				}
 
@@ -120,7 +120,7 @@ class HorsesForSaleScreen extends c_GScreen
 		THorse h;
 
 		// A purchase is refused once 50 or more horses are owned.
-		if (THorse.countHorsesOwned() > 49)
+		if (THorse.m_CountHorsesOwned() > 49)
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1.0F, 1.0F, true);
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
@@ -130,32 +130,32 @@ class HorsesForSaleScreen extends c_GScreen
 			h = null;
 			if (FreeStoryGlobals.g_IsAppearanceClassic())
 			{
-				h = THorse.selectByName(tblHorses.p_GetSelectedText(1));
+				h = THorse.m_SelectByName(tblHorses.p_GetSelectedText(1));
 			} else
 			{
 				if (FreeStoryGlobals.g_IsAppearanceNew())
 				{
 					// Throws NumberFormatException if the tweak value is not a whole number.
-					int index = Integer.parseInt(THorse.twkForSaleSel.value.trim());
-					String selectedName = THorse.twkFsName[index].value;
-					h = THorse.selectByName(selectedName);
+					int index = Integer.parseInt(THorse.m_twk_forSaleSel.value.trim());
+					String selectedName = THorse.m_twk_fsName[index].value;
+					h = THorse.m_SelectByName(selectedName);
 				}
 			}
 			// With neither appearance active, or no horse found, h stays null and nothing happens.
 			if (h != null)
 			{
-				if (FreeStoryGlobals.g_player.m_bank < h.getPrice2())
+				if (FreeStoryGlobals.g_player.m_bank < h.p_GetPrice2())
 				{
 					// Passes the shortfall, e.g. price 500 with 300 in the bank passes 200.
-					FreeStoryGlobals.g_player.p_NotEnoughCash((h.getPrice2() - FreeStoryGlobals.g_player.m_bank));
+					FreeStoryGlobals.g_player.p_NotEnoughCash((h.p_GetPrice2() - FreeStoryGlobals.g_player.m_bank));
 				} else
 				{
 
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0F, 1.0F, true);
-					c_SocialHub.m_Instance2().flurry.spentBux(-h.getPrice2(), "NewHorse", true);
-					FreeStoryGlobals.g_player.p_UpdateBank(-h.getPrice2(), true);
-					h.owned = 1;
-					h.forsale = 0;
+					c_SocialHub.m_Instance2().flurry.spentBux(-h.p_GetPrice2(), "NewHorse", true);
+					FreeStoryGlobals.g_player.p_UpdateBank(-h.p_GetPrice2(), true);
+					h.m_owned = 1;
+					h.m_forsale = 0;
 					// Saved only after the bank and ownership flags change, so the save includes
 					// the purchase.
 					FreeStoryGlobals.g_player.p_QuickSave();
@@ -165,7 +165,7 @@ class HorsesForSaleScreen extends c_GScreen
 						MyStableScreen.setUpScreen();
 					}
 					FreeStoryGlobals.g_player.p_CheckAchievement(64);
-					THorse.updateHorseTweaks(true);
+					THorse.m_UpdateHorseTweaks(true);
 				}
 			}
 		}

@@ -418,7 +418,7 @@ class TScreen_Message
 				FreeStoryGlobals.g_player.p_SaveCareer();
 				
 				// Counts the slot just written by SaveCareer.
-				c_TScreen_SaveSlot.m_slotsinuse++; // SLOT HAS BEEN CREATED
+				c_TScreen_SaveSlot.slotsInUse++; // SLOT HAS BEEN CREATED
 				
 				c_FlurryTracking.m_totalCareersStarted++; // FLURRY
 				

@@ -37,7 +37,7 @@ class c_GraphicsContext{
 	 */
 	public final int p_Validate(){
 		if((m_matDirty)!=0){
-			bb_graphics.g_renderDevice.p_SetMatrix(bb_graphics.g_context.m_ix,bb_graphics.g_context.m_iy,bb_graphics.g_context.m_jx,bb_graphics.g_context.m_jy,bb_graphics.g_context.m_tx,bb_graphics.g_context.m_ty);
+			bb_graphics.g_renderDevice.SetMatrix(bb_graphics.g_context.m_ix,bb_graphics.g_context.m_iy,bb_graphics.g_context.m_jx,bb_graphics.g_context.m_jy,bb_graphics.g_context.m_tx,bb_graphics.g_context.m_ty);
 			m_matDirty=0;
 		}
 		return 0;

@@ -41,7 +41,7 @@ class c_StatHistory {
 		sh.m_goals=player.m_careerGoals-m_GetTotalGoals();
 		sh.m_assists=player.m_careerAssists-m_GetTotalAssists();
 		sh.m_starman=player.m_careerStarMan-m_GetTotalStarMan();
-		m_glist.addLast( sh );
+		m_glist.p_AddLast24( sh );
 		return 0;
 	}
 	
@@ -52,7 +52,7 @@ class c_StatHistory {
 	public static String m_GetStatHistory(){
 
 		String str="";
-		if(m_glist!=null && m_glist.count()!=0){
+		if(m_glist!=null && m_glist.p_Count()!=0){
 			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 			while(enumerator.p_HasNext()){
 				c_StatHistory cs=enumerator.p_NextObject();
@@ -70,7 +70,7 @@ class c_StatHistory {
 	public static int m_GetTotalApps(){
 
 		int total=0;
-		if(m_glist!=null && m_glist.count()!=0){
+		if(m_glist!=null && m_glist.p_Count()!=0){
 			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 			while(enumerator.p_HasNext()){
 				c_StatHistory sh=enumerator.p_NextObject();
@@ -83,7 +83,7 @@ class c_StatHistory {
 	public static int m_GetTotalAppsForClub( String clubName ){
 
 		int total=0;
-		if(m_glist!=null && m_glist.count()!=0){
+		if(m_glist!=null && m_glist.p_Count()!=0){
 			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 			while(enumerator.p_HasNext()){
 				c_StatHistory sh=enumerator.p_NextObject();
@@ -99,7 +99,7 @@ class c_StatHistory {
 	public static int m_GetTotalAssists(){
 
 		int total=0;
-		if(m_glist!=null && m_glist.count()!=0){
+		if(m_glist!=null && m_glist.p_Count()!=0){
 			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 			while(enumerator.p_HasNext()){
 				c_StatHistory sh=enumerator.p_NextObject();
@@ -112,7 +112,7 @@ class c_StatHistory {
 	public static int m_GetTotalGoals(){
 
 		int total=0;
-		if(m_glist!=null && m_glist.count()!=0){
+		if(m_glist!=null && m_glist.p_Count()!=0){
 			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 			while(enumerator.p_HasNext()){
 				c_StatHistory sh=enumerator.p_NextObject();
@@ -125,7 +125,7 @@ class c_StatHistory {
 	public static int m_GetTotalStarMan(){
 
 		int total=0;
-		if(m_glist!=null && m_glist.count()!=0){
+		if(m_glist!=null && m_glist.p_Count()!=0){
 			c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 			while(enumerator.p_HasNext()){
 				c_StatHistory sh=enumerator.p_NextObject();
@@ -141,7 +141,7 @@ class c_StatHistory {
 			m_glist=new c_List17().m_List_new();
 		}
 		// Loading replaces the whole list, and an empty string leaves it empty.
-		m_glist.clear();
+		m_glist.p_Clear();
 		String[] years=bb_std_lang.split( str,"#" );
 		if(str.compareTo( "" )!=0 && bb_std_lang.length(years)!=0){
 			String[] club=years;
@@ -162,7 +162,7 @@ class c_StatHistory {
 				stat.m_goals=Integer.parseInt( parts[3].trim().trim() );
 				stat.m_assists=Integer.parseInt( parts[4].trim().trim() );
 				stat.m_starman=Integer.parseInt( parts[5].trim().trim() );
-				m_glist.addLast( stat );
+				m_glist.p_AddLast24( stat );
 			}
 		}
 		return 0;
@@ -175,7 +175,7 @@ class c_StatHistory {
 		}
 		// Clears the list, then stores a single year-0 row with club "-". It holds career minus
 		// season totals, e.g. careerGoals 40 and seasonGoals 5 give 35.
-		m_glist.clear();
+		m_glist.p_Clear();
 		c_Enumerator8 enumerator=m_glist.p_ObjectEnumerator();
 		while(enumerator.p_HasNext()){
 			c_StatHistory e=enumerator.p_NextObject();
@@ -191,7 +191,7 @@ class c_StatHistory {
 		sh.m_goals=player.m_careerGoals-player.m_seasonGoals;
 		sh.m_assists=player.m_careerAssists-player.m_seasonAssists;
 		sh.m_starman=player.m_careerStarMan-player.m_seasonStarMan;
-		m_glist.addLast( sh );
+		m_glist.p_AddLast24( sh );
 		return 0;
 	}
 }

@@ -171,7 +171,7 @@ class c_StoryPath {
             m_path.p_Insert(m_forwardPLChapterNo, new c_Stack22().m_Stack_new());
             // Only the first creation of a chapter records "chapter/page#" and adds its first
             // step. Chapter 3 at page 11 appends "3/12.0#".
-            FreeStoryGlobals.g_player.m_chapterPageNums += String.valueOf(m_forwardPLChapterNo) + "/" + String.valueOf(c_TweakValueFloat.m_Get("Book", "PageNum").value + 1.0F) + "#";
+            FreeStoryGlobals.g_player.m_chapterPageNums += String.valueOf(m_forwardPLChapterNo) + "/" + String.valueOf(c_TweakValueFloat.m_Get("Book", "PageNum").m_value + 1.0F) + "#";
             p_AddStep2(args);
         }
     }
@@ -206,7 +206,7 @@ class c_StoryPath {
 
         if (dir < 0) {
             if (m_backwardPLPage == null) {
-                c_GShell.m_shellMap.get("ForwardPreloadPage").clear();
+                c_GShell.m_shellMap.p_Get("ForwardPreloadPage").clear();
 
                 p_LoadBackwardsPage();
             }
@@ -217,7 +217,7 @@ class c_StoryPath {
             }
             return m_backwardPLPage;
         } else {
-            if (c_GShell.m_shellMap.get("ForwardPreloadPage").length() == 0 || m_forwardPLPage == null) {
+            if (c_GShell.m_shellMap.p_Get("ForwardPreloadPage").length() == 0 || m_forwardPLPage == null) {
                 p_PreloadPage(1);
             }
             m_currentChapterNo = m_forwardPLChapterNo;
@@ -503,7 +503,7 @@ class c_StoryPath {
         if (dir < 0) {
             shell = "BackwardPreloadPage";
         }
-        c_GShell.m_shellMap.get(shell).clear();
+        c_GShell.m_shellMap.p_Get(shell).clear();
 
         m_forwardPLChapterNo = m_currentChapterNo;
         m_forwardPLPathPoint = m_currentPathPoint;
@@ -551,7 +551,7 @@ class c_StoryPath {
             }
             bb_std_lang.print("Preload Chapter No: " + String.valueOf(m_forwardPLChapterNo));
             bb_std_lang.print("Preload Path Point: " + String.valueOf(m_forwardPLPathPoint));
-        } while (c_GShell.m_shellMap.get(shell).length() <= 0 && page.p_AllowPreload(dir));
+        } while (c_GShell.m_shellMap.p_Get(shell).length() <= 0 && page.p_AllowPreload(dir));
         m_forwardPLPage = page;
     }
 
@@ -562,7 +562,7 @@ class c_StoryPath {
             p_PreloadPage(dir);
         } else {
             bb_std_lang.print("Forward Preload Not Allowed");
-            c_GShell.m_shellMap.get("ForwardPreloadPage").clear();
+            c_GShell.m_shellMap.p_Get("ForwardPreloadPage").clear();
         }
         if (forceBackwardPreload || (pageToCheck != null && pageToCheck.p_AllowPreload(-1))) {
 
@@ -577,12 +577,12 @@ class c_StoryPath {
             } else {
                 bb_std_lang.print("Backward Preload Cancelled");
                 m_backwardPLPage = null;
-                c_GShell.m_shellMap.get("BackwardPreloadPage").clear();
+                c_GShell.m_shellMap.p_Get("BackwardPreloadPage").clear();
             }
         } else {
             m_backwardPLPage = null;
             bb_std_lang.print("Backward Preload Not Allowed");
-            c_GShell.m_shellMap.get("BackwardPreloadPage").clear();
+            c_GShell.m_shellMap.p_Get("BackwardPreloadPage").clear();
         }
     }
 

@@ -108,7 +108,7 @@ class c_StrippedImagePacket extends c_RenderPacket {
 			m_workspace[10] = data[i+10];
 			m_workspace[11] = data[i+11];
 		
-			g_renderDevice.p_DrawSurfaceTriRawFromArray(null, m_workspace);
+			g_renderDevice.DrawSurfaceTriRawFromArray(null, m_workspace);
 		}
 		
 		return 0;

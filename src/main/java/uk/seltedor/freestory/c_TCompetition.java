@@ -76,7 +76,7 @@ class c_TCompetition implements c_IDepComparable {
                 m_lfixturelist.p_AddLast19(fix);
             }
             // The pending list is emptied so the same replays are not added twice.
-            m_replayFixturesToAdd.clear();
+            m_replayFixturesToAdd.p_Clear();
         }
         return result;
     }
@@ -346,7 +346,7 @@ class c_TCompetition implements c_IDepComparable {
         if (m_lfixturelist == null) {
             m_lfixturelist = new c_ArrayList6().m_ArrayList_new();
         }
-        m_lfixturelist.clear();
+        m_lfixturelist.p_Clear();
         
         c_TMyDate c=c_TMyDate.m_Create(m_primaryMatchday, m_startweek, m_startyear);
         
@@ -485,7 +485,7 @@ class c_TCompetition implements c_IDepComparable {
         if (m_lfixturelist == null) {
             m_lfixturelist = new c_ArrayList6().m_ArrayList_new();
         }
-        m_lfixturelist.clear();
+        m_lfixturelist.p_Clear();
         
         c_TMyDate c=c_TMyDate.m_Create(m_primaryMatchday, m_startweek, m_startyear);
         
@@ -2468,7 +2468,7 @@ class c_TCompetition implements c_IDepComparable {
     /// STATIC FUNCTIONS
 
     public static int m_ClearPromotionPlacesAll() {
-        if (m_glist != null && !m_glist.isEmpty()) {
+        if (m_glist != null && !m_glist.p_IsEmpty()) {
             c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
             while (comps.p_HasNext()) {
                 c_TCompetition comp=comps.p_NextObject();
@@ -2527,7 +2527,7 @@ class c_TCompetition implements c_IDepComparable {
             // Priority and pools are set before the comp joins the shared list.
             comp.p_SetPriority();
             comp.p_CreateTeamPool();
-            m_glist.addLast(comp);
+            m_glist.p_AddLast20(comp);
         }
         
         return 0;
@@ -2540,7 +2540,7 @@ class c_TCompetition implements c_IDepComparable {
         bb_various.g_Applog("TCompetition.LoadData:" + FreeStoryGlobals.g_gDatabaseFolder);
         
         if (m_glist != null) {
-            m_glist.clear();
+            m_glist.p_Clear();
         }
         
         /// skip the header line; a line containing "//" ends the data
@@ -2575,7 +2575,7 @@ class c_TCompetition implements c_IDepComparable {
             c_TCompetition comp=comps.p_NextObject();
             boolean played=false;
 		
-            if (!comp.m_lfixturelist.isEmpty()) {
+            if (!comp.m_lfixturelist.p_IsEmpty()) {
                 // Stays 1 only when no fixture in the list lies in the future, meaning the comp
                 // has reached its end.
                 int allPlayed=1;
@@ -2712,7 +2712,7 @@ class c_TCompetition implements c_IDepComparable {
                     }
                     else {
                         if (comp.m_lfixturelist != null) {
-                            comp.m_lfixturelist.clear();
+                            comp.m_lfixturelist.p_Clear();
                         }
                         if (comp.m_lPromotionPlaces != null) {
                             comp.m_lPromotionPlaces.p_Clear();
@@ -2726,7 +2726,7 @@ class c_TCompetition implements c_IDepComparable {
                             comp.m_teampool= (c_TTeamPool[])bb_std_lang.resize(comp.m_teampool, 0, c_TTeamPool.class);
                         }
                         if (comp.m_replayFixturesToAdd != null) {
-                            comp.m_replayFixturesToAdd.clear();
+                            comp.m_replayFixturesToAdd.p_Clear();
                         }
                     }
                 }
@@ -2737,7 +2737,7 @@ class c_TCompetition implements c_IDepComparable {
                     }
                     else {
                         if (comp.m_lfixturelist != null) {
-                            comp.m_lfixturelist.clear();
+                            comp.m_lfixturelist.p_Clear();
                         }
                         if (comp.m_lPromotionPlaces != null) {
                             comp.m_lPromotionPlaces.p_Clear();
@@ -2749,7 +2749,7 @@ class c_TCompetition implements c_IDepComparable {
                             comp.m_teampool= (c_TTeamPool[])bb_std_lang.resize(comp.m_teampool, 0, c_TTeamPool.class);
                         }
                         if (comp.m_replayFixturesToAdd != null) {
-                            comp.m_replayFixturesToAdd.clear();
+                            comp.m_replayFixturesToAdd.p_Clear();
                         }
                     }
                 }
@@ -2795,7 +2795,7 @@ class c_TCompetition implements c_IDepComparable {
         m_sortby=sort;
         
         // The key is stored globally before sorting, because compare reads it.
-        m_glist.sort(descending, null);
+        m_glist.p_Sort3(descending, null);
         
         return 0;
     }
@@ -2808,7 +2808,7 @@ class c_TCompetition implements c_IDepComparable {
         /// Sorts promotion places of all competitions
         c_TPromotionPlace.m_sortby=18;
         
-        if (m_glist != null && !m_glist.isEmpty()) {
+        if (m_glist != null && !m_glist.p_IsEmpty()) {
             c_IDepEnumerator7 comps=m_glist.p_ObjectEnumerator();
             while (comps.p_HasNext()) {
                 c_TCompetition comp=comps.p_NextObject();

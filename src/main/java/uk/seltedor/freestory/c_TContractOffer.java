@@ -168,7 +168,7 @@ class c_TContractOffer
 				}
 				if (comp.m_duration>0)
 				{
-					clubList.addLast(club);
+					clubList.p_AddLast35(club);
 					if (clubList.p_Count()>=numClubs) break;
 				}
 			}
@@ -189,7 +189,7 @@ class c_TContractOffer
 						c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
 						if (comp!=null && comp.m_duration>0)
 						{
-							clubList.addLast(club);
+							clubList.p_AddLast35(club);
 							return clubList;
 						}						
 					}
@@ -212,7 +212,7 @@ class c_TContractOffer
 					c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
 					if (comp.m_duration>0)
 					{
-						clubList.addLast(club);
+						clubList.p_AddLast35(club);
 						return clubList;
 					}
 				}

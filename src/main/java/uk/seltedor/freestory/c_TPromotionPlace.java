@@ -79,8 +79,8 @@ class c_TPromotionPlace implements c_IDepComparable {
 
 		// Both competitions must exist, so the place is added to both lists or to neither.
 		if ((Compy != null) && (Compy2 != null)) {
-			Compy.m_lPromotionPlaces.addLast(this);
-			Compy2.m_lPlacesThatPromoteToMe.addLast(this);
+			Compy.m_lPromotionPlaces.p_AddLast37(this);
+			Compy2.m_lPlacesThatPromoteToMe.p_AddLast37(this);
 		}
 		return 0;
 	}

@@ -85,9 +85,9 @@ class c_TScreen
 		{
 			final c_TGadget g = lt.nextObject();
 
-			if (g.children.isEmpty() == false)
+			if (g.m_children.isEmpty() == false)
 			{
-				g.clearChildren();
+				g.p_ClearChildren();
 			}
 		}
 		m_gadgetlist.clear();
@@ -130,7 +130,7 @@ class c_TScreen
 	 */
 	public final int p_AddGadget(final c_TGadget gadget)
 	{
-		m_gadgetlist.addLast(gadget);
+		m_gadgetlist.p_AddLast45(gadget);
 		m_gadgetlistcache.clear();
 		return 0;
 	}
@@ -166,14 +166,14 @@ class c_TScreen
 					if (g != null)
 					{
 
-						glist.addLast(g);
-						gets = g.getChildren().objectEnumerator();
+						glist.p_AddLast45(g);
+						gets = g.p_GetChildren().objectEnumerator();
 						while (gets.hasNext())
 						{
 
 							final c_TGadget c;
 							c = gets.nextObject();
-							glist.addLast(c);
+							glist.p_AddLast45(c);
 						}
 					}
 				}
@@ -214,20 +214,20 @@ class c_TScreen
 
 			gd = gs.nextObject();
 
-			if (gd.hidden == 0)
+			if (gd.m_hidden == 0)
 			{
-				if (gd.alive != 0)
+				if (gd.m_alive != 0)
 				{
 					c_TGadget.m_activegadget = gd;
 					break;
 				} else
 				{
-					gs2 = gd.children.objectEnumerator();
+					gs2 = gd.m_children.objectEnumerator();
 					while (gs2.hasNext())
 					{
 						final c_TGadget cg;
 						cg = gs2.nextObject();
-						if (cg.alive != 0)
+						if (cg.m_alive != 0)
 						{
 							c_TGadget.m_activegadget = cg;
 							return 0;
@@ -254,19 +254,19 @@ class c_TScreen
 			c_TGadget gd;
 			gd = gs.nextObject();
 
-			if (gd.name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
+			if (gd.m_name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
 			{
 				c_TGadget.m_activegadget = gd;
 				return 0;
 			} else
 			{
-				gs2 = gd.children.objectEnumerator();
+				gs2 = gd.m_children.objectEnumerator();
 
 				while (gs2.hasNext())
 				{
 					c_TGadget cg;
 					cg = gs2.nextObject();
-					if (cg.name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
+					if (cg.m_name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
 					{
 						c_TGadget.m_activegadget = cg;
 						return 0;
@@ -300,8 +300,8 @@ class c_TScreen
 				m_setPreviousScreen = true;
 			}
 		}
-		c_TweakValueString.m_Get("Menu", "CurrentScreen").value = name;
-		c_TweakValueString.m_Get("Menu", "BorderScreen").value = "borders";
+		c_TweakValueString.m_Get("Menu", "CurrentScreen").m_value = name;
+		c_TweakValueString.m_Get("Menu", "BorderScreen").m_value = "borders";
 
 		GSUIUtility.gsOnSetScreenActive(name);
 		c_TScreen.m_drawMode = drawMode;
@@ -321,7 +321,7 @@ class c_TScreen
 			{
 				if (doPush)
 				{
-					newGScreen = c_GShell.push(pushScene, gsName, false, true);
+					newGScreen = c_GShell.m_Push(pushScene, gsName, false, true);
 				} else
 				{
 					newGScreen = c_GShell.m_SetActive(pushScene, gsName, false, true);
@@ -379,7 +379,7 @@ class c_TScreen
 
 			if (c_TGadget.m_activegadget != null)
 			{
-				if (c_TGadget.m_activegadget.alive != 0 && c_TGadget.m_activegadget.hidden == 0)
+				if (c_TGadget.m_activegadget.m_alive != 0 && c_TGadget.m_activegadget.m_hidden == 0)
 				{
 					m_SetActiveGadget(c_TGadget.m_GetActiveGadgetName());
 				}
@@ -483,7 +483,7 @@ class c_TScreen
 		{
 			c_TGadget g;
 			g = ggs.nextObject();
-			if (g.name.compareTo(gadgetName) == 0)
+			if (g.m_name.compareTo(gadgetName) == 0)
 			{
 				return g;
 			}
@@ -506,12 +506,12 @@ class c_TScreen
 		{
 			final c_THelpBox h;
 			h = hs.nextObject();
-			if (h.show)
+			if (h.m_show)
 			{
-				h.show = false;
+				h.m_show = false;
 				getNext = true;
 				bb_various.g_PlayMySound(m_sndClick, 1, 0,1f, 1f, true);
-				if (h.gdgName.indexOf("btn_Help") != -1)
+				if (h.m_gdgname.indexOf("btn_Help") != -1)
 				{
 					m_lHelp.removeFirst(h);
 					break;
@@ -521,13 +521,13 @@ class c_TScreen
 				if (getNext)
 				{
 					// If on the right or left, may need to pan to find this item.
-					c_TGadget gd = p_GetGadgetByName(h.gdgName);
-					if (gd.hidden == 0)
+					c_TGadget gd = p_GetGadgetByName(h.m_gdgname);
+					if (gd.m_hidden == 0)
 					{
 						// The gadget lies outside the 0..640 range. Its parent in the flattened
 						// list is found, the last match wins, and every scrollable panel is told
 						// to slide to -parent.x.
-						if ((gd.x + gd.xoff < 0) || (gd.x + gd.xoff > 640))
+						if ((gd.m_x + gd.m_xoff < 0) || (gd.m_x + gd.m_xoff > 640))
 						{
 							// We need to find this gadget
 							c_TGadget sc = null;
@@ -536,7 +536,7 @@ class c_TScreen
 							{
 								c_TGadget s;
 								s = gs.nextObject();
-								GadgetEnumerator gcs = s.children.objectEnumerator();
+								GadgetEnumerator gcs = s.m_children.objectEnumerator();
 								for (boolean gcsIsNotNull = gcs.hasNext(); gcsIsNotNull; gcsIsNotNull = gcs.hasNext())
 								{
 									c_TGadget c;
@@ -559,10 +559,10 @@ class c_TScreen
 									s = gs.nextObject();
 									if (bb_std_lang.as(c_TPanel.class, s) != null)
 									{
-										if (bb_std_lang.as(c_TPanel.class, s).canScroll)
+										if (bb_std_lang.as(c_TPanel.class, s).m_canscroll)
 										{
-											bb_std_lang.as(c_TPanel.class, s).slideX = -sc.x;
-											bb_std_lang.as(c_TPanel.class, s).touching = false;
+											bb_std_lang.as(c_TPanel.class, s).m_slidex = -sc.m_x;
+											bb_std_lang.as(c_TPanel.class, s).m_touching = false;
 										}
 									}
 									hasNext = gs.hasNext();
@@ -570,7 +570,7 @@ class c_TScreen
 							}
 						}
 
-						h.show = true;
+						h.m_show = true;
 						break;
 					}
 				}
@@ -598,10 +598,10 @@ class c_TScreen
 			c_TGadget g;
 			g = iter.nextObject();
 
-			if (g.hidden == 0 && g.alive != 0)
+			if (g.m_hidden == 0 && g.m_alive != 0)
 			{
 
-				if (g.mouseOver() != 0)
+				if (g.p_MouseOver() != 0)
 				{
 					c_TGadget.m_activegadget = g;
 					break;
@@ -612,12 +612,12 @@ class c_TScreen
 		
 		if (c_TGadget.m_activegadget != null )
 		{
-			if (c_TGadget.m_activegadget.alive != 0 && c_TGadget.m_activegadget.hidden == 0)
+			if (c_TGadget.m_activegadget.m_alive != 0 && c_TGadget.m_activegadget.m_hidden == 0)
 			{		
 				if (m_mhit)
 				{	
 					bb_various.g_Applog("Hit!");
-					c_TGadget.m_activegadget.hit();
+					c_TGadget.m_activegadget.p_Hit();
 				}
 			}
 		}
@@ -667,7 +667,7 @@ class c_TScreen
 				m_mstartx = m_mx;
 				m_mstarty = m_my;
 		}
-		c_GScreen s = c_GShell.getCurrent("GameScreen");
+		c_GScreen s = c_GShell.m_GetCurrent("GameScreen");
 		if (!FreeStoryGlobals.g_IsAppearanceClassic() && s != null && (!FreeStoryGlobals.g_IsAppearanceNew() || c_TScreen.m_drawMode != 1) )
 		{
 			if (Touch.gTouchDown)
@@ -682,7 +682,7 @@ class c_TScreen
 				m_newuidown = 0;
 			}
 			
-			GScreenStack stack = c_GShell.m_shellMap.get("GameScreen");
+			GScreenStack stack = c_GShell.m_shellMap.p_Get("GameScreen");
 			if (stack != null && stack.isEmpty() == false)
 			{
 				stack.top().pump(true);
@@ -752,7 +752,7 @@ class c_TScreen
 			for (HelpEnumerator helpIter = m_activescreen.m_lHelp.objectEnumerator(); helpIter.hasNext(); )
 			{
 				final c_THelpBox h = helpIter.nextObject();
-				if (h.show)
+				if (h.m_show)
 				{
 					if (m_mhit)
 					{
@@ -765,13 +765,13 @@ class c_TScreen
 						final c_TGadget p = en6.nextObject();
 						if (bb_std_lang.as(c_TPanel.class, p) != null)
 						{
-							if (bb_std_lang.as(c_TPanel.class, p).canScroll && bb_std_lang.as(c_TPanel.class, p).xoff != bb_std_lang.as(c_TPanel.class, p).slideX)
+							if (bb_std_lang.as(c_TPanel.class, p).m_canscroll && bb_std_lang.as(c_TPanel.class, p).m_xoff != bb_std_lang.as(c_TPanel.class, p).m_slidex)
 							{
 								// Eases xoff 10% of the remaining distance each frame. For
 								// example, from xoff 0 toward slideX -200 it goes -20, -38, -54.2
 								// and so on, moving only while a help box is shown.
-								bb_std_lang.as(c_TPanel.class, p).xoff += 0.1f * (bb_std_lang.as(c_TPanel.class, p).slideX - bb_std_lang.as(c_TPanel.class, p).xoff);
-								bb_std_lang.as(c_TPanel.class, p).offsetPosition(bb_std_lang.as(c_TPanel.class, p).xoff, 0);
+								bb_std_lang.as(c_TPanel.class, p).m_xoff += 0.1f * (bb_std_lang.as(c_TPanel.class, p).m_slidex - bb_std_lang.as(c_TPanel.class, p).m_xoff);
+								bb_std_lang.as(c_TPanel.class, p).offsetPosition(bb_std_lang.as(c_TPanel.class, p).m_xoff, 0);
 							}
 						}
 					}
@@ -790,7 +790,7 @@ class c_TScreen
 					// An open combo receives all updates this frame. Nothing after it runs.
 					if (bb_std_lang.as(Combo.class, cs).activated != 0)
 					{
-						cs.update();
+						cs.p_Update();
 						return 0;
 					}
 				}
@@ -798,12 +798,12 @@ class c_TScreen
 
 			// An InputBox taking input gets exclusive updates, and checkInput is skipped so focus
 			// cannot move away while typing.
-			if (bb_std_lang.as(c_TInputBox.class, c_TGadget.m_activegadget) != null && bb_std_lang.as(c_TInputBox.class, c_TGadget.m_activegadget).gettingInput != 0)
+			if (bb_std_lang.as(c_TInputBox.class, c_TGadget.m_activegadget) != null && bb_std_lang.as(c_TInputBox.class, c_TGadget.m_activegadget).m_gettinginput != 0)
 			{
-				c_TGadget.m_activegadget.update();
+				c_TGadget.m_activegadget.p_Update();
 				if (m_mhit)
 				{
-					c_TGadget.m_activegadget.hit();
+					c_TGadget.m_activegadget.p_Hit();
 				}
 			} else
 			{
@@ -811,8 +811,8 @@ class c_TScreen
 				for (GadgetEnumerator en7 = m_activescreen.p_GetGadgetList().objectEnumerator(); en7.hasNext(); )
 				{
 					final c_TGadget g = en7.nextObject();
-					g.update();
-					g.updateChildren();
+					g.p_Update();
+					g.p_UpdateChildren();
 				}
 			}
 
@@ -953,7 +953,7 @@ class c_TScreen
 		if (enumerator1.hasNext())
 		{
 			h = enumerator1.nextObject();
-			h.show = true;
+			h.m_show = true;
 
 		}
 

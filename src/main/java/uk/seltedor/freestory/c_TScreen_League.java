@@ -466,7 +466,7 @@ class c_TScreen_League extends c_GScreen
 
 		// highlight players league
 		int t_myleagueid = FreeStoryGlobals.g_player.m_myclub.m_leagueid;
-		if (c_TScreen_SeasonReview.m_screen!=null)
+		if (c_TScreen_SeasonReview.screen!=null)
 			FreeStoryGlobals.g_player.m_myclub.p_GetActualLeagueId();
 		
 		// add all the competitions (except headers)
@@ -619,7 +619,7 @@ class c_TScreen_League extends c_GScreen
 
 		// Three navigation states: during season review, Home becomes Back; with the continue flag
 		// set, only Continue shows; otherwise the normal Home and Help show.
-		if (c_TScreen_SeasonReview.m_screen!=null)
+		if (c_TScreen_SeasonReview.screen!=null)
 		{
 			m_btn_Home.p_SetIcon(FreeStoryGlobals.g_imgArrowL, 2, 2, "FFFFFF", 1.0f);	
 			m_btn_Home.p_SetText2(bb_locale.g_GetLocaleText("navigate_Back"),"",-1,-1,1.0f);	
@@ -673,7 +673,7 @@ class c_TScreen_League extends c_GScreen
 		
 		c_TFixture t_fix = FreeStoryGlobals.g_player.p_GetNextFixture();
 		
-		if (c_TScreen_SeasonReview.m_screen != null)
+		if (c_TScreen_SeasonReview.screen != null)
 		{
 			bb_std_lang.print( ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> SEASON!");
 		}
@@ -681,7 +681,7 @@ class c_TScreen_League extends c_GScreen
 		 
 		// Goes to the game menu when the player is retired, or has a next fixture outside season
 		// review. Otherwise the season review is reached.
-		if ((FreeStoryGlobals.g_player.m_retired!=0 ) || (t_fix!=null && c_TScreen_SeasonReview.m_screen == null))
+		if ((FreeStoryGlobals.g_player.m_retired!=0 ) || (t_fix!=null && c_TScreen_SeasonReview.screen == null))
 			// player is retired or has a next fixture so go to game menu (not when just after last fixture played)
 			c_TScreen_GameMenu.m_SetUpScreen(0,true);
 		else
@@ -695,7 +695,7 @@ class c_TScreen_League extends c_GScreen
 
 			bb_std_lang.print( ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> SEASON INDEED!");
 
-			if (c_TScreen_SeasonReview.m_screen != null)
+			if (c_TScreen_SeasonReview.screen != null)
 			{
 				bb_std_lang.print( ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> SEASON INDEED 2!");
 

@@ -163,7 +163,7 @@ class c_TScreen_MatchReview {
         m_screen = m_screen.p_Unload();
         // If a season review screen exists it is shown next and this method does not save.
         // Otherwise the career is saved and quick-saved before the game menu opens.
-        if (c_TScreen_SeasonReview.m_screen != null) {
+        if (c_TScreen_SeasonReview.screen != null) {
             c_TScreen_SeasonReview.m_SetUpScreen();
         } else {
             FreeStoryGlobals.g_player.p_SaveCareer();

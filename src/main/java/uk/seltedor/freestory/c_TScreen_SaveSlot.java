@@ -397,7 +397,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 	
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return pool;
+		return m__pool;
 	}
 	@Override
 	public final c_Instantiatable p__Fact(){
@@ -701,5 +701,5 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		}
 		
 	}
-	static c_TScreen_SaveSlot pool;
+	static c_TScreen_SaveSlot m__pool;
 }

@@ -427,10 +427,10 @@ class c_TagCollection
 		}
 	
 		//Setup Team Tags
-		c_IntStack topLeagueTeamIds = new c_IntStack().init();
-		c_IntStack secondTopLeagueTeamIds = new c_IntStack().init();
-		c_IntStack playerLeagueTeamIds = new c_IntStack().init();
-		c_IntStack countryTeamIds = new c_IntStack().init();
+		c_IntStack topLeagueTeamIds = new c_IntStack().m_IntStack_new();
+		c_IntStack secondTopLeagueTeamIds = new c_IntStack().m_IntStack_new();
+		c_IntStack playerLeagueTeamIds = new c_IntStack().m_IntStack_new();
+		c_IntStack countryTeamIds = new c_IntStack().m_IntStack_new();
 		
 		int playerClubId = FreeStoryGlobals.g_player.m_myclub.m_id;
 		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.m_nationid;
@@ -451,18 +451,18 @@ class c_TagCollection
 	
 				if( club.m_leagueid == topLeagueId )
 				{
-					topLeagueTeamIds.push( club.m_id );
+					topLeagueTeamIds.p_Push19( club.m_id );
 				}else if( club.m_leagueid == secondTopLeagueId )
 				{
-					secondTopLeagueTeamIds.push( club.m_id );
+					secondTopLeagueTeamIds.p_Push19( club.m_id );
 				}else if( club.m_leagueid == leagueId )
 				{
-					playerLeagueTeamIds.push( club.m_id );
+					playerLeagueTeamIds.p_Push19( club.m_id );
 				}
 	
 				if( club.m_nationid == playerClubNationId )
 				{
-					countryTeamIds.push( club.m_id );
+					countryTeamIds.p_Push19( club.m_id );
 				}
 				
 			}
@@ -482,123 +482,123 @@ class c_TagCollection
 		c_TClub team;
 		
 		//Game 1
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
 		m_stringCollection.set( "rivalteam1",team.m_name );
 		int rivalteam1Id = team.m_id;
 	
 		//Game 2
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id } );
 		m_stringCollection.set( "rivalteam2",team.m_name );
 		int rivalteam2Id = team.m_id;
 		
 		//Game 3
-		team =  getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id,rivalteam2Id } );
+		team =  p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id,rivalteam2Id } );
 		m_stringCollection.set( "rivalteam3",team.m_name );
 		int rivalteam3Id = team.m_id;
 	
 		//Game 4
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
 		m_stringCollection.set( "c4opponent",team.m_name );
 		m_stadiumInfo.set( "$c4opponent$", new StadiumInfo().init( team ) );
 		int c4opponentId = team.m_id;
 		
 		//Game 5
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId } );
 		m_stringCollection.set( "c5opponent",team.m_name );
 		m_stadiumInfo.set( "$c5opponent$", new StadiumInfo().init( team ) );
 		int c5opponentId = team.m_id;
 		
 		//Game 7/8
-		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId } );
+		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId } );
 		m_stringCollection.set( "qfopponent",team.m_name );
 		m_stadiumInfo.set( "$qfopponent$", new StadiumInfo().init( team ) );
 		int qfopponentId = team.m_id;
 	
 		//Game 12/13
-		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId } );
+		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId } );
 		m_stringCollection.set( "qfrivalhigh1",team.m_name );
 		m_stadiumInfo.set( "$qfrivalhigh1$", new StadiumInfo().init( team ) );
 		int qfrivalhigh1Id = team.m_id;
 	
-		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id } );
+		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id } );
 		m_stringCollection.set( "qfrivalhigh2",team.m_name );
 		int qfrivalhigh2Id = team.m_id;
 		
 		//Game 16/17/18
-		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id } );
+		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id } );
 		m_stringCollection.set( "qfrivalhigh3",team.m_name );
 		m_stringCollection.set( "cfopponentshash",bb_std_lang.replace( team.m_name.toLowerCase()," ","" ) );
 		m_stadiumInfo.set( "$qfrivalhigh3$", new StadiumInfo().init( team ) );
 		int qfrivalhigh3Id = team.m_id;
 	
 		//Second League Teams
-		team = getRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id } );
+		team = p_GetRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id } );
 		m_stringCollection.set( "qfrivalmed1",team.m_name );
 		int qfrivalmed1Id = team.m_id;
 	
-		team = getRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id } );
+		team = p_GetRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id } );
 		m_stringCollection.set( "qfrivalmed2",team.m_name );
 		int qfrivalmed2Id = team.m_id;
 	
-		team = getRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id } );
+		team = p_GetRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id } );
 		m_stringCollection.set( "qfrivalmed3",team.m_name );
 		int qfrivalmed3Id = team.m_id;
 	
 		//Extra Top League Team
-		team = getRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
+		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
 		m_stringCollection.set( "extrahigh4",team.m_name );
 		int extrahigh4Id = team.m_id;
 		
 		//Game 6
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
 		m_stringCollection.set( "c6opponent",team.m_name );
 		m_stadiumInfo.set( "$c6opponent$", new StadiumInfo().init( team ) );
 		int c6opponentId = team.m_id;	
 		
 		//Game 6 Backup Teams
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
 		m_stringCollection.set( "extrac6team1",team.m_name );
 		int extrac6team1Id = team.m_id;
 		
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
 		m_stringCollection.set( "extrac6team2",team.m_name );
 		int extrac6team2Id = team.m_id;	
 		
 		//Game 9
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id } );
 		m_stringCollection.set( "c9opponent",team.m_name );
 		m_stadiumInfo.set( "$c9opponent$", new StadiumInfo().init( team ) );
 		int c9opponentId = team.m_id;			
 		
 		//Game 11A  (Game 11)
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId } );
 		m_stringCollection.set( "c11Aopponent",team.m_name );
 		m_stadiumInfo.set( "$c11Aopponent$", new StadiumInfo().init( team ) );
 		int c11AopponentId = team.m_id;					
 	
 		//Game 11B  (Game 11)
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,c9opponentId,c11AopponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,c9opponentId,c11AopponentId } );
 		m_stringCollection.set( "c11opponent",team.m_name );
 		m_stadiumInfo.set( "$c11opponent$", new StadiumInfo().init( team ) );
 		int c11opponentId = team.m_id;						
 	
 		//Game 15 Backup Teams
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId } );
 		m_stringCollection.set( "extrac15team1",team.m_name );
 		int extrac15team1Id = team.m_id;	
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id } );
 		m_stringCollection.set( "extrac15team2",team.m_name );
 		int extrac15team2Id = team.m_id;					
 	
 	
 		//Game 15
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id,extrac15team2Id } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id,extrac15team2Id } );
 		m_stringCollection.set( "c15opponent",team.m_name );
 		m_stadiumInfo.set( "$c15opponent$", new StadiumInfo().init( team ) );
 		int c15opponentId = team.m_id;
 			
 		//Default Opponent
-		team = getRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
 		FreeStoryGlobals.g_player.m_defaultOppId = team.m_id;
 		
 		//Setup Chapter Opponent Ids
