@@ -83,11 +83,11 @@ class DesiredTransferScreen
 		
 		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
-		ClubEnumerator clubEnum = nat.m_clublist.p_ObjectEnumerator();
+		c_IDepEnumerator9 clubEnum = nat.m_clublist.p_ObjectEnumerator();
 		c_TClub club;
-		while (clubEnum.hasNext())
+		while (clubEnum.p_HasNext())
 		{
-			club = clubEnum.nextObject();
+			club = clubEnum.p_NextObject();
 			
 			// The player's current club is never offered as a transfer target.
 			if ((club.m_leagueid == selectedDivisionId) && (club.m_strength < getRatingLimit()) && (club.m_id != FreeStoryGlobals.g_player.m_clubid))
@@ -155,20 +155,20 @@ class DesiredTransferScreen
 			selectedTeamId = 0;
 			int minStrength = getRatingLimit();
 			
-			CompetitionEnumerator compEnum = c_TCompetition.m_glist.p_ObjectEnumerator();
+			c_IDepEnumerator7 compEnum = c_TCompetition.m_glist.p_ObjectEnumerator();
 			c_TCompetition comp;
 			
-			while (compEnum.hasNext())
+			while (compEnum.p_HasNext())
 			{
-				comp = compEnum.nextObject();
+				comp = compEnum.p_NextObject();
 				
-				ClubEnumerator clubEnum = nat.m_clublist.p_ObjectEnumerator();
+				c_IDepEnumerator9 clubEnum = nat.m_clublist.p_ObjectEnumerator();
 				c_TClub club;
 				boolean divOk = false;
 				
-				while (clubEnum.hasNext())
+				while (clubEnum.p_HasNext())
 				{
-					club = clubEnum.nextObject();
+					club = clubEnum.p_NextObject();
 					
 					if ((club.m_leagueid == comp.m_id) && (club.m_strength < minStrength)) 
 					{
@@ -276,14 +276,14 @@ class DesiredTransferScreen
 
 		int rating = getRatingLimit();
 		
-		ClubEnumerator clubEnum = c_TClub.m_GetListByNationId(0).p_ObjectEnumerator();
+		c_IDepEnumerator9 clubEnum = c_TClub.m_GetListByNationId(0).p_ObjectEnumerator();
 		c_TClub club;
 		int lastNat = 0;
 		c_TCompetition comp;
 		
-		while (clubEnum.hasNext())
+		while (clubEnum.p_HasNext())
 		{
-			club = clubEnum.nextObject();
+			club = clubEnum.p_NextObject();
 			
 			// A nation is added only when the nation id changes from the previous accepted club,
 			// so each nation appears once only if its clubs come grouped together in this list.

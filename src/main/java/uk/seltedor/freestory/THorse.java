@@ -222,25 +222,25 @@ class THorse implements c_IDepComparable
 		bb_graphics.g_SetColor(0.0f,64.0f,0.0f,0);
 		// The sprite index is the animation frame 0 to 7 plus a strip offset: 48 for the shadow,
 		// 56 for the highlight, 8 plus colour times 8 for the horse, and 40 for the jockey.
-		bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,bb_freestory.g_drawscl,bb_freestory.g_drawscl,(int)(m_frame+48.0f));
+		bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,(int)(m_frame+48.0f));
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f,0);
 		bb_graphics.g_SetAlpha(1.0f,0);
 		if(m_betamount!=0 || m_owned!=0){
 			bb_various.g_SetHexColour(p_GetJockeyColour());
-			bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,bb_freestory.g_drawscl,bb_freestory.g_drawscl,(int)(m_frame+56.0f));
+			bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,(int)(m_frame+56.0f));
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f,0);
 		}
-		bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,bb_freestory.g_drawscl,bb_freestory.g_drawscl,(int)(m_frame+8.0f+m_colour*8));
+		bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,(int)(m_frame+8.0f+m_colour*8));
 		bb_various.g_SetHexColour(p_GetJockeyColour());
-		bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,bb_freestory.g_drawscl,bb_freestory.g_drawscl,(int)(m_frame+40.0f));
+		bb_graphics.g_DrawImage2(c_TRacing.m_imgRacing,m_x,m_y,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,(int)(m_frame+40.0f));
 		c_TScreen.m_DrawMyText(m_name,188.0f,m_textpos,1,8,p_GetJockeyColour(),1.0f,0);
 		if(m_betamount>0){
-			bb_graphics.g_DrawImage(bb_freestory.g_imgCash.p_GetAsset(),148.0f,m_textpos+16.0f,0);
+			bb_graphics.g_DrawImage(FreeStoryGlobals.g_imgCash.p_GetAsset(),148.0f,m_textpos+16.0f,0);
 		}
 		if(m_owned>0){
 			// The star is drawn at the same spot as the cash icon, so an owned horse shows the
 			// star.
-			bb_graphics.g_DrawImage(bb_freestory.g_imgStar.p_GetAsset(),148.0f,m_textpos+16.0f,0);
+			bb_graphics.g_DrawImage(FreeStoryGlobals.g_imgStar.p_GetAsset(),148.0f,m_textpos+16.0f,0);
 		}
 		return 0;
 	}

@@ -236,7 +236,7 @@ class TScreen_Message
 				
 				c_TClub.m_LoadData(0);
 				
-				ClubList clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
+				c_List26 clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
 				
 				c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("FTUE", "Created Career", 5);
 				

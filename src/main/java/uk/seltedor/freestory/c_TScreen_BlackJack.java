@@ -30,7 +30,7 @@ public static int m_ButtonPlay(){
 		c_TBlackJack.m_Play();
 		c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Blackjack");
 		c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameStarted("Blackjack");
-		if(bb_freestory.g_IsAppearanceNew()) {
+		if(FreeStoryGlobals.g_IsAppearanceNew()) {
 			c_AScreen_BlackJack.m_HideContextButtons();
 		}
 	}
@@ -94,11 +94,11 @@ public static int m_CreateScreen(){
 				t_height=128;
 				t_x=16;
 				t_y=816;
-				m_btn_Quit=c_TButton.m_CreateButton("blackjack.btn_Quit",bb_locale.g_GetLocaleText("navigate_Back"),t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_freestory.g_imgArrowL,"",1.0f,1,"",null,false);
+				m_btn_Quit=c_TButton.m_CreateButton("blackjack.btn_Quit",bb_locale.g_GetLocaleText("navigate_Back"),t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgArrowL,"",1.0f,1,"",null,false);
 				t_x=184;
-				m_btn_Hold=c_TButton.m_CreateButton("blackjack.btn_Hold",bb_locale.g_GetLocaleText("blackjack_Hold"),t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_freestory.g_imgCross,"",1.0f,1,"",null,false);
+				m_btn_Hold=c_TButton.m_CreateButton("blackjack.btn_Hold",bb_locale.g_GetLocaleText("blackjack_Hold"),t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgCross,"",1.0f,1,"",null,false);
 				t_x=328;
-				m_btn_Hit=c_TButton.m_CreateButton("blackjack.btn_Hit",bb_locale.g_GetLocaleText("blackjack_Hit"),t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_freestory.g_imgTick,"",1.0f,1,"",null,false);
+				m_btn_Hit=c_TButton.m_CreateButton("blackjack.btn_Hit",bb_locale.g_GetLocaleText("blackjack_Hit"),t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 				if(1>0){
 					// Play becomes 176 wide. From x 448 it ends at 624, matching Quit's 16-pixel
 					// margin.
@@ -119,7 +119,7 @@ public static int m_CreateScreen(){
 }
 public static int m_Lose(){
 	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
-	bb_various.g_PlayMySound(bb_freestory.g_sndError,2,0,1.0f,1.0f,true);
+	bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError,2,0,1.0f,1.0f,true);
 	c_TScreen_Casino.m_EnableStake();
 	c_TweakValueFloat.m_Set("Casino","CasinoOutcome",-1.0f);
 	return 0;
@@ -130,7 +130,7 @@ public static int m_NextGame(){
 	m_btn_Hold.p_Hide();
 	m_btn_Hit.p_Hide();
 	c_TBlackJack.m_Reset();
-	if(bb_freestory.g_IsAppearanceNew()){
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
 		c_AScreen_BlackJack.m_ShowScores("?","?");
 		c_AScreen_BlackJack.m_ResetCards();
 		c_AScreen_BlackJack.m_HideGameButtons();
@@ -190,7 +190,7 @@ public static int m_UpdateScoreLabels(boolean t_revealDealerScore){
 	if(!t_revealDealerScore){
 		t_dscore="?";
 	}
-	if(bb_freestory.g_IsAppearanceNew()){
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
 		c_AScreen_BlackJack.m_ShowScores(t_pscore,t_dscore);
 	}
 	return 0;
@@ -198,15 +198,15 @@ public static int m_UpdateScoreLabels(boolean t_revealDealerScore){
 public static int m_Win(){
 	c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_BlackJack","Bet_Amount",String.valueOf(c_TScreen_Casino.m_bet),FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 	int t_win=c_TScreen_Casino.m_bet*2;
-	bb_various.g_PlayMySound(bb_freestory.g_sndSuccess,3,0,1.0f,1.0f,true);
-	bb_various.g_PlayMySound(bb_freestory.g_sndCashIn,2,0,1.0f,1.0f,true);
+	bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess,3,0,1.0f,1.0f,true);
+	bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,2,0,1.0f,1.0f,true);
 	c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(c_TScreen_Casino.m_bet*2,"Blackjack",true);
 	FreeStoryGlobals.g_player.p_UpdateBank(t_win,true);
 	// Only a win triggers a quick save.
 	FreeStoryGlobals.g_player.p_QuickSave();
 	c_TScreen_Casino.m_EnableStake();
 	FreeStoryGlobals.g_player.p_CheckAchievement(33);
-	if(bb_freestory.g_IsAppearanceNew()){
+	if(FreeStoryGlobals.g_IsAppearanceNew()){
 		c_AScreen_BlackJack.m_ShowPrizeAnim(t_win);
 	}
 	c_TweakValueFloat.m_Set("Casino","CasinoOutcome",1.0f);

@@ -55,7 +55,7 @@ public static int m_CreateScreen(){
 		t_height=128;
 		t_x=328;
 		t_y=816;
-		m_btn_Ok=c_TButton.m_CreateButton("buyitem.btn_Ok","",t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",bb_freestory.g_imgTick,"",1.0f,1,"",null,false);
+		m_btn_Ok=c_TButton.m_CreateButton("buyitem.btn_Ok","",t_x,t_y,t_width,t_height,1,0,bb_sigui.g_CCOL_BUTTON,"FFFFFF",FreeStoryGlobals.g_imgTick,"",1.0f,1,"",null,false);
 		m_pan_Nav.p_AddChild3(m_btn_Ok,false);
 	}
 	return 0;
@@ -67,7 +67,7 @@ public static int m_EndScreen(int t_nr){
 	int t_i=0;
 	t_i=t_nr;
 	if(t_i==1){
-		if(bb_freestory.g_player.m_careerPremium!=0){
+		if(FreeStoryGlobals.g_player.m_careerPremium!=0){
 			c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_TRIALSUCCESS_PREMIUM"),false,true,"StartPremClub",0,"","",1,false,"","",false);
 		}else{

@@ -68,7 +68,7 @@ class c_TScreen_ChooseClub {
         for (int t_i = 0; t_i < t_clubCount; t_i = t_i + 1) {
             c_TClub t_club = t_clubs.p_Get2(t_i);
             if (t_club.m_nationid == t_natId) {
-                m_clubNameIds.p_Push70(new c_ChooseTeamData().m_ChooseTeamData_new2(t_club.m_name, t_club.m_id));
+                m_clubNameIds.p_Push70(new ChooseTeamData(t_club.m_name, t_club.m_id));
                 c_AScreen_ChooseClub.m_TeamCombo.p_Add6(c_TLocale.m_ToUpper(t_club.m_name), t_club.m_id);
             }
         }
@@ -350,7 +350,7 @@ class c_TScreen_ChooseClub {
                 c_AScreen_ChooseClub.m_InputNameTextShadow.p_SetText(bb_locale.g_GetLocaleText("ENTER_TEAMNAME_CAPS"));
                 c_AScreen_ChooseClub.m_TeamCombo.p_Clear();
                 for (int t_i = 0; t_i <= m_clubNameIds.p_Length2() - 1; t_i = t_i + 1) {
-                    c_AScreen_ChooseClub.m_TeamCombo.p_Add6(c_TLocale.m_ToUpper(m_clubNameIds.p_Get2(t_i).m_cName), m_clubNameIds.p_Get2(t_i).m_cId);
+                    c_AScreen_ChooseClub.m_TeamCombo.p_Add6(c_TLocale.m_ToUpper(m_clubNameIds.p_Get2(t_i).cName), m_clubNameIds.p_Get2(t_i).cId);
                 }
             }
         } else {
@@ -363,7 +363,7 @@ class c_TScreen_ChooseClub {
             // Show only clubs whose name starts with the typed text
             for (int t_i2 = 0; t_i2 <= m_clubNameIds.p_Length2() - 1; t_i2 = t_i2 + 1) {
                 t_match = true;
-                String t_cName = c_TLocale.m_ToUpper(m_clubNameIds.p_Get2(t_i2).m_cName);
+                String t_cName = c_TLocale.m_ToUpper(m_clubNameIds.p_Get2(t_i2).cName);
                 // A club is kept only if the typed text is a prefix of its upper-cased name. A
                 // name shorter than the typed text stops the scan at once. After a mismatch the
                 // loop keeps scanning, but t_match stays false.
@@ -376,7 +376,7 @@ class c_TScreen_ChooseClub {
                     }
                 }
                 if (t_match) {
-                    c_AScreen_ChooseClub.m_TeamCombo.p_Add6(t_cName, m_clubNameIds.p_Get2(t_i2).m_cId);
+                    c_AScreen_ChooseClub.m_TeamCombo.p_Add6(t_cName, m_clubNameIds.p_Get2(t_i2).cId);
                 }
             }
         }
