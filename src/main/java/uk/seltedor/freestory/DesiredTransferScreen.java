@@ -38,7 +38,7 @@ class DesiredTransferScreen
 		selectedTeamId = c_AScreen_DesiredTransfer.m_ClubCombo.getSelected();
 		if (selectedTeamId == 0)
 		{
-			selectedTeamId = cmbClub.getSelectedItemId();
+			selectedTeamId = cmbClub.p_GetSelectedItemId();
 		}
 		
 		if (selectedTeamId != 0)
@@ -64,12 +64,12 @@ class DesiredTransferScreen
 		selectedDivisionId = c_AScreen_DesiredTransfer.m_DivisionCombo.getSelected();
 		if (selectedDivisionId == 0)
 		{
-			selectedDivisionId = cmbDivision.getSelectedItemId();
+			selectedDivisionId = cmbDivision.p_GetSelectedItemId();
 		}
 		
 		// A new division clears any earlier club choice. Ok stays disabled until comboClub picks a
 		// club.
-		cmbClub.clearItems();
+		cmbClub.p_ClearItems();
 		btnOk.m_alive = 0;
 		btnOk.p_SetAlph(0.5f, 1, 1);
 		
@@ -79,7 +79,7 @@ class DesiredTransferScreen
 		c_AScreen_DesiredTransfer.m_DisablePlay();
 		selectedTeamId = 0;
 		
-		c_TNation nat = c_TNation.selectById(cmbLeague.getSelectedItemId());
+		c_TNation nat = c_TNation.selectById(cmbLeague.p_GetSelectedItemId());
 		
 		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
@@ -94,12 +94,12 @@ class DesiredTransferScreen
 			{
 				if (club.m_continentalcompid > 0)
 				{
-					cmbClub.addItem3(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", "EEEEEE", "FFFFFF", club.m_id, null);
+					cmbClub.p_AddItem3(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", "EEEEEE", "FFFFFF", club.m_id, null);
 					c_AScreen_DesiredTransfer.m_ClubCombo.p_Add6(club.m_tla + " " + "(" + c_TCompetition.m_SelectById(club.m_continentalcompid).m_tla + ")", club.m_id);
 				}
 				else
 				{
-					cmbClub.addItem3(club.m_tla, "EEEEEE", "FFFFFF", club.m_id, null);
+					cmbClub.p_AddItem3(club.m_tla, "EEEEEE", "FFFFFF", club.m_id, null);
 					c_AScreen_DesiredTransfer.m_ClubCombo.p_Add6(club.m_tla, club.m_id);
 				}	
 			}			
@@ -115,7 +115,7 @@ class DesiredTransferScreen
 		selectedLeagueId = c_AScreen_DesiredTransfer.m_LeagueCombo.getSelected();
 		if (selectedLeagueId == 0)
 		{
-			selectedLeagueId = cmbLeague.getSelectedItemId();
+			selectedLeagueId = cmbLeague.p_GetSelectedItemId();
 		}
 		
 		c_TNation nat = c_TNation.m_SelectById(selectedLeagueId);
@@ -138,8 +138,8 @@ class DesiredTransferScreen
 			
 			// Changing league invalidates any earlier division and club, so both lists, the
 			// selections and the Ok button are reset before divisions are rebuilt.
-			cmbDivision.clearItems();
-			cmbClub.clearItems();
+			cmbDivision.p_ClearItems();
+			cmbClub.p_ClearItems();
 			btnOk.m_alive = 0;
 			btnOk.p_SetAlph(0.5f, 1, 1);
 			
@@ -181,7 +181,7 @@ class DesiredTransferScreen
 				// rating limit.
 				if (divOk)
 				{
-					cmbDivision.addItem3(comp.m_tla, "EEEEEE", "FFFFFF", comp.m_id, null);
+					cmbDivision.p_AddItem3(comp.m_tla, "EEEEEE", "FFFFFF", comp.m_id, null);
 					c_AScreen_DesiredTransfer.m_DivisionCombo.p_Add6(comp.m_tla, comp.m_id);
 				}
 			}
@@ -261,9 +261,9 @@ class DesiredTransferScreen
 	    
 	    currentNatId = natId;
 		
-		cmbLeague.clearItems();
-		cmbDivision.clearItems();
-		cmbClub.clearItems();
+		cmbLeague.p_ClearItems();
+		cmbDivision.p_ClearItems();
+		cmbClub.p_ClearItems();
 		
 		btnOk.p_SetAlph(0.5f, 1.0f, 1.0f); 
 		
@@ -301,7 +301,7 @@ class DesiredTransferScreen
 					
 					if (nat != null)
 					{
-						cmbLeague.addItem3(bb_various.g_MyToUpper(nat.m_name), "EEEEEE", "FFFFFF", lastNat, null);
+						cmbLeague.p_AddItem3(bb_various.g_MyToUpper(nat.m_name), "EEEEEE", "FFFFFF", lastNat, null);
 						c_AScreen_DesiredTransfer.m_LeagueCombo.p_Add6(nat.m_name, nat.m_id);
 					}
 				}
@@ -310,19 +310,19 @@ class DesiredTransferScreen
 		
 		// With no league at all, the message screen is shown, but the rest of this setup still
 		// runs.
-		if (cmbLeague.countItems() == 0)
+		if (cmbLeague.p_CountItems() == 0)
 		{
 			c_SetMessageScreen.m_SetScreen("message", 0, false, "", 0);
 			TScreen_Message.SetUpScreen(bb_locale.g_GetLocaleText("CMESSAGE_NOCLUBSINTERESTEDATALL"), false, true, "NewSeasonNoClubsInterested", 0, "", "", 1, false, "", "", false);
 		}
 		
-		cmbLeague.selectItemById(currentNatId);
+		cmbLeague.p_SelectItemById(currentNatId);
 		
 		// If natId is not among the listed leagues, fall back to the first item so that
 		// comboLeague has a nation to work with.
-		if (cmbLeague.getSelectedItem() < 1)
+		if (cmbLeague.p_GetSelectedItem() < 1)
 		{
-			cmbLeague.selectItem(1);
+			cmbLeague.p_SelectItem(1);
 		}
 
 		c_AScreen_DesiredTransfer.m_LeagueCombo.setSelected(currentNatId);
@@ -338,13 +338,13 @@ class DesiredTransferScreen
 		String s;
 		
 		// The empty-club case is checked first, so it wins over a stale selectedTeamId.
-		if ((selectedLeagueId > 0) && (selectedDivisionId > 0) && (cmbClub.countItems() == 0))
+		if ((selectedLeagueId > 0) && (selectedDivisionId > 0) && (cmbClub.p_CountItems() == 0))
 		{
 			s = bb_locale.g_GetLocaleText("CMESSAGE_CLUBSNOTINTERESTED");
 		}
 		else if (selectedTeamId > 0)
 		{
-			c_TClub club = c_TClub.selectById(cmbClub.getSelectedItemId());
+			c_TClub club = c_TClub.selectById(cmbClub.p_GetSelectedItemId());
 			
 			if (club != null)
 			{
@@ -353,7 +353,7 @@ class DesiredTransferScreen
 			else
 			{
 				// If the id lookup fails, the combo's displayed text is used as the club name.
-				s = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", cmbClub.getSelectedText2());
+				s = bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEGOTIATEWITH"), "$clubname", cmbClub.p_GetSelectedText2());
 			}
 		}
 		else

@@ -101,7 +101,7 @@ class ShopLifestyleScreen
 					// Make purchase.
 					else
 					{
-						c_SocialHub.m_Instance2().registerEvent6("Purchased_LuxuryItem", "Item_Name",
+						c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_LuxuryItem", "Item_Name",
 								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
@@ -145,7 +145,7 @@ class ShopLifestyleScreen
 					// Make purchase.
 					else
 					{
-						c_SocialHub.m_Instance2().registerEvent6("Purchased_Vehicle", "Vehicle_Name",
+						c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Vehicle", "Vehicle_Name",
 								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
@@ -185,7 +185,7 @@ class ShopLifestyleScreen
 					else
 					{
 
-						c_SocialHub.m_Instance2().registerEvent6("Purchased_Property", "Property_Name",
+						c_SocialHub.m_Instance2().p_RegisterEvent6("Purchased_Property", "Property_Name",
 								myShopItem.m_referencename,
 								FreeStoryGlobals.g_player.p_GetSocialEventMap_Engagement());
 						FreeStoryGlobals.g_player.p_UpdateBank(-myShopItem.m_price, true);
@@ -549,7 +549,7 @@ class ShopLifestyleScreen
 		// both read it.
 		ShopLifestyleScreen.tbl_Shop.p_ClearItems();
 		
-		c_SocialHub.m_Instance2().flurry.enteredShop();
+		c_SocialHub.m_Instance2().m_Flurry.p_EnteredShop();
 		
 		int tableID = 1;
 		// Items priced 0 are skipped without advancing tableID, so the row numbers passed to
@@ -653,7 +653,7 @@ class ShopLifestyleScreen
 		// Restores the plain Buy text, icon and full alpha on every call, so state left over from
 		// a previous selection never carries across.
 		btn_Buy.p_SetAlph(1.0f, 1.0f, 1.0f);
-		btn_Buy.setText(bb_locale.g_GetLocaleText("Buy"), "", -1, -1, 1.0f);
+		btn_Buy.p_SetText2(bb_locale.g_GetLocaleText("Buy"), "", -1, -1, 1.0f);
 		btn_Buy.p_SetIcon(FreeStoryGlobals.g_imgCash, 2, 2, "FFFFFF", 1.0f);
 		twk_BtnPlay_Text.m_value = bb_locale.g_GetLocaleText("BUY_CAPS");
 
@@ -730,7 +730,7 @@ class ShopLifestyleScreen
 
 					if (repairName.length() > 0)
 					{
-						ShopLifestyleScreen.btn_Buy.setText(repairName, "", -1, -1, 1.0f);
+						ShopLifestyleScreen.btn_Buy.p_SetText2(repairName, "", -1, -1, 1.0f);
 						ShopLifestyleScreen.btn_Buy.p_SetIcon(img_Repair, 2,
 								2, "FFFFFF", 1.0f);
 
@@ -754,26 +754,26 @@ class ShopLifestyleScreen
 	{
 		// All three buttons are reset to white first, so only the current section stays green. An
 		// out-of-range section leaves every button white.
-		btn_Items.setColour("FFFFFF", "FFFFFF");
-		btn_Vehicles.setColour("FFFFFF", "FFFFFF");		
-		btn_Property.setColour("FFFFFF", "FFFFFF");
+		btn_Items.p_SetColour3("FFFFFF", "FFFFFF");
+		btn_Vehicles.p_SetColour3("FFFFFF", "FFFFFF");		
+		btn_Property.p_SetColour3("FFFFFF", "FFFFFF");
 
 		// Highlight the current section.
 		if (ShopLifestyleScreen.section == 1)
 		{
-			btn_Items.setColour("00FF00", "FFFFFF");
+			btn_Items.p_SetColour3("00FF00", "FFFFFF");
 		}	
 		else if (ShopLifestyleScreen.section == 2)
 		{
-			btn_Vehicles.setColour("00FF00", "FFFFFF");
+			btn_Vehicles.p_SetColour3("00FF00", "FFFFFF");
 		}
 		else if (ShopLifestyleScreen.section == 3)
 		{
-			btn_Property.setColour("00FF00", "FFFFFF");
+			btn_Property.p_SetColour3("00FF00", "FFFFFF");
 		}	
 
 
-		lbl_Bank.setText(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0f);
+		lbl_Bank.p_SetText2(bb_various.g_GetStringCash(FreeStoryGlobals.g_player.p_GetBankBalance()), "", -1, -1, 1.0f);
 		// forceUpdate is passed to setPercent. setUpScreen passes true, while a purchase passes
 		// false.
 		ShopLifestyleScreen.prg_Lifestyle.p_SetPercent(FreeStoryGlobals.g_player.p_GetLifestyle(), forceUpdate, 0.0f);

@@ -49,7 +49,7 @@ public static int buttonBoss()
 		{
 			// The cost of 35 energy and one time slot is taken only after the pairs screen is
 			// opened, and only on this branch.
-			TScreenPairs.setUpScreen(0);
+			PairsScreen.setUpScreen(0);
 
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
@@ -69,7 +69,7 @@ public static int buttonCasino()
 	}
 	else
 	{
-		TScreenCasino.setUpScreen(true);
+		c_TScreen_Casino.m_SetUpScreen(true);
 	}
 
 	return 0;
@@ -98,7 +98,7 @@ public static int buttonFans()
 		}
 		else
 		{
-			TScreenPairs.setUpScreen(2);
+			PairsScreen.setUpScreen(2);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -143,7 +143,7 @@ public static int buttonGirlfriend()
 			// The visit date is stored before the pairs screen opens, so it is already set while
 			// that screen runs.
 			FreeStoryGlobals.g_player.m_lastspendtimegirlfriend = FreeStoryGlobals.g_player.m_date.m_sdate;
-			TScreenPairs.setUpScreen(3);
+			PairsScreen.setUpScreen(3);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -196,7 +196,7 @@ public static int buttonSponsors()
 		}
 		else
 		{
-			TScreenPairs.setUpScreen(4);
+			PairsScreen.setUpScreen(4);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -220,7 +220,7 @@ public static int buttonTeam()
 		}
 		else
 		{
-			TScreenPairs.setUpScreen(1);
+			PairsScreen.setUpScreen(1);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -376,7 +376,7 @@ public static int setUpScreen(boolean fupdate, boolean showint)
 
 	updateRelationships(fupdate, showint);
 
-	GSScreenRelationships.gsRelationshipsSetUpScreen();
+	bb_GSScreen_Relationships.g_GSRelationshipsSetUpScreen();
 
 	return 0;
 }
@@ -550,7 +550,7 @@ public static int updateRelationships(boolean fupdate, boolean showint)
 	// updated.
 	if (FreeStoryGlobals.g_IsAppearanceNew())
 	{
-		AScreenRelationships.updateButtons();
+		c_AScreen_Relationships.m_UpdateButtons();
 	}
 
 	return 0;

@@ -76,7 +76,7 @@ class c_AtlasManager
 	
 	public static int m_DiscardDatabase()
 	{
-		c_StringMap3 retainedImages = new c_StringMap3().p_InitStringMap();
+		c_StringMap3 retainedImages = new c_StringMap3().m_StringMap_new();
 		
 		// Images whose names start with '$' survive the discard
 		KeyEnumerator t = m_database.p_Keys().p_ObjectEnumerator();
@@ -190,7 +190,7 @@ class c_AtlasManager
 		// and frame.
 		if (bb_std_lang.as(c_GSlicedImage.class, ai)==null)
 		{
-			ai=new c_GSlicedImage().p_InitGSlicedImage();
+			ai=new c_GSlicedImage().m_GSlicedImage_new();
 			m_database.p_Set(iname, ai);
 		}
 	
@@ -265,7 +265,7 @@ class c_AtlasManager
 		ai=m_database.p_Get(iname);
 		if (bb_std_lang.as(c_GStrippedImage.class, ai)==null)
 		{
-			ai=new c_GStrippedImage().p_InitGStrippedImage();
+			ai=new c_GStrippedImage().m_GStrippedImage_new();
 			m_database.p_Set(iname, ai);
 		}
 
@@ -340,7 +340,7 @@ class c_AtlasManager
 		// plain entry is reused in place.
 		if ((ai==null)||(bb_std_lang.as(c_GSlicedImage.class, ai)!=null)||(bb_std_lang.as(c_GStrippedImage.class, ai)!=null))
 		{
-			ai=new c_GImage().p_InitGImage();	
+			ai=new c_GImage().m_GImage_new();	
 			m_database.p_Set(iname, ai);
 		}
 		
@@ -368,7 +368,7 @@ class c_AtlasManager
 		ai=m_database.p_Get(iname);
 		if ((ai==null)||(bb_std_lang.as(c_GSlicedImage.class, ai)!=null)||(bb_std_lang.as(c_GStrippedImage.class, ai)!=null))
 		{
-			ai=new c_GImage().p_InitGImage();	
+			ai=new c_GImage().m_GImage_new();	
 			m_database.p_Set(iname, ai);
 		}
 		
@@ -511,7 +511,7 @@ class c_AtlasManager
 					
 					m_atlasPath[a]=quantstr;
 					
-					m_rleData[a]=new c_RLEData().p_InitRLEData();
+					m_rleData[a]=new c_RLEData().m_RLEData_new();
 					
 					m_rleData[a].m_frameCount=frames;
 					
@@ -527,7 +527,7 @@ class c_AtlasManager
 					
 				}else
 				{
-				m_atlases[a]=new c_Image().p_InitImage();
+				m_atlases[a]=new c_Image().m_Image_new();
 				
 				// Entry 0 set to 1 marks unpacks as pending for this atlas.
 				m_postLoadUnpack[a]=new c_IntStack().p_InitIntStack2();
@@ -755,7 +755,7 @@ class c_AtlasManager
 				if (m_rleData[i]==null)
 				{
 					m_atlasStatus[i]=5;
-					bb_asyncloaders.g_LoadImageAsync(m_atlasPath[i],1,c_Image.m_DefaultFlags,new c_AsyncAtlasReady().p_InitAsyncAtlasReady(i));
+					bb_asyncloaders.g_LoadImageAsync(m_atlasPath[i],1,c_Image.m_DefaultFlags,new c_AsyncAtlasReady().m_AsyncAtlasReady_new(i));
 					return 0;
 				}
 			}else

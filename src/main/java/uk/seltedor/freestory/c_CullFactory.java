@@ -47,7 +47,7 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 		
 		m_workTrans.p_InvConcat(m_origin[originStack]);
 		
-		c_GelCull ac = GelCullPool.m_Allocate();
+		c_GelCull ac = c_GelCullPool.m_Allocate();
 		
 		ac.m_trans.p_CopyFrom(m_workTrans);
 		

@@ -11,8 +11,8 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 	 */
 	float[] m_points = new float[11];
 	
-	public final c_EnvelopeMod p_InitEnvelopeMod(){
-		super.p_InitLinearMod();
+	public final c_EnvelopeMod m_EnvelopeMod_new(){
+		super.m_LinearMod_new();
 		return this;
 	}
 

@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
  * Starts a music or ambient sound with a fade when updated.
  */
 class c_FadeIn extends c_Doodad { // Class FadeIn 
-	static c_FadeIn m_poolHead;
+	static c_FadeIn m__pool;
 	
 	// Fields
 	boolean m_isMusic = false;
@@ -13,25 +13,25 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 	float m_fade = 0.0f;
 
 	//Methods
-	public final c_FadeIn p_InitFadeIn(boolean music){ // Function: initFadeIn
-		super.p_InitDoodad();
+	public final c_FadeIn m_FadeIn_new(boolean music){ // Function: initFadeIn
+		super.m_Doodad_new();
 		m_isMusic = music;
 		return this;
 	}
 	
-	public final c_FadeIn p_InitFadeIn(){
-		super.p_InitDoodad();
+	public final c_FadeIn m_FadeIn_new2(){
+		super.m_Doodad_new();
 		return this;
 	}
 	
 	@Override
-	public final c_Instantiatable p_Pool(){ // Function: pool
-		return m_poolHead;
+	public final c_Instantiatable p__Pool(){ // Function: pool
+		return m__pool;
 	}
 	
 	@Override
-	public final c_Instantiatable p_Fact(){ // Function: fact
-		return new c_FadeIn().p_InitFadeIn();
+	public final c_Instantiatable p__Fact(){ // Function: fact
+		return new c_FadeIn().m_FadeIn_new2();
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 	
 	@Override
 	public final int p_Parse(String word) {
-		c_FadeIn d = FadeInPool.m_Allocate();
+		c_FadeIn d = c_Instance118.m_Allocate();
 		d.m_flags = c_Language.m_Flags;
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		// isMusic comes from the parsing object, so music and ambient fades are parsed by separate

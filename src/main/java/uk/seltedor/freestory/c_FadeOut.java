@@ -1,29 +1,29 @@
 package uk.seltedor.freestory;
 
 class c_FadeOut extends c_Doodad { // Class FadeOut 
-	static c_FadeOut m_poolHead;
+	static c_FadeOut m__pool;
 	boolean m_isMusic = false;
 	float m_fade = 1000.0f;
 
-	public final c_FadeOut p_InitFadeOut(boolean music){ // Function: initFadeOut
-		super.p_InitDoodad();
+	public final c_FadeOut m_FadeOut_new(boolean music){ // Function: initFadeOut
+		super.m_Doodad_new();
 		m_isMusic = music;
 		return this;
 	}
 	
-	public final c_FadeOut p_InitFadeOut(){
-		super.p_InitDoodad();
+	public final c_FadeOut m_FadeOut_new2(){
+		super.m_Doodad_new();
 		return this;
 	}
 	
 	@Override
-	public final c_Instantiatable p_Pool(){ // Function: pool
-		return m_poolHead;
+	public final c_Instantiatable p__Pool(){ // Function: pool
+		return m__pool;
 	}
 	
 	@Override
-	public final c_Instantiatable p_Fact(){ // Function: fact
-		return new c_FadeOut().p_InitFadeOut();
+	public final c_Instantiatable p__Fact(){ // Function: fact
+		return new c_FadeOut().m_FadeOut_new2();
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ class c_FadeOut extends c_Doodad { // Class FadeOut
 	
 	@Override
 	public final int p_Parse(String word) {
-		c_FadeOut d = FadeOutPool.m_Allocate();
+		c_FadeOut d = c_Instance119.m_Allocate();
 		d.m_flags = c_Language.m_Flags;
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
 		// isMusic comes from the parsing object, so music and ambient fade-outs are parsed by

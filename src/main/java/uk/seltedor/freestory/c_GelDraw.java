@@ -9,7 +9,7 @@ class c_GelDraw extends c_GelRect
 	{
 		// If only one of w or h is zero it is derived from the other: a 100x50 image asked for
 		// h=20 gets w=40.
-		c_GelDraw result = GelDrawInstance.m_Allocate();
+		c_GelDraw result = c_Instance14.m_Allocate();
 
 		// missing dimensions come from the image, keeping its aspect ratio
 		if (w == 0 && h == 0)
@@ -28,13 +28,13 @@ class c_GelDraw extends c_GelRect
 		result.m_trans.m_y = y;
 		result.m_w = w;
 		result.m_h = h;
-		result.m_ref = GelFunctions.m_HashRef(ref);
+		result.m_ref = bb_gel.g_HashRef(ref);
 		result.m_parent = null;
 		return result;
 	}
-	public final c_GelDraw p_InitGelDraw()
+	public final c_GelDraw m_GelDraw_new()
 	{
-		super.p_InitGelRect();
+		super.m_GelRect_new();
 
 		return this;
 	}
@@ -96,15 +96,15 @@ class c_GelDraw extends c_GelRect
 	}
 
 	@Override
-	public c_Instantiatable p_Fact()
+	public c_Instantiatable p__Fact()
 	{
-		return new c_GelDraw().p_InitGelDraw();
+		return new c_GelDraw().m_GelDraw_new();
 	}
 
-	static c_GelDraw m_pool;
+	static c_GelDraw m__pool;
 	@Override
-	public c_Instantiatable p_Pool()
+	public c_Instantiatable p__Pool()
 	{
-		return c_GelDraw.m_pool;
+		return c_GelDraw.m__pool;
 	}
 }

@@ -5,9 +5,9 @@ class c_GelDrawCached extends c_GelDraw
 	c_SubSurfaceArray m_subSurfaceArray = null;
 	int m_cleanKey = 0;
 
-	public final c_GelDrawCached p_InitGelDrawCached()
+	public final c_GelDrawCached m_GelDrawCached_new()
 	{
-		super.p_InitGelDraw();
+		super.m_GelDraw_new();
 		return this;
 	}
 
@@ -54,7 +54,7 @@ class c_GelDrawCached extends c_GelDraw
 			this.m_cleanKey = this.m_source.m_cleanKey;
 			c_GImage parentRenderTarget = c_GShell.m_currentRenderTarget;
 
-			c_RenderToTexturePacket rttp = RenderToTexturePacketPool.m_AllocateAndQueue();
+			c_RenderToTexturePacket rttp = c_RenderPool9.m_AllocateAndQueue();
 			rttp.m_target = this.m_source;
 			rttp.m_strata.p_TempClone(prevStrata);
 
@@ -137,14 +137,14 @@ class c_GelDrawCached extends c_GelDraw
 	}
 
 	@Override
-	public final c_Instantiatable p_Fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new c_GelDrawCached().p_InitGelDrawCached();
+		return new c_GelDrawCached().m_GelDrawCached_new();
 	}
-	static c_GelDrawCached m_pool;
+	static c_GelDrawCached m__pool;
 	@Override
-	public final c_Instantiatable p_Pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return c_GelDrawCached.m_pool;
+		return c_GelDrawCached.m__pool;
 	}
 }

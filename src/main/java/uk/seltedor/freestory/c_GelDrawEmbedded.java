@@ -4,9 +4,9 @@ class c_GelDrawEmbedded extends c_Gel
 {
 	String m_externalRef = "";
 
-	public final c_GelDrawEmbedded p_InitGelDrawEmbedded()
+	public final c_GelDrawEmbedded m_GelDrawEmbedded_new()
 	{
-		super.p_InitGel();
+		super.m_Gel_new();
 		return this;
 	}
 
@@ -69,15 +69,15 @@ class c_GelDrawEmbedded extends c_Gel
 	}
 
 	@Override
-	public final c_Instantiatable p_Fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new c_GelDrawEmbedded().p_InitGelDrawEmbedded();
+		return new c_GelDrawEmbedded().m_GelDrawEmbedded_new();
 	}
 
-	static c_GelDrawEmbedded m_pool;
+	static c_GelDrawEmbedded m__pool;
 	@Override
-	public final c_Instantiatable p_Pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return c_GelDrawEmbedded.m_pool;
+		return c_GelDrawEmbedded.m__pool;
 	}
 }

@@ -4,9 +4,9 @@ class c_GelDrawFixedScale extends c_GelDraw
 {
 	static c_GTransform m_tempTrans;
 
-	public final c_GelDrawFixedScale p_InitGelDrawFixedScale()
+	public final c_GelDrawFixedScale m_GelDrawFixedScale_new()
 	{
-		super.p_InitGelDraw();
+		super.m_GelDraw_new();
 		return this;
 	}
 
@@ -32,15 +32,15 @@ class c_GelDrawFixedScale extends c_GelDraw
 	}
 
 	@Override
-	public final c_Instantiatable p_Fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new c_GelDrawFixedScale().p_InitGelDrawFixedScale();
+		return new c_GelDrawFixedScale().m_GelDrawFixedScale_new();
 	}
 
-	static c_GelDrawFixedScale m_pool;
+	static c_GelDrawFixedScale m__pool;
 	@Override
-	public final c_Instantiatable p_Pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return c_GelDrawFixedScale.m_pool;
+		return c_GelDrawFixedScale.m__pool;
 	}
 }

@@ -4,9 +4,9 @@ class c_GelDrawModel extends c_Gel
 {
 	c_ModelBuffer m_buffer = null;
 
-	public final c_GelDrawModel p_InitGelDrawModel()
+	public final c_GelDrawModel m_GelDrawModel_new()
 	{
-		super.p_InitGel();
+		super.m_Gel_new();
 		return this;
 	}
 
@@ -39,7 +39,7 @@ class c_GelDrawModel extends c_Gel
 	public int p_Render()
 	{
 		// The packet is queued when allocated, so filling it is all that is needed.
-		c_ModelPacket amp = ModelPacketPool.m_AllocateAndQueue();
+		c_ModelPacket amp = c_RenderPool15.m_AllocateAndQueue();
 		amp.m_buffer = this.m_buffer;
 		// The blend pair is fixed, matching GelDraw's default.
 		amp.m_srcBlend = 1;
@@ -48,14 +48,14 @@ class c_GelDrawModel extends c_Gel
 	}
 
 	@Override
-	public c_Instantiatable p_Fact()
+	public c_Instantiatable p__Fact()
 	{
-		return new c_GelDrawModel().p_InitGelDrawModel();
+		return new c_GelDrawModel().m_GelDrawModel_new();
 	}
 
 	static c_GelDrawModel m_pool, m_current;
 	@Override
-	public c_Instantiatable p_Pool()
+	public c_Instantiatable p__Pool()
 	{
 		return c_GelDrawModel.m_pool;
 	}

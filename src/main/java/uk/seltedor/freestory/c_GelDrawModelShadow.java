@@ -2,9 +2,9 @@ package uk.seltedor.freestory;
 
 class c_GelDrawModelShadow extends c_GelDrawModel
 {
-	public final c_GelDrawModelShadow p_InitGelDrawModelShadow()
+	public final c_GelDrawModelShadow m_GelDrawModelShadow_new()
 	{
-		super.p_InitGelDrawModel();
+		super.m_GelDrawModel_new();
 		return this;
 	}
 
@@ -21,7 +21,7 @@ class c_GelDrawModelShadow extends c_GelDrawModel
 	public final int p_Render()
 	{
 		// Queues a shadow packet only, not the model packet of the parent class.
-		c_ModelShadowPacket amp = ModelShadowPacketPool.m_AllocateAndQueue();
+		c_ModelShadowPacket amp = c_RenderPool16.m_AllocateAndQueue();
 		amp.m_buffer = this.m_buffer;
 		// Unlike the plain model, the shadow takes the current colour from the stack.
 		amp.m_col.p_Dissolve(c_Gel.m_colstack.p_Top());
@@ -32,15 +32,15 @@ class c_GelDrawModelShadow extends c_GelDrawModel
 	}
 
 	@Override
-	public final c_Instantiatable p_Fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new c_GelDrawModelShadow().p_InitGelDrawModelShadow();
+		return new c_GelDrawModelShadow().m_GelDrawModelShadow_new();
 	}
 
-	static c_GelDrawModelShadow m_pool;
+	static c_GelDrawModelShadow m__pool;
 	@Override
-	public final c_Instantiatable p_Pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return c_GelDrawModelShadow.m_pool;
+		return c_GelDrawModelShadow.m__pool;
 	}
 }

@@ -5,9 +5,9 @@ class c_GelDrawTiled extends c_GelDraw
 	int m_tx = 0, m_ty = 0;
 	float m_sx = 0, m_sy = 0, m_shearX = 0, m_shearY = 0;
 
-	public final c_GelDrawTiled p_InitGelDrawTiled()
+	public final c_GelDrawTiled m_GelDrawTiled_new()
 	{
-		super.p_InitGelDraw();
+		super.m_GelDraw_new();
 		return this;
 	}
 
@@ -56,15 +56,15 @@ class c_GelDrawTiled extends c_GelDraw
 	}
 
 	@Override
-	public c_Instantiatable p_Fact()
+	public c_Instantiatable p__Fact()
 	{
-		return new c_GelDrawTiled().p_InitGelDrawTiled();
+		return new c_GelDrawTiled().m_GelDrawTiled_new();
 	}
 
-	static c_GelDrawTiled m_pool;
+	static c_GelDrawTiled m__pool;
 	@Override
-	public c_Instantiatable p_Pool()
+	public c_Instantiatable p__Pool()
 	{
-		return c_GelDrawTiled.m_pool;
+		return c_GelDrawTiled.m__pool;
 	}
 }

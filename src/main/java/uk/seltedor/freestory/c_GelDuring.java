@@ -7,9 +7,9 @@ class c_GelDuring extends c_Gel
 	float m_tfirst = 0;
 	float m_tlength = 0;
 
-	public final c_GelDuring p_InitGelDuring()
+	public final c_GelDuring m_GelDuring_new()
 	{
-		super.p_InitGel();
+		super.m_Gel_new();
 		return this;
 	}
 
@@ -57,15 +57,15 @@ class c_GelDuring extends c_Gel
 	}
 
 	@Override
-	public final c_Instantiatable p_Fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new c_GelDuring().p_InitGelDuring();
+		return new c_GelDuring().m_GelDuring_new();
 	}
 
-	static c_GelDuring m_pool;
+	static c_GelDuring m__pool;
 	@Override
-	public final c_Instantiatable p_Pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return c_GelDuring.m_pool;
+		return c_GelDuring.m__pool;
 	}
 }

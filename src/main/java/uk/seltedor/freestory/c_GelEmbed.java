@@ -12,21 +12,21 @@ class c_GelEmbed extends c_Gel
 		return 0;
 	}
 
-	public final c_GelEmbed p_InitGelEmbed()
+	public final c_GelEmbed m_GelEmbed_new()
 	{
-		super.p_InitGel();
+		super.m_Gel_new();
 		return this;
 	}
 	@Override
-	public final c_Instantiatable p_Pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return c_GelEmbed.m_pool;
+		return c_GelEmbed.m__pool;
 	}
 
 	@Override
-	public final c_Instantiatable p_Fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new c_GelEmbed().p_InitGelEmbed();
+		return new c_GelEmbed().m_GelEmbed_new();
 	}
 
 	@Override
@@ -48,5 +48,5 @@ class c_GelEmbed extends c_Gel
 		// Draws nothing itself; a later gel with the same ref replaces this one in the map.
 		return 0;
 	}
-	static c_GelEmbed m_pool;
+	static c_GelEmbed m__pool;
 }

@@ -819,7 +819,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	}
 
 	@Override
-	public final c_Instantiatable p_Pool() {
+	public final c_Instantiatable p__Pool() {
 		return m_instancePool;
 	}
 }

@@ -1,15 +1,15 @@
 package uk.seltedor.freestory;
 
 class c_KeyMapping{
-	String lowerCase = "";
-	String upperCase = "";
+	String m_lowerCase = "";
+	String m_upperCase = "";
 
 	/**
 	 * Stores both strings as given, without checking or converting case.
 	 */
 	public final c_KeyMapping init(String lc, String uc){
-		lowerCase = lc;
-		upperCase = uc;
+		m_lowerCase = lc;
+		m_upperCase = uc;
 		return this;	
 	}
 

@@ -6,11 +6,11 @@ package uk.seltedor.freestory;
 class c_PaddingInfo{
 	public c_PaddingInfo(){
 	}
-	float left=0.0f;
-	float right=0.0f;
-	float top=0.0f;
-	float middle=0.0f;
-	float bottom=0.0f;
+	float m_Left=0.0f;
+	float m_Right=0.0f;
+	float m_Top=0.0f;
+	float m_Middle=0.0f;
+	float m_Bottom=0.0f;
 	public final c_PaddingInfo init(){
 		return this;
 	}

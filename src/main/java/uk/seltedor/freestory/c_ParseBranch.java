@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class c_ParseBranch implements c_BufferParsable{
-	static c_Branch pendingBranch;
+	static c_Branch m_PendingBranch;
 	public c_ParseBranch(){
 	}
 	public final c_ParseBranch init(){
@@ -13,9 +13,9 @@ class c_ParseBranch implements c_BufferParsable{
 	 */
 	@Override public final int p_Parse( final String word){
 		// Add the previous chain of actions to the pending branch and reset it.
-		final c_Branch openBranch=pendingBranch;
+		final c_Branch openBranch=m_PendingBranch;
 		c_ParseBuffer.m_NextLine();
-		pendingBranch=null;
+		m_PendingBranch=null;
 		// Process the actions on this line.
 		c_ParseBuffer.m_Go();
 		if(openBranch!=null){
@@ -23,11 +23,11 @@ class c_ParseBranch implements c_BufferParsable{
 			if(openBranch.m_trueChain==null){
 				// Only the true branch should propagate to the next line.
 				openBranch.m_trueChain=openBranch.m_chain;
-				pendingBranch=openBranch;
+				m_PendingBranch=openBranch;
 			}else{
 				// An "else" block completes the false chain.
 				openBranch.m_falseChain=openBranch.m_chain;
-				pendingBranch=null;
+				m_PendingBranch=null;
 			}
 			openBranch.m_chain=null;
 		}

@@ -2,9 +2,9 @@ package uk.seltedor.freestory;
 
 class c_ParseCategory implements c_BufferParsable{
 
-	static CategoryStack catStack;
-	static Category currentCat;
-	static CategoryMap categories;
+	static CategoryStack m_catstack;
+	static Category m_currentcat;
+	static CategoryMap m_categories;
 	
 	public final c_ParseCategory init(){
 
@@ -15,15 +15,15 @@ class c_ParseCategory implements c_BufferParsable{
 		String[] params = c_Language.m_ParseParamsFromBuffer(0,0,",");
 		// PUSHCAT also falls into the else branch. So it saves the current category and then
 		// selects or creates params[0].
-		if(word.compareTo("PUSHCAT:")==0)catStack.push(currentCat);
-		if(word.compareTo("POPCAT:")==0)currentCat=catStack.pop();
+		if(word.compareTo("PUSHCAT:")==0)m_catstack.push(m_currentcat);
+		if(word.compareTo("POPCAT:")==0)m_currentcat=m_catstack.pop();
 		else {
 			// An unknown name creates a category and registers it.
-			currentCat = categories.get(params[0]);
-			if(currentCat == null){
-				currentCat = new Category().init();
-				currentCat.name = params[0];
-				categories.set(params[0], currentCat);
+			m_currentcat = m_categories.get(params[0]);
+			if(m_currentcat == null){
+				m_currentcat = new Category().init();
+				m_currentcat.name = params[0];
+				m_categories.set(params[0], m_currentcat);
 			}
 			
 			if(bb_std_lang.length(params)>=1+1){
@@ -32,35 +32,35 @@ class c_ParseCategory implements c_BufferParsable{
 				int index = params[1].indexOf("RLE");
 		    	if(index!=-1)
 		    	{
-		    		currentCat.rleSettings = new RLESettings().init();
+		    		m_currentcat.rleSettings = new RLESettings().init();
 		    		if(bb_std_lang.length(params)>=2+1){
-		    		currentCat.rleSettings.paletteSize = (int) c_MathUtils.m_EvalFloat2(params[2],0);
+		    		m_currentcat.rleSettings.paletteSize = (int) c_MathUtils.m_EvalFloat2(params[2],0);
 		    		if(bb_std_lang.length(params)>=3+1)
-		    			currentCat.rleSettings.alphaQuant = (int) c_MathUtils.m_EvalFloat2(params[3],0);
+		    			m_currentcat.rleSettings.alphaQuant = (int) c_MathUtils.m_EvalFloat2(params[3],0);
 	    			if(bb_std_lang.length(params)>=4+1)
-	    			currentCat.rleSettings.alphaThreshold = (int) c_MathUtils.m_EvalFloat2(params[4],0);
+	    			m_currentcat.rleSettings.alphaThreshold = (int) c_MathUtils.m_EvalFloat2(params[4],0);
 	    			}
 		    	}
 	    		else
 				{
 					index = params[1].indexOf("EXC");
 			    	if(index!=(-1))
-			    		currentCat.flags|=1;
+			    		m_currentcat.flags|=1;
 				}
 			    	
 			    	index = params[1].indexOf("SIMPLE");
 			    	if(index!=(-1))
-			    		currentCat.flags|=2;
+			    		m_currentcat.flags|=2;
 			    	index = params[1].indexOf("NOTRIM");
 			    	if(index!=(-1))
-			    		currentCat.flags|=8;
+			    		m_currentcat.flags|=8;
 			    	index = params[1].indexOf("VOL");
 			    	if(index!=(-1))
-			    		currentCat.flags|=4;
+			    		m_currentcat.flags|=4;
 			    	// PACK takes its name from params[2], the same slot RLE reads as paletteSize.
 			    	index = params[1].indexOf("PACK");
 			    	if(index!=(-1))
-			    		currentCat.packName = params[2];
+			    		m_currentcat.packName = params[2];
 			}
 		}
 		return 0;

@@ -24,7 +24,7 @@ class c_ParseCrowd extends c_SceneFactory implements c_BufferParsable{
 		// The position is converted against the origin on top of the origin stack.
 		m_workTrans.p_InvConcat(m_origin[m_originstack]);
 
-		c_GelCrowd inst = GelCrowdInstances.m_Allocate();
+		c_GelCrowd inst = c_GelCrowdInstances.m_Allocate();
 
 		inst.m_trans.p_Clone(m_workTrans);
 		inst.m_w = w;

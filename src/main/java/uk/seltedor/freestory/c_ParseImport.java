@@ -3,8 +3,8 @@ package uk.seltedor.freestory;
 /* Imports the comma-separated source files listed in brackets, parsing each
  * file only the first time it is imported. */
 class c_ParseImport implements c_BufferParsable {
-	static StringList imported ;
-	static SourceFileMap importedSourceFiles ;
+	static StringList m_imported ;
+	static SourceFileMap m_importedSourceFiles ;
 
 	public final c_ParseImport init(){
 
@@ -28,13 +28,13 @@ class c_ParseImport implements c_BufferParsable {
 			c = source.charAt(at);
 			// Each ',' or ')' ends one file name that starts at fstart.
 			if(c == 44 || c == 41){
-			sfn = importedSourceFiles.getNodeMatchingRange(source,fstart,at);
+			sfn = m_importedSourceFiles.getNodeMatchingRange(source,fstart,at);
 
 			// Names already in importedSourceFiles are skipped, so each file is parsed at most
 			// once.
 			if(sfn==null){
 				fname = bb_std_lang.slice(source, fstart, at);
-				imported.addLast(fname);
+				m_imported.addLast(fname);
 
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.
@@ -47,7 +47,7 @@ class c_ParseImport implements c_BufferParsable {
 				}
 				else sf=sfn.value();
 
-				importedSourceFiles.set(fname,sf);
+				m_importedSourceFiles.set(fname,sf);
 
 				if(sf.source.length() > 0){
 					c_ParseBuffer.m_PushSourceFile(sf, 0, 0, null, 1);

@@ -17,11 +17,11 @@ class c_ParseStop implements c_BufferParsable {
 		c_ParseBuffer.m_NextLine();
 		c_ParseBuffer.m_earlyOut = true;
 		// Shared by all instances, so it records the type of the most recent stop.
-		reason = type;
+		m_reason = type;
 		return 0;
 	}
 	
 		
 	
-	static int reason;
+	static int m_reason;
 }

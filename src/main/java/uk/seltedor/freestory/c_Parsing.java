@@ -6,7 +6,7 @@ abstract class c_Parsing {
 	
 	String name;
 	int lineIndex;
-	static c_Parsing lastUsed;
+	static c_Parsing m_lastUsed;
 	
 	public c_Parsing () {
 		name = "";

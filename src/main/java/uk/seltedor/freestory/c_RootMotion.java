@@ -8,10 +8,10 @@ class c_RootMotion extends c_Doodad{
 		return this;
 	}
 
-	@Override public final c_Instantiatable p_Pool(){
-		return c_RootMotion.m_pool;
+	@Override public final c_Instantiatable p__Pool(){
+		return c_RootMotion.m__pool;
 	}
-	@Override public final c_Instantiatable p_Fact(){
+	@Override public final c_Instantiatable p__Fact(){
 		return (new c_RootMotion()).m_RootMotion_new();
 	}
 
@@ -21,11 +21,11 @@ class c_RootMotion extends c_Doodad{
 		myInstance.m_buffer = this.m_buffer;
 		return 0;
 	}
-	static c_RootMotion m_pool;
+	static c_RootMotion m__pool;
 
 	@Override public final int p_Parse(String word){
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
-		c_RootMotion rm = Instance153.m_Allocate();
+		c_RootMotion rm = c_Instance153.m_Allocate();
 		rm.m_buffer = c_ModelBuffer.m_Get(params.p_PopString(""));
 		rm.p_CaptureExps(0);
 		return 0;

@@ -67,7 +67,7 @@ class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
 			}
 			at++;
 		}
-		c_GelSequence s = GelSequencePool.m_Allocate();
+		c_GelSequence s = c_GelSequencePool.m_Allocate();
 		if(m_rootStackTop >= 0){
 			s.p_SetParent(m_rootStack[m_rootStackTop]);
 		}

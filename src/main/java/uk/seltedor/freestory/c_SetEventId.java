@@ -6,10 +6,10 @@ package uk.seltedor.freestory;
 class c_SetEventId extends c_GetString{
 	
 	
-	static c_SetEventId pool;
+	static c_SetEventId m__pool;
 	
 	
-	static c_SetEventId sing;
+	static c_SetEventId m_sing;
 	
 	
 	public final c_SetEventId init(){

@@ -14,7 +14,7 @@ class c_SetIlluminationMapFactory extends c_SceneFactory implements c_BufferPars
 		// Arguments are the model buffer ref and an optional angle that defaults to 0.
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
 		p = p.p_PopTupleContents();
-		c_GelSetIlluminationMap gaim = GelSetIlluminationMapPool.m_Allocate();
+		c_GelSetIlluminationMap gaim = c_GelSetIlluminationMapPool.m_Allocate();
 		String ref = p.p_PopString("");
 		gaim.m_buffer = c_ModelBuffer.m_Get(ref);
 		// Reset to identity first, so the transform holds only this rotation.

@@ -14,7 +14,7 @@ class c_StaticFactory extends c_SceneFactory implements c_BufferParsable {
 
 		// configure reads Phrase.parsed, so the buffer must be parsed before this runs.
 		c_Phrase params=c_Phrase.m_parsed.p_PopTupleContents();
-		c_GelStatic s=GelStaticPool.m_Allocate();
+		c_GelStatic s=c_GelStaticPool.m_Allocate();
 		p_SetGelForDoodads( s);
 		c_GScreen.m_loading.m_content.p_AddLast5( s );
 		m_workTrans.p_SetIdentity();

@@ -4,11 +4,11 @@ class c_StyleElement {
 	
 	public final c_StyleElement init(){ return this; }
 	
-	c_GColour col = null;
-	float offX = 0; 
-	float offY = 0; 
+	c_GColour m_col = null;
+	float m_offX = 0; 
+	float m_offY = 0; 
 	
-	c_StyleElement nxt = null;
+	c_StyleElement m_nxt = null;
 	
 	/**
 	 * Deep copy: the colour and the whole nxt chain are duplicated, so editing the clone leaves
@@ -16,13 +16,13 @@ class c_StyleElement {
 	 */
 	public final c_StyleElement clone() {
 		c_StyleElement se = new c_StyleElement().init();
-		if( col != null ) {
-			se.col =  new c_GColour().m_GColour_new4(col) ;
+		if( m_col != null ) {
+			se.col =  new c_GColour().m_GColour_new4(m_col) ;
 		}
-		se.offX = offX;
-		se.offY = offY;
-		if( nxt != null ) {
-			se.nxt = nxt.clone();
+		se.offX = m_offX;
+		se.offY = m_offY;
+		if( m_nxt != null ) {
+			se.nxt = m_nxt.clone();
 		}
 		return se;
 	}

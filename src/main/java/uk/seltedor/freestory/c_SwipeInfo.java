@@ -7,8 +7,8 @@ package uk.seltedor.freestory;
 class c_SwipeInfo {
 	public final c_SwipeInfo init() { return this; }
 	
-	float dir=0;
-	float dist=0;
+	float m_dir=0;
+	float m_dist=0;
 	float xvel=0;
 	float yvel=0;
 }

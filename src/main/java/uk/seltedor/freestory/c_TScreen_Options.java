@@ -158,7 +158,7 @@ class c_TScreen_Options {
     }
     public static int m_UpdateLanguageButton() {
         // The flag icon file is named after the nation code of the current language.
-        c_Image flag = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/" + c_TLocale.m_GetNationCode(c_TPlayer.m_opLanguage) + ".png", 1, c_Image.m_DefaultFlags, false, 0, 0);
+        c_ImageAsset flag = bb_various.g_LoadMyImageAsset("Images/Icons/Languages/" + c_TLocale.m_GetNationCode(c_TPlayer.m_opLanguage) + ".png", 1, c_Image.m_DefaultFlags, false, 0, 0);
         m_btn_Language.p_SetIcon(flag, 1, 2, "FFFFFF", 1.0f);
         return 0;
     }

@@ -71,10 +71,10 @@ class c_TagCollection
 		
 		bb_std_lang.print( "F Name Random Pos: " + String.valueOf( randPos ) );
 	
-		String name = m_dummyNames.get( randPos );
+		String name = m_dummyNames.p_Get2( randPos );
 	
 		// The picked entry is removed so the same name is not handed out twice.
-		m_dummyNames.remove( randPos );
+		m_dummyNames.p_Remove( randPos );
 	
 		return name;
 	}
@@ -96,9 +96,9 @@ class c_TagCollection
 		
 		bb_std_lang.print( "L Name Random Pos: " + String.valueOf( randPos ) );
 	
-		String name = m_dummyNames.get( randPos );
+		String name = m_dummyNames.p_Get2( randPos );
 	
-		m_dummyNames.remove( randPos );
+		m_dummyNames.p_Remove( randPos );
 	
 		return name;
 	}
@@ -215,7 +215,7 @@ class c_TagCollection
 		String fName;
 		String lName;
 		
-		m_dummyNames = new c_StringStack().init();
+		m_dummyNames = new c_StringStack().m_Stack_new();
 		
 		int gender = FreeStoryGlobals.g_player.m_gender;
 		String playerFirstName = FreeStoryGlobals.g_player.m_firstname;

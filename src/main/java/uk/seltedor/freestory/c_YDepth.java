@@ -1,14 +1,14 @@
 package uk.seltedor.freestory;
 
 class c_YDepth extends c_Doodad{
-	static c_YDepth m_pool;
+	static c_YDepth m__pool;
 	public c_YDepth(){
 		super();
 	}
 	@Override
-	public final c_Instantiatable p_Pool(){return m_pool;}
+	public final c_Instantiatable p__Pool(){return m__pool;}
 	@Override
-	public final c_Instantiatable p_Fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_YDepth();
 	}
 	@Override

@@ -3,6 +3,6 @@ package uk.seltedor.freestory;
 /**
  * Declares no members and serves only as a type.
  */
-abstract class GlobalInfo
+abstract class c_GlobalInfo
 {
 }
