@@ -79,7 +79,7 @@ class DesiredTransferScreen
 		c_AScreen_DesiredTransfer.m_DisablePlay();
 		selectedTeamId = 0;
 		
-		c_TNation nat = c_TNation.selectById(cmbLeague.p_GetSelectedItemId());
+		c_TNation nat = c_TNation.m_SelectById(cmbLeague.p_GetSelectedItemId());
 		
 		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
@@ -344,7 +344,7 @@ class DesiredTransferScreen
 		}
 		else if (selectedTeamId > 0)
 		{
-			c_TClub club = c_TClub.selectById(cmbClub.p_GetSelectedItemId());
+			c_TClub club = c_TClub.m_SelectById(cmbClub.p_GetSelectedItemId());
 			
 			if (club != null)
 			{

@@ -1102,7 +1102,7 @@ class TScreen_Message
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
 				{
-					THorse horse = THorse.SelectByName(strdata);	
+					THorse horse = THorse.m_SelectByName(strdata);	
 					
 					if (horse != null)
 						horse.m_strength += 1;
@@ -1133,8 +1133,8 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					TScreen_MyStable.SetUpScreen();
-					THorse.UpdateHorseTweaks(false);
+					MyStableScreen.setUp();
+					THorse.m_UpdateHorseTweaks(false);
 				}
 			}
 			else if (callFunction.compareTo("NRGHorse") == 0)
@@ -1142,10 +1142,10 @@ class TScreen_Message
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
 				{
-					THorse horse = THorse.SelectByName(strdata);	
+					THorse horse = THorse.m_SelectByName(strdata);	
 					
 					if (horse != null)
-						horse.energy = 100;
+						horse.m_energy = 100;
 					
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0f, 1.0f, true);
 					
@@ -1154,7 +1154,7 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					TScreen_MyStable.SetUpScreen();
+					MyStableScreen.setUp();
 				}
 			}
 			else if (callFunction.compareTo("SellHorse") == 0)
@@ -1162,12 +1162,12 @@ class TScreen_Message
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
 				{
-					THorse horse = THorse.SelectByName(strdata);
+					THorse horse = THorse.m_SelectByName(strdata);
 					
 					if (horse != null)
 					{
-						horse.owned = 0;
-						horse.forsale = 0;	
+						horse.m_owned = 0;
+						horse.m_forsale = 0;	
 					}
 					
 					bb_std_lang.print("SOLD HORSE: " + horse.m_name);
@@ -1180,8 +1180,8 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					THorse.UpdateHorseTweaks(true);
-					TScreen_MyStable.SetUpScreen();
+					THorse.m_UpdateHorseTweaks(true);
+					MyStableScreen.setUp();
 				}
 			}	
 			else if (callFunction.compareTo("ExpiredItem") == 0)
@@ -1505,8 +1505,8 @@ class TScreen_Message
 			//LIFESTYLE: MONEY EVENTS RACING		
 			else if (callName3.compareTo("TScreen_Racing.Return") == 0)
 			{
-				TScreen_Racing.SetUpScreen();
-				TScreen_Racing.SetUpRunnersTable();
+				TScreenRacing.setUpScreen();
+				TScreenRacing.setUpRunnersTable();
 			}
 			
 			//MOBILE PRODUCTS
