@@ -31,11 +31,11 @@ class ACombo
 		c_GGadget inst;
 		SetTweak t;
 		inst = this.entry.p_CloneDisposable();
-		inst.m_root.setParent(this.listHook.m_root);
+		inst.m_root.p_SetParent(this.listHook.m_root);
 		inst.p_SetPosition2(10.0f, this.entryYPos, true);
-		this.entryYPos += inst.m_root.height();
+		this.entryYPos += inst.m_root.p_Height();
 		inst.p_SetElementText(1, itemname);
-		t = bb_std_lang.as(SetTweak.class, inst.m_graphicalElements.get2(0).doodad.find3(bb_gel.g_HashRef("ID")));
+		t = bb_std_lang.as(SetTweak.class, inst.m_graphicalElements.p_Get2(0).m_doodad.find3(bb_gel.g_HashRef("ID")));
 		t.valueFloat = id;
 		return 0;
 	}
@@ -46,7 +46,7 @@ class ACombo
 	public int clear()
 	{
 		this.entryYPos = 0.0f;
-		this.listHook.m_graphicalElements.get2(0).clearChildren();
+		this.listHook.m_graphicalElements.p_Get2(0).p_ClearChildren();
 		this.setSelected(0);
 		return 0;
 	}

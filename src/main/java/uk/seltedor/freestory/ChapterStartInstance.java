@@ -282,19 +282,19 @@ class ChapterStartInstance extends c_BaseInstance {
 	public final void p_Setup4(int y, int dir, String shell) {
 	
 		//make sure the shell shows a page on top
-		if(c_GShell.m_shellMap.p_Get(shell).length2()==0 || c_GShell.m_shellMap.p_Get(shell).top().name.compareTo("page")!=0) {
+		if(c_GShell.m_shellMap.p_Get(shell).p_Length2()==0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page")!=0) {
 			
 			c_GShell.m_SetActive(shell, "page", false,true);
 		}
 		
 		c_GGadget textGadg, imgGadget, parentGadg;
 		
-		textGadg  = c_GTemplate.m_CreateDisposable2(shell, "ChapterHeadingTemplate",0,0).cloneDisposable();
+		textGadg  = c_GTemplate.m_CreateDisposable2(shell, "ChapterHeadingTemplate",0,0).p_CloneDisposable();
 		
 		
 		parentGadg = c_GGadget.m_CreateDisposable2(shell, "Parent",0,0);
 		if(imageRef.compareTo("")!=0) {
-			imgGadget=c_GTemplate.m_CreateDisposable2(shell, imageRef,0,0).cloneDisposable();
+			imgGadget=c_GTemplate.m_CreateDisposable2(shell, imageRef,0,0).p_CloneDisposable();
 			imgGadget.p_SetParent2(parentGadg);
 		}
 		
@@ -303,7 +303,7 @@ class ChapterStartInstance extends c_BaseInstance {
 		c_GGadget outline = textGadg.p_CreateDisposableSubGadget("HeadingOutline",0,0);
 		
 		// Every graphical element of the outline gets the title.
-		for(int i=0;i<=outline.m_graphicalElements.count()-1;i++) {
+		for(int i=0;i<=outline.m_graphicalElements.p_Count()-1;i++) {
 			outline.p_SetElementText(i,  title);
 		}
 		

@@ -77,9 +77,9 @@ class HorsesForSaleScreen extends c_GScreen
 		tblHorses.p_ClearItems();
 		// The sort key must be set before sorting.
 		THorse.m_sortby = 11;
-		THorse.m_glist.sort3(true,null);
+		THorse.m_glist.p_Sort3(true,null);
 		icount = 1;
-		horses = THorse.m_glist.objectEnumerator();
+		horses = THorse.m_glist.p_ObjectEnumerator();
 		// Only unowned horses marked for sale are listed.
 		while (horses.hasNext())
 		{
@@ -136,8 +136,8 @@ class HorsesForSaleScreen extends c_GScreen
 				if (FreeStoryGlobals.g_IsAppearanceNew())
 				{
 					// Throws NumberFormatException if the tweak value is not a whole number.
-					int index = Integer.parseInt(THorse.m_twk_forSaleSel.value.trim());
-					String selectedName = THorse.m_twk_fsName[index].value;
+					int index = Integer.parseInt(THorse.m_twk_forSaleSel.m_value.trim());
+					String selectedName = THorse.m_twk_fsName[index].m_value;
 					h = THorse.m_SelectByName(selectedName);
 				}
 			}
@@ -152,7 +152,7 @@ class HorsesForSaleScreen extends c_GScreen
 				{
 
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0F, 1.0F, true);
-					c_SocialHub.m_Instance2().flurry.spentBux(-h.p_GetPrice2(), "NewHorse", true);
+					c_SocialHub.m_Instance2().flurry.p_SpentBux(-h.p_GetPrice2(), "NewHorse", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-h.p_GetPrice2(), true);
 					h.m_owned = 1;
 					h.m_forsale = 0;

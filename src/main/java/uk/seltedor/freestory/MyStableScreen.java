@@ -55,7 +55,7 @@ class MyStableScreen extends c_GScreen{
 		btnMyStable = c_TButton.m_CreateButton("mystable.btn_MyStable", bb_locale.g_GetLocaleText("My Stable"), x+16, y+16, 296,128, btnFlags, 0, 
 				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
-		panTitle.addChild(btnMyStable, false);
+		panTitle.p_AddChild3(btnMyStable, false);
 		// Steps to the second title button: 296 width plus a 16 gap, so it starts at 16 + 312 =
 		// 328.
 		x+=312;
@@ -64,7 +64,7 @@ class MyStableScreen extends c_GScreen{
 		btnForSale = c_TButton.m_CreateButton("mystable.btn_ForSale", bb_locale.g_GetLocaleText("Buy Horse"), x+16, y+16, 296,128, btnFlags, 0, 
 				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableBuy.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
-		panTitle.addChild(btnForSale, false);
+		panTitle.p_AddChild3(btnForSale, false);
 
 		// Panel Content
 		c_TPanel panCnt = c_TPanel.m_CreatePanel("pan_1","",0,160, 640,700, bb_sigui.g_CCOL_PANEL,"FFFFFF",
@@ -94,7 +94,7 @@ class MyStableScreen extends c_GScreen{
 		// Button Quit
 		btnQuit = c_TButton.m_CreateButton("mystable.btn_Quit", bb_locale.g_GetLocaleText("navigate_Back"), x+16, y+16, 128,128, btnFlags, 0, 
 				bb_sigui.g_CCOL_BUTTON,"FFFFFF", FreeStoryGlobals.g_imgArrowL, "",1.0f,1,"",null,false);		
-		panNav.addChild(btnQuit, false);
+		panNav.p_AddChild3(btnQuit, false);
 		// faultX is 128 button width plus 16 gap, so buttons start at 16, 160, 304 and 448. The
 		// wider Race button ends at 624.
 		x+=(int)faultX; 
@@ -103,21 +103,21 @@ class MyStableScreen extends c_GScreen{
 		btnTrain = c_TButton.m_CreateButton("mystable.btn_Train", bb_locale.g_GetLocaleText("Training"), x+16, y+16, 128,128, btnFlags, 0, 
 				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableTrain.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
-		panNav.addChild(btnTrain, false);
+		panNav.p_AddChild3(btnTrain, false);
 		x+=(int)faultX; 
 
 		// Button Sell
 		btnSellHorse = c_TButton.m_CreateButton("mystable.btn_SellHorse", bb_locale.g_GetLocaleText("finances_Sell"), x+16, y+16, 128,128, btnFlags, 0, 
 				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/MyStableSell.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
-		panNav.addChild(btnSellHorse, false);
+		panNav.p_AddChild3(btnSellHorse, false);
 		x+=(int)faultX; 
 
 		// Button Race
 		btnRace = c_TButton.m_CreateButton("mystable.btn_Race", bb_locale.g_GetLocaleText("Race"), x+16, y+16, 176,128, btnFlags, 0, 
 				bb_sigui.g_CCOL_BUTTON,"FFFFFF", bb_various.g_LoadMyImageAsset("Images/Icons/PlayRace.png",1,c_Image.m_DefaultFlags,false,0,0), "",
 				1.0f,1,"",null,false);		
-		panNav.addChild(btnRace, false);
+		panNav.p_AddChild3(btnRace, false);
 
 		return 0;
 	}
@@ -187,24 +187,24 @@ class MyStableScreen extends c_GScreen{
 
 		c_TScreen.m_SetActive("mystable","GameScreen","",false,false,0);
 
-		btnMyStable.setColour("00FF00","FFFFFF");
-		btnForSale.setColour("FFFFFF","FFFFFF");
+		btnMyStable.p_SetColour3("00FF00","FFFFFF");
+		btnForSale.p_SetColour3("FFFFFF","FFFFFF");
 
 		refreshHorseTable();
 
 		// set alphas.
-		btnTrain.setAlpha(1.0f,1.0f,1.0f);
-		btnRace.setAlpha(1.0f,1.0f,1.0f);
-		btnSellHorse.setAlpha(1.0f,1.0f,1.0f);
+		btnTrain.g_SetAlpha(1.0f,1.0f,1.0f);
+		btnRace.g_SetAlpha(1.0f,1.0f,1.0f);
+		btnSellHorse.g_SetAlpha(1.0f,1.0f,1.0f);
 
 		hCnt = Horse.countHorsesOwned();
 
 		// Dimming is only visual; each handler checks the owned count itself.
 		if (hCnt == 0)
 		{
-			btnTrain.setAlpha(0.5f,1.0f,1.0f);
-			btnRace.setAlpha(0.5f,1.0f,1.0f);
-			btnSellHorse.setAlpha(0.5f,0.5f,0.5f);
+			btnTrain.g_SetAlpha(0.5f,1.0f,1.0f);
+			btnRace.g_SetAlpha(0.5f,1.0f,1.0f);
+			btnSellHorse.g_SetAlpha(0.5f,0.5f,0.5f);
 		}
 
 		return 0;
@@ -257,11 +257,11 @@ class MyStableScreen extends c_GScreen{
 	 */
 	public static int buttonForSale()
 	{
-		btnMyStable.setColour("FFFFFF","FFFFFF");
-		btnForSale.setColour("00FF00","FFFFFF");
+		btnMyStable.p_SetColour3("FFFFFF","FFFFFF");
+		btnForSale.p_SetColour3("00FF00","FFFFFF");
 
 		// set alphas.
-		btnSellHorse.setAlpha(0.5f,0.5f,0.5f);
+		btnSellHorse.g_SetAlpha(0.5f,0.5f,0.5f);
 
 		HorsesForSaleScreen.setUp();
 
@@ -458,7 +458,7 @@ class MyStableScreen extends c_GScreen{
 		}
 		else
 		{
-			c_SocialHub.m_Instance2().flurry.minigamePlayed("Horses (Owned Race)");
+			c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Horses (Owned Race)");
 
 			// Runners are chosen before the race screen is set up.
 			Horse.selectRunners(horse);

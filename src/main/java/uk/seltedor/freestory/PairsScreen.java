@@ -124,7 +124,7 @@ class PairsScreen {
          panNav = c_TPanel.m_CreatePanel("pairs.pan_Nav", "", 0, 800, 640, 160, bb_sigui.g_CCOL_PANEL, "FFFFFF", bb_sigui.g_CPANEL_ALPHA, 0, 0, 3, 0.5F, 1, null);
          screen.p_AddGadget(panNav);
          btnHelp = c_TButton.m_CreateButton("pairs.btn_Help", bb_locale.g_GetLocaleText("Help"), 448, 816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgHelp, "", 1.0F, 1, "", null, false);
-         panNav.addChild(btnHelp, false);
+         panNav.p_AddChild3(btnHelp, false);
          TPairIcon.createAll();
          // btn_6 is the card in the second row, third column.
          screen.p_AddHelp("pairs.btn_6", bb_locale.g_GetLocaleText("CHELPMOBILE_PAIRS"), 0);
@@ -136,7 +136,7 @@ class PairsScreen {
    public static int disableAll() {
       // Covers indices 0..15, the 16 cards of the grid.
       for(int i = 0; i <= 15; ++i) {
-         btnCard[i].alive = 0;
+         btnCard[i].m_alive = 0;
       }
 
       return 0;
@@ -144,7 +144,7 @@ class PairsScreen {
 
    public static int enableAll() {
       for(int i = 0; i <= 15; ++i) {
-         btnCard[i].alive = 1;
+         btnCard[i].m_alive = 1;
       }
 
       return 0;
@@ -215,7 +215,7 @@ class PairsScreen {
          for(int numX = 1; numX <= 4; ++numX) {
             c_TButtonPos newButtonPos = c_TButtonPos.m_Create(x, y);
             buttonPositions.addLast(newButtonPos);
-            btnCard[i].alive = 1;
+            btnCard[i].m_alive = 1;
             x += 148;
             ++i;
          }
@@ -232,7 +232,7 @@ class PairsScreen {
 
       while(positionIterator.hasNext()) {
          c_TButtonPos buttonPos = positionIterator.nextObject();
-         btnCard[i].setPosition((int)buttonPos.x, (int)buttonPos.y, false);
+         btnCard[i].p_SetPosition3((int)buttonPos.m_x, (int)buttonPos.m_y, false);
          ++i;
       }
 
@@ -249,8 +249,8 @@ class PairsScreen {
       for(int numY = 1; numY <= 4; ++numY) {
          for(int numX = 1; numX <= 4; ++numX) {
             // Cards go back into grid order and stay inactive while the preview and turn-down run.
-            btnCard[i].setPosition(x, y, true);
-            btnCard[i].alive = 0;
+            btnCard[i].p_SetPosition3(x, y, true);
+            btnCard[i].m_alive = 0;
             x += 148;
             ++i;
          }
@@ -265,7 +265,7 @@ class PairsScreen {
    public static int setUpScreen(int rel) {
       createScreen();
       c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 0.0F);
-      c_SocialHub.m_Instance2().flurry.minigamePlayed("Relationship Pairs Game");
+      c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Relationship Pairs Game");
       c_TScreen.m_SetActive("pairs", "GameScreen", "", false, false, 0);
       resetButtonPositions();
       relationship = rel;
@@ -294,7 +294,7 @@ class PairsScreen {
       }
 
       // The relationship level is cast to int, so any fraction is cut off.
-      c_SocialHub.m_Instance2().flurry.submitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
+      c_SocialHub.m_Instance2().flurry.p_SubmitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
       return 0;
    }
 

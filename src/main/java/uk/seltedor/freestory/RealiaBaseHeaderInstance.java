@@ -17,11 +17,11 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
 
   public final c_InstanceIssue checkForIssueHeader(int y, int dir, String shell, int prevInstType, int nextInstType, String gadgName, int buffer, float maxheight) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
+    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
-    c_GTemplate  gt = c_GTemplate.createDisposable(shell, gadgName, 0, 0);
+    c_GTemplate  gt = c_GTemplate.m_CreateDisposable(shell, gadgName, 0, 0);
     // The template's height is taken from its Background sub-gadget.
-    int  ht = gt.createDisposableSubGadget("Background", 0, 0).h();
+    int  ht = gt.p_CreateDisposableSubGadget("Background", 0, 0).p_H();
     c_InstanceIssue  issue = null;
     m_height = 0;
     if( y != 80 ) { // so we ignore the first time
@@ -43,13 +43,13 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
   }
 
   public final c_GGadget setupBaseHeader(int y, int dir, String shell, String gadgName, int buffer) {
-    if( c_GShell.m_shellMap.get(shell).size() == 0 || c_GShell.m_shellMap.get(shell).top().name.compareTo("page") != 0 )
+    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
     int  i = y;
     // Uses the same offset rule as checkForIssueHeader, so the header lands where it was measured.
     if( y != 80 ) i += buffer;
-    c_GGadget  gadg = c_GTemplate.createDisposable(shell, gadgName, 0, 0).cloneDurable();
-    gadg.setParent(c_GGadget.m_CreateDisposable2(shell, "Parent", 0, 0));
+    c_GGadget  gadg = c_GTemplate.m_CreateDisposable(shell, gadgName, 0, 0).cloneDurable();
+    gadg.p_SetParent(c_GGadget.m_CreateDisposable2(shell, "Parent", 0, 0));
     // The position is shifted down by the display's top edge.
     gadg.setPosition(gadg.x(), i + VirtualDisplay.display.deviceSsTopEdge, true);
 

@@ -70,13 +70,13 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
     clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaSMS" + side, 20);
 
     // sender name
-    c_GGadget typedGadg = clonedGadg.createDisposableSubGadget("SenderName", 0, 0);
-    typedGadg.setText(senderName);
+    c_GGadget typedGadg = clonedGadg.p_CreateDisposableSubGadget("SenderName", 0, 0);
+    typedGadg.p_SetText(senderName);
 
     // background
     if( backgroundCol.length() > 0 ) {
-      c_GGadget  backGadg = clonedGadg.createDisposableSubGadget("Background", 0, 0);
-      backGadg.setElementColour(1, backgroundCol);
+      c_GGadget  backGadg = clonedGadg.p_CreateDisposableSubGadget("Background", 0, 0);
+      backGadg.p_SetElementColour(1, backgroundCol);
     }
 
     // Set again so the statics match the header laid out last, even if other headers were parsed

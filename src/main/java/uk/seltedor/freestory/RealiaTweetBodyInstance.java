@@ -57,7 +57,7 @@ class RealiaTweetBodyInstance extends RealiaBaseBodyInstance {
     super.setupBaseBody(y, dir, shell, RealiaTweetHeaderInstance.clonedGadg, yAdj);
 
     // footer
-    c_GGadget  footerGadg = RealiaTweetHeaderInstance.clonedGadg.createDisposableSubGadget("Footer", 0, 0);
+    c_GGadget  footerGadg = RealiaTweetHeaderInstance.clonedGadg.p_CreateDisposableSubGadget("Footer", 0, 0);
     // The footer moves down by the body height so it sits below the stretched text.
     footerGadg.setPosition(footerGadg.x(), footerGadg.y() + this.m_height, true);
 

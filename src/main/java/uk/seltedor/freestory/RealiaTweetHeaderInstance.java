@@ -15,10 +15,10 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
    */
   public static void setRetweetFavs(String retweets2, String favs2) {
     if( clonedGadg != null ) {
-      c_GGadget retweetGadg = clonedGadg.createDisposableSubGadget("Retweet", 0, 0);
-      retweetGadg.setText("\u00AC#000000\u00AC" + retweets2 + "\u00ACs\u00AC " + bb_locale.g_GetLocaleText("RETWEETS"));
-      c_GGadget favGadg = clonedGadg.createDisposableSubGadget("Fav", 0, 0);
-      favGadg.setText("\u00AC#000000\u00AC" + favs2 + "\u00ACs\u00AC " + bb_locale.g_GetLocaleText("LIKES"));
+      c_GGadget retweetGadg = clonedGadg.p_CreateDisposableSubGadget("Retweet", 0, 0);
+      retweetGadg.p_SetText("\u00AC#000000\u00AC" + retweets2 + "\u00ACs\u00AC " + bb_locale.g_GetLocaleText("RETWEETS"));
+      c_GGadget favGadg = clonedGadg.p_CreateDisposableSubGadget("Fav", 0, 0);
+      favGadg.p_SetText("\u00AC#000000\u00AC" + favs2 + "\u00ACs\u00AC " + bb_locale.g_GetLocaleText("LIKES"));
     }
   }
 
@@ -79,12 +79,12 @@ class RealiaTweetHeaderInstance extends RealiaBaseHeaderInstance {
     clonedGadg = super.setupBaseHeader(y, dir, shell, "RealiaTweet", 20);
 
     // name
-    c_GGadget  nameGadg = clonedGadg.createDisposableSubGadget("Name", 0, 0);
-    nameGadg.setText(name);
+    c_GGadget  nameGadg = clonedGadg.p_CreateDisposableSubGadget("Name", 0, 0);
+    nameGadg.p_SetText(name);
 
     // handle
-    c_GGadget  handleGadg = clonedGadg.createDisposableSubGadget("Handle", 0, 0);
-    handleGadg.setText(handle);
+    c_GGadget  handleGadg = clonedGadg.p_CreateDisposableSubGadget("Handle", 0, 0);
+    handleGadg.p_SetText(handle);
 
     setRetweetFavs(retweets, favs);
 

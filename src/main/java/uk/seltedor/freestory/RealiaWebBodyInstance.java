@@ -23,10 +23,10 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		
 		// An empty shell stack has no top, so it is checked before reading the top name. Either
 		// way "page" ends up active before measuring.
-		if(c_GShell.m_shellMap.get(shlle).length2()==0){
+		if(c_GShell.m_shellMap.p_Get(shlle).p_Length2()==0){
 			c_GShell.m_SetActive(shlle,"page",false,true);
 		}else{
-			if(c_GShell.m_shellMap.get(shlle).top().name.compareTo("page")!=0){
+			if(c_GShell.m_shellMap.p_Get(shlle).p_Top().name.compareTo("page")!=0){
 				c_GShell.m_SetActive(shlle,"page",false,true);
 			}
 		}
@@ -35,9 +35,9 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		// ahead of this body.
 		if(prevInstType==6 || prevInstType==7){
 			m_height = 0;
-			c_GTemplate myGadget = c_GTemplate.createDisposable2(shlle,"RealiaWebText",0,0);
-			myGadget.text.align = align;
-			myGadget.text.fntsize = fontsize;
+			c_GTemplate myGadget = c_GTemplate.m_CreateDisposable2(shlle,"RealiaWebText",0,0);
+			myGadget.m_text.m_align = align;
+			myGadget.m_text.m_fntsize = fontsize;
 
 			 c_InstanceIssue textIssue = textInst.p_CheckForIssue2( zeroPoint-20 , specialRules , shlle, prevInstType , nextInstType);
 					 
@@ -97,10 +97,10 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 
 	@Override
 	public void p_Setup4( int zeroPoint , int specialRules , String shlle){
-		if(c_GShell.m_shellMap.get(shlle).length2()==0){
+		if(c_GShell.m_shellMap.p_Get(shlle).p_Length2()==0){
 			c_GShell.m_SetActive(shlle,"page",false,true);
 		}else{
-			if(c_GShell.m_shellMap.get(shlle).top().name.compareTo("page")!=0){
+			if(c_GShell.m_shellMap.p_Get(shlle).p_Top().name.compareTo("page")!=0){
 				c_GShell.m_SetActive(shlle,"page",false,true);
 			}
 		}
@@ -112,20 +112,20 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 				bb_std_lang.as(c_TextFadingInstance.class, textInst).p_AltSetup(textY,specialRules,shlle,fontsize,align);
 			}else{
 			textInst.p_Setup4( textY , specialRules , shlle );
-			textInst.m_textGadg.text.fntsize = fontsize;
-			textInst.m_textGadg.text.align = align;
+			textInst.m_textGadg.m_text.m_fntsize = fontsize;
+			textInst.m_textGadg.m_text.m_align = align;
 			}
 		}
 		
 		// Uses the gadget of the last header set up, so a header's setup4 must have run first.
 		// Each background element grows by this body's height.
-		c_GGadget my = RealiaWebHeaderInstance.clonedGadg.createDisposableSubGadget("Background",0,0);
-		for(int i=0;i<=my.graphicalElements.count()-1;i+=1){
-			my.setElementHeight(i,my.getElementHeight(i)+m_height);
+		c_GGadget my = RealiaWebHeaderInstance.clonedGadg.p_CreateDisposableSubGadget("Background",0,0);
+		for(int i=0;i<=my.m_graphicalElements.p_Count()-1;i+=1){
+			my.p_SetElementHeight(i,my.p_GetElementHeight(i)+m_height);
 		}
 		// An empty colour keeps the template's colour; otherwise element 1 is recoloured.
 		if(backgroundColour.compareTo("")!=0){
-			my.setElementColour(1,backgroundColour);
+			my.p_SetElementColour(1,backgroundColour);
 			
 		}
 	}

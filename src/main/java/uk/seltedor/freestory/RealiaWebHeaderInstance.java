@@ -48,21 +48,21 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 	public void p_Setup4(int zeroPoint, int specialRules, String shlle){
 		clonedGadg = super.setupBaseHeader( zeroPoint , specialRules , shlle , "RealiaWeb"  , 20);
 		
-		clonedGadg.createDisposableSubGadget("URL",0,0).setText((c_StoryManager.m_ReplaceTokens(url)).toLowerCase());
+		clonedGadg.p_CreateDisposableSubGadget("URL",0,0).p_SetText((c_StoryManager.m_ReplaceTokens(url)).toLowerCase());
 		// A non-empty value names a sub-gadget shown in place of the default HeaderBackground.
 		if(backgroundCol.length()>0)
 		{
-			clonedGadg.createDisposableSubGadget("HeaderBackground",0,0).hide();
+			clonedGadg.p_CreateDisposableSubGadget("HeaderBackground",0,0).p_Hide();
 
-			c_GGadget my = clonedGadg.createDisposableSubGadget(backgroundCol,0,0);
+			c_GGadget my = clonedGadg.p_CreateDisposableSubGadget(backgroundCol,0,0);
 
-			my.show();
+			my.p_Show();
 			// This background also shows the player's team name and sets badge colours and style
 			// from the player's club.
 			if (backgroundCol.compareTo("ClubAppBackground") == 0) {
-				my.createDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.g_player.m_tagsCollection.m_stringCollection.get("playerteamcaps")));
-				c_TweakValueColour.set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol1)));
-				c_TweakValueColour.set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol2)));
+				my.p_CreateDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.g_player.m_tagsCollection.m_stringCollection.get("playerteamcaps")));
+				c_TweakValueColour.m_Set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol1)));
+				c_TweakValueColour.m_Set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol2)));
 				c_TweakValueFloat.m_Set("MatchColours", "BadgeStyle1", FreeStoryGlobals.g_player.m_myclub.m_badgestyle);
 			}
 		}

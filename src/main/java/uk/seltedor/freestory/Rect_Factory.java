@@ -11,46 +11,46 @@ class Rect_Factory extends c_SceneFactory implements c_BufferParsable{
 		c_Phrase ph = c_Phrase.m_ParseFromBuffer(null,0);   // x, y, w, h, angle, colour
 		ph = ph.p_PopTupleContents();
 	
-		workTrans.setIdentity();
-		workTrans.x = ph.p_PopFloat(0);
-		workTrans.y = ph.p_PopFloat(0);
+		m_workTrans.p_SetIdentity();
+		m_workTrans.m_x = ph.p_PopFloat(0);
+		m_workTrans.m_y = ph.p_PopFloat(0);
 		float r = ph.p_PopFloat(0);
 		float b = ph.p_PopFloat(0);
 		float a = ph.p_PopFloat(0);
 	
-		workTrans.setAngle( a );
+		m_workTrans.p_SetAngle( a );
 		
 		// E.g. x = 10 and r = 30 give w = 20.
 		if (fmt==1)
 		{	// we want the right-bottom x and y, so correct for top-left offset...
-			r-=workTrans.x;
-			b-=workTrans.y;
+			r-=m_workTrans.m_x;
+			b-=m_workTrans.m_y;
 		}
 		c_GelRect ar = Instance31.allocate();
 
-		ar.w=r;
-		ar.h=b;
+		ar.m_w=r;
+		ar.m_h=b;
 			
-		ar.colour = ph.p_PopColour(null);
+		ar.m_colour = ph.p_PopColour(null);
 	
 		// Made relative to the current origin before being copied into the gel.
-		workTrans.invConcat( origin[originstack] );
+		m_workTrans.p_InvConcat( m_origin[m_originstack] );
 		
-		ar.trans.clone2( workTrans );
+		ar.m_trans.p_Clone2( m_workTrans );
 		
 		// A parent is set only when the root stack isn't empty.
-		if (rootStackTop>=0)
+		if (m_rootStackTop>=0)
 		{
-			ar.setParent( rootStack[rootStackTop] );
+			ar.p_SetParent( m_rootStack[m_rootStackTop] );
 		}
 		
-		ar.parseCaveats();
+		ar.p_ParseCaveats();
 		
 		ph.p_Shelve();
 		
 		c_GScreen.m_loading.m_content.p_AddLast5(ar);
 	
-		setGelForDoodads( ar );
+		m_SetGelForDoodads( ar );
 		return 0;
 	}
 	

@@ -28,14 +28,14 @@ class RequestCatalogue extends c_Doodad{
 	static RequestCatalogue pool;
 
 	@Override public final int parse(String word){
-		RequestCatalogue ep = Instance126.allocate();
+		RequestCatalogue ep = m_instance.p_Allocate();
 		ep.flags = c_Language.m_Flags | 2;
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
 		ep.catName = params.p_PopString("");
 		// Registration happens once, when parsed, while the request itself repeats on every
 		// update.
 		TweakCataloguesListener.get().registerTweakOnce(ep.catName);
-		c_Doodad.gelForDoodads().appendDoodad(ep);
+		c_Doodad.m_gelForDoodads().appendDoodad(ep);
 		params.p_Shelve();
 		return 0;
 	}

@@ -6,7 +6,7 @@ class ResourcesUtils{
 	 * At drawing scale 1, unless forceLoadSmall is set, this loads from Images2x. Only the small
 	 * path retries a missing .jpg as .png.
 	 */
-	public static Image loadMyImage(String url, int frames, int flags, boolean forceLoadSmall){
+	public static Image m_LoadMyImage(String url, int frames, int flags, boolean forceLoadSmall){
 		Image img = null;
 
 		if(c_GScreen.m_drawingScale != 1||forceLoadSmall == true){

@@ -32,9 +32,9 @@ class StarShower {
 		for(int i=1;i<=3;i=i+1){
 			c_GGadget g2=c_GGadget.m_CreateDurable3( "CoinShowerEmitter"+String.valueOf( i ),0,0 );
 			if(g2!=null){
-				emitters[i-1]=g2.cloneDurable();
-				emitters[i-1].root.setPosition( 600.0f,20.0f );
-				emitters[i-1].root.setParent( parent.graphicalElements.get( 0 ) );
+				emitters[i-1]=g2.p_CloneDurable();
+				emitters[i-1].m_root.p_SetPosition( 600.0f,20.0f );
+				emitters[i-1].m_root.setParent( parent.m_graphicalElements.p_Get2( 0 ) );
 			}
 		}
 		return 0;

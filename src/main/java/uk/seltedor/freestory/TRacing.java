@@ -44,12 +44,12 @@ class TRacing extends c_GScreen {
         // gone.
         if (FreeStoryGlobals.g_IsAppearanceNew()) {
             // clear all links to the Clip
-            DepEnumerator objEnum = THorse.runners.objectEnumerator();
+            DepEnumerator objEnum = THorse.m_runners.p_ObjectEnumerator();
             THorse horse;
             while (objEnum.hasNext()) {
                 horse = objEnum.nextObject();
-                horse.aHorse = null;
-                horse.badge = null;
+                horse.m_aHorse = null;
+                horse.m_badge = null;
             }
         }
 
@@ -103,7 +103,7 @@ class TRacing extends c_GScreen {
 
         bb_std_lang.print("Finish line: " + String.valueOf(toFinishLine));
 
-        THorse.updateAll();
+        THorse.m_UpdateAll();
 
 
         if (FreeStoryGlobals.g_IsAppearanceNew()) {
@@ -112,25 +112,25 @@ class TRacing extends c_GScreen {
             // set the amount to move the clips,  the leading horse is always placed at the finish line
             nudge = 0;
 
-            DepEnumerator objEnum = THorse.runners.objectEnumerator();
+            DepEnumerator objEnum = THorse.m_runners.p_ObjectEnumerator();
             THorse horse;
             while (objEnum.hasNext()) {
                 horse = objEnum.nextObject();
-                if (horse.aHorse != null) {
-                    if (horse.aHorse.root.trans.x > 350) {
-                        if( horse.aHorse.root.trans.x - 350 > nudge) {
-                            nudge = horse.aHorse.root.trans.x - 350;
+                if (horse.m_aHorse != null) {
+                    if (horse.m_aHorse.m_root.trans.x > 350) {
+                        if( horse.m_aHorse.m_root.trans.x - 350 > nudge) {
+                            nudge = horse.m_aHorse.m_root.trans.x - 350;
                         }
                     }
                 }
             }
 
             if (nudge > 0) {
-                objEnum = THorse.runners.objectEnumerator();
+                objEnum = THorse.m_runners.p_ObjectEnumerator();
                 while (objEnum.hasNext()) {
                     horse = objEnum.nextObject();
-                    if (horse.aHorse != null) {
-                        horse.aHorse.move(-nudge, -nudge *0.2f, true);
+                    if (horse.m_aHorse != null) {
+                        horse.m_aHorse.p_Move(-nudge, -nudge *0.2f, true);
                     }
                 }
             }
@@ -138,32 +138,32 @@ class TRacing extends c_GScreen {
             // see whether the race has finished
             raceOver = false;
             // In the New appearance the race ends on animation frame 1350, not on toFinishLine.
-            if (raceClip.animInst(0).frame >= 1350) {
+            if (raceClip.p_AnimInst(0).m_frame >= 1350) {
                 raceOver = true;
             }
 
             if (!raceOver) {
                 // Positions 1..n follow the order of the sort on key 7, and previousPosition keeps
                 // the last frame's value.
-                THorse.sortBy = 7;
-                THorse.runners.sort(false, null);
+                THorse.m_sortby = 7;
+                THorse.m_runners.p_Sort3(false, null);
                 int m = 1;
 
-                objEnum = THorse.runners.objectEnumerator();
+                objEnum = THorse.m_runners.p_ObjectEnumerator();
                 while (objEnum.hasNext()) {
                     horse = objEnum.nextObject();
-                    horse.previousPosition = horse.currentPosition;
-                    horse.currentPosition = m;
+                    horse.m_previousPosition = horse.m_currentPosition;
+                    horse.m_currentPosition = m;
                     m++;
                 }
 
             } else {
-                objEnum = THorse.runners.objectEnumerator();
+                objEnum = THorse.m_runners.p_ObjectEnumerator();
                 while (objEnum.hasNext()) {
                     horse = objEnum.nextObject();
                     // 0 means no final position yet, so positions already given are kept.
-                    if (horse.racePosition == 0) {
-                        horse.racePosition = horse.currentPosition;
+                    if (horse.m_raceposition == 0) {
+                        horse.m_raceposition = horse.m_currentPosition;
                     }
                 }
                 endRace();
@@ -241,7 +241,7 @@ class TRacing extends c_GScreen {
                 sy = sy + 40;
             }
 
-            THorse.renderAll();
+            THorse.m_RenderAll();
 
             // track
             for (x = 0; x <= 9; x++) {
@@ -316,19 +316,19 @@ class TRacing extends c_GScreen {
             commentary = new HorseRaceCommentaryEngine().init();
             // Gadgets are handed out in the order of the sort on key 1. There must be no more
             // runners than gadget slots.
-            THorse.sortBy = 1;
-            THorse.runners.sort(false, null);
+            THorse.m_sortby = 1;
+            THorse.m_runners.p_Sort3(false, null);
             i = 0;
 
-            DepEnumerator objEnum = THorse.runners.objectEnumerator();
+            DepEnumerator objEnum = THorse.m_runners.p_ObjectEnumerator();
             while (objEnum.hasNext()) {
                 horseRunner = objEnum.nextObject();
-                horseRunner.aHorse = horses[i];
-                horseRunner.badge = horseBadges[i];
+                horseRunner.m_aHorse = horses[i];
+                horseRunner.m_badge = horseBadges[i];
                 i++;
 
                 // you will only get commentary for race horses you own or are betting on
-                if ((horseRunner.owned !=0) || (horseRunner.betAmount !=0)) {
+                if ((horseRunner.m_owned !=0) || (horseRunner.m_betamount !=0)) {
                     commentary.start(horseRunner);
                 }
             }

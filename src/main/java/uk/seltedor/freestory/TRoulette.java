@@ -113,7 +113,7 @@ class TRoulette {
         // Only a win credits the bank and saves here.
         if (winnings > 0) {
             c_SocialHub.m_Instance2().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
-            c_SocialHub.m_Instance2().flurry.receivedBux(winnings, "Roulette", true);
+            c_SocialHub.m_Instance2().flurry.p_ReceivedBux(winnings, "Roulette", true);
             FreeStoryGlobals.g_player.p_UpdateBank(winnings, true);
             FreeStoryGlobals.g_player.p_QuickSave(); // save if the player hasn't lost money!
 
@@ -150,7 +150,7 @@ class TRoulette {
 
         }
         GSCasino.gsPostBet();
-        c_SocialHub.m_Instance2().flurry.casinoGameFinished("Roulette", winnings);
+        c_SocialHub.m_Instance2().flurry.p_CasinoGameFinished("Roulette", winnings);
         TScreenRoulette.resetGame();
         return 0;
     }

@@ -93,18 +93,18 @@ class TScreenRacing extends c_GScreen
 										   16,
 										   816,
 										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, false);
-			panNav.addChild(btnQuit, false);
+			panNav.p_AddChild3(btnQuit, false);
 			btnStable = c_TButton.m_CreateButton("racing.btn_Stable",
 											 bb_locale.g_GetLocaleText("My Stable"),
 											 160, 816,
 											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
                bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
-			panNav.addChild(btnStable, false);
+			panNav.p_AddChild3(btnStable, false);
 			btnRace = c_TButton.m_CreateButton("racing.btn_Race",
 										   bb_locale.g_GetLocaleText("Bet"),
 										   448,
 										   816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1.0f, 1, "", null, false);
-			panNav.addChild(btnRace, false);
+			panNav.p_AddChild3(btnRace, false);
 
 			// There are six runner slots. The tweak keys are numbered 1 to 6, so they use i+1.
 			for (int i = 0; i <= 5; i++)
@@ -112,7 +112,7 @@ class TScreenRacing extends c_GScreen
 				twkHorseNames[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
 				twkHorseReturns[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
 				twkHorseOdds[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
-				twkHorseColours[i] = c_TweakValueColour.get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
+				twkHorseColours[i] = c_TweakValueColour.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
 			}
 
 			twkSelectedHorse = c_TweakValueFloat.m_Get("HorseRacing", "SelectedHorse");
@@ -129,56 +129,56 @@ class TScreenRacing extends c_GScreen
 		tblHorses.m_alive = 1;
 		// Sort key 1 must match the sort in buttonRace. The runner's position in this order is
 		// both its table row and the number the bet is matched against.
-		THorse.sortby = 1;
-		THorse.runners.sort(false, null);
+		THorse.m_sortby = 1;
+		THorse.m_runners.p_Sort3(false, null);
 		// These start outside any real odds. After the loop, every horse tied at the highest odds
 		// gets the longshot badge and every horse tied at the lowest gets the favourite badge.
 		// With no runners, no badge is touched.
 		int hi = -1;
 		int lo = 999;
 		int num = 1;
-		c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
-		while (it.hasNext())
+		c_IDepEnumerator11 it = THorse.m_runners.p_ObjectEnumerator();
+		while (it.p_HasNext())
 		{
-			THorse horse = it.nextObject();
+			THorse horse = it.p_NextObject();
 
 			// The returns column shows odds times the current bet. For example, odds 4 with a bet
 			// of 50 shows 200.
-			tblHorses.p_AddItem2(new String[] {"", "", horse.name, bb_various.g_GetStringCash(horse.odds * TScreenCasino.bet)}, "", "");
+			tblHorses.p_AddItem2(new String[] {"", "", horse.m_name, bb_various.g_GetStringCash(horse.m_odds * TScreenCasino.bet)}, "", "");
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
-			tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.strength-1], null, null});
+			tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.m_strength-1], null, null});
 			if (FreeStoryGlobals.g_IsAppearanceNew())
 			{
 				for (int j = 1; j <= 5; j++)
 				{
 					// Stars 1 to strength are shown and the rest hidden. For example, strength 3
 					// shows stars 1 to 3 and hides 4 and 5.
-					if (j < horse.strength+1)
+					if (j < horse.m_strength+1)
 					{
-						c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).show();
+						c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).p_Show();
 					}
 					else
 					{
-						c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).hide();
+						c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Star" + String.valueOf(j) + "Rating", 0, 0).p_Hide();
 					}
 				}
 			}
 
-			twkHorseNames[num-1].value   = horse.name;
-			twkHorseReturns[num-1].value = bb_various.g_GetStringCash(horse.odds*TScreenCasino.bet);
-			twkHorseOdds[num-1].value    = String.valueOf(horse.odds) + "/1";
+			twkHorseNames[num-1].m_value   = horse.m_name;
+			twkHorseReturns[num-1].m_value = bb_various.g_GetStringCash(horse.m_odds*TScreenCasino.bet);
+			twkHorseOdds[num-1].m_value    = String.valueOf(horse.m_odds) + "/1";
 
 			// The colour is picked once and stored on the horse, so rebuilding the table keeps the
 			// same colour.
-			if (horse.strColour.compareTo("") == 0)
+			if (horse.m_strColour.compareTo("") == 0)
 			{
-				horse.strColour = THorse.getRandomHorseColour();
+				horse.m_strColour = THorse.m_GetRandomHorseColour();
 			}
 
-			twkHorseColours[num-1].col = new c_GColour().m_GColour_new(horse.strColour);
-			if (horse.odds > hi) hi = horse.odds;
-			if (horse.odds < lo) lo = horse.odds;
+			twkHorseColours[num-1].m_col = new c_GColour().m_GColour_new(horse.m_strColour);
+			if (horse.m_odds > hi) hi = horse.m_odds;
+			if (horse.m_odds < lo) lo = horse.m_odds;
 			num++;
 		}
 
@@ -186,27 +186,27 @@ class TScreenRacing extends c_GScreen
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			num = 1;
-			c_IDepEnumerator11 iter2 = THorse.runners.objectEnumerator();
-			while (iter2.hasNext())
+			c_IDepEnumerator11 iter2 = THorse.m_runners.p_ObjectEnumerator();
+			while (iter2.p_HasNext())
 			{
-				THorse horse = iter2.nextObject();
+				THorse horse = iter2.p_NextObject();
 				c_GGadget longshot  = c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "LongShot", 0, 0);
 				c_GGadget favourite = c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Favourite", 0, 0);
-				if (longshot != null && horse.odds >= hi)
+				if (longshot != null && horse.m_odds >= hi)
 				{
-					longshot.show();
+					longshot.p_Show();
 				}
 				else if (longshot != null)
 				{
-					longshot.hide();
+					longshot.p_Hide();
 				}
-				if (favourite != null && horse.odds <= lo)
+				if (favourite != null && horse.m_odds <= lo)
 				{
-					favourite.show();
+					favourite.p_Show();
 				}
 				else if (favourite != null)
 				{
-					favourite.hide();
+					favourite.p_Hide();
 				}
 				num++;
 			}
@@ -225,9 +225,9 @@ class TScreenRacing extends c_GScreen
 		// until the player picks one.
 		tblHorses.m_selecteditem = 0;
 
-		twkSelectedHorse.value = 0;
+		twkSelectedHorse.m_value = 0;
 
-		THorse.selectRunners(null);
+		THorse.m_SelectRunners(null);
 		TScreenRacing.setUpRunnersTable();
 
 		return 0;
@@ -237,21 +237,21 @@ class TScreenRacing extends c_GScreen
 	{
 		createScreen();
 
-		twkSelectedHorse.value = 1;
+		twkSelectedHorse.m_value = 1;
 
 		// The random generator is reseeded from the clock before runners are drawn.
 		RandomGlobals.seed = diddy.systemMillisecs();
 
 		c_TScreen.m_SetActive("racing", "GameScreen", "", false, false, 0);
-		btnStable.setAlph(1, 1, 1);
+		btnStable.p_SetAlph(1, 1, 1);
 		// The stable button is only dimmed, not disabled. buttonStable checks the same property
 		// and shows a message instead.
 		if (FreeStoryGlobals.g_player.m_properties[4] == 0)
 		{
-			btnStable.setAlph(0.5f, 1, 1);
+			btnStable.p_SetAlph(0.5f, 1, 1);
 		}
 
-		if (THorse.runners.size() == 0)
+		if (THorse.m_runners.size() == 0)
 		{
 			TScreenRacing.setUpRace();
 		}
@@ -304,7 +304,7 @@ class TScreenRacing extends c_GScreen
 	{
         // selection is a 1-based row, and 0 means nothing chosen. Classic appearance falls back to
         // the table's selected row.
-        int selection = (int)TScreenRacing.twkSelectedHorse.value;
+        int selection = (int)TScreenRacing.twkSelectedHorse.m_value;
         
         if (FreeStoryGlobals.g_IsAppearanceClassic() && selection == 0)
         {
@@ -335,25 +335,25 @@ class TScreenRacing extends c_GScreen
 			// stays as it is.
 			if (FreeStoryGlobals.g_player.p_Bet(TScreenCasino.bet, "Racing", 3) != 0)
 			{
-				THorse.sortby = 1;
-				THorse.runners.sort(false, null);
+				THorse.m_sortby = 1;
+				THorse.m_runners.p_Sort3(false, null);
 				int count = 1;
-				c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
-				while (it.hasNext())
+				c_IDepEnumerator11 it = THorse.m_runners.p_ObjectEnumerator();
+				while (it.p_HasNext())
 				{
-					THorse horse = it.nextObject();
+					THorse horse = it.p_NextObject();
 
 					// Only the chosen runner gets betAmount. The result screen finds the player's
 					// horse by betAmount above zero.
 					if (count == selection)
 					{
-						horse.betAmount = TScreenCasino.bet;
+						horse.m_betamount = TScreenCasino.bet;
 					}
 
 					count++;
 				}
-				c_SocialHub.m_Instance2().flurry.minigamePlayed("Horses (Casino)");
-				c_SocialHub.m_Instance2().flurry.casinoGameStarted("Horses");
+				c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Horses (Casino)");
+				c_SocialHub.m_Instance2().flurry.p_CasinoGameStarted("Horses");
 				TRacing.setUp();
 			}
 		}

@@ -70,7 +70,7 @@ class TScreenRacingResult extends c_GScreen
 			screen.p_AddGadget(TScreenRacingResult.panNav);
 
 			TScreenRacingResult.btnNext = c_TButton.m_CreateButton("racingresults.btn_Next", bb_locale.g_GetLocaleText("Next"), 448, 816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1, 1, "", null, false);
-			TScreenRacingResult.panNav.addChild(TScreenRacingResult.btnNext, false);
+			TScreenRacingResult.panNav.p_AddChild3(TScreenRacingResult.btnNext, false);
 
 			for (int i = 0; i <= 5; i++)
 			{
@@ -90,20 +90,20 @@ class TScreenRacingResult extends c_GScreen
 
 		// Sort key 29 gives finishing order. Row num is then the place, and row 1 is treated as
 		// the winner.
-		THorse.sortby = 29;
-		THorse.runners.sort(false, null);
+		THorse.m_sortby = 29;
+		THorse.m_runners.p_Sort3(false, null);
 
 		int itemnum = 0;
 		int num = 1;
 		int win = 0;
 		THorse myhorse = null;
-		c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
-		while (it.hasNext())
+		c_IDepEnumerator11 it = THorse.m_runners.p_ObjectEnumerator();
+		while (it.p_HasNext())
 		{
-			THorse horse = it.nextObject();
+			THorse horse = it.p_NextObject();
 			// itemnum records the row of the bet horse. It stays 0 when no horse carries a bet,
 			// and that 0 is used below for the selection and the placed text.
-			if (horse.betAmount > 0)
+			if (horse.m_betamount > 0)
 			{
 				itemnum = num;
 				//	If winner
@@ -111,20 +111,20 @@ class TScreenRacingResult extends c_GScreen
 				{
 					// Only a winning bet pays, as betAmount times odds. For example, 50 at odds 4
 					// pays 200.
-					win = horse.betAmount * horse.odds;
+					win = horse.m_betamount * horse.m_odds;
 				}
 			}
-			else if (horse.owned != 0)
+			else if (horse.m_owned != 0)
 			{
 				myhorse = horse;
 			}
-			TScreenRacingResult.twkHorsesPlaced[num-1].value = horse.name;
+			TScreenRacingResult.twkHorsesPlaced[num-1].m_value = horse.m_name;
 			String strPos = bb_locale.g_GetLocaleText("position_" + String.valueOf(num));
 
-			TScreenRacingResult.tblHorses.p_AddItem2(new String[] {"", "", horse.name, strPos}, "", "");
+			TScreenRacingResult.tblHorses.p_AddItem2(new String[] {"", "", horse.m_name, strPos}, "", "");
 			// The colour icon follows the horse's raceNum, so each horse keeps its colour whatever
 			// place it finishes in.
-			TScreenRacingResult.tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {TScreenRacingResult.imgHCol[horse.raceNum-1], TScreenRacingResult.imgHStar[horse.strength-1], null, null});
+			TScreenRacingResult.tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {TScreenRacingResult.imgHCol[horse.m_racenum-1], TScreenRacingResult.imgHStar[horse.m_strength-1], null, null});
 			num++;
 		}
 
@@ -132,11 +132,11 @@ class TScreenRacingResult extends c_GScreen
 		{
 			// The owned-horse prize replaces any bet winnings worked out above. It depends only on
 			// the finishing position.
-			win = THorse.getOwnedHorsePrize(myhorse.racePosition);
-			c_SocialHub.m_Instance2().flurry.submitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.strength), "Total Horses Owned", String.valueOf(THorse.countHorsesOwned())}, false, 0, false);
+			win = THorse.m_GetOwnedHorsePrize(myhorse.m_raceposition);
+			c_SocialHub.m_Instance2().flurry.p_SubmitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.m_strength), "Total Horses Owned", String.valueOf(THorse.m_CountHorsesOwned())}, false, 0, false);
 			if (win > 0)
 			{
-				c_SocialHub.m_Instance2().flurry.receivedBux(win, "MyHorse", true);
+				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(win, "MyHorse", true);
 				c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
 				if (win == 100)
 				{
@@ -147,7 +147,7 @@ class TScreenRacingResult extends c_GScreen
 			{
 				c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", -1.0f);
 			}
-			c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("position_Finished") + " " + bb_locale.g_GetLocaleText("position_" + String.valueOf(myhorse.racePosition)), TScreenCasino.msgspeed);
+			c_TQuickMessage.m_Create("splashmessage", bb_locale.g_GetLocaleText("position_Finished") + " " + bb_locale.g_GetLocaleText("position_" + String.valueOf(myhorse.m_raceposition)), TScreenCasino.msgspeed);
 		}
 
 		if (win > 0)
@@ -156,13 +156,13 @@ class TScreenRacingResult extends c_GScreen
 			// for bet races.
 			if (myhorse == null)
 			{
-				c_SocialHub.m_Instance2().flurry.receivedBux(win, "Horses", true);
+				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(win, "Horses", true);
 			}
 
 			//	Update and win message
 			FreeStoryGlobals.g_player.p_UpdateBank(win, true);
-			TScreenRacingResult.twkWinnings.value = win;
-			TScreenRacingResult.twkWinningsStr.value = "" + String.valueOf(win);
+			TScreenRacingResult.twkWinnings.m_value = win;
+			TScreenRacingResult.twkWinningsStr.m_value = "" + String.valueOf(win);
 			FreeStoryGlobals.g_player.p_QuickSave();
 
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn, 2, 0, 1, 1, true);
@@ -185,7 +185,7 @@ class TScreenRacingResult extends c_GScreen
 		else
 		{
 			//	Just loss message
-			TScreenRacingResult.twkWinnings.value = 0;
+			TScreenRacingResult.twkWinnings.m_value = 0;
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 			// The owned-horse finish splash has already been shown above, so the loss splash and
 			// outcome are set only for bet races.
@@ -199,12 +199,12 @@ class TScreenRacingResult extends c_GScreen
         
         if (FreeStoryGlobals.g_IsAppearanceNew())
         {
-            c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).setText(bb_locale.g_GetLocaleText("horse_placed_"+String.valueOf(itemnum)));
+            c_GGadget.m_CreateDisposable3("YourHorseResult", 0, 0).p_SetText(bb_locale.g_GetLocaleText("horse_placed_"+String.valueOf(itemnum)));
         }
         
 		TScreenRacingResult.tblHorses.p_SelectItemByRow(itemnum);
 
-		c_SocialHub.m_Instance2().flurry.casinoGameFinished("Horses", win);
+		c_SocialHub.m_Instance2().flurry.p_CasinoGameFinished("Horses", win);
 
 		return 0;
 	}
@@ -218,15 +218,15 @@ class TScreenRacingResult extends c_GScreen
 
 		// Sort key 1 is the racing screen's row order, so HorseNPlace holds the finish of the
 		// horse shown in row N. setUpResultTable then re-sorts by finish.
-		THorse.sortby = 1;
-		THorse.runners.sort(false, null);
+		THorse.m_sortby = 1;
+		THorse.m_runners.p_Sort3(false, null);
 		int i = 1;
-		c_IDepEnumerator11 it = THorse.runners.objectEnumerator();
-		while (it.hasNext())
+		c_IDepEnumerator11 it = THorse.m_runners.p_ObjectEnumerator();
+		while (it.p_HasNext())
 		{
-			THorse horse = it.nextObject();
+			THorse horse = it.p_NextObject();
 
-			c_TweakValueFloat.m_Get("HorseRacing", "Horse" + String.valueOf(i) + "Place").value = horse.racePosition;
+			c_TweakValueFloat.m_Get("HorseRacing", "Horse" + String.valueOf(i) + "Place").m_value = horse.m_raceposition;
 			i++;
 		}
 

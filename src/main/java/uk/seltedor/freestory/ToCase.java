@@ -14,8 +14,8 @@ abstract class ToCase extends c_Doodad{
 		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
 		ToCase s=allocateType();
 		s.flags=c_Language.m_Flags;
-		c_Doodad.gelForDoodads().appendDoodad(s);
-		s.parseCaveats();
+		c_Doodad.m_gelForDoodads().appendDoodad(s);
+		s.p_ParseCaveats();
 		return 0;
 	}
 	// prepare textfield for printing
@@ -26,14 +26,14 @@ abstract class ToCase extends c_Doodad{
 			convertToCase(gt);
 		}
 		// Children form a ring through rsib, so the walk stops on reaching the first child again.
-		c_InstantiatableNode fc=ge.child;
+		c_InstantiatableNode fc=ge.m_child;
 		c_InstantiatableNode c=fc;
 		while(c!=null){
 			c_GelText cgt=bb_std_lang.as(c_GelText.class,c);
 			if(cgt!=null){
 				convertToCase(cgt);
 			}
-			c=c.rsib;
+			c=c.m_rsib;
 			if(c==fc){
 				break;
 			}

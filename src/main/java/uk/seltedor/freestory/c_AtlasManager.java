@@ -673,7 +673,7 @@ class c_AtlasManager
 			// The flag is cleared before unpacking, so this runs once until a discard sets entry 0
 			// back to 1.
 			plu.p_Set(0,0);
-			int l=plu.length();
+			int l=plu.m_length();
 
 			// Each group is src, frame, x, y, colonly, w, h in the order the read methods push
 			// them; a stack of length 15 holds groups at 1 and 8.

@@ -13,7 +13,7 @@ class c_ChildrenOffset extends c_Doodad
 	public final int imprintInstance() {
 		// Copies ox and oy into the instance so the copy keeps the same offset.
 		super.imprintInstance();
-		c_ChildrenOffset myInstance =  bb_std_lang.as(c_ChildrenOffset.class, instance);
+		c_ChildrenOffset myInstance =  bb_std_lang.as(c_ChildrenOffset.class, m_instance);
 		myInstance.ox=ox;
 		myInstance.oy=oy;
 		return 0;
@@ -25,12 +25,12 @@ class c_ChildrenOffset extends c_Doodad
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_ChildrenOffset d = InstanceChildrenOffset.allocate();
 		d.flags=c_Language.m_Flags|2;
-		c_Doodad.gelForDoodads().appendDoodad(d);
+		c_Doodad.m_gelForDoodads().appendDoodad(d);
 		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Parsed as floats and truncated to int. Missing values give 0.
 		d.ox = (int)params.p_PopFloat(0f);
 		d.oy = (int)params.p_PopFloat(0f);	
-		d.parseCaveats();
+		d.p_ParseCaveats();
 		params.p_Shelve();
 		return 0;
 	}
@@ -38,28 +38,28 @@ class c_ChildrenOffset extends c_Doodad
 	// offsets a visible child by its position among the visible children
 	public final boolean offsetChild(c_InstantiatableNode c, int i) {
 		final c_GelRect g=bb_std_lang.as(c_GelRect.class,c);
-		if (g==null || g.isVisible(true)==0) return false;
+		if (g==null || g.p_IsVisible(true)==0) return false;
 		// With ox 10, visible children sit at 0, 10, 20. Hidden children take no slot.
-		g.trans.x = ox*i;
-		g.trans.y = oy*i;
+		g.m_trans.m_x = ox*i;
+		g.m_trans.m_y = oy*i;
 		return true;
 	}
 	
 	public final int offsetChildren(c_Gel ge) {
-		if (ge.child==null) return 0;
+		if (ge.m_child==null) return 0;
 		// Siblings form a ring via rsib. The first child is handled, then the loop stops on
 		// returning to it.
-		final c_InstantiatableNode r = ge.child.rsib;
+		final c_InstantiatableNode r = ge.m_child.m_rsib;
 		int i = 0;
-		if (offsetChild(ge.child, i)) i++;
-		for (c_InstantiatableNode c=r; c!=ge.child; c=c.rsib)
+		if (offsetChild(ge.m_child, i)) i++;
+		for (c_InstantiatableNode c=r; c!=ge.m_child; c=c.m_rsib)
 			if (offsetChild(c, i)) i++;
 		return 0;
 	}
 	
 	@Override
 	final public int update2(c_Gel ge) {
-		if (ge.child!=null) {
+		if (ge.m_child!=null) {
 			offsetChildren(ge);
 		}
 		return 0;

@@ -45,7 +45,7 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 			h = h - m_workTrans.m_y;
 		}
 		
-		m_workTrans.p_InvConcat(m_origin[originStack]);
+		m_workTrans.p_InvConcat(m_origin[m_originstack]);
 		
 		c_GelCull ac = c_GelCullPool.m_Allocate();
 		

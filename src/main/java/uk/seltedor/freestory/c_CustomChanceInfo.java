@@ -324,7 +324,7 @@ class c_CustomChanceInfo {
             // records present, because the loop does not check the array length.
             for (int i = offs; i <= limit - 2; i += 3) {
                 c_MakeRunSave ms = new c_MakeRunSave().m_MakeRunSave_new(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
-                this.m_playerMakeRuns.push(ms);
+                this.m_playerMakeRuns.p_Push61(ms);
                 offs += 3;
             }
             // If the count is missing, limit stays behind offs and no swipes are read.
@@ -334,7 +334,7 @@ class c_CustomChanceInfo {
             }
             for (int i = offs; i <= limit - 2; i += 3) {
                 c_SwipeSave ss = new c_SwipeSave().m_SwipeSave_new2(Integer.parseInt(fields[i].trim()), Float.parseFloat(fields[i + 1].trim()), Float.parseFloat(fields[i + 2].trim()));
-                this.m_swipeMoves.push(ss);
+                this.m_swipeMoves.p_Push58(ss);
                 offs += 3;
             }
         }
@@ -357,16 +357,16 @@ class c_CustomChanceInfo {
         data = data + String.valueOf(this.m_kickDir) + ",";
         data = data + String.valueOf(this.m_kickHeight) + ",";
         data = data + String.valueOf(this.m_kickPower) + ",";
-        data = data + String.valueOf(this.m_playerMakeRuns.length()) + ",";
-        for (int i = 0; i <= this.m_playerMakeRuns.length() - 1; i++) {
-            c_MakeRunSave ms = this.m_playerMakeRuns.get(i);
+        data = data + String.valueOf(this.m_playerMakeRuns.m_length()) + ",";
+        for (int i = 0; i <= this.m_playerMakeRuns.m_length() - 1; i++) {
+            c_MakeRunSave ms = this.m_playerMakeRuns.p_Get2(i);
             data = data + String.valueOf(ms.m_id) + ",";
             data = data + String.valueOf(ms.m_runDist) + ",";
             data = data + String.valueOf(ms.m_runDir) + ",";
         }
-        data = data + String.valueOf(this.m_swipeMoves.length()) + ",";
-        for (int i = 0; i <= this.m_swipeMoves.length() - 1; i++) {
-            c_SwipeSave ss = this.m_swipeMoves.get(i);
+        data = data + String.valueOf(this.m_swipeMoves.m_length()) + ",";
+        for (int i = 0; i <= this.m_swipeMoves.m_length() - 1; i++) {
+            c_SwipeSave ss = this.m_swipeMoves.p_Get2(i);
             data = data + String.valueOf(ss.m_timer) + ",";
             data = data + String.valueOf(ss.m_direction) + ",";
             data = data + String.valueOf(ss.m_distance) + ",";

@@ -107,10 +107,10 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 		
 		out += m_name
 			  +p_VersionString()
-			  +","+inputName
+			  +","+m_inputname
 			  +","+String.valueOf(m_inputStart)
 			  +","+String.valueOf(m_inputEnd)
-			  +","+outputName
+			  +","+m_outputname
 			  +","+String.valueOf(m_outputStart)
 			  +","+String.valueOf(m_outputEnd)
 			  +","+clampStr;
@@ -119,7 +119,7 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 			out+=","+String.valueOf((int)m_points[i]);
 		}
 
-		out+=") TT:" + toolTip;
+		out+=") TT:" + m_ToolTip;
 		return out;
 	}
 

@@ -10,7 +10,7 @@ class c_ExitConsoleCommand extends Command{ // Class ExitConsoleCommand
 	
 	@Override
 	public final boolean execute(String[] args){ // Function: execute
-		c_DebugConsole.close();
+		c_DebugConsole.m_Close();
 		return true;
 	}
 }

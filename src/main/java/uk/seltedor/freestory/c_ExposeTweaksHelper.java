@@ -12,7 +12,7 @@ class c_ExposeTweaksHelper implements c_BufferParsable {
 		// Each comma-separated name is looked up on its own. An unknown name reports a parse error
 		// but does not stop the remaining names.
 		for(int i=0; i<=bb_std_lang.length(params)-1; i+=1 ) {
-			c_TweakCategory tc = c_Tweaks.getCategory(params[i]);
+			c_TweakCategory tc = c_Tweaks.m_GetCategory(params[i]);
 			if (tc != null) {
 				c_GScreen.m_loading.m_relevantTweakCategories.p_AddLast(tc);
 			} else {

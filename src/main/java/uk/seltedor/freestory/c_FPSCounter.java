@@ -7,7 +7,7 @@ abstract class c_FPSCounter {
 	static int m_totalFPS;
 	
 	//Methods
-	public static void update() {
+	public static void m_Update() {
 		// Frames are counted in windows of at least 1000 ms; totalFPS holds the count from the
 		// last finished window.
 		if (bb_app.g_Millisecs() - m_startTime >= 1000) {

@@ -20,7 +20,7 @@ class c_GelDrawCached extends c_GelDraw
 			c_GMatrix c = this.p_ParentGE().p_Bake();
 
 			// now replace our previous baked trans with what we want to render at...
-			this.m_bakedTrans.concat(c, this.m_trans);
+			this.m_bakedTrans.p_Concat(c, this.m_trans);
 		}
 		else
 			this.m_bakedTrans.p_CopyFrom(this.m_trans);
@@ -124,7 +124,7 @@ class c_GelDrawCached extends c_GelDraw
 	public final int p_Render()
 	{
 		// Composes against the current stack here, because bake() keeps children at identity.
-		this.m_bakedTrans.concat(c_Gel.m_transtack, this.m_trans);
+		this.m_bakedTrans.p_Concat(c_Gel.m_transtack, this.m_trans);
 
 		c_Gel.m_colstack.p_PushMix(this.m_colour);
 

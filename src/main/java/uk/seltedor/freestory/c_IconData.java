@@ -18,7 +18,7 @@ class c_IconData{
         m_fontId = 0;
         m_charCode = 0;
     }
-    public c_IconData init() {
+    public c_IconData m_IconData_new() {
         return this;
     }
 }

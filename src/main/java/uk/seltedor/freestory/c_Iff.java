@@ -3,8 +3,8 @@ package uk.seltedor.freestory;
 class c_Iff extends c_Branch {
 	static c_Iff pool;
 
-	public c_Iff init(){
-		super.init();
+	public c_Iff m_Iff_new(){
+		super.m_Iff_new();
 		return this;
 	};
 
@@ -15,7 +15,7 @@ class c_Iff extends c_Branch {
 
 	@Override
 	public c_Instantiatable fact() {
-		return new c_Iff().init();
+		return new c_Iff().m_Iff_new();
 	}
 
 	@Override
@@ -24,30 +24,30 @@ class c_Iff extends c_Branch {
 		// Captures one expression, the condition, and leaves the branch pending in ParseBranch.
 		c_Branch theBranch = Lang.as(c_Branch.class, IffInstance.allocate()
 				.captureExps(1));
-		c_ParseBranch.pendingBranch = theBranch;
+		c_ParseBranch.m_PendingBranch = theBranch;
 		return 0;
 	}
 
 	@Override
 	public int update2(c_Gel theGel) {
-		boolean val = exps[0].asBool();
+		boolean val = m_exps[0].p_AsBool();
 		boolean isSticking = (val != false);
 		// flag 16 records that the true chain ran last
 		if (isSticking) {
-			if (falseChain != null && (flags & 16) == 0) {
+			if (m_falseChain != null && (flags & 16) == 0) {
 				// The false chain is rearmed only when the condition has just turned true, so it
 				// starts fresh next time.
-				falseChain.rearm(theGel);
+				m_falseChain.p_Rearm(theGel);
 			}
-			if (trueChain != null)
-				trueChain.pump2(theGel);
+			if (m_trueChain != null)
+				m_trueChain.p_Pump2(theGel);
 			flags |= 16;
 		} else {
-			if (trueChain != null && (flags & 16) != 0) {
-				trueChain.rearm(theGel);
+			if (m_trueChain != null && (flags & 16) != 0) {
+				m_trueChain.p_Rearm(theGel);
 			}
-			if (falseChain != null) {
-				falseChain.pump2(theGel);
+			if (m_falseChain != null) {
+				m_falseChain.p_Pump2(theGel);
 			}
 			if ((flags & 8) != 0) {
 				// 254 clears bit 1 when flag 8 is set. 239 then clears flag 16.

@@ -5,9 +5,9 @@ class c_IllAngle extends c_Doodad {
 	static c_IllAngle pool;
 	
 	c_ModelBuffer buffer = null;
-	public c_IllAngle init()
+	public c_IllAngle m_IllAngle_new()
 	{
-		super.init();
+		super.m_IllAngle_new();
 		return this;
 	}
 
@@ -19,15 +19,15 @@ class c_IllAngle extends c_Doodad {
 
 	@Override
 	public c_Instantiatable fact(){
-		return new c_IllAngle().init();
+		return new c_IllAngle().m_IllAngle_new();
 	}
 
 	@Override
 	public int parse(String string) {
-		c_IllAngle ia = Lang.as(c_IllAngle.class, allocate());
+		c_IllAngle ia = Lang.as(c_IllAngle.class, p_Allocate());
 		c_Phrase.m_ParseFromBuffer(null, 0);
-		ia.captureExps(2);
-		ia.buffer = c_ModelBuffer.get(ia.exps[0].asString());
+		ia.p_CaptureExps(2);
+		ia.buffer = c_ModelBuffer.get(ia.m_exps[0].p_AsString());
 
 		return 0;
 	}
@@ -35,7 +35,7 @@ class c_IllAngle extends c_Doodad {
 	@Override
 	public int instantiateOnce() {
 		super.instantiateOnce();
-		c_IllAngle myInstance = (c_IllAngle) instance;
+		c_IllAngle myInstance = (c_IllAngle) m_instance;
 		// The instance shares the template's buffer, which parse resolved from the first
 		// expression.
 		myInstance.buffer = buffer;
@@ -44,9 +44,9 @@ class c_IllAngle extends c_Doodad {
 
 	@Override
 	public int update2(c_Gel theGel) {
-		c_SetIlluminationMapPacket sip = buffer.lastIlluminationPacket;
+		c_SetIlluminationMapPacket sip = buffer.m_lastIlluminationPacket;
 		if(sip == null) return 0;
-		float ang = exps[1].asFloat();
+		float ang = m_exps[1].p_AsFloat();
 		// map the angle onto 16 lighting steps
 		ang+=36000;
 		// Adding 36000 keeps angles down to -36000 non-negative before the float modulo.
@@ -55,7 +55,7 @@ class c_IllAngle extends c_Doodad {
 		ang/=360.f;
 		// Example: -90 becomes 35910, mod 360 gives 270, times 16/360 gives 12, and shifted by 4
 		// gives 192.
-		sip.illuminationoffset = (((int)(ang)))<<4;
+		sip.m_illuminationoffset = (((int)(ang)))<<4;
     	return 0;
 	}
 	

@@ -7,7 +7,7 @@ class c_KeyMapping{
 	/**
 	 * Stores both strings as given, without checking or converting case.
 	 */
-	public final c_KeyMapping init(String lc, String uc){
+	public final c_KeyMapping m_KeyMapping_new(String lc, String uc){
 		m_lowerCase = lc;
 		m_upperCase = uc;
 		return this;	

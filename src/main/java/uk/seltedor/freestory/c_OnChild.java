@@ -19,10 +19,10 @@ class c_OnChild extends c_Doodad {
 	}
 
 	@Override public final c_Instantiatable p__Fact() {
-		return new c_OnChild().init();
+		return new c_OnChild().m_OnChild_new();
 	}
 
-	public final c_OnChild init() {
+	public final c_OnChild m_OnChild_new() {
 		super.m_Doodad_new();
 		return this;
 	}

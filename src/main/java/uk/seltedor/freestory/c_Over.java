@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
 class c_Over extends c_Branch {
 	public c_Over() {
 	}
-	public final c_Over init() {
+	public final c_Over m_Over_new() {
 		super.m_Branch_new();
 		return this;
 	}
@@ -17,14 +17,14 @@ class c_Over extends c_Branch {
 	}
 
 	@Override public final c_Instantiatable p__Fact() {
-		return new c_Over().init();
+		return new c_Over().m_Over_new();
 	}
 
 	@Override public final int p_Parse( String word) {
 		c_Phrase.m_ParseFromBuffer(null,0);
 		// The branch is left pending, so ParseBranch attaches the next line's actions to it.
 		final c_Over p = bb_std_lang.as(c_Over.class,c_Instance67.m_Allocate().p_CaptureExps(1));
-		c_ParseBranch.pendingBranch=p;
+		c_ParseBranch.m_PendingBranch=p;
 
 		return 0;
 	}

@@ -11,7 +11,7 @@ class c_PaddingInfo{
 	float m_Top=0.0f;
 	float m_Middle=0.0f;
 	float m_Bottom=0.0f;
-	public final c_PaddingInfo init(){
+	public final c_PaddingInfo m_PaddingInfo_new(){
 		return this;
 	}
 }

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_ParseCalc implements c_BufferParsable{
 	
-	public final c_ParseCalc init(){
+	public final c_ParseCalc m_ParseCalc_new(){
 
 		return this;
 	}

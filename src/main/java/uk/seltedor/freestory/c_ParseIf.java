@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_ParseIf implements c_BufferParsable{
 	
-	public final c_ParseIf init(){
+	public final c_ParseIf m_ParseIf_new(){
 
 		return this;
 	}
@@ -25,7 +25,7 @@ class c_ParseIf implements c_BufferParsable{
 			// earlyOut is cleared so the enclosing go() keeps running.
 			c_ParseBuffer.m_earlyOut = false;
 			
-			if (c_ParseStop.reason==1) {
+			if (c_ParseStop.m_reason==1) {
 				// skip the rest of the block up to its matching EndIf
 				int ifCount = 1;
 				while (ifCount > 0) {

@@ -6,7 +6,7 @@ class c_ParseImport implements c_BufferParsable {
 	static StringList m_imported ;
 	static SourceFileMap m_importedSourceFiles ;
 
-	public final c_ParseImport init(){
+	public final c_ParseImport m_ParseImport_new(){
 
 	return this;
 }
@@ -38,11 +38,11 @@ class c_ParseImport implements c_BufferParsable {
 
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.
-				if(!c_GShell.m_reparseOnResume || !c_GShell.devMode)
+				if(!c_GShell.m_reparseOnResume || !c_GShell.m_devMode)
 					sfn = c_ParseBuffer.m_sourceFileCache.getNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){
-					sf=new SourceFile().init(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.findFile(fname)));
+					sf=new SourceFile().init(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.p_FindFile(fname)));
 					c_ParseBuffer.m_sourceFileCache.set(fname,sf);
 				}
 				else sf=sfn.value();

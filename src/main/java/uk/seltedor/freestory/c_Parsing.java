@@ -4,13 +4,13 @@ abstract class c_Parsing {
 	
 	public abstract String p_CurrentLine();
 	
-	String name;
-	int lineIndex;
+	String m_name;
+	int m_lineIndex;
 	static c_Parsing m_lastUsed;
 	
 	public c_Parsing () {
-		name = "";
+		m_name = "";
 		// Line numbers count from 1.
-		lineIndex = 1;
+		m_lineIndex = 1;
 	}
 }

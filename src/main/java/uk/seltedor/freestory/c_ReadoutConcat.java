@@ -30,7 +30,7 @@ class c_ReadoutConcat extends c_Doodad {
     super.imprintInstance();
     // Source references are copied across as they are. Each separator gets a new string object
     // holding the same text.
-    c_ReadoutConcat  myInstance = bb_std_lang.as(c_ReadoutConcat.class, instance);
+    c_ReadoutConcat  myInstance = bb_std_lang.as(c_ReadoutConcat.class, m_instance);
     SourceEnumerator  sourceIter = sources.objectEnumerator();
     while( sourceIter.hasNext() ) {
       c_TweakValue  src = sourceIter.nextObject();
@@ -59,7 +59,7 @@ class c_ReadoutConcat extends c_Doodad {
     String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
     c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
     s.flags = c_Language.m_Flags;
-    c_Doodad.gelForDoodads().appendDoodad(s);
+    c_Doodad.m_gelForDoodads().appendDoodad(s);
     // Each key pair is looked up both as a string and as a float, and usually only one matches.
     // Errors are muted for the loop, and the old flag is restored afterwards.
     boolean  se = c_Language.m_suppressErrors;
@@ -92,7 +92,7 @@ class c_ReadoutConcat extends c_Doodad {
       }
     }
     c_Language.m_suppressErrors = se;
-    s.ref = GelUtil.hashRef(c_Language.m_got_ref);
+    s.m_ref = GelUtil.hashRef(c_Language.m_got_ref);
     return 0;
   }
 
@@ -107,11 +107,11 @@ class c_ReadoutConcat extends c_Doodad {
       if( sources.get(i) != null ) {
         c_TweakValueString  twkStr = bb_std_lang.as(c_TweakValueString.class, sources.get(i));
         if( twkStr != null ) {
-          str = str + twkStr.outputString();
+          str = str + twkStr.p_OutputString();
         }
         c_TweakValueFloat  twkFloat = bb_std_lang.as(c_TweakValueFloat.class, sources.get(i));
         if( twkFloat != null ) {
-          str = str + String.valueOf((int)twkFloat.output());
+          str = str + String.valueOf((int)twkFloat.p_Output());
         }
       }
       if( separators.size() > i ) {
@@ -119,7 +119,7 @@ class c_ReadoutConcat extends c_Doodad {
       }
     }
     c_Language.m_suppressErrors = se;
-    bb_std_lang.as(c_GelText.class, ge).setText(str);
+    bb_std_lang.as(c_GelText.class, ge).p_SetText(str);
     return 0;
   }
 }

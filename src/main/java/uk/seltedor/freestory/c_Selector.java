@@ -9,8 +9,8 @@ class c_Selector extends c_Doodad{
 	c_TweakValueFloat tweak = null;
 	
 	
-	public final c_Selector init(){
-		super.init();
+	public final c_Selector m_Selector_new(){
+		super.m_Selector_new();
 		return this;
 	}
 	
@@ -23,14 +23,14 @@ class c_Selector extends c_Doodad{
 	
 	@Override
 	public final c_Instantiatable fact(){
-		return new c_Selector().init();
+		return new c_Selector().m_Selector_new();
 	}
 	
 	
 	@Override
 	public final int imprintInstance(){
 		super.imprintInstance();
-		c_Selector myInstance = bb_std_lang.as(c_Selector.class,instance);
+		c_Selector myInstance = bb_std_lang.as(c_Selector.class,m_instance);
 		myInstance.tweak = tweak;
 		return 0;
 	}
@@ -46,8 +46,8 @@ class c_Selector extends c_Doodad{
 		String tname = p.p_PopString("");
 		// While tweak is null, update leaves every child's visibility as it is.
 		s.tweak = c_TweakValueFloat.m_Get(cat,tname);
-		s.parseCaveats();
-		c_Doodad.gelForDoodads().appendDoodad(s);
+		s.p_ParseCaveats();
+		c_Doodad.m_gelForDoodads().appendDoodad(s);
 		p.p_Shelve();
 		return 0;
 	}
@@ -66,19 +66,19 @@ class c_Selector extends c_Doodad{
 	public final int update(c_Gel ge){
 		if(tweak != null){
 			// show only the child whose index equals the tweak value, hide the rest
-			int v = (int)tweak.output();
+			int v = (int)tweak.p_Output();
 			int i = 0;
-			c_InstantiatableNode c = ge.child;
+			c_InstantiatableNode c = ge.m_child;
 			c_InstantiatableNode fc = c;
 			while(c != null){
 				if(i == v){
-					((c_Gel)c).flags &= -2;
+					((c_Gel)c).m_flags &= -2;
 				}
 				else{
-					((c_Gel)c).flags |= 1;
+					((c_Gel)c).m_flags |= 1;
 				}
 				i = i + 1;
-				c = c.rsib;
+				c = c.m_rsib;
 				// The sibling list is circular, so the walk stops on returning to the first child.
 				if(c == fc){
 					break;

@@ -15,7 +15,7 @@ class c_SetColourValues extends c_Doodad{
 	 */
 	public final c_SetColourValues init(int t){
 		super.init();
-		exps = new c_Expression[2];
+		m_exps = new c_Expression[2];
 		type = t;
 		return this;
 	}
@@ -42,7 +42,7 @@ class c_SetColourValues extends c_Doodad{
 	@Override
 	public final int imprintInstance(){
 		super.imprintInstance();
-		c_SetColourValues myInstance = bb_std_lang.as(c_SetColourValues.class,instance);
+		c_SetColourValues myInstance = bb_std_lang.as(c_SetColourValues.class,m_instance);
 		myInstance.type = type;
 		return 0;
 	}
@@ -52,7 +52,7 @@ class c_SetColourValues extends c_Doodad{
 	public final int parse(String buffer){
 		c_Phrase.m_ParseFromBuffer(null,0);
 		c_SetColourValues s = SetColourValuesPool.allocate();
-		s.captureExps(2);
+		s.p_CaptureExps(2);
 		// The channel type is copied from the parser instance.
 		s.type = type;
 		return 0;
@@ -61,26 +61,26 @@ class c_SetColourValues extends c_Doodad{
 	
 	@Override
 	public final int update(c_Gel ge){
-		c_GColour col = exps[0].asColour();
+		c_GColour col = m_exps[0].p_AsColour();
 		final int t = type;
 		// Any type outside 1 to 4 leaves the colour unchanged.
 		if(t != 1){
 			if(t != 2){
 				if(t != 3){
 					if(t == 4){
-						col.m_a = exps[1].asFloat();
+						col.m_a = m_exps[1].p_AsFloat();
 					}
 				}
 				else{
-					col.m_b = exps[1].asFloat();
+					col.m_b = m_exps[1].p_AsFloat();
 				}
 			}
 			else{
-				col.m_g = exps[1].asFloat();
+				col.m_g = m_exps[1].p_AsFloat();
 			}
 		}
 		else{
-			col.m_r = exps[1].asFloat();
+			col.m_r = m_exps[1].p_AsFloat();
 		}
 		return 0;
 	}

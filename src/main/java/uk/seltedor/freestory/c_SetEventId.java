@@ -12,8 +12,8 @@ class c_SetEventId extends c_GetString{
 	static c_SetEventId m_sing;
 	
 	
-	public final c_SetEventId init(){
-		super.init();
+	public final c_SetEventId m_SetEventId_new(){
+		super.m_SetEventId_new();
 		return this;
 	}
 	
@@ -33,12 +33,12 @@ class c_SetEventId extends c_GetString{
 	
 	@Override
 	final public c_Instantiatable fact(){
-		return new c_SetEventId().init();
+		return new c_SetEventId().m_SetEventId_new();
 	}
 	
 	
 	@Override
 	final public c_Instantiatable pool(){
-		return pool;
+		return m__pool;
 	}
 }

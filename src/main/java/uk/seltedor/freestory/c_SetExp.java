@@ -12,8 +12,8 @@ class c_SetExp extends c_Doodad{
 	int expIndex = 0;
 	
 	
-	public final c_SetExp init(){
-		super.init();
+	public final c_SetExp m_SetExp_new(){
+		super.m_SetExp_new();
 		return this;
 	}
 	
@@ -26,14 +26,14 @@ class c_SetExp extends c_Doodad{
 	
 	@Override
 	public final c_Instantiatable fact(){
-		return new c_SetExp().init();
+		return new c_SetExp().m_SetExp_new();
 	}
 	
 	
 	@Override
 	public final int imprintInstance(){
 		super.imprintInstance();
-		c_SetExp myInstance = bb_std_lang.as(c_SetExp.class,instance);
+		c_SetExp myInstance = bb_std_lang.as(c_SetExp.class,m_instance);
 		myInstance.target = target;
 		myInstance.expIndex = expIndex;
 		return 0;
@@ -68,8 +68,8 @@ class c_SetExp extends c_Doodad{
 		String gname = p.p_PopString("");
 		String slname = GelUtils.hashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
-		if(gname.compareTo("Self") == 0 && c_Doodad.gelForDoodads().doodad != null){
-			s.target = c_Doodad.gelForDoodads().doodad.find3(slname);
+		if(gname.compareTo("Self") == 0 && c_Doodad.m_gelForDoodads().doodad != null){
+			s.target = c_Doodad.m_gelForDoodads().doodad.find3(slname);
 		}
 		if(s.target == null){
 			// Otherwise the gels named gname are searched in order, and the first doodad that
@@ -77,11 +77,11 @@ class c_SetExp extends c_Doodad{
 			c_GScreen.m_loading.p_GetGraphicalElements(gels,gname);
 			ListNode c = gels.firstNode();
 			if(c == null){
-				DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);
+				g_DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);
 			}
 			while(s.target == null){
 				if(c == null){
-					DiscLog.discLog("ERROR: setexp: can't find a doodad with ref " + slname);
+					g_DiscLog.discLog("ERROR: setexp: can't find a doodad with ref " + slname);
 				}
 				if(c.value().doodad != null){
 					s.target = c.value().doodad.find3(slname);
@@ -91,9 +91,9 @@ class c_SetExp extends c_Doodad{
 		}
 		// Arguments are popped in this order: gel name, doodad ref, exp index, expression.
 		s.expIndex = p.p_PopInt(0);
-		s.exps = new c_Expression[1];
-		s.exps[0] = p.p_PopParameter(null);
-		c_Doodad.gelForDoodads().appendDoodad(s);
+		s.m_exps = new c_Expression[1];
+		s.m_exps[0] = p.p_PopParameter(null);
+		c_Doodad.m_gelForDoodads().appendDoodad(s);
 		return 0;
 	}
 	
@@ -101,7 +101,7 @@ class c_SetExp extends c_Doodad{
 	@Override
 	public final int update(c_Gel ge){
 		// Every update puts exps[0] into slot expIndex of target.
-		target.replaceExp(expIndex,exps[0]);
+		target.p_ReplaceExp(expIndex,m_exps[0]);
 		return 0;
 	}
 }

@@ -26,7 +26,7 @@ class c_SpineGImageRenderObject implements c_SpineRenderObject{
 	public final void p_Draw3(c_GMatrix baseTrans){
 		// Alpha below 0.005 skips the draw entirely.
 		if( m_localColour.m_a<0.005f ) return;
-		m_bakedTrans.concat(c_Gel.m_transtack, baseTrans);
+		m_bakedTrans.p_Concat(c_Gel.m_transtack, baseTrans);
 		m_image.p_CreateSpineRenderPacket( m_bakedTrans,m_localColour);
 		
 	}

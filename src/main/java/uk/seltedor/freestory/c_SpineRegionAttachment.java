@@ -17,7 +17,7 @@ class c_SpineRegionAttachment extends c_SpineAttachment{
 	{
 		super.m_SpineAttachment_new( name );
 		
-		type = 0;
+		m_Type = 0;
 		
 		return this;
 	}

@@ -42,7 +42,7 @@ class c_StoryManager {
 	public static void m_SetupDebug() {
 		// Both tweaks must be non-zero before anything is built. Each list is then built only when
 		// its own tweak is exactly 1.
-		if ((FreeStoryGlobals.g_twk_ChancesOnly.m_value != 0 && c_TweakValueFloat.m_Get("Debug", "ShowDebugDataButton").value != 0)) {
+		if ((FreeStoryGlobals.g_twk_ChancesOnly.m_value != 0 && c_TweakValueFloat.m_Get("Debug", "ShowDebugDataButton").m_value != 0)) {
 			
 			c_TPlayer.m_Create(1, "", "", "", 1, false, 1, 1, false);
 			
@@ -53,7 +53,7 @@ class c_StoryManager {
 				m_SetupPreChanceIds();
 			}
 
-			if (c_TweakValueFloat.m_Get("Debug", "ShowDebugDataButton").value == 1) {
+			if (c_TweakValueFloat.m_Get("Debug", "ShowDebugDataButton").m_value == 1) {
 				m_SetupDebugScreenData();
 			}
 		}

@@ -206,14 +206,14 @@ class c_StoryPath {
 
         if (dir < 0) {
             if (m_backwardPLPage == null) {
-                c_GShell.m_shellMap.p_Get("ForwardPreloadPage").clear();
+                c_GShell.m_shellMap.p_Get("ForwardPreloadPage").p_Clear();
 
                 p_LoadBackwardsPage();
             }
             m_currentChapterNo = m_backwardPLChapterNo;
             m_currentPathPoint = m_backwardPLPathPoint;
             if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.m_value) {
-                c_TweakCache.floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
+                c_TweakCache.m_floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
             }
             return m_backwardPLPage;
         } else {
@@ -223,7 +223,7 @@ class c_StoryPath {
             m_currentChapterNo = m_forwardPLChapterNo;
             m_currentPathPoint = m_forwardPLPathPoint;
             if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.m_value) {
-                c_TweakCache.floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
+                c_TweakCache.m_floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
             }
             return m_forwardPLPage;
         }
@@ -503,7 +503,7 @@ class c_StoryPath {
         if (dir < 0) {
             shell = "BackwardPreloadPage";
         }
-        c_GShell.m_shellMap.p_Get(shell).clear();
+        c_GShell.m_shellMap.p_Get(shell).p_Clear();
 
         m_forwardPLChapterNo = m_currentChapterNo;
         m_forwardPLPathPoint = m_currentPathPoint;
@@ -562,7 +562,7 @@ class c_StoryPath {
             p_PreloadPage(dir);
         } else {
             bb_std_lang.print("Forward Preload Not Allowed");
-            c_GShell.m_shellMap.p_Get("ForwardPreloadPage").clear();
+            c_GShell.m_shellMap.p_Get("ForwardPreloadPage").p_Clear();
         }
         if (forceBackwardPreload || (pageToCheck != null && pageToCheck.p_AllowPreload(-1))) {
 
@@ -577,12 +577,12 @@ class c_StoryPath {
             } else {
                 bb_std_lang.print("Backward Preload Cancelled");
                 m_backwardPLPage = null;
-                c_GShell.m_shellMap.p_Get("BackwardPreloadPage").clear();
+                c_GShell.m_shellMap.p_Get("BackwardPreloadPage").p_Clear();
             }
         } else {
             m_backwardPLPage = null;
             bb_std_lang.print("Backward Preload Not Allowed");
-            c_GShell.m_shellMap.p_Get("BackwardPreloadPage").clear();
+            c_GShell.m_shellMap.p_Get("BackwardPreloadPage").p_Clear();
         }
     }
 

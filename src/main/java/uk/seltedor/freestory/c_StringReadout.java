@@ -12,8 +12,8 @@ class c_StringReadout extends c_Doodad
 	// Like TweakValueString it can be bound to a source string
 	// that is modified elsewhere such as when a user inpits new text
 	
-	public final c_StringReadout init(){ 
-		super.init();
+	public final c_StringReadout m_StringReadout_new(){ 
+		super.m_StringReadout_new();
 		return this; 
 	}
 	
@@ -22,7 +22,7 @@ class c_StringReadout extends c_Doodad
 	@Override
 	public final c_Instantiatable pool(){ return pool; }
 	@Override
-	public final c_Instantiatable fact(){ return new c_StringReadout().init(); }
+	public final c_Instantiatable fact(){ return new c_StringReadout().m_StringReadout_new(); }
 	
 	@Override
 	public final int imprintInstance()
@@ -30,7 +30,7 @@ class c_StringReadout extends c_Doodad
 		super.imprintInstance();
 		// The copy shares the same source reference, so every instance built from this template
 		// reads the same string.
-		c_StringReadout si = as(c_StringReadout.class, instance);
+		c_StringReadout si = as(c_StringReadout.class, m_instance);
 		si.src = src;
 		return 0;
 	}
@@ -41,9 +41,9 @@ class c_StringReadout extends c_Doodad
 		// copy the StringReadout template into a fresh copy
 		// to be added to the world and rendered as required
 		
-		c_StringReadout gt = Instance110.allocate();
+		c_StringReadout gt = m_instance.p_Allocate();
 		gt.flags = c_Language.m_Flags;
-		c_StringReadout.gelForDoodads().appendDoodad( gt );
+		c_StringReadout.m_gelForDoodads().appendDoodad( gt );
 		
 		// The parameters are a tuple: the category of the source string,
 		// then its name
@@ -54,7 +54,7 @@ class c_StringReadout extends c_Doodad
 		String tname = p.p_PopString("");
 		c_TweakValueString v = c_TweakValueString.m_Get( cat, tname );
 		gt.src = v;
-		gt.parseCaveats();
+		gt.p_ParseCaveats();
 		p.p_Shelve();
 		return 0;
 	}
@@ -65,7 +65,7 @@ class c_StringReadout extends c_Doodad
 		c_GelText gt = as(c_GelText.class,  ge );
 		// The text is re-read every update, so changes to the bound string appear one frame later
 		// at most.
-		gt.setText( src.outputString() );
+		gt.p_SetText( src.p_OutputString() );
 				
 		return 0;
 	}

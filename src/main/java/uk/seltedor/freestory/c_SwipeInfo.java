@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  * for dir.
  */
 class c_SwipeInfo {
-	public final c_SwipeInfo init() { return this; }
+	public final c_SwipeInfo m_SwipeInfo_new() { return this; }
 	
 	float m_dir=0;
 	float m_dist=0;

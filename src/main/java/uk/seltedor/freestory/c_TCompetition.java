@@ -360,15 +360,15 @@ class c_TCompetition implements c_IDepComparable {
         
         r = 1;
         while (r <= noOfLegs) {
-            DataFixture.restoreFixtureData(noOfTeams, 1);
+            bb_data_fixture.g_RestoreFixtureData(noOfTeams, 1);
             
             countSm = 1;
             while (countSm <= noOfTeams) {
                 // Draws of 4, 8, 16 or 32 take their pairings from the DataFixture table. Other
                 // sizes pair table ids 1 v 2, 3 v 4 ...
                 if ( ((noOfTeams == 32) || (noOfTeams == 16) || (noOfTeams == 8) || (noOfTeams == 4)) ) {
-                    fixTeamId1 = DataFixture.readData();
-                    fixTeamId2 = DataFixture.readData();
+                    fixTeamId1 = bb_data_fixture.g_ReadData();
+                    fixTeamId2 = bb_data_fixture.g_ReadData();
                 }
                 else {
                     fixTeamId1 = countSm;
@@ -586,7 +586,7 @@ class c_TCompetition implements c_IDepComparable {
             fixPerRnd = teamsInGroup/2;
             NoOfFixtures = fixPerRnd*noOfDays;
             
-            DataFixture.restoreFixtureData(noOfTeams + tm, 0);
+            bb_data_fixture.g_RestoreFixtureData(noOfTeams + tm, 0);
             
             // A random offset rotates team numbers so the fixed pattern read from DataFixture
             // gives a different draw each time. The same offset is used for the whole group.
@@ -594,16 +594,16 @@ class c_TCompetition implements c_IDepComparable {
             
             s = 0;
             while (s <= (NoOfFixtures-1)) {
-                fixTeamId1 = DataFixture.readData();
-                fixTeamId2 = DataFixture.readData();
+                fixTeamId1 = bb_data_fixture.g_ReadData();
+                fixTeamId2 = bb_data_fixture.g_ReadData();
                 
                 // -1 means the pattern is used up. It is restarted, so later rounds (rounds > 1)
                 // repeat the same pairings.
                 if ((fixTeamId1 == -1)
                 || (fixTeamId2 == -1)) {
-                    DataFixture.restoreFixtureData(noOfTeams + tm, 0);
-                    fixTeamId1 = DataFixture.readData();
-                    fixTeamId2 = DataFixture.readData();
+                    bb_data_fixture.g_RestoreFixtureData(noOfTeams + tm, 0);
+                    fixTeamId1 = bb_data_fixture.g_ReadData();
+                    fixTeamId2 = bb_data_fixture.g_ReadData();
                 }
                 
                 // offset team numbers by a random amount
@@ -2672,7 +2672,7 @@ class c_TCompetition implements c_IDepComparable {
         /// Sets up all competitions from list and fill up team pools etc
         
         bb_various.g_Applog("SetUpCompetitionsAll");
-        FixData.setUp();
+        c_TFixData.m_SetUp();
         
         /// Clear continental comps of clubs from other nations
         c_IDepEnumerator9 clubs=c_TClub.m_glist.p_ObjectEnumerator();
@@ -2785,7 +2785,7 @@ class c_TCompetition implements c_IDepComparable {
         // The club list is left in key-1 order.
         c_TClub.m_SortListBy(1, false);
         
-        FixData.clearAll();
+        c_TFixData.m_ClearAll();
         
         return 0;
     }

@@ -57,7 +57,7 @@ class c_TDrawOb implements DepComparable
 	{
 		if (m_glist!=null)
 		{
-			c_TDrawOb.sort();
+			c_TDrawOb.m_Sort();
 
 			DrawObEnumerator it=m_glist.p_ObjectEnumerator();
 			while (it.p_HasNext())

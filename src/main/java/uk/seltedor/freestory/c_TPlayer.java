@@ -1787,7 +1787,7 @@ class c_TPlayer {
 			}
 			t_i3+=1;
 		}
-		c_TweakCache.floatCache.p_SetNextVal("Book","PageNum",Float.parseFloat(t_pathdata[8].trim()));
+		c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",Float.parseFloat(t_pathdata[8].trim()));
 		FreeStoryGlobals.g_player.m_paceTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[9]);
 		FreeStoryGlobals.g_player.m_powerTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[10]);
 		FreeStoryGlobals.g_player.m_visionTrainingLvl=bb_numberparser.g_TryStrToInt(t_pathdata[11]);

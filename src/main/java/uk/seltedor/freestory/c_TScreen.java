@@ -85,7 +85,7 @@ class c_TScreen
 		{
 			final c_TGadget g = lt.nextObject();
 
-			if (g.m_children.isEmpty() == false)
+			if (g.m_children.p_IsEmpty() == false)
 			{
 				g.p_ClearChildren();
 			}
@@ -167,7 +167,7 @@ class c_TScreen
 					{
 
 						glist.p_AddLast45(g);
-						gets = g.p_GetChildren().objectEnumerator();
+						gets = g.p_GetChildren().p_ObjectEnumerator();
 						while (gets.hasNext())
 						{
 
@@ -222,7 +222,7 @@ class c_TScreen
 					break;
 				} else
 				{
-					gs2 = gd.m_children.objectEnumerator();
+					gs2 = gd.m_children.p_ObjectEnumerator();
 					while (gs2.hasNext())
 					{
 						final c_TGadget cg;
@@ -260,7 +260,7 @@ class c_TScreen
 				return 0;
 			} else
 			{
-				gs2 = gd.m_children.objectEnumerator();
+				gs2 = gd.m_children.p_ObjectEnumerator();
 
 				while (gs2.hasNext())
 				{
@@ -536,7 +536,7 @@ class c_TScreen
 							{
 								c_TGadget s;
 								s = gs.nextObject();
-								GadgetEnumerator gcs = s.m_children.objectEnumerator();
+								GadgetEnumerator gcs = s.m_children.p_ObjectEnumerator();
 								for (boolean gcsIsNotNull = gcs.hasNext(); gcsIsNotNull; gcsIsNotNull = gcs.hasNext())
 								{
 									c_TGadget c;
@@ -771,7 +771,7 @@ class c_TScreen
 								// example, from xoff 0 toward slideX -200 it goes -20, -38, -54.2
 								// and so on, moving only while a help box is shown.
 								bb_std_lang.as(c_TPanel.class, p).m_xoff += 0.1f * (bb_std_lang.as(c_TPanel.class, p).m_slidex - bb_std_lang.as(c_TPanel.class, p).m_xoff);
-								bb_std_lang.as(c_TPanel.class, p).offsetPosition(bb_std_lang.as(c_TPanel.class, p).m_xoff, 0);
+								bb_std_lang.as(c_TPanel.class, p).p_OffsetPosition(bb_std_lang.as(c_TPanel.class, p).m_xoff, 0);
 							}
 						}
 					}

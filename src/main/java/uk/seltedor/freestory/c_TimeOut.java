@@ -4,7 +4,7 @@ package uk.seltedor.freestory;
 class c_TimeOut {
 	DateTime startTime=null;
 	DateTime duration=null;
-	public final c_TimeOut init(int ms, int sc, int mn, int hr, int dy, int mt, int yr){
+	public final c_TimeOut m_TimeOut_new(int ms, int sc, int mn, int hr, int dy, int mt, int yr){
 		startTime=(new DateTime()).init();
 		duration=(new DateTime()).init();
 		duration.create(ms,sc,mn,hr,dy,mt,yr);
@@ -36,12 +36,12 @@ class c_TimeOut {
 	/**
 	 * Ended only once start plus duration is strictly before the current time.
 	 */
-	public final boolean hasEnded(){
+	public final boolean p_HasEnded(){
 		DateTime endTime=startTime.add15(duration);
 		DateTime now=(new DateTime()).init();
 		return endTime.isBefore(now);
 	}
-	public final void stampStartTime(){
+	public final void p_StampStartTime(){
 		startTime.reset();
 	}
 }

@@ -2,8 +2,8 @@ package uk.seltedor.freestory;
 
 // lowercase text
 class c_ToLowerCase extends ToCase{
-	public final c_ToLowerCase init(){
-		super.init();
+	public final c_ToLowerCase m_ToLowerCase_new(){
+		super.m_ToLowerCase_new();
 		return this;
 	}
 	static c_ToLowerCase pool;
@@ -24,11 +24,11 @@ class c_ToLowerCase extends ToCase{
 	}
 	@Override
 	public final ToCase allocateType(){
-		return Instance131.allocate();
+		return m_instance.p_Allocate();
 	}
 	@Override
 	public final void convertToCase(c_GelText gt){
 		// Overwrites the text in place. Repeat updates change nothing further.
-		gt.text=gt.text.toLowerCase();
+		gt.m_text=gt.m_text.toLowerCase();
 	}
 }

@@ -2,8 +2,8 @@ package uk.seltedor.freestory;
 
 // upper case text
 class c_ToUpperCase extends ToCase{
-	public final c_ToUpperCase init(){
-		super.init();
+	public final c_ToUpperCase m_ToUpperCase_new(){
+		super.m_ToUpperCase_new();
 		return this;
 	}
 	static c_ToUpperCase pool;
@@ -24,11 +24,11 @@ class c_ToUpperCase extends ToCase{
 	}
 	@Override
 	public final ToCase allocateType(){
-		return Instance130.allocate();
+		return m_instance.p_Allocate();
 	}
 	@Override
 	public final void convertToCase(c_GelText gt){
 		// Overwrites the text in place. Repeat updates change nothing further.
-		gt.text=gt.text.toUpperCase();
+		gt.m_text=gt.m_text.toUpperCase();
 	}
 }

@@ -1,8 +1,8 @@
 package uk.seltedor.freestory;
 
 class c_ToggleDebugCommand extends Command{
-	public final c_ToggleDebugCommand init(){
-		super.init();
+	public final c_ToggleDebugCommand m_ToggleDebugCommand_new(){
+		super.m_ToggleDebugCommand_new();
 		String[] alias=new String[]{"toggledebug","debugtoggle"};
 		addCommandNames(alias);
 		return this;
@@ -14,8 +14,8 @@ class c_ToggleDebugCommand extends Command{
 		c_TweakValueFloat twk=c_TweakValueFloat.m_Get("Debug","DebugEnabled");
 		if(twk!=null){
 			// Abs(value-1) swaps 0 and 1. Any other value, e.g. 0.3, becomes 0.7.
-			twk.value=bb_math2.g_Abs2(twk.value-1.0f);
-			if(twk.value==0.0f){
+			twk.m_value=bb_math2.g_Abs2(twk.m_value-1.0f);
+			if(twk.m_value==0.0f){
 				c_DebugConsole.notify("Debug Disabled");
 			}else{
 				c_DebugConsole.notify("Debug Enabled");

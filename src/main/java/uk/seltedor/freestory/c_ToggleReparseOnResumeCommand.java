@@ -1,8 +1,8 @@
 package uk.seltedor.freestory;
 
 class c_ToggleReparseOnResumeCommand extends Command{
-	public final c_ToggleReparseOnResumeCommand init(){
-		super.init();
+	public final c_ToggleReparseOnResumeCommand m_ToggleReparseOnResumeCommand_new(){
+		super.m_ToggleReparseOnResumeCommand_new();
 		String[] alias=new String[]{"togglereparse"};
 		addCommandNames(alias);
 		return this;

@@ -2,8 +2,8 @@ package uk.seltedor.freestory;
 
 // event listener
 class c_Trigger extends c_Branch{
-	public final c_Trigger init(){
-		super.init();
+	public final c_Trigger m_Trigger_new(){
+		super.m_Trigger_new();
 		return this;
 	}
 	static c_Trigger pool;
@@ -13,7 +13,7 @@ class c_Trigger extends c_Branch{
 	}
 	@Override
 	public final c_Instantiatable fact(){
-		return new c_Trigger().init();
+		return new c_Trigger().m_Trigger_new();
 	}
 	@Override
 	public final int imprintInstance(){
@@ -37,9 +37,9 @@ class c_Trigger extends c_Branch{
 	int latchUntil=0;
 	// create event trigger
 	public final int configure(String[] arg){
-		c_Trigger t=Instance59.allocate();
+		c_Trigger t=m_instance.p_Allocate();
 		t.flags=c_Language.m_Flags;
-		t.eventID=c_Doodad.addEvent(arg[0]);
+		t.eventID=c_Doodad.m_AddEvent(arg[0]);
 		// -1 means no duration. A matching event then latches with no expiry time.
 		t.duration=-1.0f;
 		if(bb_std_lang.length(arg)>1){
@@ -55,9 +55,9 @@ class c_Trigger extends c_Branch{
 			t.matchValue=true;
 			t.value=c_MathUtils.m_EvalFloat2(arg[2],0);
 		}
-		c_Doodad.gelForDoodads().appendDoodad(t);
-		t.ref=bb_gel.g_HashRef(c_Language.m_got_ref);
-		c_ParseBranch.pendingBranch=t;
+		c_Doodad.m_gelForDoodads().appendDoodad(t);
+		t.m_ref=bb_gel.g_HashRef(c_Language.m_got_ref);
+		c_ParseBranch.m_PendingBranch=t;
 		return 0;
 	}
 	// parse with id

@@ -6,15 +6,15 @@ class c_TweakCache{
 		 */
 		static TweakCacheCollection m_floatCache;
 		
-		public static void setTweaksFromCacheVals(){
+		public static void m_SetTweaksFromCacheVals(){
 			m_floatCache.setTweaks2(0);
 		}
 
-		public static void setTweaksFromNextVals(){
+		public static void m_SetTweaksFromNextVals(){
 			m_floatCache.setTweaks2(1);
 		}
 		
-		public static void setRtoTValueTweaksFromNextVals(){
+		public static void m_SetRtoTValueTweaksFromNextVals(){
 			m_floatCache.setTweaks2(2);
 		}
 }

@@ -23,7 +23,7 @@ class c_Wrap extends c_Doodad{
 	@Override
 	public final int imprintInstance(){
 		super.imprintInstance();
-		c_Wrap myInstance=bb_std_lang.as(c_Wrap.class, instance);
+		c_Wrap myInstance=bb_std_lang.as(c_Wrap.class, m_instance);
 		myInstance.axis=axis;
 		myInstance.min=min;
 		myInstance.max=max;
@@ -34,7 +34,7 @@ class c_Wrap extends c_Doodad{
 	public final int parse(String text){
 		c_Wrap w=WrapInstance.allocate();
 		w.flags=c_Language.m_Flags;
-		c_Doodad.gelForDoodads().appendDoodad(w);
+		c_Doodad.m_gelForDoodads().appendDoodad(w);
 		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
 		x=x.p_PopTupleContents();
 		// Min is read before max. Axis and loc come from this instance, not the text.
@@ -42,7 +42,7 @@ class c_Wrap extends c_Doodad{
 		w.max=x.p_PopFloat(0);
 		w.axis=axis;
 		w.loc=loc;
-		w.parseCaveats();
+		w.p_ParseCaveats();
 		x.p_Shelve();
 		return 0;
 	}
@@ -54,31 +54,31 @@ class c_Wrap extends c_Doodad{
 		float delta=max-min;
 		if(loc){
 			if(axis==0){
-				if(ge.trans.x>max){
-					ge.trans.x-=delta;
-				}else if(ge.trans.x<min){
-					ge.trans.x+=delta;
+				if(ge.m_trans.m_x>max){
+					ge.m_trans.m_x-=delta;
+				}else if(ge.m_trans.m_x<min){
+					ge.m_trans.m_x+=delta;
 				}
 			}else if(axis==1){
-				if(ge.trans.y>max){
-					ge.trans.y-=delta;
-				}else if(ge.trans.y<min){
-					ge.trans.y+=delta;
+				if(ge.m_trans.m_y>max){
+					ge.m_trans.m_y-=delta;
+				}else if(ge.m_trans.m_y<min){
+					ge.m_trans.m_y+=delta;
 				}
 			}
 		}else{
 			// The baked position is tested, but the local position is what moves.
 			if(axis==0){
-				if(ge.bakedTrans.x>max){
-					ge.trans.x-=delta;
-				}else if(ge.bakedTrans.x<min){
-					ge.trans.x+=delta;
+				if(ge.m_bakedTrans.m_x>max){
+					ge.m_trans.m_x-=delta;
+				}else if(ge.m_bakedTrans.m_x<min){
+					ge.m_trans.m_x+=delta;
 				}
 			}else if(axis==1){
-				if(ge.bakedTrans.y>max){
-					ge.trans.y-=delta;
-				}else if(ge.bakedTrans.y<min){
-					ge.trans.y+=delta;
+				if(ge.m_bakedTrans.m_y>max){
+					ge.m_trans.m_y-=delta;
+				}else if(ge.m_bakedTrans.m_y<min){
+					ge.m_trans.m_y+=delta;
 				}
 			}
 		}

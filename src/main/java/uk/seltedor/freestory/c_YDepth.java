@@ -20,7 +20,7 @@ class c_YDepth extends c_Doodad{
 	}
 	@Override
 	public final int p_Update(c_Gel ge){
-		ge.m_bakedTrans.concat(c_Gel.m_transtack,ge.m_trans);
+		ge.m_bakedTrans.p_Concat(c_Gel.m_transtack,ge.m_trans);
 		// The baked transform is rebuilt first so Y is current. Depth is that Y plus the first
 		// expression, truncated: 120.7 + 5 gives 125.
 		ge.m_depth=(int)(ge.m_bakedTrans.m_y+m_exps[0].p_AsFloat());
