@@ -35,7 +35,7 @@ class ACombo
 		inst.p_SetPosition2(10.0f, this.entryYPos, true);
 		this.entryYPos += inst.m_root.p_Height();
 		inst.p_SetElementText(1, itemname);
-		t = bb_std_lang.as(SetTweak.class, inst.m_graphicalElements.p_Get2(0).m_doodad.find3(bb_gel.g_HashRef("ID")));
+		t = bb_std_lang.as(SetTweak.class, inst.m_graphicalElements.p_Get2(0).m_doodad.p_Find3(bb_gel.g_HashRef("ID")));
 		t.valueFloat = id;
 		return 0;
 	}

@@ -17,7 +17,7 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
 
   public final c_InstanceIssue checkForIssueHeader(int y, int dir, String shell, int prevInstType, int nextInstType, String gadgName, int buffer, float maxheight) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().name.compareTo("page") != 0 )
+    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
     c_GTemplate  gt = c_GTemplate.m_CreateDisposable(shell, gadgName, 0, 0);
     // The template's height is taken from its Background sub-gadget.
@@ -43,7 +43,7 @@ class RealiaBaseHeaderInstance extends c_BaseInstance {
   }
 
   public final c_GGadget setupBaseHeader(int y, int dir, String shell, String gadgName, int buffer) {
-    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().name.compareTo("page") != 0 )
+    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
     int  i = y;
     // Uses the same offset rule as checkForIssueHeader, so the header lands where it was measured.

@@ -26,7 +26,7 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		if(c_GShell.m_shellMap.p_Get(shlle).p_Length2()==0){
 			c_GShell.m_SetActive(shlle,"page",false,true);
 		}else{
-			if(c_GShell.m_shellMap.p_Get(shlle).p_Top().name.compareTo("page")!=0){
+			if(c_GShell.m_shellMap.p_Get(shlle).p_Top().m_name.compareTo("page")!=0){
 				c_GShell.m_SetActive(shlle,"page",false,true);
 			}
 		}
@@ -100,7 +100,7 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 		if(c_GShell.m_shellMap.p_Get(shlle).p_Length2()==0){
 			c_GShell.m_SetActive(shlle,"page",false,true);
 		}else{
-			if(c_GShell.m_shellMap.p_Get(shlle).p_Top().name.compareTo("page")!=0){
+			if(c_GShell.m_shellMap.p_Get(shlle).p_Top().m_name.compareTo("page")!=0){
 				c_GShell.m_SetActive(shlle,"page",false,true);
 			}
 		}

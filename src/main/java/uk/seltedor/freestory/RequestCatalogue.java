@@ -35,7 +35,7 @@ class RequestCatalogue extends c_Doodad{
 		// Registration happens once, when parsed, while the request itself repeats on every
 		// update.
 		TweakCataloguesListener.get().registerTweakOnce(ep.catName);
-		c_Doodad.m_gelForDoodads().appendDoodad(ep);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(ep);
 		params.p_Shelve();
 		return 0;
 	}

@@ -34,7 +34,7 @@ class StarShower {
 			if(g2!=null){
 				emitters[i-1]=g2.p_CloneDurable();
 				emitters[i-1].m_root.p_SetPosition( 600.0f,20.0f );
-				emitters[i-1].m_root.setParent( parent.m_graphicalElements.p_Get2( 0 ) );
+				emitters[i-1].m_root.p_SetParent( parent.m_graphicalElements.p_Get2( 0 ) );
 			}
 		}
 		return 0;

@@ -14,7 +14,7 @@ abstract class ToCase extends c_Doodad{
 		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
 		ToCase s=allocateType();
 		s.flags=c_Language.m_Flags;
-		c_Doodad.m_gelForDoodads().appendDoodad(s);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
 		s.p_ParseCaveats();
 		return 0;
 	}

@@ -25,7 +25,7 @@ class c_ChildrenOffset extends c_Doodad
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_ChildrenOffset d = InstanceChildrenOffset.allocate();
 		d.flags=c_Language.m_Flags|2;
-		c_Doodad.m_gelForDoodads().appendDoodad(d);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(d);
 		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Parsed as floats and truncated to int. Missing values give 0.
 		d.ox = (int)params.p_PopFloat(0f);

@@ -59,7 +59,7 @@ class c_ReadoutConcat extends c_Doodad {
     String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
     c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
     s.flags = c_Language.m_Flags;
-    c_Doodad.m_gelForDoodads().appendDoodad(s);
+    c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
     // Each key pair is looked up both as a string and as a float, and usually only one matches.
     // Errors are muted for the loop, and the old flag is restored afterwards.
     boolean  se = c_Language.m_suppressErrors;

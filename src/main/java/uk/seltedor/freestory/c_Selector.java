@@ -47,7 +47,7 @@ class c_Selector extends c_Doodad{
 		// While tweak is null, update leaves every child's visibility as it is.
 		s.tweak = c_TweakValueFloat.m_Get(cat,tname);
 		s.p_ParseCaveats();
-		c_Doodad.m_gelForDoodads().appendDoodad(s);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
 		p.p_Shelve();
 		return 0;
 	}

@@ -68,8 +68,8 @@ class c_SetExp extends c_Doodad{
 		String gname = p.p_PopString("");
 		String slname = GelUtils.hashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
-		if(gname.compareTo("Self") == 0 && c_Doodad.m_gelForDoodads().doodad != null){
-			s.target = c_Doodad.m_gelForDoodads().doodad.find3(slname);
+		if(gname.compareTo("Self") == 0 && c_Doodad.m_gelForDoodads().m_doodad != null){
+			s.target = c_Doodad.m_gelForDoodads().m_doodad.find3(slname);
 		}
 		if(s.target == null){
 			// Otherwise the gels named gname are searched in order, and the first doodad that
@@ -93,7 +93,7 @@ class c_SetExp extends c_Doodad{
 		s.expIndex = p.p_PopInt(0);
 		s.m_exps = new c_Expression[1];
 		s.m_exps[0] = p.p_PopParameter(null);
-		c_Doodad.m_gelForDoodads().appendDoodad(s);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
 		return 0;
 	}
 	

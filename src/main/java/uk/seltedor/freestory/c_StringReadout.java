@@ -43,7 +43,7 @@ class c_StringReadout extends c_Doodad
 		
 		c_StringReadout gt = m_instance.p_Allocate();
 		gt.flags = c_Language.m_Flags;
-		c_StringReadout.m_gelForDoodads().appendDoodad( gt );
+		c_StringReadout.m_gelForDoodads().p_AppendDoodad( gt );
 		
 		// The parameters are a tuple: the category of the source string,
 		// then its name

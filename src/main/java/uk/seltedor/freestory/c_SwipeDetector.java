@@ -35,7 +35,7 @@ class c_SwipeDetector  {
 		// update the count on the current swipehandling object, if there is one
 		 if(  c_TMatch.m_swipeMoves.p_Length2() > 0 ) {
 			 // The newest record's timer counts frames since that record was opened.
-			 c_TMatch.m_swipeMoves.p_Get2( c_TMatch.m_swipeMoves.p_Length2() -1 ).timer ++;
+			 c_TMatch.m_swipeMoves.p_Get2( c_TMatch.m_swipeMoves.p_Length2() -1 ).m_timer ++;
 		 }
 		 
 		 
@@ -48,7 +48,7 @@ class c_SwipeDetector  {
 					// close off the current swipe record and start a new one
 					if( c_TMatch.m_swipeMoves.p_Length2()>0 ) {
 						// A new touch closes the open record as a zero-length move.
-						c_TMatch.m_swipeMoves.p_Get2(c_TMatch.m_swipeMoves.p_Length2()-1).setDirDist(0,0);
+						c_TMatch.m_swipeMoves.p_Get2(c_TMatch.m_swipeMoves.p_Length2()-1).p_SetDirDist(0,0);
 					}
 					c_TMatch.m_swipeMoves.p_Push58( new c_SwipeSave().m_SwipeSave_new() );
 				}
@@ -68,7 +68,7 @@ class c_SwipeDetector  {
 						swipe.yvel = (float) Math.sin( D2R * swipe.m_dir);
 						
 						// record the finished swipe and start a new record
-						c_TMatch.m_swipeMoves.p_Get2(c_TMatch.m_swipeMoves.p_Length2()-1).setDirDist( swipe.m_dir, swipe.m_dist );
+						c_TMatch.m_swipeMoves.p_Get2(c_TMatch.m_swipeMoves.p_Length2()-1).p_SetDirDist( swipe.m_dir, swipe.m_dist );
 						c_TMatch.m_swipeMoves.p_Push58( new c_SwipeSave().m_SwipeSave_new() );
 					}
 				}

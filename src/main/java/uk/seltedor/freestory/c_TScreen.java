@@ -644,7 +644,7 @@ class c_TScreen
 	{
 		if (m_waitForRelease)
 		{
-			if (Input.touchDown(0) != 0)
+			if (bb_input.g_TouchDown(0) != 0)
 			{
 				return 0;
 			}
@@ -698,7 +698,7 @@ class c_TScreen
 		else
 		{
 			// A pending quick message treats the touch as released so it can be dismissed
-			if ((Input.touchDown(0) != 0 || Input.touchHit(0) != 0) && c_TQuickMessage.m_Count() == 0)
+			if ((bb_input.g_TouchDown(0) != 0 || bb_input.g_TouchHit(0) != 0) && c_TQuickMessage.m_Count() == 0)
 			{
 				if (m_mdown == 0)
 				{

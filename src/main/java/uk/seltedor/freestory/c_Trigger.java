@@ -55,7 +55,7 @@ class c_Trigger extends c_Branch{
 			t.matchValue=true;
 			t.value=c_MathUtils.m_EvalFloat2(arg[2],0);
 		}
-		c_Doodad.m_gelForDoodads().appendDoodad(t);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(t);
 		t.m_ref=bb_gel.g_HashRef(c_Language.m_got_ref);
 		c_ParseBranch.m_PendingBranch=t;
 		return 0;

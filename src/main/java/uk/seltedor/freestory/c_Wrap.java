@@ -34,7 +34,7 @@ class c_Wrap extends c_Doodad{
 	public final int parse(String text){
 		c_Wrap w=WrapInstance.allocate();
 		w.flags=c_Language.m_Flags;
-		c_Doodad.m_gelForDoodads().appendDoodad(w);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(w);
 		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
 		x=x.p_PopTupleContents();
 		// Min is read before max. Axis and loc come from this instance, not the text.
