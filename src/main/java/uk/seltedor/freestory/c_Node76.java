@@ -1,0 +1,26 @@
+package uk.seltedor.freestory;
+
+/**
+ * Tree node with a String key and a StadiumInfo value; colour -1 is red, 1 black.
+ */
+class c_Node76{
+	String m_key="";
+	c_Node76 m_right=null;
+	c_Node76 m_left=null;
+	StadiumInfo m_value=null;
+	int m_color=0;
+	c_Node76 m_parent=null;
+	public final c_Node76 m_Node_new(String t_key,StadiumInfo t_value,int t_color,c_Node76 t_parent){
+		m_key=t_key;
+		m_value=t_value;
+		m_color=t_color;
+		m_parent=t_parent;
+		return this;
+	}
+	public final String p_Key(){
+		return m_key;
+	}
+	public final StadiumInfo p_Value(){
+		return m_value;
+	}
+}
