@@ -17,8 +17,8 @@ class c_TScreen
 	static boolean m_setPreviousScreen;
 	static int m_drawMode;
 	static int m_newuidown;
-	GadgetList m_gadgetlist = null;
-	GadgetList m_gadgetlistcache = null;
+	c_List16 m_gadgetlist = null;
+	c_List16 m_gadgetlistcache = null;
 	Image m_bg = null;
 	static boolean m_waitForRelease;
 	static boolean	m_GUI_TEXT;
@@ -66,8 +66,8 @@ class c_TScreen
 		scr.m_bgUrl = purl;
 		scr.m_bgAssetVersion = passetVersion;
 		scr.m_overrideBgScale = overrideScale;
-		scr.m_gadgetlist = new GadgetList().init();
-		scr.m_gadgetlistcache = new GadgetList().init();
+		scr.m_gadgetlist = new c_List16().m_List_new();
+		scr.m_gadgetlistcache = new c_List16().m_List_new();
 		if (scr == null)
 		{
 			bb_various.g_Applog("WARNING! Could not create screen: " + pname);
@@ -79,7 +79,7 @@ class c_TScreen
 
 	public final int p_ClearGadgetList()
 	{
-		GadgetEnumerator lt;
+		c_Enumerator7 lt;
 		lt = m_gadgetlist.objectEnumerator();
 		while (lt.hasNext())
 		{
@@ -130,7 +130,7 @@ class c_TScreen
 	 */
 	public final int p_AddGadget(final c_TGadget gadget)
 	{
-		m_gadgetlist.p_AddLast45(gadget);
+		m_gadgetlist.p_AddLast18(gadget);
 		m_gadgetlistcache.clear();
 		return 0;
 	}
@@ -140,10 +140,10 @@ class c_TScreen
 	 * children. For example, A(a1,a2),B gives A,a1,a2,B. The result is cached until the cache is
 	 * cleared. An empty result is never treated as cached, so it is rebuilt on each call.
 	 */
-	public final GadgetList p_GetGadgetList()
+	public final c_List16 p_GetGadgetList()
 	{
-		GadgetEnumerator ggts, gets;
-		GadgetList glist;
+		c_Enumerator7 ggts, gets;
+		c_List16 glist;
 
 		if (m_gadgetlistcache.isEmpty()==false)
 		{
@@ -151,7 +151,7 @@ class c_TScreen
 		} else {
 
 
-			glist = new GadgetList().init();
+			glist = new c_List16().m_List_new();
 
 			if (m_gadgetlist != null)
 			{
@@ -166,14 +166,14 @@ class c_TScreen
 					if (g != null)
 					{
 
-						glist.p_AddLast45(g);
+						glist.p_AddLast18(g);
 						gets = g.p_GetChildren().p_ObjectEnumerator();
 						while (gets.hasNext())
 						{
 
 							final c_TGadget c;
 							c = gets.nextObject();
-							glist.p_AddLast45(c);
+							glist.p_AddLast18(c);
 						}
 					}
 				}
@@ -205,8 +205,8 @@ class c_TScreen
 	 */
 	public static int m_FindNewActiveGadget()
 	{
-		GadgetEnumerator gs;
-		GadgetEnumerator gs2;
+		c_Enumerator7 gs;
+		c_Enumerator7 gs2;
 		gs = m_activescreen.m_gadgetlist.objectEnumerator();
 		while (gs.hasNext())
 		{
@@ -245,8 +245,8 @@ class c_TScreen
 	 */
 	public static int m_SetActiveGadget(final String gadgetName)
 	{
-		GadgetEnumerator gs;
-		GadgetEnumerator gs2;
+		c_Enumerator7 gs;
+		c_Enumerator7 gs2;
 		gs = m_activescreen.m_gadgetlist.objectEnumerator();
 
 		while (gs.hasNext())
@@ -477,7 +477,7 @@ class c_TScreen
 	public final c_TGadget p_GetGadgetByName(final String gadgetName)
 	{
 
-		GadgetEnumerator ggs;
+		c_Enumerator7 ggs;
 		ggs = p_GetGadgetList().objectEnumerator();
 		while (ggs.hasNext())
 		{
@@ -531,12 +531,12 @@ class c_TScreen
 						{
 							// We need to find this gadget
 							c_TGadget sc = null;
-							GadgetEnumerator gs = p_GetGadgetList().objectEnumerator();
+							c_Enumerator7 gs = p_GetGadgetList().objectEnumerator();
 							for (boolean gsIsNotNull = gs.hasNext(); gsIsNotNull; gsIsNotNull = gs.hasNext())
 							{
 								c_TGadget s;
 								s = gs.nextObject();
-								GadgetEnumerator gcs = s.m_children.p_ObjectEnumerator();
+								c_Enumerator7 gcs = s.m_children.p_ObjectEnumerator();
 								for (boolean gcsIsNotNull = gcs.hasNext(); gcsIsNotNull; gcsIsNotNull = gcs.hasNext())
 								{
 									c_TGadget c;
@@ -589,7 +589,7 @@ class c_TScreen
 	public final int p_CheckInput()
 	{
 		c_TGadget.m_activegadget = null;
-		GadgetEnumerator iter;
+		c_Enumerator7 iter;
 
 		iter = p_GetGadgetList().objectEnumerator();
 
@@ -760,7 +760,7 @@ class c_TScreen
 						m_activescreen.p_NextHelp();
 					}
 
-					for (GadgetEnumerator en6 = m_activescreen.m_gadgetlist.objectEnumerator(); en6.hasNext(); )
+					for (c_Enumerator7 en6 = m_activescreen.m_gadgetlist.objectEnumerator(); en6.hasNext(); )
 					{
 						final c_TGadget p = en6.nextObject();
 						if (bb_std_lang.as(c_TPanel.class, p) != null)
@@ -779,7 +779,7 @@ class c_TScreen
 				}
 			}
 
-			GadgetEnumerator gle;
+			c_Enumerator7 gle;
 			gle = m_activescreen.p_GetGadgetList().objectEnumerator();
 			while (gle.hasNext())
 			{
@@ -808,7 +808,7 @@ class c_TScreen
 			} else
 			{
 				m_activescreen.p_CheckInput();
-				for (GadgetEnumerator en7 = m_activescreen.p_GetGadgetList().objectEnumerator(); en7.hasNext(); )
+				for (c_Enumerator7 en7 = m_activescreen.p_GetGadgetList().objectEnumerator(); en7.hasNext(); )
 				{
 					final c_TGadget g = en7.nextObject();
 					g.p_Update();
@@ -816,7 +816,7 @@ class c_TScreen
 				}
 			}
 
-			for (GadgetEnumerator en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
+			for (c_Enumerator7 en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
 			{
 				final c_TGadget p = en8.nextObject();
 				if (bb_std_lang.as(c_TProgressBar.class, p) != null)

@@ -1,8 +1,8 @@
 package uk.seltedor.freestory;
 
-class GadgetList extends c_List31
+class c_ListWithIndex4 extends c_List31
 {
-	public final GadgetList m_ListWithIndex_new()
+	public final c_ListWithIndex4 m_ListWithIndex_new()
 	{
 		super.m_List_new();
 		return this;
