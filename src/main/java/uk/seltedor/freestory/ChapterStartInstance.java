@@ -128,8 +128,8 @@ class ChapterStartInstance extends c_BaseInstance {
 			chapId="11A";
 		}
 		
-		if(FreeStoryGlobals.g_player.m_tagsCollection.m_chapterOpponentIds.contains(chapId)) {
-			oppThisTeamId=FreeStoryGlobals.g_player.m_tagsCollection.m_chapterOpponentIds.get(chapId);
+		if(FreeStoryGlobals.g_player.m_tagsCollection.m_chapterOpponentIds.p_Contains(chapId)) {
+			oppThisTeamId=FreeStoryGlobals.g_player.m_tagsCollection.m_chapterOpponentIds.p_Get(chapId);
 		} else {
 			oppThisTeamId=FreeStoryGlobals.g_player.m_defaultOppId;
 		}

@@ -137,7 +137,7 @@ class c_AtlasManager
 	{
 	   int frameCount=rleData.m_frameCount;
 	    
-	   int paletteSize=rlebuf.p_PeekInt(0);
+	   int paletteSize=rlebuf.PeekInt(0);
 	   bb_disclog.g_DiscLog("Palette size: "+String.valueOf(paletteSize));
 	   rleData.m_palette=new int[paletteSize];
 	   rleData.m_frameStarts=new int[frameCount+1];

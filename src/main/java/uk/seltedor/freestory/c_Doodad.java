@@ -119,7 +119,7 @@ abstract class c_Doodad extends c_Instantiatable implements c_BufferParsable{
         bb_std_lang.error("Check log for details.");
         return 0;
     }
-    public static c_Gel m_GelForDoodads(){
+    public static c_Gel m_gelForDoodads(){
         return c_SceneFactory.m_gelForDoodads;
     }
     /**
@@ -145,7 +145,7 @@ abstract class c_Doodad extends c_Instantiatable implements c_BufferParsable{
         m_flags=c_Language.m_Flags;
         c_Phrase t_params=c_Phrase.m_parsed.p_PopTupleContents();
         if(t_params==null){
-            m_GelForDoodads().p_AppendDoodad(this);
+            m_gelForDoodads().p_AppendDoodad(this);
             p_ParseCaveats();
             return this;
         }
@@ -163,7 +163,7 @@ abstract class c_Doodad extends c_Instantiatable implements c_BufferParsable{
             }
         }
         t_params.p_Shelve();
-        m_GelForDoodads().p_AppendDoodad(this);
+        m_gelForDoodads().p_AppendDoodad(this);
         p_ParseCaveats();
         return this;
     }

@@ -58,7 +58,7 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 		// Defaults when omitted: volume 1 and a fade of 1000.
 		d.m_volume = params.p_PopFloat(1.0f);
 		d.m_fade = params.p_PopFloat(1000.0f);
-		c_Doodad.m_GelForDoodads().p_AppendDoodad(d);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(d);
 		d.p_ParseCaveats();
 		params.p_Shelve();
 		return 0;

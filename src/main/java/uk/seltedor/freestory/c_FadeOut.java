@@ -45,7 +45,7 @@ class c_FadeOut extends c_Doodad { // Class FadeOut
 		d.m_isMusic = m_isMusic;
 		// The parsed default of 500 differs from the field default of 1000 used by fact().
 		d.m_fade = params.p_PopFloat(500.0f);
-		c_Doodad.m_GelForDoodads().p_AppendDoodad(d);
+		c_Doodad.m_gelForDoodads().p_AppendDoodad(d);
 		d.p_ParseCaveats();
 		params.p_Shelve();
 		return 0;

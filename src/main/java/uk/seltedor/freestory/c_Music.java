@@ -51,7 +51,7 @@ class c_Music
 	 * Clearing the last id means a later Play with the same id restarts the track instead of
 	 * resuming it.
 	 */
-	public final void p_Stop2(float t_fadeTime){
+	public final void p_Stop(float t_fadeTime){
 		m_lastMusic="";
 		p_Fade3(0.0f,t_fadeTime);
 		m_currentVolume=0.0f;

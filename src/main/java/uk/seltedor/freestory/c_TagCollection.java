@@ -2,10 +2,10 @@ package uk.seltedor.freestory;
 
 class c_TagCollection
 {
-	StringTagMap m_stringCollection = new StringTagMap().init();
-	ChapterOpponentMap m_chapterOpponentIds = new ChapterOpponentMap().init();
-	StadiumInfoMap m_stadiumInfo = new StadiumInfoMap().init();
-	PlayerTagMap m_playerCollection = new PlayerTagMap().init();
+	c_StringMap6 m_stringCollection = new c_StringMap6().m_StringMap_new();
+	c_StringMap9 m_chapterOpponentIds = new c_StringMap9().m_StringMap_new();
+	c_StringMap28 m_stadiumInfo = new c_StringMap28().m_StringMap_new();
+	c_StringMap27 m_playerCollection = new c_StringMap27().m_StringMap_new();
 	c_StringStack m_dummyNames = null;
 	
 	public final c_TagCollection m_TagCollection_new()
@@ -40,13 +40,13 @@ class c_TagCollection
 	 */
 	public final c_PlayerTag p_GetPlayer( String tag )
 	{
-		if( !m_playerCollection.contains( tag ) )
+		if( !m_playerCollection.p_Contains( tag ) )
 		{
-			m_playerCollection.add( tag,new c_PlayerTag().m_PlayerTag_new( tag,tag,"","","" ) );
+			m_playerCollection.p_Add( tag,new c_PlayerTag().m_PlayerTag_new( tag,tag,"","","" ) );
 			
 			FreeStoryGlobals.g_player.p_QuickSave();
 		}
-		return m_playerCollection.get( tag );
+		return m_playerCollection.p_Get( tag );
 	}
 
 	/**
@@ -137,8 +137,8 @@ class c_TagCollection
 	 */
 	public final StadiumInfo p_GetStadiumInfo( String tag )
 	{
-		if( m_stadiumInfo.contains( tag ) )
-			return m_stadiumInfo.get( tag );
+		if( m_stadiumInfo.p_Contains( tag ) )
+			return m_stadiumInfo.p_Get( tag );
 		else
 			return new StadiumInfo().init( 0,FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour( 0 ),FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour( 1 ),FreeStoryGlobals.g_player.m_myclub.p_GetStadiumColour( 2 ) );
 	}	
@@ -163,40 +163,40 @@ class c_TagCollection
 		// the pair a/b.
 		int splitLast = bb_std_lang.length( split )-2;
 		
-		m_stringCollection = new StringTagMap().init();
+		m_stringCollection = new c_StringMap6().m_StringMap_new();
 		
 		for( int stringIndex = 0;stringIndex <= splitLast;stringIndex = stringIndex + 2 )
-			m_stringCollection.add( split[stringIndex],split[stringIndex + 1] );
+			m_stringCollection.p_Add4( split[stringIndex],split[stringIndex + 1] );
 	
 		split = bb_std_lang.split( typeSplit[1],"/" );
 		
 		splitLast = bb_std_lang.length( split )-2;
 		
-		m_chapterOpponentIds = new ChapterOpponentMap().init();
+		m_chapterOpponentIds = new c_StringMap9().m_StringMap_new();
 		
 		for( int opponentIndex = 0;opponentIndex <= splitLast;opponentIndex = opponentIndex + 2 )
-			m_chapterOpponentIds.add( split[opponentIndex],Integer.parseInt(split[opponentIndex + 1].trim()) );	
+			m_chapterOpponentIds.p_Add6( split[opponentIndex],Integer.parseInt(split[opponentIndex + 1].trim()) );	
 		
 		split = bb_std_lang.split( typeSplit[2],"/" );
 		
 		splitLast = bb_std_lang.length( split )-5;
 		
-		m_stadiumInfo = new StadiumInfoMap().init();
+		m_stadiumInfo = new c_StringMap28().m_StringMap_new();
 		
 		for( int stadiumIndex = 0;stadiumIndex <= splitLast;stadiumIndex = stadiumIndex + 5 )
-			m_stadiumInfo.add( split[stadiumIndex],new StadiumInfo().init( Integer.parseInt(split[stadiumIndex + 1].trim()),split[stadiumIndex + 2],split[stadiumIndex + 3],split[stadiumIndex + 4] ) );	
+			m_stadiumInfo.p_Add( split[stadiumIndex],new StadiumInfo().init( Integer.parseInt(split[stadiumIndex + 1].trim()),split[stadiumIndex + 2],split[stadiumIndex + 3],split[stadiumIndex + 4] ) );	
 		
 		split = bb_std_lang.split( typeSplit[3],"/" );
 		
 		splitLast = bb_std_lang.length( split )-5;
 		
-		m_playerCollection = new PlayerTagMap().init();
+		m_playerCollection = new c_StringMap27().m_StringMap_new();
 		
 		// Every player tag passes through createPlayerTag again with skin "L", so the saved skin
 		// is not restored. A saved name that now equals the player's name is replaced with a
 		// random one.
 		for( int playerIndex = 0;playerIndex <= splitLast;playerIndex = playerIndex + 5 )
-			m_playerCollection.add(split[playerIndex], p_CreatePlayerTag(split[playerIndex + 1],split[playerIndex + 2],"L",split[playerIndex + 3],split[playerIndex + 4]) );
+			m_playerCollection.p_Add(split[playerIndex], p_CreatePlayerTag(split[playerIndex + 1],split[playerIndex + 2],"L",split[playerIndex + 3],split[playerIndex + 4]) );
 		
 	}
 	
@@ -259,8 +259,8 @@ class c_TagCollection
 		
 		for( int i = 0;i <= textCount-1;i = i + 1 )
 		{
-			if( m_stringCollection.contains( textSplit[i] ) )
-				retText = retText + m_stringCollection.get( textSplit[i] );
+			if( m_stringCollection.p_Contains( textSplit[i] ) )
+				retText = retText + m_stringCollection.p_Get( textSplit[i] );
 			else
 				retText = retText + textSplit[i];
 		}
@@ -276,13 +276,13 @@ class c_TagCollection
 	{
 		String data = "";
 		
-		data = data + saveStringTags( m_stringCollection.root ) + "#"; 
+		data = data + p_SaveStringTags( m_stringCollection.m_root ) + "#"; 
 		
-		data = data + saveChapterOpponents( m_chapterOpponentIds.root ) + "#"; 
+		data = data + p_SaveChapterOpponents( m_chapterOpponentIds.m_root ) + "#"; 
 		
-		data = data + saveStadiumIds( m_stadiumInfo.root ) + "#";
+		data = data + p_SaveStadiumIds( m_stadiumInfo.m_root ) + "#";
 
-		data = data + savePlayerTags( m_playerCollection.root ) + "#";
+		data = data + p_SavePlayerTags( m_playerCollection.m_root ) + "#";
 		
 		bb_std_lang.print( "Player Tag Collection Save: " + data );
 		
@@ -293,16 +293,16 @@ class c_TagCollection
 	 * Writes left, then right, then the node. The node must not be null, so an empty map cannot be
 	 * saved.
 	 */
-	public final String p_SaveChapterOpponents( ChapterOpponentNode node )
+	public final String p_SaveChapterOpponents( c_Node14 node )
 	{
 		String data="";
 		
-		if( node.left !=null )
-			data = data + saveChapterOpponents( node.left );
-		if( node.right !=null )
-			data = data + saveChapterOpponents( node.right );
+		if( node.m_left !=null )
+			data = data + p_SaveChapterOpponents( node.m_left );
+		if( node.m_right !=null )
+			data = data + p_SaveChapterOpponents( node.m_right );
 			
-		data = data + node.key() + "/" + String.valueOf( node.value() ) + "/";
+		data = data + node.p_Key() + "/" + String.valueOf( node.p_Value() ) + "/";
 		
 		return data;
 	}
@@ -311,44 +311,44 @@ class c_TagCollection
 	 * Only the first name, last name, skin colour and hair colour are written. The playerSkin
 	 * passed to createPlayerTag is not stored.
 	 */
-	public final String p_SavePlayerTags( PlayerTagNode node )
+	public final String p_SavePlayerTags( c_Node75 node )
 	{
 		String data="";
 		
-		if( node.left !=null )
-			data = data + savePlayerTags( node.left );
-		if( node.right !=null )
-			data = data + savePlayerTags( node.right );
+		if( node.m_left !=null )
+			data = data + p_SavePlayerTags( node.m_left );
+		if( node.m_right !=null )
+			data = data + p_SavePlayerTags( node.m_right );
 			
-		data = data + node.key() + "/" + node.value().firstName + "/" + node.value().lastName + "/" + node.value().skinColour + "/" + node.value().hairColour + "/";
+		data = data + node.p_Key() + "/" + node.p_Value().m_firstName + "/" + node.p_Value().m_lastName + "/" + node.p_Value().m_skinColour + "/" + node.p_Value().m_hairColour + "/";
 		
 		return data;
 	}	
 	
-	public final String p_SaveStadiumIds( StadiumInfoNode node )
+	public final String p_SaveStadiumIds( c_Node76 node )
 	{
 		String data="";
 		
-		if( node.left !=null )
-			data = data + saveStadiumIds( node.left );
-		if( node.right !=null )
-			data = data + saveStadiumIds( node.right );
+		if( node.m_left !=null )
+			data = data + p_SaveStadiumIds( node.m_left );
+		if( node.m_right !=null )
+			data = data + p_SaveStadiumIds( node.m_right );
 			
-		data = data + node.key() + "/" + String.valueOf( node.value().size ) + "/" + node.value().col1 + "/" + node.value().col2 + "/" + node.value().col3 + "/";
+		data = data + node.p_Key() + "/" + String.valueOf( node.p_Value().size ) + "/" + node.p_Value().col1 + "/" + node.p_Value().col2 + "/" + node.p_Value().col3 + "/";
 		
 		return data;
 	}
 	
-	public final String p_SaveStringTags( StringTagNode node )
+	public final String p_SaveStringTags( c_Node9 node )
 	{
 		String data="";
 		
-		if( node.left !=null )
-			data = data + saveStringTags( node.left );
-		if( node.right !=null )
-			data = data + saveStringTags( node.right );
+		if( node.m_left !=null )
+			data = data + p_SaveStringTags( node.m_left );
+		if( node.m_right !=null )
+			data = data + p_SaveStringTags( node.m_right );
 			
-		data = data + node.key() + "/" + node.value() + "/";
+		data = data + node.p_Key() + "/" + node.p_Value() + "/";
 		
 		return data;
 	}
@@ -363,21 +363,21 @@ class c_TagCollection
 		bb_std_lang.print( "Setting up String Tags" );
 		
 			//Player Data
-		m_stringCollection.add( "firstname",FreeStoryGlobals.g_player.m_firstname );
-		m_stringCollection.add( "lastname",FreeStoryGlobals.g_player.m_shortname );
-		m_stringCollection.add( "lastnamecaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_shortname) );
-		m_stringCollection.add( "fullname",FreeStoryGlobals.g_player.m_fullname );
-		m_stringCollection.add( "fullnamecaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_fullname) );
+		m_stringCollection.p_Add4( "firstname",FreeStoryGlobals.g_player.m_firstname );
+		m_stringCollection.p_Add4( "lastname",FreeStoryGlobals.g_player.m_shortname );
+		m_stringCollection.p_Add4( "lastnamecaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_shortname) );
+		m_stringCollection.p_Add4( "fullname",FreeStoryGlobals.g_player.m_fullname );
+		m_stringCollection.p_Add4( "fullnamecaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_fullname) );
 		// Lowercased with spaces removed, so "Sam Hill" becomes "samhill".
-		m_stringCollection.add( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.g_player.m_fullname.toLowerCase()," ","" ) );
-		m_stringCollection.add( "playerteam",FreeStoryGlobals.g_player.m_myclub.m_name );
-		m_stringCollection.add( "playerteamcaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_myclub.m_name) );
-		m_stringCollection.add( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.g_player.m_myclub.m_name.toLowerCase()," ","" ) );
+		m_stringCollection.p_Add4( "hashfullname",bb_std_lang.replace( FreeStoryGlobals.g_player.m_fullname.toLowerCase()," ","" ) );
+		m_stringCollection.p_Add4( "playerteam",FreeStoryGlobals.g_player.m_myclub.m_name );
+		m_stringCollection.p_Add4( "playerteamcaps",c_TLocale.m_ToUpper(FreeStoryGlobals.g_player.m_myclub.m_name) );
+		m_stringCollection.p_Add4( "hashplayerteam",bb_std_lang.replace( FreeStoryGlobals.g_player.m_myclub.m_name.toLowerCase()," ","" ) );
 			
 			//Other
-		m_stringCollection.add( "vladicnationality","Croatian" );
+		m_stringCollection.p_Add4( "vladicnationality","Croatian" );
 		// stadiumInfo keys keep the "$" delimiters, unlike stringCollection keys.
-		m_stadiumInfo.add( "$playerteam$", new StadiumInfo().init( FreeStoryGlobals.g_player.m_myclub ) );
+		m_stadiumInfo.p_Add( "$playerteam$", new StadiumInfo().init( FreeStoryGlobals.g_player.m_myclub ) );
 				
 		//Setup League Tags
 	
@@ -409,7 +409,7 @@ class c_TagCollection
 					if( comp.m_compstatus == 1 )
 					{
 						topLeagueId = comp.m_id;
-						m_stringCollection.set( "topleague",comp.m_name );
+						m_stringCollection.p_Set9( "topleague",comp.m_name );
 					}else if( comp.m_compstatus == 2 )
 					{
 						secondTopLeagueId = comp.m_id;
@@ -483,118 +483,118 @@ class c_TagCollection
 		
 		//Game 1
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
-		m_stringCollection.set( "rivalteam1",team.m_name );
+		m_stringCollection.p_Set9( "rivalteam1",team.m_name );
 		int rivalteam1Id = team.m_id;
 	
 		//Game 2
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id } );
-		m_stringCollection.set( "rivalteam2",team.m_name );
+		m_stringCollection.p_Set9( "rivalteam2",team.m_name );
 		int rivalteam2Id = team.m_id;
 		
 		//Game 3
 		team =  p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ rivalteam1Id,rivalteam2Id } );
-		m_stringCollection.set( "rivalteam3",team.m_name );
+		m_stringCollection.p_Set9( "rivalteam3",team.m_name );
 		int rivalteam3Id = team.m_id;
 	
 		//Game 4
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,bb_std_lang.emptyIntArray );
-		m_stringCollection.set( "c4opponent",team.m_name );
-		m_stadiumInfo.set( "$c4opponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c4opponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c4opponent$", new StadiumInfo().init( team ) );
 		int c4opponentId = team.m_id;
 		
 		//Game 5
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId } );
-		m_stringCollection.set( "c5opponent",team.m_name );
-		m_stadiumInfo.set( "$c5opponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c5opponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c5opponent$", new StadiumInfo().init( team ) );
 		int c5opponentId = team.m_id;
 		
 		//Game 7/8
 		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId } );
-		m_stringCollection.set( "qfopponent",team.m_name );
-		m_stadiumInfo.set( "$qfopponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "qfopponent",team.m_name );
+		m_stadiumInfo.p_Set( "$qfopponent$", new StadiumInfo().init( team ) );
 		int qfopponentId = team.m_id;
 	
 		//Game 12/13
 		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId } );
-		m_stringCollection.set( "qfrivalhigh1",team.m_name );
-		m_stadiumInfo.set( "$qfrivalhigh1$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "qfrivalhigh1",team.m_name );
+		m_stadiumInfo.p_Set( "$qfrivalhigh1$", new StadiumInfo().init( team ) );
 		int qfrivalhigh1Id = team.m_id;
 	
 		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id } );
-		m_stringCollection.set( "qfrivalhigh2",team.m_name );
+		m_stringCollection.p_Set9( "qfrivalhigh2",team.m_name );
 		int qfrivalhigh2Id = team.m_id;
 		
 		//Game 16/17/18
 		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id } );
-		m_stringCollection.set( "qfrivalhigh3",team.m_name );
-		m_stringCollection.set( "cfopponentshash",bb_std_lang.replace( team.m_name.toLowerCase()," ","" ) );
-		m_stadiumInfo.set( "$qfrivalhigh3$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "qfrivalhigh3",team.m_name );
+		m_stringCollection.p_Set9( "cfopponentshash",bb_std_lang.replace( team.m_name.toLowerCase()," ","" ) );
+		m_stadiumInfo.p_Set( "$qfrivalhigh3$", new StadiumInfo().init( team ) );
 		int qfrivalhigh3Id = team.m_id;
 	
 		//Second League Teams
 		team = p_GetRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id } );
-		m_stringCollection.set( "qfrivalmed1",team.m_name );
+		m_stringCollection.p_Set9( "qfrivalmed1",team.m_name );
 		int qfrivalmed1Id = team.m_id;
 	
 		team = p_GetRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id } );
-		m_stringCollection.set( "qfrivalmed2",team.m_name );
+		m_stringCollection.p_Set9( "qfrivalmed2",team.m_name );
 		int qfrivalmed2Id = team.m_id;
 	
 		team = p_GetRandomTeam( secondTopLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id } );
-		m_stringCollection.set( "qfrivalmed3",team.m_name );
+		m_stringCollection.p_Set9( "qfrivalmed3",team.m_name );
 		int qfrivalmed3Id = team.m_id;
 	
 		//Extra Top League Team
 		team = p_GetRandomTeam( topLeagueTeamIds,countryTeamIds,new int[]{ qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
-		m_stringCollection.set( "extrahigh4",team.m_name );
+		m_stringCollection.p_Set9( "extrahigh4",team.m_name );
 		int extrahigh4Id = team.m_id;
 		
 		//Game 6
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id } );
-		m_stringCollection.set( "c6opponent",team.m_name );
-		m_stadiumInfo.set( "$c6opponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c6opponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c6opponent$", new StadiumInfo().init( team ) );
 		int c6opponentId = team.m_id;	
 		
 		//Game 6 Backup Teams
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
-		m_stringCollection.set( "extrac6team1",team.m_name );
+		m_stringCollection.p_Set9( "extrac6team1",team.m_name );
 		int extrac6team1Id = team.m_id;
 		
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
-		m_stringCollection.set( "extrac6team2",team.m_name );
+		m_stringCollection.p_Set9( "extrac6team2",team.m_name );
 		int extrac6team2Id = team.m_id;	
 		
 		//Game 9
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id } );
-		m_stringCollection.set( "c9opponent",team.m_name );
-		m_stadiumInfo.set( "$c9opponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c9opponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c9opponent$", new StadiumInfo().init( team ) );
 		int c9opponentId = team.m_id;			
 		
 		//Game 11A  (Game 11)
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId } );
-		m_stringCollection.set( "c11Aopponent",team.m_name );
-		m_stadiumInfo.set( "$c11Aopponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c11Aopponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c11Aopponent$", new StadiumInfo().init( team ) );
 		int c11AopponentId = team.m_id;					
 	
 		//Game 11B  (Game 11)
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,c9opponentId,c11AopponentId } );
-		m_stringCollection.set( "c11opponent",team.m_name );
-		m_stadiumInfo.set( "$c11opponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c11opponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c11opponent$", new StadiumInfo().init( team ) );
 		int c11opponentId = team.m_id;						
 	
 		//Game 15 Backup Teams
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId } );
-		m_stringCollection.set( "extrac15team1",team.m_name );
+		m_stringCollection.p_Set9( "extrac15team1",team.m_name );
 		int extrac15team1Id = team.m_id;	
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id } );
-		m_stringCollection.set( "extrac15team2",team.m_name );
+		m_stringCollection.p_Set9( "extrac15team2",team.m_name );
 		int extrac15team2Id = team.m_id;					
 	
 	
 		//Game 15
 		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,c6opponentId,extrac6team2Id,c9opponentId,c11AopponentId,c11opponentId,extrac15team1Id,extrac15team2Id } );
-		m_stringCollection.set( "c15opponent",team.m_name );
-		m_stadiumInfo.set( "$c15opponent$", new StadiumInfo().init( team ) );
+		m_stringCollection.p_Set9( "c15opponent",team.m_name );
+		m_stadiumInfo.p_Set( "$c15opponent$", new StadiumInfo().init( team ) );
 		int c15opponentId = team.m_id;
 			
 		//Default Opponent
@@ -604,45 +604,45 @@ class c_TagCollection
 		//Setup Chapter Opponent Ids
 		bb_std_lang.print( "Setting up Chapter Opponent Ids" );
 	
-		m_chapterOpponentIds.set( "4",c4opponentId );
-		m_chapterOpponentIds.set( "5",c5opponentId );	
-		m_chapterOpponentIds.set( "6",c6opponentId );	
+		m_chapterOpponentIds.p_Set12( "4",c4opponentId );
+		m_chapterOpponentIds.p_Set12( "5",c5opponentId );	
+		m_chapterOpponentIds.p_Set12( "6",c6opponentId );	
 		// Chapters 7 and 8 share one opponent, 12 and 13 share another, and 16 to 18 share a
 		// third.
-		m_chapterOpponentIds.set( "7",qfopponentId );
-		m_chapterOpponentIds.set( "8",qfopponentId );
-		m_chapterOpponentIds.set( "9",c9opponentId );
-		m_chapterOpponentIds.set( "11",c11opponentId );
-		m_chapterOpponentIds.set( "11A",c11AopponentId );
-		m_chapterOpponentIds.set( "12",qfrivalhigh1Id );
-		m_chapterOpponentIds.set( "13",qfrivalhigh1Id );
-		m_chapterOpponentIds.set( "15",c15opponentId );
-		m_chapterOpponentIds.set( "16",qfrivalhigh3Id );
-		m_chapterOpponentIds.set( "17",qfrivalhigh3Id );
-		m_chapterOpponentIds.set( "18",qfrivalhigh3Id );
+		m_chapterOpponentIds.p_Set12( "7",qfopponentId );
+		m_chapterOpponentIds.p_Set12( "8",qfopponentId );
+		m_chapterOpponentIds.p_Set12( "9",c9opponentId );
+		m_chapterOpponentIds.p_Set12( "11",c11opponentId );
+		m_chapterOpponentIds.p_Set12( "11A",c11AopponentId );
+		m_chapterOpponentIds.p_Set12( "12",qfrivalhigh1Id );
+		m_chapterOpponentIds.p_Set12( "13",qfrivalhigh1Id );
+		m_chapterOpponentIds.p_Set12( "15",c15opponentId );
+		m_chapterOpponentIds.p_Set12( "16",qfrivalhigh3Id );
+		m_chapterOpponentIds.p_Set12( "17",qfrivalhigh3Id );
+		m_chapterOpponentIds.p_Set12( "18",qfrivalhigh3Id );
 		
 		bb_std_lang.print( "Setting up Player Tags" );
-		m_playerCollection.add( "Jamal", p_CreatePlayerTag( "Jamal","","D",c_TweakValueString.m_Get("StoryCharacterColours","JamalSkin").m_value,"") );
-		m_playerCollection.add( "Rakaisa", p_CreatePlayerTag( "Rakaisa","","D",c_TweakValueString.m_Get("StoryCharacterColours","RakaisaSkin").m_value,"") );		
-		m_playerCollection.add( "Akébele", p_CreatePlayerTag( "Akébele","","D",c_TweakValueString.m_Get("StoryCharacterColours","AkebeleSkin").m_value,"") );
-		m_playerCollection.add( "Rahim", p_CreatePlayerTag( "Rahim","","D",c_TweakValueString.m_Get("StoryCharacterColours","RahimSkin").m_value,"") );
-		m_playerCollection.add( "Roadblock", p_CreatePlayerTag( "Roadblock","","D",c_TweakValueString.m_Get("StoryCharacterColours","RoadblockSkin").m_value,"") );
-		m_playerCollection.add( "Diego", p_CreatePlayerTag( "Diego","","L",c_TweakValueString.m_Get("StoryCharacterColours","DiegoSkin").m_value,"") );
-		m_playerCollection.add( "Sergio", p_CreatePlayerTag( "Sergio","","L",c_TweakValueString.m_Get("StoryCharacterColours","SergioSkin").m_value,"") );
-		m_playerCollection.add( "Rodriguez", p_CreatePlayerTag( "Rodriguez","","L",c_TweakValueString.m_Get("StoryCharacterColours","RodriguezSkin").m_value,"") );
-		m_playerCollection.add( "Costello", p_CreatePlayerTag( "Costello","","L",c_TweakValueString.m_Get("StoryCharacterColours","CostelloSkin").m_value,"") );
-		m_playerCollection.add( "Leo", p_CreatePlayerTag( "Leo","","L",c_TweakValueString.m_Get("StoryCharacterColours","LeoSkin").m_value,"") );
-		m_playerCollection.add( "Skipper", p_CreatePlayerTag( "Skipper","","L",c_TweakValueString.m_Get("StoryCharacterColours","SkipperSkin").m_value,"") );
+		m_playerCollection.p_Add( "Jamal", p_CreatePlayerTag( "Jamal","","D",c_TweakValueString.m_Get("StoryCharacterColours","JamalSkin").m_value,"") );
+		m_playerCollection.p_Add( "Rakaisa", p_CreatePlayerTag( "Rakaisa","","D",c_TweakValueString.m_Get("StoryCharacterColours","RakaisaSkin").m_value,"") );		
+		m_playerCollection.p_Add( "Akébele", p_CreatePlayerTag( "Akébele","","D",c_TweakValueString.m_Get("StoryCharacterColours","AkebeleSkin").m_value,"") );
+		m_playerCollection.p_Add( "Rahim", p_CreatePlayerTag( "Rahim","","D",c_TweakValueString.m_Get("StoryCharacterColours","RahimSkin").m_value,"") );
+		m_playerCollection.p_Add( "Roadblock", p_CreatePlayerTag( "Roadblock","","D",c_TweakValueString.m_Get("StoryCharacterColours","RoadblockSkin").m_value,"") );
+		m_playerCollection.p_Add( "Diego", p_CreatePlayerTag( "Diego","","L",c_TweakValueString.m_Get("StoryCharacterColours","DiegoSkin").m_value,"") );
+		m_playerCollection.p_Add( "Sergio", p_CreatePlayerTag( "Sergio","","L",c_TweakValueString.m_Get("StoryCharacterColours","SergioSkin").m_value,"") );
+		m_playerCollection.p_Add( "Rodriguez", p_CreatePlayerTag( "Rodriguez","","L",c_TweakValueString.m_Get("StoryCharacterColours","RodriguezSkin").m_value,"") );
+		m_playerCollection.p_Add( "Costello", p_CreatePlayerTag( "Costello","","L",c_TweakValueString.m_Get("StoryCharacterColours","CostelloSkin").m_value,"") );
+		m_playerCollection.p_Add( "Leo", p_CreatePlayerTag( "Leo","","L",c_TweakValueString.m_Get("StoryCharacterColours","LeoSkin").m_value,"") );
+		m_playerCollection.p_Add( "Skipper", p_CreatePlayerTag( "Skipper","","L",c_TweakValueString.m_Get("StoryCharacterColours","SkipperSkin").m_value,"") );
 		// "Skip" maps to the same object as "Skipper", so changes through either key affect both.
-		m_playerCollection.add( "Skip", m_playerCollection.get( "Skipper" ) );		
-		m_playerCollection.add( "Vladic", p_CreatePlayerTag( "Vladic","","L",c_TweakValueString.m_Get("StoryCharacterColours","VladicSkin").m_value,"") );
-		m_playerCollection.add( "Dave Wild", p_CreatePlayerTag( "Dave Wild","","L",c_TweakValueString.m_Get("StoryCharacterColours","DaveWildSkin").m_value,"") );
-		m_playerCollection.add( "Eddie", p_CreatePlayerTag( "Eddie","","L",c_TweakValueString.m_Get("StoryCharacterColours","EddieSkin").m_value,"") );
-		m_playerCollection.add( "Robo", p_CreatePlayerTag( "Robo","","L",c_TweakValueString.m_Get("StoryCharacterColours","RoboSkin").m_value,"") );
-		m_playerCollection.add( "Johnno", p_CreatePlayerTag( "Johnno","","L",c_TweakValueString.m_Get("StoryCharacterColours","JohnnoSkin").m_value,"") );
-		m_playerCollection.add( "Clarkie", p_CreatePlayerTag( "Clarkie","","L",c_TweakValueString.m_Get("StoryCharacterColours","ClarkieSkin").m_value,"") );
-		m_playerCollection.add( "Marinala", p_CreatePlayerTag( "Marinala","","L",c_TweakValueString.m_Get("StoryCharacterColours","MarinalaSkin").m_value,"") );
-		m_playerCollection.add( "Wardie", p_CreatePlayerTag( "Wardie","","L",c_TweakValueString.m_Get("StoryCharacterColours","WardieSkin").m_value,"") );
+		m_playerCollection.p_Add( "Skip", m_playerCollection.p_Get( "Skipper" ) );		
+		m_playerCollection.p_Add( "Vladic", p_CreatePlayerTag( "Vladic","","L",c_TweakValueString.m_Get("StoryCharacterColours","VladicSkin").m_value,"") );
+		m_playerCollection.p_Add( "Dave Wild", p_CreatePlayerTag( "Dave Wild","","L",c_TweakValueString.m_Get("StoryCharacterColours","DaveWildSkin").m_value,"") );
+		m_playerCollection.p_Add( "Eddie", p_CreatePlayerTag( "Eddie","","L",c_TweakValueString.m_Get("StoryCharacterColours","EddieSkin").m_value,"") );
+		m_playerCollection.p_Add( "Robo", p_CreatePlayerTag( "Robo","","L",c_TweakValueString.m_Get("StoryCharacterColours","RoboSkin").m_value,"") );
+		m_playerCollection.p_Add( "Johnno", p_CreatePlayerTag( "Johnno","","L",c_TweakValueString.m_Get("StoryCharacterColours","JohnnoSkin").m_value,"") );
+		m_playerCollection.p_Add( "Clarkie", p_CreatePlayerTag( "Clarkie","","L",c_TweakValueString.m_Get("StoryCharacterColours","ClarkieSkin").m_value,"") );
+		m_playerCollection.p_Add( "Marinala", p_CreatePlayerTag( "Marinala","","L",c_TweakValueString.m_Get("StoryCharacterColours","MarinalaSkin").m_value,"") );
+		m_playerCollection.p_Add( "Wardie", p_CreatePlayerTag( "Wardie","","L",c_TweakValueString.m_Get("StoryCharacterColours","WardieSkin").m_value,"") );
 		
 	}
 		

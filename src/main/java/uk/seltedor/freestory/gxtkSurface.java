@@ -65,6 +65,14 @@ class gxtkSurface {
 	}
 
 	/**
+	 * Called on the game's thread once a load on another thread has set the bitmap; keepBitmap
+	 * says whether the bitmap stays after the texture is made.
+	 */
+	void OnUnsafeLoadComplete(boolean keepBitmap) {
+		this.keepBitmap = keepBitmap;
+	}
+
+	/**
 	 * The pixels changed: the texture is loaded again at the next bind.
 	 */
 	void Invalidate() {
