@@ -179,7 +179,7 @@ class c_AtlasManager
 		return 0;
 	}
 	
-	public static int m_ReadSlicedImage(int a,int i,String iname,PeePok reader,c_IntStack plu,int flags,int lastModified)
+	public static int m_ReadSlicedImage(int a,int i,String iname,c_PeePok reader,c_IntStack plu,int flags,int lastModified)
 	{
 		int id;
 		
@@ -214,8 +214,8 @@ class c_AtlasManager
 
 		if ((flags&1)!=0)
 		{
-		plu.p_Push(ai.m_trimmedWidth);
-		plu.p_Push(ai.m_trimmedHeight);
+		plu.p_Push19(ai.m_trimmedWidth);
+		plu.p_Push19(ai.m_trimmedHeight);
 		}
 		
 		// Render data starts with two shorts, so id is 2 plus 12 per group; two groups give 26.
@@ -256,7 +256,7 @@ class c_AtlasManager
 	}
 	
 	
-	public static int m_ReadStrippedImage(int a,int i,String iname,PeePok reader,c_IntStack plu,int flags,int lastModified)
+	public static int m_ReadStrippedImage(int a,int i,String iname,c_PeePok reader,c_IntStack plu,int flags,int lastModified)
 	{
 		int id;
 		
@@ -285,12 +285,12 @@ class c_AtlasManager
 		{
 			// One group of 7 per strip: atlas, three shorts, colour, two shorts, matching
 			// unpackToAtlas src, frm, x, y, colonly, w, h.
-			plu.p_Push(atlasID);
+			plu.p_Push19(atlasID);
 			
 			plu.p_Push(reader.p_PeekShort());
 			plu.p_Push(reader.p_PeekShort());
 			plu.p_Push(reader.p_PeekShort());
-			plu.p_Push(col);
+			plu.p_Push19(col);
 			plu.p_Push(reader.p_PeekShort());
 			plu.p_Push(reader.p_PeekShort());
 		}
@@ -331,7 +331,7 @@ class c_AtlasManager
 	}
 	
 	
-	public static int m_ReadPackedImage(int a,int i,String iname,PeePok reader,c_IntStack plu,int flags,int lastModified)
+	public static int m_ReadPackedImage(int a,int i,String iname,c_PeePok reader,c_IntStack plu,int flags,int lastModified)
 	{
 		c_GImage ai;
 		
@@ -361,7 +361,7 @@ class c_AtlasManager
 	}
 
 	
-	public static int m_ReadImage(int a,int i,String iname,PeePok reader,c_IntStack plu,int flags,int lastModified)
+	public static int m_ReadImage(int a,int i,String iname,c_PeePok reader,c_IntStack plu,int flags,int lastModified)
 	{
 		c_GImage ai;
 		
@@ -394,8 +394,8 @@ class c_AtlasManager
 		
 		if ((flags&1)!=0)
 		{
-			plu.p_Push(ai.m_trimmedWidth);
-			plu.p_Push(ai.m_trimmedHeight);
+			plu.p_Push19(ai.m_trimmedWidth);
+			plu.p_Push19(ai.m_trimmedHeight);
 		}
 		
 		m_imgRenderData[0]=reader.p_PeekFloat();
@@ -420,7 +420,7 @@ class c_AtlasManager
 	
 	public static int m_LoadBinaryKeyFile(String filename)
 	{
-		PeePok reader;
+		c_PeePok reader;
 		int atlasCount;
 		int lastModified;
 		int a1;
@@ -442,7 +442,7 @@ class c_AtlasManager
 		c_DataBuffer rlebuf;
 		
 		
-		reader=new PeePok().p_InitPeePok(filename);
+		reader=new c_PeePok().m_PeePok_new(filename);
 		
 		if (reader.m_db!=null)
 		{
@@ -531,7 +531,7 @@ class c_AtlasManager
 				
 				// Entry 0 set to 1 marks unpacks as pending for this atlas.
 				m_postLoadUnpack[a]=new c_IntStack().p_InitIntStack2();
-				m_postLoadUnpack[a].p_Push(1);
+				m_postLoadUnpack[a].p_Push19(1);
 				
 				}
 
@@ -668,19 +668,19 @@ class c_AtlasManager
 	{
 		c_IntStack plu=m_postLoadUnpack[i];
 		// entry 0 flags pending unpacks, followed by groups of 7 values
-		if ((plu!=null)&&(plu.p_Get(0)>0))
+		if ((plu!=null)&&(plu.p_Get2(0)>0))
 		{
 			// The flag is cleared before unpacking, so this runs once until a discard sets entry 0
 			// back to 1.
 			plu.p_Set(0,0);
-			int l=plu.m_length();
+			int l=plu.p_Length2();
 
 			// Each group is src, frame, x, y, colonly, w, h in the order the read methods push
 			// them; a stack of length 15 holds groups at 1 and 8.
 			for (int u=1 ; u<l ; u=u+7)
 			{
 				
-				m_UnpackToAtlas(i,plu.p_Get(u),plu.p_Get(u+1),plu.p_Get(u+2),plu.p_Get(u+3),plu.p_Get(u+4),plu.p_Get(u+5),plu.p_Get(u+6));
+				m_UnpackToAtlas(i,plu.p_Get2(u),plu.p_Get2(u+1),plu.p_Get2(u+2),plu.p_Get2(u+3),plu.p_Get2(u+4),plu.p_Get2(u+5),plu.p_Get2(u+6));
 			}
 				
 		}

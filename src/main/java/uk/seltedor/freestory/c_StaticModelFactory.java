@@ -23,7 +23,7 @@ class c_StaticModelFactory implements c_BufferParsable {
 		String name=params.p_PopString( "" );
 		// The peek order must follow the .3DM layout: an int, the triangle indices, uvs (two
 		// floats per vertex), another int, then vertCount*6 floats.
-		PeePok pp=new PeePok().m_PeePok_new( c_GScreen.m_screensPath.p_FindFile( name+".3DM" ) );
+		c_PeePok pp=new c_PeePok().m_PeePok_new( c_GScreen.m_screensPath.p_FindFile( name+".3DM" ) );
 		sm=new c_StaticModel().m_StaticModel_new();
 		pp.p_PeekInt();
 		sm.m_tris=pp.p_PeekShortArray( 0 );

@@ -57,16 +57,16 @@ class c_TagCollection
 		
 		int randPos;
 		
-		randPos = bb_various.g_Rand( 0, m_dummyNames.size()/2 - 1)*2;
+		randPos = bb_various.g_Rand( 0, m_dummyNames.p_Length2()/2 - 1)*2;
 	
 		// If the index lands past the end, it is clamped to the last entry. An empty list gives a
 		// fixed fallback name.
-		if( randPos >= m_dummyNames.size() )
+		if( randPos >= m_dummyNames.p_Length2() )
 		{
-			if( m_dummyNames.size() == 0 )
+			if( m_dummyNames.p_Length2() == 0 )
 				return "John";
 			
-			randPos = m_dummyNames.size()-1;
+			randPos = m_dummyNames.p_Length2()-1;
 		}
 		
 		bb_std_lang.print( "F Name Random Pos: " + String.valueOf( randPos ) );
@@ -84,14 +84,14 @@ class c_TagCollection
 		int randPos;
 		
 		// Picks an odd index. With size 6 this gives 1, 3 or 5.
-		randPos = bb_various.g_Rand( 0, m_dummyNames.size()/2 -1)*2 + 1;
+		randPos = bb_various.g_Rand( 0, m_dummyNames.p_Length2()/2 -1)*2 + 1;
 	
-		if( randPos >= m_dummyNames.size() )
+		if( randPos >= m_dummyNames.p_Length2() )
 		{
-			if( m_dummyNames.size() == 0 )
+			if( m_dummyNames.p_Length2() == 0 )
 				return "Smith";
 			
-			randPos = m_dummyNames.size()-1;
+			randPos = m_dummyNames.p_Length2()-1;
 		}
 		
 		bb_std_lang.print( "L Name Random Pos: " + String.valueOf( randPos ) );
@@ -110,22 +110,22 @@ class c_TagCollection
 	 */
 	public final c_TClub p_GetRandomTeam( c_IntStack teamIds,c_IntStack countryTeamIds,int[] usedIds )
 	{
-		c_IntStack teamStack = new c_IntStack().initFrom( teamIds.toArray() );
-		c_IntStack countryStack = new c_IntStack().initFrom( countryTeamIds.toArray() );
+		c_IntStack teamStack = new c_IntStack().m_IntStack_new( teamIds.p_ToArray() );
+		c_IntStack countryStack = new c_IntStack().m_IntStack_new( countryTeamIds.p_ToArray() );
 		
 		for( int i = 0;i <= bb_std_lang.length( usedIds )-1;i = i + 1 )
 		{
-			teamStack.removeFirst( usedIds[i] );
-			countryStack.removeFirst( usedIds[i] );
+			teamStack.p_RemoveFirst( usedIds[i] );
+			countryStack.p_RemoveFirst( usedIds[i] );
 		}
 		
 		c_TClub randomClub = null;
 		
-		if( teamStack.size() == 0 )
+		if( teamStack.p_Length2() == 0 )
 		{
-			randomClub = c_TClub.selectById( countryStack.get( bb_various.g_Rand( 0,countryStack.size()-1 ) ) );
+			randomClub = c_TClub.selectById( countryStack.get( bb_various.g_Rand( 0,countryStack.p_Length2()-1 ) ) );
 		}else{
-			randomClub = c_TClub.selectById( teamStack.get( bb_various.g_Rand( 0,teamStack.size()-1 ) ) );
+			randomClub = c_TClub.selectById( teamStack.get( bb_various.g_Rand( 0,teamStack.p_Length2()-1 ) ) );
 		}
 
 		return randomClub;
@@ -236,8 +236,8 @@ class c_TagCollection
 				// stays intact. Rows that reuse either part of the player's name are dropped.
 				if( (fName.length() > 0) && (lName.length() > 0) && (fName.compareTo( playerFirstName ) != 0) && (lName.compareTo( playerLastName ) != 0) )
 				{
-					m_dummyNames.push( fName );
-					m_dummyNames.push( lName );
+					m_dummyNames.p_Push28( fName );
+					m_dummyNames.p_Push28( lName );
 				}
 			}
 		}
@@ -427,10 +427,10 @@ class c_TagCollection
 		}
 	
 		//Setup Team Tags
-		c_IntStack topLeagueTeamIds = new c_IntStack().m_IntStack_new();
-		c_IntStack secondTopLeagueTeamIds = new c_IntStack().m_IntStack_new();
-		c_IntStack playerLeagueTeamIds = new c_IntStack().m_IntStack_new();
-		c_IntStack countryTeamIds = new c_IntStack().m_IntStack_new();
+		c_IntStack topLeagueTeamIds = new c_IntStack().m_IntStack_new2();
+		c_IntStack secondTopLeagueTeamIds = new c_IntStack().m_IntStack_new2();
+		c_IntStack playerLeagueTeamIds = new c_IntStack().m_IntStack_new2();
+		c_IntStack countryTeamIds = new c_IntStack().m_IntStack_new2();
 		
 		int playerClubId = FreeStoryGlobals.g_player.m_myclub.m_id;
 		int playerClubNationId = FreeStoryGlobals.g_player.m_myclub.m_nationid;

@@ -1,8 +1,8 @@
 package uk.seltedor.freestory;
 
-class AnimInterfaceModule {
+class bb_animinterface {
 	/**
 	 * A single shared slot. It stays null until some code assigns it.
 	 */
-	static AnimInterface currentAnimInterface;
+	static c_AnimInterface g_currentAnimInterface;
 }
