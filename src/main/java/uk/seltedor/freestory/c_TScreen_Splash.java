@@ -11,7 +11,7 @@ class c_TScreen_Splash {
 			c_GShell.m_shellMap.p_Get(t_shell).p_Clear();
 		}
 		c_GShell.m_SetActive(t_shell,"titlescreen",false,true);
-		TScreenBookEngine.m_nextScreenState=11;
+		c_TScreen_BookEngine.m_nextScreenState=11;
 	}
 
 	static public void m_Render(){

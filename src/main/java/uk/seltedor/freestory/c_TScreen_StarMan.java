@@ -37,7 +37,7 @@ class c_TScreen_StarMan {
 		// A non-empty headline routes through the web page screen; otherwise the game menu opens
 		// directly.
 		if (FreeStoryGlobals.g_player.m_headline.length()!=0){
-			TScreenWebPage.m_SetUpScreen("gamemenu",false,false);
+			c_TScreen_WebPage.m_SetUpScreen("gamemenu",false,false);
 		}else{
 			c_TScreen_GameMenu.m_SetUpScreen(0,true);
 		}
@@ -83,7 +83,7 @@ class c_TScreen_StarMan {
 	}
 
 	static public int m_SetUpScreen(){
-		GSScreenStarMan.g_SetUpScreen();
+		bb_GSScreen_StarMan.g_SetUpScreen();
 		return 0;
 	}
 }

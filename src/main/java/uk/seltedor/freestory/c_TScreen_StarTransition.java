@@ -6,7 +6,7 @@ class c_TScreen_StarTransition {
 	static c_TScreen m_screen;
 	static float m_scl;
 	static float m_sclinc;
-	static Image m_imgStarL;
+	static c_Image m_imgStarL;
 	static float m_rot;
 
 	static public int m_CreateScreen(){
@@ -40,7 +40,7 @@ class c_TScreen_StarTransition {
 		// Growth speeds up 4% per update (0.02, 0.0208, 0.0216...), and rotation speeds up with
 		// it.
 		m_sclinc*=1.04f;
-		m_timer=(int)(m_timer+Timers.g_gameFrameDelta);
+		m_timer=(int)(m_timer+bb_timers.g_gameFrameDelta);
 		// Once the timer passes 55 the previous screen comes back and the star image is released.
 		if (m_timer>55){
 			c_TScreen.m_SetActive(m_currentscreen,"GameScreen","",false,false,0);

@@ -8,7 +8,7 @@ class c_TScreen_Title {
 			c_TweakCache.m_floatCache.p_SetNextVal("Book","PageNum",1.0f);
 			MainMenuScreen.setUpScreen();
 			c_GShell.m_SetActive(t_shell,"mainmenu",false,true);
-			TScreenBookEngine.m_nextScreenState=1;
+			c_TScreen_BookEngine.m_nextScreenState=1;
 		}
 	}
 }

@@ -15,13 +15,13 @@ class c_WaitForTexturePage extends c_BasePage{
 		// Cleared here so pump3 keeps waiting until the render-to-texture pass sets the flag
 		// again.
 		c_GShell.m_shellSettings.p_Get("PageRtoTexture").m_textureSet=false;
-		TScreenBookEngine.m_PauseCurrentPage();
+		c_TScreen_BookEngine.m_PauseCurrentPage();
 		if (this.m_forward){
 			c_GShell.m_CopyScreens("GameScreen","PageRtoTexture");
 		} else {
 			// Going backward, the next page is resolved now; going forward it is resolved in pump3
 			// once the texture is ready. A forced page always wins.
-			m_nextPage=TScreenBookEngine.m_GetNextPage(-1,true);
+			m_nextPage=c_TScreen_BookEngine.m_GetNextPage(-1,true);
 			if (this.m_forceNextPage!=null) m_nextPage=this.m_forceNextPage;
 			c_GShell.m_CopyScreens("BackwardPreloadPage","PageRtoTexture");
 		}
@@ -50,7 +50,7 @@ class c_WaitForTexturePage extends c_BasePage{
 			bb_std_lang.print("Texture Set");
 			if (m_forward){
 				c_GShell.m_shellMap.p_Get("GameScreen").p_Clear();
-				m_nextPage=TScreenBookEngine.m_GetNextPage(1,true);
+				m_nextPage=c_TScreen_BookEngine.m_GetNextPage(1,true);
 				if (m_forceNextPage!=null) m_nextPage=m_forceNextPage;
 				c_GShell.m_CopyScreens("ForwardPreloadPage","GameScreen");
 				c_GShell.m_shellMap.p_Get("ForwardPreloadPage").p_Clear();
