@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,11 +23,11 @@ import java.io.InputStream;
  */
 class BBAndroidGame extends BBGame {
 	static BBAndroidGame _androidGame;
-	AndroidGame _activity;
-	AndroidGame.GameView _view;
+	Activity _activity;
+	GLSurfaceView _view;
 	IActivityResultCallback _activityResultCallback;
 
-	BBAndroidGame(AndroidGame activity, AndroidGame.GameView view) {
+	BBAndroidGame(Activity activity, GLSurfaceView view) {
 		_androidGame = this;
 		_activity = activity;
 		_view = view;
@@ -40,7 +41,7 @@ class BBAndroidGame extends BBGame {
 		return _activity;
 	}
 
-	AndroidGame.GameView GetGameView() {
+	GLSurfaceView GetGameView() {
 		return _view;
 	}
 
