@@ -9,7 +9,7 @@ class ChangeKitInstance extends c_BaseInstance {
 	
 	
 	ChangeKitInstance(String[] args,int outcomePos,boolean inst) {
-		super(args, outcomePos, inst, 0);
+		m_BaseInstance_new(args, outcomePos, inst, 0);
 		
 		prevKitA="";
 		prevKitB="";

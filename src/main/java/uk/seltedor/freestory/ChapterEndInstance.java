@@ -4,7 +4,7 @@ class ChapterEndInstance extends c_BaseInstance {
 	int nextChapterNo;
 
 	ChapterEndInstance(String[] args,int outcomePos,boolean inst) {
-		super(args, outcomePos, inst, 0);
+		m_BaseInstance_new(args, outcomePos, inst, 0);
 		nextChapterNo=0;
 	}
 

@@ -15,18 +15,18 @@ class ChapterStartInstance extends c_BaseInstance {
 
 
 	ChapterStartInstance(String[] args,int outcomePos,boolean inst) {
-		super(args, outcomePos, inst, 0);
+		m_BaseInstance_new(args, outcomePos, inst, 0);
 		chapterNo=0;
 		imageRef="";
 		title="";
 		hack=false;
 		
-		playerPrevKit= new StoriesKitGroup(false, "", "","");
+		playerPrevKit= new StoriesKitGroup().init(false, "", "","");
 		oppPrevTeamId=0;
 		oppPrevKitAway=false;
 		
 		oppThisTeamId=0;
-		playerThisKit= new StoriesKitGroup(false, "", "","");
+		playerThisKit= new StoriesKitGroup().init(false, "", "","");
 		oppThisKitAway=false;
 		
 	}
@@ -39,12 +39,12 @@ class ChapterStartInstance extends c_BaseInstance {
 		title="";
 		hack=false;
 
-		playerPrevKit= new StoriesKitGroup(false, "", "","");
+		playerPrevKit= new StoriesKitGroup().init(false, "", "","");
 		oppPrevTeamId=0;
 		oppPrevKitAway=false;
 
 		oppThisTeamId=0;
-		playerThisKit= new StoriesKitGroup(false, "", "","");
+		playerThisKit= new StoriesKitGroup().init(false, "", "","");
 		oppThisKitAway=false;
 	}
 	
@@ -75,13 +75,13 @@ class ChapterStartInstance extends c_BaseInstance {
 			FreeStoryGlobals.g_player.p_IncreaseChapterSeenCount(m_id);
 			
 			// Integer division turns minutes into whole hours, e.g. 150 minutes gives 2.
-			int diff=bb_various.g_GetDiffInDatesMins(FlurryTracking.installDateTime, bb_app.g_GetDate2())/60;
-			c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});
+			int diff=bb_various.g_GetDiffInDatesMins(c_FlurryTracking.m_installDateTime, bb_app.g_GetDate2())/60;
+			c_SocialHub.m_Instance2().m_Flurry.p_SubmitStoryEvent("Hit Chapter Start: " + String.valueOf(chapterNo), new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(c_FlurryTracking.m_totalPlayTime), "New Total Play Time", String.valueOf(c_FlurryTracking.m_newTotalPlayTime)});
 			
 			if(m_id.compareTo("11A0010")==0) {
-				c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				c_SocialHub.m_Instance2().m_Flurry.p_SubmitStoryEvent("Hit Chapter Start Split 11A", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(c_FlurryTracking.m_totalPlayTime), "New Total Play Time", String.valueOf(c_FlurryTracking.m_newTotalPlayTime)});		
 			} else if (m_id.compareTo("110010")==0) {
-				c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(FlurryTracking.totalPlayTime), "New Total Play Time", String.valueOf(FlurryTracking.newTotalPlayTime)});		
+				c_SocialHub.m_Instance2().m_Flurry.p_SubmitStoryEvent("Hit Chapter Start Split 11", new String[]{"Event ID",m_id,"Count",String.valueOf(FreeStoryGlobals.g_player.m_storyChaptersSeenCount.p_Get(m_id)),"Time Since Install",String.valueOf(diff), "Total Play Time", String.valueOf(c_FlurryTracking.m_totalPlayTime), "New Total Play Time", String.valueOf(c_FlurryTracking.m_newTotalPlayTime)});		
 			}
 		}
 	
@@ -108,7 +108,7 @@ class ChapterStartInstance extends c_BaseInstance {
 		
 		//Player kit before chapter
 		if(c_TMatch.m_team1!=null) {
-			playerPrevKit=new StoriesKitGroup(c_TMatch.m_team1.m_awaykit!=0, c_TMatch.m_team1.p_GetShirtColour1(false), c_TMatch.m_team1.p_GetShirtColour2(false), c_TMatch.m_team1.p_GetShortsColour(false));
+			playerPrevKit=new StoriesKitGroup().init(c_TMatch.m_team1.m_awaykit!=0, c_TMatch.m_team1.p_GetShirtColour1(false), c_TMatch.m_team1.p_GetShirtColour2(false), c_TMatch.m_team1.p_GetShortsColour(false));
 		}
 		
 		//Opponent kit before chapter

@@ -19,7 +19,7 @@ class ErrorTextInstance extends c_BaseInstance{ // Class ErrorTextInstance
 		// keep the existing outcome.
 		if(m_outcomeId.compareTo("") == 0){
 			m_outcomeId = args[6];
-			c_SocialHub.m_Instance2().flurry.p_SubmitStoryEvent("Error Text Event",new String[]{"Event ID", m_id});
+			c_SocialHub.m_Instance2().m_Flurry.p_SubmitStoryEvent("Error Text Event",new String[]{"Event ID", m_id});
 		}
 	}
 }

@@ -25,7 +25,7 @@ class RealiaBaseBodyInstance extends c_BaseInstance {
 
   public final c_InstanceIssue checkForIssueBody(int y, int dir, String shell, int prevInstType, int nextInstType, int buffer, int headerType) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page") != 0 )
+    if( c_GShell.m_shellMap.p_Get(shell).p_Length2() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
     // The height is rebuilt from zero on each check and counts only the text. textInst must
     // already be set by parse.
@@ -54,7 +54,7 @@ class RealiaBaseBodyInstance extends c_BaseInstance {
 
   public final void setupBaseBody(int y, int dir, String shell, c_GGadget clonedGadg, int yAdj) {
     // surely messy, trying to check that we're still cloning onto the page?
-    if( c_GShell.m_shellMap.p_Get(shell).size() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page") != 0 )
+    if( c_GShell.m_shellMap.p_Get(shell).p_Length2() == 0 || c_GShell.m_shellMap.p_Get(shell).p_Top().m_name.compareTo("page") != 0 )
       c_GShell.m_SetActive(shell, "page", false, true);
     int  i = y + yAdj;
     textInst.p_Setup4(i, dir, shell);

@@ -59,7 +59,7 @@ class RealiaTweetBodyInstance extends RealiaBaseBodyInstance {
     // footer
     c_GGadget  footerGadg = RealiaTweetHeaderInstance.clonedGadg.p_CreateDisposableSubGadget("Footer", 0, 0);
     // The footer moves down by the body height so it sits below the stretched text.
-    footerGadg.setPosition(footerGadg.x(), footerGadg.y() + this.m_height, true);
+    footerGadg.p_SetPosition2(footerGadg.p_X(), footerGadg.p_Y() + this.m_height, true);
 
     if( overrideRetweetFavs ) {
       // Replaces the counts the header wrote in its own setup, so this must run after that setup.

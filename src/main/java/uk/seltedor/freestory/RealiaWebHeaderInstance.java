@@ -60,7 +60,7 @@ class RealiaWebHeaderInstance extends RealiaBaseHeaderInstance{
 			// This background also shows the player's team name and sets badge colours and style
 			// from the player's club.
 			if (backgroundCol.compareTo("ClubAppBackground") == 0) {
-				my.p_CreateDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).setText((FreeStoryGlobals.g_player.m_tagsCollection.m_stringCollection.p_Get("playerteamcaps")));
+				my.p_CreateDisposableSubGadget("ClubAppBackgroundTitle", 0, 0).p_SetText((FreeStoryGlobals.g_player.m_tagsCollection.m_stringCollection.p_Get("playerteamcaps")));
 				c_TweakValueColour.m_Set2("MatchColours", "Badge1Col1", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol1)));
 				c_TweakValueColour.m_Set2("MatchColours", "Badge1Col2", (new c_GColour().m_GColour_new4(FreeStoryGlobals.g_player.m_myclub.m_badgecol2)));
 				c_TweakValueFloat.m_Set("MatchColours", "BadgeStyle1", FreeStoryGlobals.g_player.m_myclub.m_badgestyle);

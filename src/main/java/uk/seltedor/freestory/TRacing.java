@@ -117,9 +117,9 @@ class TRacing extends c_GScreen {
             while (objEnum.hasNext()) {
                 horse = objEnum.nextObject();
                 if (horse.m_aHorse != null) {
-                    if (horse.m_aHorse.m_root.m_trans.x > 350) {
-                        if( horse.m_aHorse.m_root.m_trans.x - 350 > nudge) {
-                            nudge = horse.m_aHorse.m_root.m_trans.x - 350;
+                    if (horse.m_aHorse.m_root.m_trans.m_x > 350) {
+                        if( horse.m_aHorse.m_root.m_trans.m_x - 350 > nudge) {
+                            nudge = horse.m_aHorse.m_root.m_trans.m_x - 350;
                         }
                     }
                 }

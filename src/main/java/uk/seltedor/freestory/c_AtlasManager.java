@@ -198,11 +198,11 @@ class c_AtlasManager
 		{
 		// These five values and the trimmed size pushed below form one group of 7 for
 		// unpackToAtlasAll, so the push order must match the unpackToAtlas parameters.
-		plu.p_Push(reader.p_PeekShort());
-		plu.p_Push(reader.p_PeekShort());
-		plu.p_Push(reader.p_PeekShort());
-		plu.p_Push(reader.p_PeekShort());
-		plu.p_Push(reader.p_PeekInt());
+		plu.p_Push19(reader.p_PeekShort());
+		plu.p_Push19(reader.p_PeekShort());
+		plu.p_Push19(reader.p_PeekShort());
+		plu.p_Push19(reader.p_PeekShort());
+		plu.p_Push19(reader.p_PeekInt());
 		}
 		ai.m_image=m_atlases[a];
 		ai.m_atlas=a;
@@ -287,12 +287,12 @@ class c_AtlasManager
 			// unpackToAtlas src, frm, x, y, colonly, w, h.
 			plu.p_Push19(atlasID);
 			
-			plu.p_Push(reader.p_PeekShort());
-			plu.p_Push(reader.p_PeekShort());
-			plu.p_Push(reader.p_PeekShort());
+			plu.p_Push19(reader.p_PeekShort());
+			plu.p_Push19(reader.p_PeekShort());
+			plu.p_Push19(reader.p_PeekShort());
 			plu.p_Push19(col);
-			plu.p_Push(reader.p_PeekShort());
-			plu.p_Push(reader.p_PeekShort());
+			plu.p_Push19(reader.p_PeekShort());
+			plu.p_Push19(reader.p_PeekShort());
 		}
 		}
 		ai.m_image=m_atlases[a];
@@ -374,11 +374,11 @@ class c_AtlasManager
 		
 		if ((flags&1)!=0)
 		{
-					plu.p_Push(reader.p_PeekShort());
-					plu.p_Push(reader.p_PeekShort());
-					plu.p_Push(reader.p_PeekShort());
-					plu.p_Push(reader.p_PeekShort());
-					plu.p_Push(reader.p_PeekInt());
+					plu.p_Push19(reader.p_PeekShort());
+					plu.p_Push19(reader.p_PeekShort());
+					plu.p_Push19(reader.p_PeekShort());
+					plu.p_Push19(reader.p_PeekShort());
+					plu.p_Push19(reader.p_PeekInt());
 		}
 		
 		ai.m_image=m_atlases[a];

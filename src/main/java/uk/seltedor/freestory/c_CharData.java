@@ -29,4 +29,7 @@ class c_CharData
 	m_advance=0;
 	m_flags=0;
  }
+ public final c_CharData m_CharData_new(){
+	return this;
+ }
 }

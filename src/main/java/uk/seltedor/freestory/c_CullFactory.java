@@ -64,7 +64,7 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 		
 		c_GScreen.m_loading.m_content.p_AddLast5(ac);
 			
-		p_SetGelForDoodads(ac);
+		m_SetGelForDoodads(ac);
 				
 		params.p_Shelve();
 

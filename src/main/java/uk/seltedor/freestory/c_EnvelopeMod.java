@@ -49,8 +49,8 @@ class c_EnvelopeMod extends c_LinearMod{ // Class EnvelopeMod
 		
 		// Input equal to inputEnd gives basePoint 10, which has no right neighbour, so point 10 is
 		// used alone.
-		if(basePoint==10) modifier = Functions.m_Lerp(m_outputStart, m_outputEnd, ((m_points[10])/100.0f));
-		else modifier = Functions.m_Lerp(m_outputStart, m_outputEnd, Functions.m_Lerp( m_points[basePoint], m_points[basePoint+1], input010) / 100.0f);
+		if(basePoint==10) modifier = bb_functions.g_Lerp(m_outputStart, m_outputEnd, ((m_points[10])/100.0f));
+		else modifier = bb_functions.g_Lerp(m_outputStart, m_outputEnd, bb_functions.g_Lerp( m_points[basePoint], m_points[basePoint+1], input010) / 100.0f);
 
 		if(c_TweakValue.m_logging)bb_std_lang.print(m_name+" modifier type: "+String.valueOf(m_type));
 		switch(m_type) {

@@ -27,7 +27,7 @@ class c_OnChild extends c_Doodad {
 		return this;
 	}
 
-	static c_OnChild pool;
+	static c_OnChild m__pool;
 
 	@Override public final int p_Parse( final String word) {
 		c_Phrase.m_ParseFromBuffer(null, 0);

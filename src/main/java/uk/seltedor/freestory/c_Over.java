@@ -10,7 +10,7 @@ class c_Over extends c_Branch {
 		return this;
 	}
 
-	static c_Over pool;
+	static c_Over m__pool;
 
 	@Override public final c_Instantiatable p__Pool() {
 		return pool;

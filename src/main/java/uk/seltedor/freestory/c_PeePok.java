@@ -5,34 +5,34 @@ package uk.seltedor.freestory;
  * with no count is prefixed by its length as an int, and a string's bytes are utf8.
  */
 class c_PeePok{
-	c_DataBuffer m_buffer=null;
+	c_DataBuffer m_db=null;
 	int m_pos=0;
 	public final c_PeePok m_PeePok_new(String t_path){
-		m_buffer=c_DataBuffer.m_Load(t_path);
+		m_db=c_DataBuffer.m_Load(t_path);
 		m_pos=0;
 		return this;
 	}
 	public final boolean p_Done(){
-		return m_pos>=m_buffer.Length();
+		return m_pos>=m_db.Length();
 	}
 	public final int p_PeekInt(){
-		int t_v=m_buffer.PeekInt(m_pos);
+		int t_v=m_db.PeekInt(m_pos);
 		m_pos+=4;
 		return t_v;
 	}
 	public final float p_PeekFloat(){
-		float t_v=m_buffer.PeekFloat(m_pos);
+		float t_v=m_db.PeekFloat(m_pos);
 		m_pos+=4;
 		return t_v;
 	}
 	public final int p_PeekShort(){
-		int t_v=(short)((m_buffer.PeekByte(m_pos)&255)|(m_buffer.PeekByte(m_pos+1)<<8));
+		int t_v=(short)((m_db.PeekByte(m_pos)&255)|(m_db.PeekByte(m_pos+1)<<8));
 		m_pos+=2;
 		return t_v;
 	}
 	public final String p_PeekString(){
 		int t_n=p_PeekInt();
-		String t_s=m_buffer.p_PeekString(m_pos,t_n,"utf8");
+		String t_s=m_db.p_PeekString(m_pos,t_n,"utf8");
 		m_pos+=t_n;
 		return t_s;
 	}

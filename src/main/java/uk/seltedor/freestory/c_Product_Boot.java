@@ -245,10 +245,10 @@ abstract class c_Product_Boot extends c_Product
 
 		// Register the boot's stat tweaks.
 		c_TweakCategory cat = c_Tweaks.m_GetCategory ("Products");
-		cat.m_tweaks.put (m_uid + "_Power", new c_ProductPower ().m_ProductPower_new (this));
-		cat.m_tweaks.put (m_uid + "_Pace", new c_ProductPace ().m_ProductPace_new (this));
-		cat.m_tweaks.put (m_uid + "_Tech", new c_ProductTech ().m_ProductTech_new (this));
-		cat.m_tweaks.put (m_uid + "_ControlBoost", new c_ProductControlBoost ().m_ProductControlBoost_new (this));
+		cat.m_tweaks.p_Set19 (m_uid + "_Power", new c_ProductPower ().m_ProductPower_new (this));
+		cat.m_tweaks.p_Set19 (m_uid + "_Pace", new c_ProductPace ().m_ProductPace_new (this));
+		cat.m_tweaks.p_Set19 (m_uid + "_Tech", new c_ProductTech ().m_ProductTech_new (this));
+		cat.m_tweaks.p_Set19 (m_uid + "_ControlBoost", new c_ProductControlBoost ().m_ProductControlBoost_new (this));
 		
 		p_AddToRange ();
 

@@ -72,7 +72,7 @@ class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
 			s.p_SetParent(m_rootStack[m_rootStackTop]);
 		}
 		c_GScreen.m_loading.m_content.p_AddLast5(s);
-		p_SetGelForDoodads(s);
+		m_SetGelForDoodads(s);
 		s.m_sources = m_sources.p_ToArray();
 		m_sources.p_Clear();
 		// The first frame is drawn through one GelDraw child, so at least one entry is required.

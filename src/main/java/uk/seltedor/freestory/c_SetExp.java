@@ -69,7 +69,7 @@ class c_SetExp extends c_Doodad{
 		String slname = GelUtils.hashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
 		if(gname.compareTo("Self") == 0 && c_Doodad.m_gelForDoodads().m_doodad != null){
-			s.target = c_Doodad.m_gelForDoodads().m_doodad.find3(slname);
+			s.target = c_Doodad.m_gelForDoodads().m_doodad.p_Find3(slname);
 		}
 		if(s.target == null){
 			// Otherwise the gels named gname are searched in order, and the first doodad that

@@ -15,7 +15,7 @@ class c_StaticFactory extends c_SceneFactory implements c_BufferParsable {
 		// configure reads Phrase.parsed, so the buffer must be parsed before this runs.
 		c_Phrase params=c_Phrase.m_parsed.p_PopTupleContents();
 		c_GelStatic s=c_GelStaticPool.m_Allocate();
-		p_SetGelForDoodads( s);
+		m_SetGelForDoodads( s);
 		c_GScreen.m_loading.m_content.p_AddLast5( s );
 		m_workTrans.p_SetIdentity();
 		// x, y and angle each default to 0 when absent.

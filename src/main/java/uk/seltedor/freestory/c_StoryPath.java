@@ -217,7 +217,7 @@ class c_StoryPath {
             }
             return m_backwardPLPage;
         } else {
-            if (c_GShell.m_shellMap.p_Get("ForwardPreloadPage").length() == 0 || m_forwardPLPage == null) {
+            if (c_GShell.m_shellMap.p_Get("ForwardPreloadPage").p_Length2() == 0 || m_forwardPLPage == null) {
                 p_PreloadPage(1);
             }
             m_currentChapterNo = m_forwardPLChapterNo;
@@ -551,7 +551,7 @@ class c_StoryPath {
             }
             bb_std_lang.print("Preload Chapter No: " + String.valueOf(m_forwardPLChapterNo));
             bb_std_lang.print("Preload Path Point: " + String.valueOf(m_forwardPLPathPoint));
-        } while (c_GShell.m_shellMap.p_Get(shell).length() <= 0 && page.p_AllowPreload(dir));
+        } while (c_GShell.m_shellMap.p_Get(shell).p_Length2() <= 0 && page.p_AllowPreload(dir));
         m_forwardPLPage = page;
     }
 

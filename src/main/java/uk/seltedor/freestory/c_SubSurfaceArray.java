@@ -86,7 +86,7 @@ class c_SubSurfaceArray
 	public final int p_Reset() {
 		
 		// give every image a new clean key, marking it dirty
-		int l = p_Length( m_images);
+		int l = length( m_images);
 		// loop images of the array
 		for ( int i=0; i<l; i++ ) {
 			// Each image gets a fresh, distinct key, so any key stored earlier no longer matches
@@ -165,12 +165,12 @@ class c_SubSurfaceArray
 	public final int p_AddRange( String surf, int left, int top, int countx, int county ) {
 
 		int extra = countx*county;
-		int nextnew = p_Length(m_images);
+		int nextnew = length(m_images);
 		
-		m_images = (c_GImage[]) p_Resize(m_images, nextnew+extra, c_GImage.class ); 
-		m_clipRects = (c_ScissorRect[]) p_Resize(m_clipRects, nextnew+extra, c_ScissorRect.class ); 
-		m_cameras = (c_Camera[]) p_Resize(m_cameras, nextnew+extra, c_Camera.class ); 
-		m_ringLinks = (c_IntRing[]) p_Resize(m_ringLinks, nextnew+extra, c_IntRing.class ); 
+		m_images = (c_GImage[]) resize(m_images, nextnew+extra, c_GImage.class ); 
+		m_clipRects = (c_ScissorRect[]) resize(m_clipRects, nextnew+extra, c_ScissorRect.class ); 
+		m_cameras = (c_Camera[]) resize(m_cameras, nextnew+extra, c_Camera.class ); 
+		m_ringLinks = (c_IntRing[]) resize(m_ringLinks, nextnew+extra, c_IntRing.class ); 
 	
 		c_GImage atlas =  c_AtlasManager.m_GetAtlasedImage( surf );
 		

@@ -87,7 +87,7 @@ abstract class c_TBase_Team implements c_IDepComparable {
     public final c_TBase_Team m_TBase_Team_new() {
         // The draw is truncated to an int and is the sort key when sortBy is 5, so calling init
         // again reshuffles that order.
-        m_randno = (int) bb_random.nextRandom(9999.0f);
+        m_randno = (int) bb_random.g_Rnd3(9999.0f);
         return this;
     }
 

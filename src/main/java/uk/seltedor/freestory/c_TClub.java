@@ -297,10 +297,10 @@ class c_TClub extends c_TBase_Team{
                 if(t_locale==-1 || t_c.m_locale==t_locale){
                     if((t_c.m_locale==0 && t_c.m_based==this.m_nationid) || t_c.m_locale==1){
                         int t_grp=1;
-                        TTeamPool[] t_2=t_c.m_teampool;
+                        c_TTeamPool[] t_2=t_c.m_teampool;
                         int t_3=0;
                         while(t_3<bb_std_lang.length(t_2)){
-                            TTeamPool t_tp=t_2[t_3];
+                            c_TTeamPool t_tp=t_2[t_3];
                             t_3+=1;
                             c_IDepEnumerator8 t_4=t_tp.m_pool.p_ObjectEnumerator();
                             while(t_4.p_HasNext()){
@@ -344,10 +344,10 @@ class c_TClub extends c_TBase_Team{
             c_TCompetition t_c=t_.p_NextObject();
             if(t_c.m_comptype==0 || t_c.m_comptype==4){
                 if(t_c.m_locale==0){
-                    TTeamPool[] t_2=t_c.m_teampool;
+                    c_TTeamPool[] t_2=t_c.m_teampool;
                     int t_3=0;
                     while(t_3<bb_std_lang.length(t_2)){
-                        TTeamPool t_p=t_2[t_3];
+                        c_TTeamPool t_p=t_2[t_3];
                         t_3+=1;
                         c_IDepEnumerator8 t_4=t_p.m_pool.p_ObjectEnumerator();
                         while(t_4.p_HasNext()){

@@ -590,7 +590,7 @@ class c_TCompetition implements c_IDepComparable {
             
             // A random offset rotates team numbers so the fixed pattern read from DataFixture
             // gives a different draw each time. The same offset is used for the whole group.
-            ranNo = (int) (bb_random.g_Rnd(noOfTeams));
+            ranNo = (int) (bb_random.g_Rnd3(noOfTeams));
             
             s = 0;
             while (s <= (NoOfFixtures-1)) {
@@ -1232,18 +1232,18 @@ class c_TCompetition implements c_IDepComparable {
         return competition;
     }
 
-    public final c_GGadget p_GetFixtureGadget(c_TFixture fix, c_TScreen scrn) {
+    public final c_GGadget p_GetFixtureGadget(c_TFixture fix, c_GScreen scrn) {
         c_GGadget inst;
         /// Return gadget for a fixture
         
         if (scrn  == null) {
-            c_GShell.m_GetCurrent();
+            c_GShell.m_GetCurrent2();
         }
         
         // The template depends on whether the player's team plays and whether result is still 0
         // (unplayed).
-        if ((FreeStoryGlobals.g_player.p_OnTeam(fix.p_GetHomeTeamId()))
-        || (FreeStoryGlobals.g_player.p_OnTeam(fix.p_GetAwayTeamId()))) {
+        if ((FreeStoryGlobals.g_player.p_OnTeam2(fix.p_GetHomeTeamId()))
+        || (FreeStoryGlobals.g_player.p_OnTeam2(fix.p_GetAwayTeamId()))) {
             if (fix.m_result == 0) {
                 // not played yet
                 bb_std_lang.print("PlayerCupFixture");
@@ -1883,7 +1883,7 @@ class c_TCompetition implements c_IDepComparable {
                         c_TNation nat=nations.p_NextObject();
                         // Nations get random numbers and are sorted on key 15 before dealing, so
                         // the group draw changes each time.
-                        nat.m_randno= (int) (bb_random.g_Rnd(9999.0F));
+                        nat.m_randno= (int) (bb_random.g_Rnd3(9999.0F));
                     }
                     
                     c_TBase_Team.m_sortby=15;

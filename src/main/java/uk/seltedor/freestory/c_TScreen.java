@@ -80,18 +80,18 @@ class c_TScreen
 	public final int p_ClearGadgetList()
 	{
 		c_Enumerator7 lt;
-		lt = m_gadgetlist.objectEnumerator();
-		while (lt.hasNext())
+		lt = m_gadgetlist.p_ObjectEnumerator();
+		while (lt.p_HasNext())
 		{
-			final c_TGadget g = lt.nextObject();
+			final c_TGadget g = lt.p_NextObject();
 
 			if (g.m_children.p_IsEmpty() == false)
 			{
 				g.p_ClearChildren();
 			}
 		}
-		m_gadgetlist.clear();
-		m_gadgetlistcache.clear();
+		m_gadgetlist.p_Clear();
+		m_gadgetlistcache.p_Clear();
 		return 0;
 	}
 
@@ -131,7 +131,7 @@ class c_TScreen
 	public final int p_AddGadget(final c_TGadget gadget)
 	{
 		m_gadgetlist.p_AddLast18(gadget);
-		m_gadgetlistcache.clear();
+		m_gadgetlistcache.p_Clear();
 		return 0;
 	}
 
@@ -145,7 +145,7 @@ class c_TScreen
 		c_Enumerator7 ggts, gets;
 		c_List16 glist;
 
-		if (m_gadgetlistcache.isEmpty()==false)
+		if (m_gadgetlistcache.p_IsEmpty()==false)
 		{
 			glist = m_gadgetlistcache;
 		} else {
@@ -158,26 +158,26 @@ class c_TScreen
 
 
 
-				ggts = m_gadgetlist.objectEnumerator();
-				while (ggts.hasNext())
+				ggts = m_gadgetlist.p_ObjectEnumerator();
+				while (ggts.p_HasNext())
 				{
 					final c_TGadget g;
-					g = ggts.nextObject();
+					g = ggts.p_NextObject();
 					if (g != null)
 					{
 
 						glist.p_AddLast18(g);
 						gets = g.p_GetChildren().p_ObjectEnumerator();
-						while (gets.hasNext())
+						while (gets.p_HasNext())
 						{
 
 							final c_TGadget c;
-							c = gets.nextObject();
+							c = gets.p_NextObject();
 							glist.p_AddLast18(c);
 						}
 					}
 				}
-				m_gadgetlistcache.clear();
+				m_gadgetlistcache.p_Clear();
 				m_gadgetlistcache = glist;
 
 			}
@@ -207,12 +207,12 @@ class c_TScreen
 	{
 		c_Enumerator7 gs;
 		c_Enumerator7 gs2;
-		gs = m_activescreen.m_gadgetlist.objectEnumerator();
-		while (gs.hasNext())
+		gs = m_activescreen.m_gadgetlist.p_ObjectEnumerator();
+		while (gs.p_HasNext())
 		{
 			c_TGadget gd;
 
-			gd = gs.nextObject();
+			gd = gs.p_NextObject();
 
 			if (gd.m_hidden == 0)
 			{
@@ -223,10 +223,10 @@ class c_TScreen
 				} else
 				{
 					gs2 = gd.m_children.p_ObjectEnumerator();
-					while (gs2.hasNext())
+					while (gs2.p_HasNext())
 					{
 						final c_TGadget cg;
-						cg = gs2.nextObject();
+						cg = gs2.p_NextObject();
 						if (cg.m_alive != 0)
 						{
 							c_TGadget.m_activegadget = cg;
@@ -247,12 +247,12 @@ class c_TScreen
 	{
 		c_Enumerator7 gs;
 		c_Enumerator7 gs2;
-		gs = m_activescreen.m_gadgetlist.objectEnumerator();
+		gs = m_activescreen.m_gadgetlist.p_ObjectEnumerator();
 
-		while (gs.hasNext())
+		while (gs.p_HasNext())
 		{
 			c_TGadget gd;
-			gd = gs.nextObject();
+			gd = gs.p_NextObject();
 
 			if (gd.m_name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
 			{
@@ -262,10 +262,10 @@ class c_TScreen
 			{
 				gs2 = gd.m_children.p_ObjectEnumerator();
 
-				while (gs2.hasNext())
+				while (gs2.p_HasNext())
 				{
 					c_TGadget cg;
-					cg = gs2.nextObject();
+					cg = gs2.p_NextObject();
 					if (cg.m_name.toLowerCase().compareTo(gadgetName.toLowerCase()) == 0)
 					{
 						c_TGadget.m_activegadget = cg;
@@ -355,7 +355,7 @@ class c_TScreen
 			if (scr.m_name.toLowerCase().compareTo(name.toLowerCase()) == 0)
 			{
 				m_activescreen = scr;
-				m_activescreen.m_gadgetlistcache.clear();
+				m_activescreen.m_gadgetlistcache.p_Clear();
 				if (m_activescreen.m_bgUrl.compareTo("") != 0)
 				{
 
@@ -478,11 +478,11 @@ class c_TScreen
 	{
 
 		c_Enumerator7 ggs;
-		ggs = p_GetGadgetList().objectEnumerator();
-		while (ggs.hasNext())
+		ggs = p_GetGadgetList().p_ObjectEnumerator();
+		while (ggs.p_HasNext())
 		{
 			c_TGadget g;
-			g = ggs.nextObject();
+			g = ggs.p_NextObject();
 			if (g.m_name.compareTo(gadgetName) == 0)
 			{
 				return g;
@@ -531,16 +531,16 @@ class c_TScreen
 						{
 							// We need to find this gadget
 							c_TGadget sc = null;
-							c_Enumerator7 gs = p_GetGadgetList().objectEnumerator();
-							for (boolean gsIsNotNull = gs.hasNext(); gsIsNotNull; gsIsNotNull = gs.hasNext())
+							c_Enumerator7 gs = p_GetGadgetList().p_ObjectEnumerator();
+							for (boolean gsIsNotNull = gs.p_HasNext(); gsIsNotNull; gsIsNotNull = gs.p_HasNext())
 							{
 								c_TGadget s;
-								s = gs.nextObject();
+								s = gs.p_NextObject();
 								c_Enumerator7 gcs = s.m_children.p_ObjectEnumerator();
-								for (boolean gcsIsNotNull = gcs.hasNext(); gcsIsNotNull; gcsIsNotNull = gcs.hasNext())
+								for (boolean gcsIsNotNull = gcs.p_HasNext(); gcsIsNotNull; gcsIsNotNull = gcs.p_HasNext())
 								{
 									c_TGadget c;
-									c = gcs.nextObject();
+									c = gcs.p_NextObject();
 									// If this child is the one we want
 									if (c == gd)
 									{
@@ -551,12 +551,12 @@ class c_TScreen
 							}
 							if (sc != null)
 							{
-								gs = p_GetGadgetList().objectEnumerator();
-								hasNext = gs.hasNext();
+								gs = p_GetGadgetList().p_ObjectEnumerator();
+								hasNext = gs.p_HasNext();
 								while (hasNext)
 								{
 									c_TGadget s;
-									s = gs.nextObject();
+									s = gs.p_NextObject();
 									if (bb_std_lang.as(c_TPanel.class, s) != null)
 									{
 										if (bb_std_lang.as(c_TPanel.class, s).m_canscroll)
@@ -565,7 +565,7 @@ class c_TScreen
 											bb_std_lang.as(c_TPanel.class, s).m_touching = false;
 										}
 									}
-									hasNext = gs.hasNext();
+									hasNext = gs.p_HasNext();
 								}
 							}
 						}
@@ -591,12 +591,12 @@ class c_TScreen
 		c_TGadget.m_activegadget = null;
 		c_Enumerator7 iter;
 
-		iter = p_GetGadgetList().objectEnumerator();
+		iter = p_GetGadgetList().p_ObjectEnumerator();
 
-		while (iter.hasNext())
+		while (iter.p_HasNext())
 		{
 			c_TGadget g;
-			g = iter.nextObject();
+			g = iter.p_NextObject();
 
 			if (g.m_hidden == 0 && g.m_alive != 0)
 			{
@@ -760,9 +760,9 @@ class c_TScreen
 						m_activescreen.p_NextHelp();
 					}
 
-					for (c_Enumerator7 en6 = m_activescreen.m_gadgetlist.objectEnumerator(); en6.hasNext(); )
+					for (c_Enumerator7 en6 = m_activescreen.m_gadgetlist.p_ObjectEnumerator(); en6.p_HasNext(); )
 					{
-						final c_TGadget p = en6.nextObject();
+						final c_TGadget p = en6.p_NextObject();
 						if (bb_std_lang.as(c_TPanel.class, p) != null)
 						{
 							if (bb_std_lang.as(c_TPanel.class, p).m_canscroll && bb_std_lang.as(c_TPanel.class, p).m_xoff != bb_std_lang.as(c_TPanel.class, p).m_slidex)
@@ -780,11 +780,11 @@ class c_TScreen
 			}
 
 			c_Enumerator7 gle;
-			gle = m_activescreen.p_GetGadgetList().objectEnumerator();
-			while (gle.hasNext())
+			gle = m_activescreen.p_GetGadgetList().p_ObjectEnumerator();
+			while (gle.p_HasNext())
 			{
 				c_TGadget cs;
-				cs = gle.nextObject();
+				cs = gle.p_NextObject();
 				if (bb_std_lang.as(Combo.class, cs) != null)
 				{
 					// An open combo receives all updates this frame. Nothing after it runs.
@@ -808,17 +808,17 @@ class c_TScreen
 			} else
 			{
 				m_activescreen.p_CheckInput();
-				for (c_Enumerator7 en7 = m_activescreen.p_GetGadgetList().objectEnumerator(); en7.hasNext(); )
+				for (c_Enumerator7 en7 = m_activescreen.p_GetGadgetList().p_ObjectEnumerator(); en7.p_HasNext(); )
 				{
-					final c_TGadget g = en7.nextObject();
+					final c_TGadget g = en7.p_NextObject();
 					g.p_Update();
 					g.p_UpdateChildren();
 				}
 			}
 
-			for (c_Enumerator7 en8 = m_activescreen.p_GetGadgetList().objectEnumerator(); en8.hasNext(); )
+			for (c_Enumerator7 en8 = m_activescreen.p_GetGadgetList().p_ObjectEnumerator(); en8.p_HasNext(); )
 			{
-				final c_TGadget p = en8.nextObject();
+				final c_TGadget p = en8.p_NextObject();
 				if (bb_std_lang.as(c_TProgressBar.class, p) != null)
 				{
 					bb_std_lang.as(c_TProgressBar.class, p).p_Update();

@@ -57,7 +57,7 @@ class c_TagCollection
 		
 		int randPos;
 		
-		randPos = bb_various.g_Rand( 0, m_dummyNames.p_Length2()/2 - 1)*2;
+		randPos = bb_various.g_Rand2( 0, m_dummyNames.p_Length2()/2 - 1)*2;
 	
 		// If the index lands past the end, it is clamped to the last entry. An empty list gives a
 		// fixed fallback name.
@@ -84,7 +84,7 @@ class c_TagCollection
 		int randPos;
 		
 		// Picks an odd index. With size 6 this gives 1, 3 or 5.
-		randPos = bb_various.g_Rand( 0, m_dummyNames.p_Length2()/2 -1)*2 + 1;
+		randPos = bb_various.g_Rand2( 0, m_dummyNames.p_Length2()/2 -1)*2 + 1;
 	
 		if( randPos >= m_dummyNames.p_Length2() )
 		{
@@ -123,9 +123,9 @@ class c_TagCollection
 		
 		if( teamStack.p_Length2() == 0 )
 		{
-			randomClub = c_TClub.selectById( countryStack.get( bb_various.g_Rand( 0,countryStack.p_Length2()-1 ) ) );
+			randomClub = c_TClub.m_SelectById( countryStack.p_Get2( bb_various.g_Rand2( 0,countryStack.p_Length2()-1 ) ) );
 		}else{
-			randomClub = c_TClub.selectById( teamStack.get( bb_various.g_Rand( 0,teamStack.p_Length2()-1 ) ) );
+			randomClub = c_TClub.m_SelectById( teamStack.p_Get2( bb_various.g_Rand2( 0,teamStack.p_Length2()-1 ) ) );
 		}
 
 		return randomClub;
@@ -215,7 +215,7 @@ class c_TagCollection
 		String fName;
 		String lName;
 		
-		m_dummyNames = new c_StringStack().m_Stack_new();
+		m_dummyNames = new c_StringStack().m_StringStack_new2();
 		
 		int gender = FreeStoryGlobals.g_player.m_gender;
 		String playerFirstName = FreeStoryGlobals.g_player.m_firstname;
