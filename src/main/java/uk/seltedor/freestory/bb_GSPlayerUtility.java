@@ -215,7 +215,7 @@ class bb_GSPlayerUtility{
 		// 1. The fourth item adds int(0.1..0.5 + 1.65), which is 1 or 2.
 		float decay = .9f * degradeScalar;
 		// go through all lifestyle items, each one decays a little more than the previous
-		c_IDepEnumeratorShopItem itemIterator = c_TShopItem.m_glist.p_ObjectEnumerator();
+		c_IDepEnumerator18 itemIterator = c_TShopItem.m_glist.p_ObjectEnumerator();
 		while( itemIterator.p_HasNext() ){
 			c_TShopItem item = itemIterator.p_NextObject();
 			if(item.m_lifetype!=0){

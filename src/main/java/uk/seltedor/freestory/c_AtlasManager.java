@@ -43,7 +43,7 @@ class c_AtlasManager
 	{
 		c_GImage leg=c_GImage.m_Create(bb_graphics.g_CreateImage(width,height,1,c_Image.m_DefaultFlags),0,0,0,0,1,1,ref,false,flipy);
 		
-		m_database.p_Add(ref, leg);
+		m_database.p_Add2(ref, leg);
 		
 		return leg;
 	}
@@ -87,7 +87,7 @@ class c_AtlasManager
 			// is the shared RLE atlas.
 			if (key.charAt(0)=='$')
 			{
-				retainedImages.p_Add(key, gimg);
+				retainedImages.p_Add2(key, gimg);
 			}else
 			{
 				if (gimg.m_image!=null)
@@ -191,7 +191,7 @@ class c_AtlasManager
 		if (bb_std_lang.as(c_GSlicedImage.class, ai)==null)
 		{
 			ai=new c_GSlicedImage().m_GSlicedImage_new();
-			m_database.p_Set(iname, ai);
+			m_database.p_Set2(iname, ai);
 		}
 	
 		if ((flags&1)!=0)
@@ -266,7 +266,7 @@ class c_AtlasManager
 		if (bb_std_lang.as(c_GStrippedImage.class, ai)==null)
 		{
 			ai=new c_GStrippedImage().m_GStrippedImage_new();
-			m_database.p_Set(iname, ai);
+			m_database.p_Set2(iname, ai);
 		}
 
 		if ((flags&1)!=0)
@@ -341,7 +341,7 @@ class c_AtlasManager
 		if ((ai==null)||(bb_std_lang.as(c_GSlicedImage.class, ai)!=null)||(bb_std_lang.as(c_GStrippedImage.class, ai)!=null))
 		{
 			ai=new c_GImage().m_GImage_new();	
-			m_database.p_Set(iname, ai);
+			m_database.p_Set2(iname, ai);
 		}
 		
 		ai.m_image=m_atlases[a];
@@ -369,7 +369,7 @@ class c_AtlasManager
 		if ((ai==null)||(bb_std_lang.as(c_GSlicedImage.class, ai)!=null)||(bb_std_lang.as(c_GStrippedImage.class, ai)!=null))
 		{
 			ai=new c_GImage().m_GImage_new();	
-			m_database.p_Set(iname, ai);
+			m_database.p_Set2(iname, ai);
 		}
 		
 		if ((flags&1)!=0)
@@ -966,9 +966,9 @@ class c_AtlasManager
 		{
 			// An unknown name gets the null image, stored under that name, so later lookups return
 			// the same object.
-			c_GImage leg=c_GImage.m_Create(ResourcesUtils.m_LoadMyImage(m_imagePath.p_FindPath(c_GUIInterface.m_Get().m_NULL_IMAGE),1,c_Image.m_DefaultFlags,true),0,0,0,0,1,1,ref,false,false);
+			c_GImage leg=c_GImage.m_Create(bb_various.g_LoadMyImage(m_imagePath.p_FindPath(c_GUIInterface.m_Get().m_NULL_IMAGE),1,c_Image.m_DefaultFlags,true,2),0,0,0,0,1,1,ref,false,false);
 			
-			m_database.p_Add(ref, leg);
+			m_database.p_Add2(ref, leg);
 			result=leg;
 		}
 		
@@ -982,7 +982,7 @@ class c_AtlasManager
 
 		m_neededToLoad=false;
 				// The name is built as a string only on a miss.
-				c_Node5 resultNode=m_database.p_GetNodeMatchingRange(buff,s,e);
+				c_Node5 resultNode=m_database.p_GetNodeMatchingRange2(buff,s,e);
 		c_GImage result;
 		
 		
@@ -990,9 +990,9 @@ class c_AtlasManager
 		{
 			String ref=bb_std_lang.fromCharsRange(buff, s, e);
 			
-			result=c_GImage.m_Create(ResourcesUtils.m_LoadMyImage(m_imagePath.p_FindPath(c_GUIInterface.m_Get().m_NULL_IMAGE),1,c_Image.m_DefaultFlags,true),0,0,0,0,1,1,ref,false,false);
+			result=c_GImage.m_Create(bb_various.g_LoadMyImage(m_imagePath.p_FindPath(c_GUIInterface.m_Get().m_NULL_IMAGE),1,c_Image.m_DefaultFlags,true,2),0,0,0,0,1,1,ref,false,false);
 			
-			m_database.p_Add(ref, result);
+			m_database.p_Add2(ref, result);
 		}else{
 		
 		if (resultNode==null)

@@ -49,7 +49,7 @@ class c_CullFactory extends c_SceneFactory implements c_BufferParsable
 		
 		c_GelCull ac = c_GelCullPool.m_Allocate();
 		
-		ac.m_trans.p_CopyFrom(m_workTrans);
+		ac.m_trans.p_Clone2(m_workTrans);
 		
 		ac.m_w = w;
 		ac.m_h = h;

@@ -23,7 +23,7 @@ class c_GelDrawCached extends c_GelDraw
 			this.m_bakedTrans.p_Concat(c, this.m_trans);
 		}
 		else
-			this.m_bakedTrans.p_CopyFrom(this.m_trans);
+			this.m_bakedTrans.p_Clone2(this.m_trans);
 
 		// return rebase trans for child...
 		return c_Gel.m_identityMatrix;

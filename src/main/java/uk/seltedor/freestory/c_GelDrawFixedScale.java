@@ -14,7 +14,7 @@ class c_GelDrawFixedScale extends c_GelDraw
 	public final int p_Render()
 	{
 		// undo the baked scale so the image keeps its size
-		c_GelDrawFixedScale.m_tempTrans.p_CopyFrom(this.m_bakedTrans);
+		c_GelDrawFixedScale.m_tempTrans.p_Clone2(this.m_bakedTrans);
 		float si = c_GelDrawFixedScale.m_tempTrans.m_si;
 		float sj = c_GelDrawFixedScale.m_tempTrans.m_sj;
 

@@ -42,8 +42,8 @@ class c_GelDrawModel extends c_Gel
 		c_ModelPacket amp = c_RenderPool15.m_AllocateAndQueue();
 		amp.m_buffer = this.m_buffer;
 		// The blend pair is fixed, matching GelDraw's default.
-		amp.m_srcBlend = 1;
-		amp.m_destBlend = 771;
+		amp.m_srcblend = 1;
+		amp.m_destblend = 771;
 		return 0;
 	}
 

@@ -25,8 +25,8 @@ class c_GelDrawModelShadow extends c_GelDrawModel
 		amp.m_buffer = this.m_buffer;
 		// Unlike the plain model, the shadow takes the current colour from the stack.
 		amp.m_col.p_Dissolve(c_Gel.m_colstack.p_Top());
-		amp.m_srcBlend = 1;
-		amp.m_destBlend = 771;
+		amp.m_srcblend = 1;
+		amp.m_destblend = 771;
 
 		return 0;
 	}

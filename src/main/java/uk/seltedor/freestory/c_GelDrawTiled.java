@@ -43,8 +43,8 @@ class c_GelDrawTiled extends c_GelDraw
 		tip.m_col.p_Dissolve(c_Gel.m_colstack.p_Top());
 		tip.m_source = this.m_source;
 		// Same split as GelDraw: low 16 bits source, high 16 bits destination.
-		tip.m_srcBlend = this.m_blend & 0xffff;
-		tip.m_destBlend = this.m_blend >> 16;
+		tip.m_srcblend = this.m_blend & 0xffff;
+		tip.m_destblend = this.m_blend >> 16;
 		// Tile offset, scale and shear are copied straight through.
 		tip.m_tx = this.m_tx;
 		tip.m_ty = this.m_ty;

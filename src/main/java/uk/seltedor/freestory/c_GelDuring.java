@@ -24,7 +24,7 @@ class c_GelDuring extends c_Gel
 
 		// Compute tween range for inside block
 		if (this.m_last > this.m_first)
-			c_Tweener.m_tween = MathHelpers.m_Clamp((c_GelAnimInstance.m_animFrame - this.m_tfirst) / this.m_tlength, 0, 1);
+			c_Tweener.m_tween = bb_math2.g_Clamp2((c_GelAnimInstance.m_animFrame - this.m_tfirst) / this.m_tlength, 0, 1);
 
 		c_GMatrix backupStack = c_Gel.m_transtack;
 		if (this.m_child != null)

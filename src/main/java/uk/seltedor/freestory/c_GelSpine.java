@@ -300,7 +300,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 								matrix = new Matrix().m_Matrix_new();
 								this.m_slotMatrix[index] = matrix;
 							}
-							matrix.p_CopyFrom(regionAttachment.m_matrix);
+							matrix.p_Clone2(regionAttachment.m_matrix);
 							matrix.p_InvConcat(bone);
 							this.p_OnCalculateWorldColor(slot, index);
 						} else if (type == 2) {
@@ -468,7 +468,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 				// Event names map to ids through Doodad.g_eventMap. The list is cleared
 				// afterwards, so each event is broadcast once.
 				SpineEvent event = node.p_Value();
-				p_BroadcastEvent(c_Doodad.g_eventMap.p_Get(event.m_data.m_name), event.intValue);
+				p_BroadcastEvent(c_Doodad.m_eventMap.p_Get(event.m_data.m_name), event.intValue);
 			}
 			this.m_events.p_Clear();
 		}

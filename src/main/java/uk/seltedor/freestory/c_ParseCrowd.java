@@ -26,7 +26,7 @@ class c_ParseCrowd extends c_SceneFactory implements c_BufferParsable{
 
 		c_GelCrowd inst = c_GelCrowdInstances.m_Allocate();
 
-		inst.m_trans.p_Clone(m_workTrans);
+		inst.m_trans.p_Clone2(m_workTrans);
 		inst.m_w = w;
 		inst.m_h = h;
 		inst.m_sx = 0;

@@ -82,7 +82,7 @@ class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
 		s.m_frameCount = imgindex;
 		s.m_first = 0.0f;
 		// The end frame comes from the current animation length, not from frameCount.
-		s.m_last = AnimationFactory.m_currentAnimLength - 1.0f;
+		s.m_last = c_Animation_Factory.m_currentAnimLength - 1.0f;
 		c_ParseBuffer.m_NextLine();
 		return 0;
 	}

@@ -26,7 +26,7 @@ class c_StaticFactory extends c_SceneFactory implements c_BufferParsable {
 		// Caveats are parsed first. The transform is then combined with the current origin before
 		// being copied into the gel.
 		m_workTrans.p_InvConcat( m_origin[m_originstack] );
-		s.m_trans.p_CopyFrom( m_workTrans );
+		s.m_trans.p_Clone2( m_workTrans );
 		// The new static attaches to whatever root is on top of the stack.
 		s.p_SetParent( m_rootStack[m_rootStackTop] );
 		params.p_Shelve();

@@ -223,7 +223,7 @@ class c_SubSurfaceArray
 				m_cameras[nextnew] = camera;
 				
 				// add image to the scope
-				c_AtlasManager.m_database.p_Add(imgref, img);
+				c_AtlasManager.m_database.p_Add2(imgref, img);
 				
 				nextnew += 1;
 			}

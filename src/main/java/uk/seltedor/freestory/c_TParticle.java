@@ -117,7 +117,7 @@ class c_TParticle {
 			if((s%2)==0) {
 				vel= 2.5f;
 			}
-				m_CreateParticle(px,py,dir,vel,0.1f,1.0f,RandomUtil.m_Rnd3(360.0f),0,1.015f,"FFFF00","",m_imgStar.p_GetAsset(),0);
+				m_CreateParticle(px,py,dir,vel,0.1f,1.0f,bb_random.g_Rnd3(360.0f),0,1.015f,"FFFF00","",m_imgStar.p_GetAsset(),0);
 		}
 		// Alpha 3.0 keeps the label opaque for about 50 updates, and it is removed after about
 		// 160.
