@@ -530,7 +530,7 @@ class c_AtlasManager
 				m_atlases[a]=new c_Image().m_Image_new();
 				
 				// Entry 0 set to 1 marks unpacks as pending for this atlas.
-				m_postLoadUnpack[a]=new c_IntStack().p_InitIntStack2();
+				m_postLoadUnpack[a]=new c_IntStack().m_IntStack_new2();
 				m_postLoadUnpack[a].p_Push19(1);
 				
 				}
@@ -625,7 +625,7 @@ class c_AtlasManager
 		for(;;)
 		{
 					// Key files are numbered from 0 until an empty name is returned.
-					String filename = m_atlasesPath.p_Get(m_baseKeyFileName,i);
+					String filename = m_atlasesPath.p_Get3(m_baseKeyFileName,i);
 					   if (filename.length()<=0) break;
 					   m_LoadKeyFile(filename);
 				
@@ -873,16 +873,16 @@ class c_AtlasManager
 		if (m_runAsNormal)
 		{
 			m_ClearRequiredAtlases();
-			NodeEnumerator t=c_GShell.m_shellMap.p_ObjectEnumerator();
+			c_NodeEnumerator t=c_GShell.m_shellMap.p_ObjectEnumerator();
 			while (t.p_HasNext())
 			{
 				c_Node4 ss=t.p_NextObject();
 				if (ss.p_Value()!=null)
 				{
-					if (ss.p_Value().length()>0)
+					if (ss.p_Value().p_Length2()>0)
 					{
 						c_Stack11 screenstack=ss.p_Value();
-						for (int i=0 ; i<screenstack.length() ; i=i+1)
+						for (int i=0 ; i<screenstack.p_Length2() ; i=i+1)
 						{
 							m_PrepAtlasesFor(screenstack.p_Get(i));
 						}

@@ -1,12 +1,12 @@
 package uk.seltedor.freestory;
 
 /**
- * Enumerates a c_List5 from first to last.
+ * Enumerates a c_List37 from first to last.
  */
 class c_Enumerator{
-	c_List5 m__list=null;
+	c_List37 m__list=null;
 	c_Node30 m__curr=null;
-	public final c_Enumerator m_Enumerator_new(c_List5 t_list){
+	public final c_Enumerator m_Enumerator_new(c_List37 t_list){
 		m__list=t_list;
 		m__curr=t_list.m__head.m__succ;
 		return this;

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_GelDrawEmbedded extends c_Gel
 {
-	String m_externalRef = "";
+	String m_externalref = "";
 
 	public final c_GelDrawEmbedded m_GelDrawEmbedded_new()
 	{
@@ -14,7 +14,7 @@ class c_GelDrawEmbedded extends c_Gel
 	public final int p_Draw()
 	{
 		// Nothing is drawn when no gel is registered under this ref.
-		c_Gel g = c_GelEmbed.m_embeddedGels.p_Get(this.m_externalRef);
+		c_Gel g = c_GelEmbed.m_embeddedGels.p_Get(this.m_externalref);
 
 		if (g != null)
 		{
@@ -31,7 +31,7 @@ class c_GelDrawEmbedded extends c_Gel
 	{
 		super.p_ImprintInstance();
 		c_GelDrawEmbedded copy = bb_std_lang.as(c_GelDrawEmbedded.class, this.m_instance);
-		copy.m_externalRef = this.m_externalRef;
+		copy.m_externalref = this.m_externalref;
 		return 0;
 	}
 

@@ -2,8 +2,8 @@ package uk.seltedor.freestory;
 
 class c_GelEmbed extends c_Gel
 {
-	String m_embedRef = "";
-	static GelStringMap m_embeddedGels;
+	String m_embedref = "";
+	static c_StringMap19 m_embeddedGels;
 
 	public static int m_ScreenChanged()
 	{
@@ -34,7 +34,7 @@ class c_GelEmbed extends c_Gel
 	{
 		super.p_ImprintInstance();
 		c_GelEmbed copy = bb_std_lang.as(c_GelEmbed.class, this.m_instance);
-		copy.m_embedRef = this.m_embedRef;
+		copy.m_embedref = this.m_embedref;
 		return 0;
 	}
 
@@ -44,7 +44,7 @@ class c_GelEmbed extends c_Gel
 		c_Doodad.m_PreDrawUpdate(this);
 		// register this gel so embedding gels can draw its children
 		if ((this.m_flags & 1) == 0)
-			c_GelEmbed.m_embeddedGels.p_Set(this.m_embedRef, this);
+			c_GelEmbed.m_embeddedGels.p_Set(this.m_embedref, this);
 		// Draws nothing itself; a later gel with the same ref replaces this one in the map.
 		return 0;
 	}

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 /**
  * List of c_Gel that can also be read by index.
  */
-class c_ListWithIndex2 extends c_List5{
+class c_ListWithIndex2 extends c_List37{
 	public final c_ListWithIndex2 m_ListWithIndex_new(){
 		super.m_List_new();
 		return this;

@@ -3,9 +3,9 @@ package uk.seltedor.freestory;
 /**
  * Circular doubly linked list of c_Gel with a sentinel head node.
  */
-class c_List5{
+class c_List37{
 	c_Node30 m__head=(new c_HeadNode10()).m_HeadNode_new();
-	public final c_List5 m_List_new(){
+	public final c_List37 m_List_new(){
 		return this;
 	}
 	public final c_Node30 p_AddLast12(c_Gel t_data){

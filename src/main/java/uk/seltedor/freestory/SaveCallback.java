@@ -1,5 +1,13 @@
 package uk.seltedor.freestory;
 
+interface c_ISaveCallback {
+
+    /**
+     * Takes no arguments and returns nothing, so the implementer must hold the state to save.
+     */
+    public void save();
+}
+
 class c_SaveCallback implements c_ISaveCallback{
 
 	public final c_SaveCallback m_SaveCallback_new(){

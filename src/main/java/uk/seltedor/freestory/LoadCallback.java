@@ -1,6 +1,12 @@
 package uk.seltedor.freestory;
 
 /**
+ * Declares no methods, so any class can implement it as a marker.
+ */
+interface c_ILoadCallback {
+}
+
+/**
  * Holds no state; construction just returns the same instance.
  */
 class c_LoadCallback implements c_ILoadCallback
