@@ -113,14 +113,14 @@ class c_InterviewInstance extends c_BaseInstance
 	}
 
 	@Override
-	public final void pause(  ){
+	public final void p_Pause(  ){
 		super.p_Pause();
 		allowReselect=false;
 		c_StoriesTutorial.m_IncrementCacheTutorialStep( 7,20,"InterviewTrainingStep" );
 	}
 
 	@Override
-	public final void resume(  ){
+	public final void p_Resume(  ){
 		super.p_Resume();
 	}
 

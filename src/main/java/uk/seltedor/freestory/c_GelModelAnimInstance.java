@@ -19,7 +19,7 @@ class c_GelModelAnimInstance extends c_GelAnimInstance{
 		c_AnimInterface t_ai=bb_animinterface.g_currentAnimInterface;
 		bb_animinterface.g_currentAnimInterface=(c_AnimInterface)(this);
 		c_GStrata.m_current.p_PushLayerDepth(this.m_layer,this.m_depth);
-		c_Doodad.m_PreDrawUpdate(((c_Doodad)(this)));
+		c_Doodad.m_PreDrawUpdate(((c_Gel)(this)));
 		c_GelAnimInstance.m_targetModelBuffer=this.m_buffer;
 		c_GelAnimInstance.m_animweight=this.m_weight;
 		// Flag bit 1 skips the draw entirely, and PreDraw and PostDraw are not called on this
