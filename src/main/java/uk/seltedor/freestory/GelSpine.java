@@ -31,7 +31,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	boolean m_dirtyBounding = true;
 	c_SpineAnimation m_mixAnimation = null;
 	float m_mixAmount = 0.0f;
-	EventList m_events = new EventList().m_EventList_new();
+	c_List33 m_events = new c_List33().m_List_new();
 	boolean m_looping = false;
 	int m_loopLimit = 0;
 	c_GelSpine m_spineStack = null;
@@ -462,8 +462,8 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	}
 
 	public final void p_OnProcessEvents() {
-		if (!this.m_events.isEmpty()) {
-			EventNode node = this.m_events.p_FirstNode();
+		if (!this.m_events.p_IsEmpty()) {
+			c_Node82 node = this.m_events.p_FirstNode();
 			for (; node != null; node = node.p_NextNode()) {
 				// Event names map to ids through Doodad.g_eventMap. The list is cleared
 				// afterwards, so each event is broadcast once.

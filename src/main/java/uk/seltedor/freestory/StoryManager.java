@@ -37,7 +37,7 @@ class c_StoryManager {
 		return chapterNo;
 	}
 	static IntStackMap m_chanceOnlyStack;
-	static IntTallyMap m_debugTallies;
+	static c_IntMap8 m_debugTallies;
 	
 	public static void m_SetupDebug() {
 		// Both tweaks must be non-zero before anything is built. Each list is then built only when
@@ -60,7 +60,7 @@ class c_StoryManager {
 	}
 	
 	public static void m_SetupDebugScreenData() {
-		m_debugTallies = new IntTallyMap().m_IntMap_new();
+		m_debugTallies = new c_IntMap8().m_IntMap_new();
 		
 		KeyEnumerator keys = c_StoryManager.m_Get().m_storyArgs.p_Keys().p_ObjectEnumerator();
 		while (keys.p_HasNext())

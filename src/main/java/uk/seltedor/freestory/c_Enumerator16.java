@@ -6,7 +6,7 @@ class c_Enumerator16 {
 	 * Enumerates a c_List25 as c_TBall_Type objects, from first to last.
 	 */
 	c_List25 m__list=null;
-	c_Node90 m__curr=null;
+	c_Node53 m__curr=null;
 	public final c_Enumerator16 m_Enumerator_new(c_List25 list) {
 		m__list=list;
 		m__curr=list.m__head.m__succ;

@@ -6,7 +6,7 @@ class c_Enumerator17 {
 	 * Enumerates a c_List27 as c_TTrainingObject objects, from first to last.
 	 */
 	c_List27 m__list=null;
-	c_Node91 m__curr=null;
+	c_Node67 m__curr=null;
 	public final c_Enumerator17 m_Enumerator_new(c_List27 list) {
 		m__list=list;
 		m__curr=list.m__head.m__succ;

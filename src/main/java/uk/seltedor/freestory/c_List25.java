@@ -4,14 +4,14 @@ package uk.seltedor.freestory;
  * Circular list of ball types with a sentinel head. Elements are matched by identity.
  */
 class c_List25 {
-    c_Node90 m__head = new c_HeadNode36().m_HeadNode_new();
+    c_Node53 m__head = new c_HeadNode25().m_HeadNode_new();
 
     public final c_List25 m_List_new() {
         return this;
     }
 
-    public final c_Node90 p_AddLast33(c_TBall_Type data) {
-        return new c_Node90().m_Node_new(this.m__head, this.m__head.m__pred, data);
+    public final c_Node53 p_AddLast33(c_TBall_Type data) {
+        return new c_Node53().m_Node_new(this.m__head, this.m__head.m__pred, data);
     }
 
     public final c_Enumerator16 p_ObjectEnumerator() {

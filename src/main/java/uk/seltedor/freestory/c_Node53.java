@@ -1,14 +1,14 @@
 package uk.seltedor.freestory;
 
-class c_Node90
+class c_Node53
 {
-	c_Node90 m__succ;
-	c_Node90 m__pred;
+	c_Node53 m__succ;
+	c_Node53 m__pred;
 	c_TBall_Type m__data;
 	/**
 	 * Splices the node between pred and succ, so both must be non-null and already linked.
 	 */
-	public final c_Node90 m_Node_new(c_Node90 t_succ,c_Node90 t_pred,c_TBall_Type t_data){
+	public final c_Node53 m_Node_new(c_Node53 t_succ,c_Node53 t_pred,c_TBall_Type t_data){
 		this.m__succ=t_succ;
 		this.m__pred=t_pred;
 		this.m__succ.m__pred=this;
@@ -16,7 +16,7 @@ class c_Node90
 		this.m__data=t_data;
 		return this;
 	}
-	public final c_Node90 m_Node_new2(){
+	public final c_Node53 m_Node_new2(){
 		return this;
 	}
 	/**
@@ -26,5 +26,8 @@ class c_Node90
 		this.m__succ.m__pred=this.m__pred;
 		this.m__pred.m__succ=this.m__succ;
 		return 0;
+	}
+	public c_Node53 p_GetNode(){
+		return this;
 	}
 }

@@ -1,0 +1,26 @@
+package uk.seltedor.freestory;
+
+/**
+ * Tree node with a String key and a c_TweakCacheItem value; colour -1 is red, 1 black.
+ */
+class c_Node60{
+	String m_key="";
+	c_Node60 m_right=null;
+	c_Node60 m_left=null;
+	c_TweakCacheItem m_value=null;
+	int m_color=0;
+	c_Node60 m_parent=null;
+	public final c_Node60 m_Node_new(String t_key,c_TweakCacheItem t_value,int t_color,c_Node60 t_parent){
+		m_key=t_key;
+		m_value=t_value;
+		m_color=t_color;
+		m_parent=t_parent;
+		return this;
+	}
+	public final c_Node60 m_Node_new2(){
+		return this;
+	}
+	public final String p_Key(){
+		return m_key;
+	}
+}

@@ -1,0 +1,15 @@
+package uk.seltedor.freestory;
+
+/**
+ * Map with String keys in string order.
+ */
+class c_StringMap21 extends c_Map24{
+	public final c_StringMap21 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	@Override
+	public final int p_Compare(String t_lhs,String t_rhs){
+		return t_lhs.compareTo(t_rhs);
+	}
+}

@@ -1,0 +1,50 @@
+package uk.seltedor.freestory;
+
+/**
+ * Map with String keys in string order.
+ */
+class c_StringMap43 extends c_Map50{
+	public final c_StringMap43 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	public final c_Node83 p_GetNodeMatchingRange2(int[] arr,int start,int end)
+	{
+		c_Node83 node=m_root;
+		int len=end-start;
+		while(node != null)
+		{
+			int nlen=node.m_key.length();
+			int i=0;
+			while(i<nlen)
+			{
+				if(i>=len)
+				{
+					node=node.m_left;
+					break;
+				}
+				int r=node.m_key.charAt(i)-arr[i+start];
+				if(r<0){
+					node=node.m_right;
+					break;
+				}else if(r>0){
+					node=node.m_left;
+					break;
+				}else{
+					i+=1;
+				}
+			}
+			if(i==nlen){
+				if(i==len)
+					return node;
+				node=node.m_right;
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	public final int p_Compare(String t_lhs,String t_rhs){
+		return t_lhs.compareTo(t_rhs);
+	}
+}
