@@ -1,34 +1,34 @@
 package uk.seltedor.freestory;
 
-class BackwardsEnumerator {
+class c_BackwardsEnumerator {
 
-	StatHistoryList list = null;
-	StatHistoryNode curr = null;
+	c_List17 m__list = null;
+	c_Node41 m__curr = null;
 
-	public final BackwardsEnumerator create(StatHistoryList l) {
-		list = l;
+	public final c_BackwardsEnumerator m_BackwardsEnumerator_new(c_List17 l) {
+		m__list = l;
 		// The list is circular with head as its sentinel, so head.pred is the last node.
-		curr = l.head.pred;
+		m__curr = l.m__head.m__pred;
 		return this;
 	}
 
-	public final BackwardsEnumerator create2() {
+	public final c_BackwardsEnumerator m_BackwardsEnumerator_new2() {
 		return this;
 	}
 
-	public final boolean hasNext() {
+	public final boolean p_HasNext() {
 		// Skip nodes that were unlinked from the list
-		while (curr.pred.succ != curr) {
-			curr = curr.pred;
+		while (m__curr.m__pred.m__succ != m__curr) {
+			m__curr = m__curr.m__pred;
 		}
-		return curr != list.head;
+		return m__curr != m__list.m__head;
 	}
 
-	public final c_StatHistory nextObject() {
+	public final c_StatHistory p_NextObject() {
 		c_StatHistory data;
 		// Steps toward head; hasNext must be called first so unlinked nodes are skipped.
-		data = curr.data;
-		curr = curr.pred;
+		data = m__curr.m__data;
+		m__curr = m__curr.m__pred;
 		return data;
 	}
 }

@@ -1,34 +1,34 @@
 package uk.seltedor.freestory;
 
-class TrophyLogBackwardsEnumerator {
+class c_BackwardsEnumerator2 {
 
-	TrophyLogList list = null;
-	TrophyLogNode curr = null;
+	c_List18 m__list = null;
+	c_Node42 m__curr = null;
 
-	public final TrophyLogBackwardsEnumerator create(TrophyLogList l) {
-		list = l;
+	public final c_BackwardsEnumerator2 m_BackwardsEnumerator_new(c_List18 l) {
+		m__list = l;
 		// head is the sentinel of a circular list, so head.pred is the last node and iteration
 		// ends back at head.
-		curr = l.head.pred;
+		m__curr = l.m__head.m__pred;
 		return this;
 	}
 
-	public final TrophyLogBackwardsEnumerator create2() {
+	public final c_BackwardsEnumerator2 m_BackwardsEnumerator_new2() {
 		return this;
 	}
 
-	public final boolean hasNext() {
+	public final boolean p_HasNext() {
 		// Skip nodes that were unlinked from the list
-		while (curr.pred.succ != curr) {
-			curr = curr.pred;
+		while (m__curr.m__pred.m__succ != m__curr) {
+			m__curr = m__curr.m__pred;
 		}
-		return curr != list.head;
+		return m__curr != m__list.m__head;
 	}
 
-	public final c_TrophyLog nextObject() {
+	public final c_TrophyLog p_NextObject() {
 		c_TrophyLog data;
-		data = curr.data;
-		curr = curr.pred;
+		data = m__curr.m__data;
+		m__curr = m__curr.m__pred;
 		return data;
 	}
 }

@@ -22,6 +22,10 @@ class c_List11 {
         return this;
     }
 
+    public final c_Node32 p_FirstNode() {
+        return this.m__head.m__succ != this.m__head ? this.m__head.m__succ : null;
+    }
+
     public final c_Enumerator2 p_ObjectEnumerator() {
         return new c_Enumerator2().m_Enumerator_new(this);
     }

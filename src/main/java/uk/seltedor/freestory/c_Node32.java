@@ -18,6 +18,9 @@ class c_Node32{
 	public final c_Node32 m_Node_new2(){
 		return this;
 	}
+	public final c_TweakValue p_Value(){
+		return m__data;
+	}
 	public final int p_Remove2(){
 		m__succ.m__pred=m__pred;
 		m__pred.m__succ=m__succ;
@@ -25,5 +28,8 @@ class c_Node32{
 	}
 	public c_Node32 p_GetNode(){
 		return this;
+	}
+	public final c_Node32 p_NextNode(){
+		return m__succ.p_GetNode();
 	}
 }
