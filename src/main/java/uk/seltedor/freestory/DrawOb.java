@@ -1,9 +1,9 @@
 package uk.seltedor.freestory;
 
 //DrawOb handles drawing back to front
-class c_TDrawOb implements DepComparable
+class c_TDrawOb implements c_IDepComparable
 {
-	static DrawObList m_glist;
+	static c_ArrayList27 m_glist;
 	
 	float m_x=0.0F;
 	float m_y=0.0F;
@@ -25,7 +25,7 @@ class c_TDrawOb implements DepComparable
 	public static int m_AddDrawOb(c_Image obImg,float obX,float obY,float obZ,int frm,int lvl,float alph,int rot,String col,float sclx,float scly,int blend,float obZ2,String txt,int rectW,int rectH)
 	{
 		if (m_glist==null) {
-			m_glist=new DrawObList().m_DrawObList_new();
+			m_glist=new c_ArrayList27().m_ArrayList_new();
 		}
 
 		c_TDrawOb ob=new c_TDrawOb().m_TDrawOb_new();
@@ -59,7 +59,7 @@ class c_TDrawOb implements DepComparable
 		{
 			c_TDrawOb.m_Sort();
 
-			DrawObEnumerator it=m_glist.p_ObjectEnumerator();
+			c_IDepEnumerator24 it=m_glist.p_ObjectEnumerator();
 			while (it.p_HasNext())
 			{
 				c_TDrawOb ob=it.p_NextObject();

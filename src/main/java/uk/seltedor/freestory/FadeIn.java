@@ -69,7 +69,7 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 		if (m_isMusic) {
 			// Nothing plays while that kind of audio is disabled.
 			if (c_AudioManager.m_Get().p_IsMusicEnabled())
-				c_GameAudio.m_GetMusic().p_Play(m_sndId, m_volume, m_fade);
+				c_GameAudio.m_GetMusic().p_Play4(m_sndId, m_volume, m_fade);
 		} else {
 			if (c_AudioManager.m_Get().p_IsEnabled())
 				c_GameAudio.m_GetAmbient().p_Play(m_sndId, m_volume, m_fade);

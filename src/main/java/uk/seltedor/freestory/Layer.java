@@ -6,7 +6,7 @@ class c_Layer{
 	boolean m_backFaceCulling = false;
 	boolean m_alphaTest = false;
 	
-	c_Layer m_poolNext = null;
+	c_Layer m__poolnxt = null;
 	
 	public final c_Layer m_Layer_new(){
 		return this;
@@ -28,7 +28,7 @@ class c_Layer{
 		return 0;
 	}
 
-	public c_Layer p_TempClone() {
+	public c_Layer p_TempClone2() {
 		return null;
 	}
 }

@@ -5,7 +5,7 @@ class c_TParticle {
 
 	/*Globals*/
 
-	static ParticleList m_glist;
+	static c_ParticleList m_glist;
 	static c_ImageAsset m_imgStar;
 	static c_Sound m_sndSkill;
 
@@ -86,7 +86,7 @@ class c_TParticle {
 
 	public static int m_RenderAll() {
 		if (m_glist != null) {
-			ParticleEnumerator t = m_glist.p_ObjectEnumerator();
+			c_ParticleEnumerator t = m_glist.p_ObjectEnumerator();
 			while(t.p_HasNext()) {
 				c_TParticle p;
 				p = t.p_NextObject();
@@ -98,7 +98,7 @@ class c_TParticle {
 
 	public static int m_SetUp() {
 		if (m_glist == null) {
-			m_glist = new ParticleList().p_ListNew();
+			m_glist = new c_ParticleList().p_ListNew();
 		}
 		m_sndSkill = bb_various.g_LoadMySound("Sounds/Skill."+ FreeStoryGlobals.g_fmt);
 		m_imgStar = bb_various.g_LoadMyImageAsset("Images/Icons/Star_Grey2.png",2,1,false,0,0);
@@ -149,7 +149,7 @@ class c_TParticle {
 	public static int m_UpdateAll() {
 		if (m_glist != null) {
 			c_TParticle p;
-			ParticleEnumerator t = m_glist.p_ObjectEnumerator();
+			c_ParticleEnumerator t = m_glist.p_ObjectEnumerator();
 			while(t.p_HasNext()) {
 				p = t.p_NextObject();
 				p.p_Update();

@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_RenderPacketList extends c_List34{
 	public c_RenderPacketList m_RenderPacketList_new(){
-		super.m_List34_new();
+		super.m_List_new();
 		return this;
 	}
 

@@ -20,7 +20,7 @@ class c_SetIlluminationMapFactory extends c_SceneFactory implements c_BufferPars
 		// Reset to identity first, so the transform holds only this rotation.
 		gaim.m_trans.p_SetIdentity();
 		gaim.m_trans.p_SetAngle(p.p_PopFloat(0.0f));
-		p_AppendToScreen(gaim);
+		m_AppendToScreen(gaim);
 		p.p_Shelve();
 		return 0;
 	}

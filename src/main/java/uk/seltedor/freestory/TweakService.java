@@ -1,9 +1,9 @@
 package uk.seltedor.freestory;
 
-interface TweakService {
+interface c_ITweakService {
 
 	/**
 	 * Return the string for the tweak definition.
 	 */
-		public String getTweakDefinition(String section, String name);
+		public String p_GetTweakDefinition(String section, String name);
 }

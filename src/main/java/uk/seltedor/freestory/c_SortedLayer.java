@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class c_SortedLayer extends c_Layer {
-    static c_SortedLayer pool;
+    static c_SortedLayer m_pool;
 
     boolean lowToHigh = true;
     c_RenderPacketList packets = new c_RenderPacketList().m_RenderPacketList_new();
