@@ -1,18 +1,18 @@
 package uk.seltedor.freestory;
 
-class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
+class c_Sequence_Factory extends c_SceneFactory implements c_BufferParsable{
 	
 	
 	/**
 	 * Shared scratch buffer for building names; one parse at a time.
 	 */
-	static int[] m_imgName;
+	static int[] m_imgname;
 	
 	
-	static GImageStack m_sources;
+	static c_Stack26 m_sources;
 	
 	
-	public final c_SequenceFactory m_SequenceFactory_new(){
+	public final c_Sequence_Factory m_Sequence_Factory_new(){
 		super.m_SceneFactory_new();
 		return this;
 	}
@@ -32,7 +32,7 @@ class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
 			if(c == 35){
 				wildcard = at - 1;
 			}
-			m_imgName[at - 1] = c;
+			m_imgname[at - 1] = c;
 			at = at + 1;
 			c = buff[at];
 		}
@@ -51,18 +51,18 @@ class c_SequenceFactory extends c_SceneFactory implements c_BufferParsable{
 				// frameCount 2.
 				int i = wildcard + 2;
 				while(i < imgrefend){
-					m_imgName[writeend] = buff[i];
+					m_imgname[writeend] = buff[i];
 					i = i + 1;
 					writeend = writeend + 1;
 				}
-				c_GImage img = c_AtlasManager.m_GetAtlasedImage2(m_imgName,0,writeend);
-				m_sources.p_Push(img);
+				c_GImage img = c_AtlasManager.m_GetAtlasedImage2(m_imgname,0,writeend);
+				m_sources.p_Push76(img);
 				imgindex++;
 				// Rewind to the '#' position for the next entry.
 				writeend = write;
 			}
 			else{
-				m_imgName[writeend] = c;
+				m_imgname[writeend] = c;
 				writeend = writeend + 1;
 			}
 			at++;

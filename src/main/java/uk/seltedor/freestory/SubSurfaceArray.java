@@ -253,7 +253,7 @@ class c_SubSurfaceArray
 
 		// The ring is empty when the origin links to itself.
 		if( m_unused.m_nxt != m_unused ) {
-			RingLink alloc  = m_unused.m_nxt; // first unused item		
+			c_RingLink alloc  = m_unused.m_nxt; // first unused item		
 			m_usedThisFrame.p_InsertBefore( alloc ); // move it from unused to usedThisFrame
 			m_nextAlloc = alloc.m_val; 
 		} else {

@@ -28,4 +28,7 @@ class c_List26{
 	public final c_Enumerator25 p_ObjectEnumerator(){
 		return (new c_Enumerator25()).m_Enumerator_new(this);
 	}
+	public final c_TClub p_First(){
+		return m__head.m__succ.m__data;
+	}
 }
