@@ -148,7 +148,7 @@ class DesiredTransferScreen
 			
 			c_AScreen_DesiredTransfer.m_ClubCombo.p_Clear();
 			c_AScreen_DesiredTransfer.m_ClubCombo.p_SetText3(bb_locale.g_GetLocaleText("Choose Club"), "GameScreen");
-			c_AScreen_DesiredTransfer.m_ClubCombo.disable2("GameScreen");
+			c_AScreen_DesiredTransfer.m_ClubCombo.p_Disable2("GameScreen");
 			c_AScreen_DesiredTransfer.m_DisablePlay();
 			
 			selectedDivisionId = 0;

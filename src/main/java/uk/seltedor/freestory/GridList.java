@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GridList extends c_Doodad{
+class c_GridList extends c_Doodad{
 	int m_gapx;
 	int m_gapy;
 
@@ -8,7 +8,7 @@ class GridList extends c_Doodad{
 	public final int p_ImprintInstance(){
 		super.p_ImprintInstance();
 		
-		GridList t_myInstance = bb_std_lang.as(GridList.class,m_instance);
+		c_GridList t_myInstance = bb_std_lang.as(c_GridList.class,m_instance);
 		t_myInstance.m_gapx = m_gapx;
 		t_myInstance.m_gapy = m_gapy;
 		
@@ -20,7 +20,7 @@ class GridList extends c_Doodad{
 		
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		
-		GridList t_d = m_instance.m_Allocate();
+		c_GridList t_d = c_Instance77.m_Allocate();
 		
 		c_Phrase t_params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Gaps are read as floats and truncated to whole units.
@@ -96,13 +96,13 @@ class GridList extends c_Doodad{
 		return 0;
 	}
 	
-	public final GridList m_GridList_new(){
+	public final c_GridList m_GridList_new(){
 		super.m_Doodad_new();
 
 		return this;
 	}
 
-	static GridList m__pool;
+	static c_GridList m__pool;
 
 	@Override
 	public final c_Instantiatable p__Pool(){
@@ -111,6 +111,6 @@ class GridList extends c_Doodad{
 
 	@Override
 	public final c_Instantiatable p__Fact(){
-		return new GridList().m_GridList_new();
+		return new c_GridList().m_GridList_new();
 	}
 }

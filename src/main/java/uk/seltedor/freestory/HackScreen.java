@@ -100,7 +100,7 @@ class HackScreen
 		c_TNation.m_SortListBy(2, false);
 		c_TPlayer.m_Create(62, "", "", "1", 0, false, 0, 62, false);
 		c_List26 clubList = c_TContractOffer.m_GetProspectiveClubs(0, FreeStoryGlobals.g_player.m_clubnationid, 1, 3);
-		FreeStoryGlobals.g_player.m_myclub = clubList.first();
+		FreeStoryGlobals.g_player.m_myclub = clubList.p_First();
 		bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 		c_TCompetition.m_SetUpCompetitionsAll();
 		// Initialised last, once the player, clubs and competitions are all in place.

@@ -248,7 +248,7 @@ class TScreen_Message
 				{
 					// assign any club if not from debug profile					
 					if(!c_Debug_ProfileName.m_SetClub()) 
-						FreeStoryGlobals.g_player.m_myclub = clubList.First();
+						FreeStoryGlobals.g_player.m_myclub = clubList.p_First();
 					
 					FreeStoryGlobals.g_player.m_clubid = FreeStoryGlobals.g_player.m_myclub.m_id;
 				}
