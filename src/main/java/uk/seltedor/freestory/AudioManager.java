@@ -57,7 +57,7 @@ class c_AudioManager {
 
 		// Field 0 is the id and field 1 the file name; a line with fewer than two fields throws an
 		// index error.
-		String[] segs = StringUtils.parseParams(s, ",");
+		String[] segs = c_StringUtils.m_ParseParams(s, ",");
 		id = segs[0];
 		fileName = segs[1];
 
@@ -106,7 +106,7 @@ class c_AudioManager {
 	public final int p_ParseAlias(String s) {
 		String a, b;
 
-		String[] segs = StringUtils.parseParams(s, ",");
+		String[] segs = c_StringUtils.m_ParseParams(s, ",");
 		a = segs[0];
 		b = segs[1];
 
@@ -117,7 +117,7 @@ class c_AudioManager {
 	public final int p_ParseMusic(String s, boolean dlc) {
 		c_MusicSet m;
 
-		String[] segs = StringUtils.parseParams(s, ",");
+		String[] segs = c_StringUtils.m_ParseParams(s, ",");
 
 		String o, p;
 

@@ -5,10 +5,10 @@ import static uk.seltedor.freestory.bb_std_lang.slice;
 import static uk.seltedor.freestory.bb_std_lang.sliceArray;
 import static uk.seltedor.freestory.bb_std_lang.split;
 
-class StringUtils 
+class c_StringUtils 
 {
 	// given dl = "abc(xyz|001), where sep is |, returns String[] { xyz, 001 }
-	public static String[] parseParams(String dataline, String sep) {
+	public static String[] m_ParseParams(String dataline, String sep) {
 		
 		
 		int p_start = dataline.indexOf("(",0);
@@ -23,7 +23,7 @@ class StringUtils
 		return params;
 	}
 	
-	public static int charHexToDecimal( int token ) {
+	public static int m_CharHexToDecimal( int token ) {
 	
 		if( token >= 0x30 && token <=0x39 ) {  //0-9
 			return token -0x30;
@@ -37,9 +37,9 @@ class StringUtils
 	}  
 	
 	//parse functions which advance the parseBuffer directly		
-	static String[] bufferedparams;
+	static String[] m_bufferedparams;
 	
-	public static String[] parseParamsFromBuffer( String sep ) {
+	public static String[] m_ParseParamsFromBuffer( String sep ) {
 		
 		int at = c_ParseBuffer.m_parse;
 		int[] buff = c_ParseBuffer.m_activeBuff;
@@ -66,9 +66,9 @@ class StringUtils
 				//p is start of param, at is one position after end of token
 	
 					if (at>p) {
-						bufferedparams[i] =  fromCharsRange( buff, p, at );
+						m_bufferedparams[i] =  fromCharsRange( buff, p, at );
 					} else {
-						bufferedparams[i] = ""; // an empty token
+						m_bufferedparams[i] = ""; // an empty token
 					}
 				
 				i++;
@@ -79,8 +79,8 @@ class StringUtils
 		//update parsebuffer global
 		c_ParseBuffer.m_parse = at;
 		
-		// bufferedparams must already hold at least as many slots as there are params.
-		return (String[]) sliceArray( bufferedparams, 0, i);
+		// m_bufferedparams must already hold at least as many slots as there are params.
+		return (String[]) sliceArray( m_bufferedparams, 0, i);
 	}
 
 }
