@@ -12,7 +12,7 @@ class bb_asyncevent {
 		if (g__sources.p_Contains(source)) {
 			bb_std_lang.error("Async event source is already active");
 		}
-		g__sources.p_Push(source);
+		g__sources.p_Push43(source);
 	}
 
 	public static void g_RemoveAsyncEventSource(c_IAsyncEventSource source) {
@@ -27,8 +27,8 @@ class bb_asyncevent {
 		// iterating. The method always returns 0.
 		if (g__current == null) {
 			int i = 0;
-			while (i < g__sources.p_Length()) {
-				g__current = g__sources.p_Get(i);
+			while (i < g__sources.p_Length2()) {
+				g__current = g__sources.p_Get2(i);
 
 				g__current.p_UpdateAsyncEvents();
 

@@ -295,7 +295,7 @@ class BlackJack {
             winAmount = 0;
         }
 
-        c_SocialHub.m_Instance2().flurry.p_CasinoGameFinished("Blackjack", winAmount);
+        c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Blackjack", winAmount);
 
         CasinoServices.postBet();
 

@@ -337,7 +337,7 @@ class c_TContractOffer
 			if (fee>0)
 			{
 				msg=msg+" "+bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
-				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(fee,"SignFee",true);
+				c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(fee,"SignFee",true);
 				FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 			}
 			TScreen_Message.SetUpScreen(msg,false,true,"ConfirmSeasonEndTransfer",m_club.m_newbossrel,"","",1,false,"","",false);
@@ -396,7 +396,7 @@ class c_TContractOffer
 				if (fee>0)
 				{
 					msg=msg+" "+bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_AGENTBOOST2"),"$num",bb_various.g_GetStringCash(fee));
-					c_SocialHub.m_Instance2().flurry.p_ReceivedBux(fee,"SignFee",true);
+					c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(fee,"SignFee",true);
 					FreeStoryGlobals.g_player.p_UpdateBank(fee,true);
 				}
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);

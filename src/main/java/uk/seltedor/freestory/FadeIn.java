@@ -65,7 +65,7 @@ class c_FadeIn extends c_Doodad { // Class FadeIn
 	}
 	
 	@Override
-	public final int p_Update(c_Gel ge) {
+	public final int p_Update2(c_Gel ge) {
 		if (m_isMusic) {
 			// Nothing plays while that kind of audio is disabled.
 			if (c_AudioManager.m_Get().p_IsMusicEnabled())

@@ -52,7 +52,7 @@ class c_FadeOut extends c_Doodad { // Class FadeOut
 	}
 	
 	@Override
-	public final int p_Update(c_Gel ge) {
+	public final int p_Update2(c_Gel ge) {
 		if (m_isMusic) {
 			// Unlike FadeIn, stopping is not gated on audio being enabled.
 			c_GameAudio.m_GetMusic().p_Stop(m_fade);

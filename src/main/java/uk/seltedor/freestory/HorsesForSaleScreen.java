@@ -152,7 +152,7 @@ class HorsesForSaleScreen extends c_GScreen
 				{
 
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 3, 0, 1.0F, 1.0F, true);
-					c_SocialHub.m_Instance2().flurry.p_SpentBux(-h.p_GetPrice2(), "NewHorse", true);
+					c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-h.p_GetPrice2(), "NewHorse", true);
 					FreeStoryGlobals.g_player.p_UpdateBank(-h.p_GetPrice2(), true);
 					h.m_owned = 1;
 					h.m_forsale = 0;

@@ -458,7 +458,7 @@ class MyStableScreen extends c_GScreen{
 		}
 		else
 		{
-			c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Horses (Owned Race)");
+			c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Horses (Owned Race)");
 
 			// Runners are chosen before the race screen is set up.
 			Horse.selectRunners(horse);

@@ -265,7 +265,7 @@ class PairsScreen {
    public static int setUpScreen(int rel) {
       createScreen();
       c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 0.0F);
-      c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Relationship Pairs Game");
+      c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Relationship Pairs Game");
       c_TScreen.m_SetActive("pairs", "GameScreen", "", false, false, 0);
       resetButtonPositions();
       relationship = rel;
@@ -294,7 +294,7 @@ class PairsScreen {
       }
 
       // The relationship level is cast to int, so any fraction is cut off.
-      c_SocialHub.m_Instance2().flurry.p_SubmitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
+      c_SocialHub.m_Instance2().m_Flurry.p_SubmitEvents("Pairs Game Finished", new String[]{"Game Type", gameType, "Won", wonString, "Current Level Relationship", String.valueOf((int)FreeStoryGlobals.g_player.p_GetRelationship(relationship))}, false, 0, false);
       return 0;
    }
 

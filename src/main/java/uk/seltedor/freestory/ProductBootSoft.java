@@ -64,7 +64,7 @@ class c_Product_Boot_Soft extends c_Product_Boot
 		FreeStoryGlobals.g_player.m_bootuses = m_uses;
 				
 		// Both the analytics call and the bank update take the price as a negative amount.
-		c_SocialHub.m_Instance2 ().flurry.p_SpentBux (-m_price, p_GetFlurryName (), true);
+		c_SocialHub.m_Instance2 ().m_Flurry.p_SpentBux (-m_price, p_GetFlurryName (), true);
 		FreeStoryGlobals.g_player.p_UpdateBank (-m_price, false);
 		FreeStoryGlobals.g_player.p_CheckAchievement (26);
 

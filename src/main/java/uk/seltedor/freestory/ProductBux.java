@@ -84,7 +84,7 @@ class c_Product_Bux extends c_Product
 		FreeStoryGlobals.g_player.m_iapsPurchased_Bux++;
 
 		// Flurry Analytics.
-		c_SocialHub.m_Instance2 ().flurry.p_ReceivedBux (m_value, "RMPurchase", true);
+		c_SocialHub.m_Instance2 ().m_Flurry.p_ReceivedBux (m_value, "RMPurchase", true);
 
 		// The purchase counter and analytics are updated before the full value is credited.
 		FreeStoryGlobals.g_player.p_UpdateBank (m_value, true);

@@ -112,8 +112,8 @@ class TRoulette {
 
         // Only a win credits the bank and saves here.
         if (winnings > 0) {
-            c_SocialHub.m_Instance2().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
-            c_SocialHub.m_Instance2().flurry.p_ReceivedBux(winnings, "Roulette", true);
+            c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+            c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(winnings, "Roulette", true);
             FreeStoryGlobals.g_player.p_UpdateBank(winnings, true);
             FreeStoryGlobals.g_player.p_QuickSave(); // save if the player hasn't lost money!
 
@@ -136,7 +136,7 @@ class TRoulette {
                 c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", 1.0f);
             }
         } else {
-            c_SocialHub.m_Instance2().registerEvent("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
+            c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 
         // play a negative sound
             bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
@@ -150,7 +150,7 @@ class TRoulette {
 
         }
         GSCasino.gsPostBet();
-        c_SocialHub.m_Instance2().flurry.p_CasinoGameFinished("Roulette", winnings);
+        c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Roulette", winnings);
         TScreenRoulette.resetGame();
         return 0;
     }

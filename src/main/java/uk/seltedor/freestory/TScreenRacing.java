@@ -352,8 +352,8 @@ class TScreenRacing extends c_GScreen
 
 					count++;
 				}
-				c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Horses (Casino)");
-				c_SocialHub.m_Instance2().flurry.p_CasinoGameStarted("Horses");
+				c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Horses (Casino)");
+				c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameStarted("Horses");
 				TRacing.setUp();
 			}
 		}

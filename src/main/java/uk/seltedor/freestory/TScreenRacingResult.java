@@ -133,10 +133,10 @@ class TScreenRacingResult extends c_GScreen
 			// The owned-horse prize replaces any bet winnings worked out above. It depends only on
 			// the finishing position.
 			win = THorse.m_GetOwnedHorsePrize(myhorse.m_raceposition);
-			c_SocialHub.m_Instance2().flurry.p_SubmitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.m_strength), "Total Horses Owned", String.valueOf(THorse.m_CountHorsesOwned())}, false, 0, false);
+			c_SocialHub.m_Instance2().m_Flurry.p_SubmitEvents("Own Horse Race Complete", new String[] {"Bux Won", String.valueOf(win), "Horse Star Level", String.valueOf(myhorse.m_strength), "Total Horses Owned", String.valueOf(THorse.m_CountHorsesOwned())}, false, 0, false);
 			if (win > 0)
 			{
-				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(win, "MyHorse", true);
+				c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(win, "MyHorse", true);
 				c_TweakValueFloat.m_Set("SplashMessage", "SplashOutcome", 1.0f);
 				if (win == 100)
 				{
@@ -156,7 +156,7 @@ class TScreenRacingResult extends c_GScreen
 			// for bet races.
 			if (myhorse == null)
 			{
-				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(win, "Horses", true);
+				c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(win, "Horses", true);
 			}
 
 			//	Update and win message
@@ -172,7 +172,7 @@ class TScreenRacingResult extends c_GScreen
 
 			if (myhorse == null)
 			{
-				c_SocialHub.m_Instance2().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+				c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
 				FreeStoryGlobals.g_player.p_CheckAchievement(63);
 			}
             
@@ -191,7 +191,7 @@ class TScreenRacingResult extends c_GScreen
 			// outcome are set only for bet races.
 			if (myhorse == null)
 			{
-				c_SocialHub.m_Instance2().registerEvent("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
+				c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_HorseRacing", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 				c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", -1);
 				c_TQuickMessage.m_Create("splashmessagebux", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet), TScreenCasino.msgspeed);
 			}
@@ -204,7 +204,7 @@ class TScreenRacingResult extends c_GScreen
         
 		TScreenRacingResult.tblHorses.p_SelectItemByRow(itemnum);
 
-		c_SocialHub.m_Instance2().flurry.p_CasinoGameFinished("Horses", win);
+		c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Horses", win);
 
 		return 0;
 	}

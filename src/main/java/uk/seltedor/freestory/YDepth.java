@@ -19,7 +19,7 @@ class c_YDepth extends c_Doodad{
 		return 0;
 	}
 	@Override
-	public final int p_Update(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		ge.m_bakedTrans.p_Concat(c_Gel.m_transtack,ge.m_trans);
 		// The baked transform is rebuilt first so Y is current. Depth is that Y plus the first
 		// expression, truncated: 120.7 + 5 gives 125.

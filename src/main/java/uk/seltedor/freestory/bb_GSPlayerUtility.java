@@ -774,11 +774,11 @@ class bb_GSPlayerUtility{
 		// A last-match club of 0 pays only the base wage. Bonuses, sponsors and all agent amounts
 		// are dropped.
 		if (FreeStoryGlobals.g_player.m_lastmatchclub != 0) {
-			c_SocialHub.m_Instance2().flurry.p_ReceivedBux(points+agentPoints,"Weekly",true);
+			c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(points+agentPoints,"Weekly",true);
 			// The second argument is true only while no season review screen is open.
 			FreeStoryGlobals.g_player.p_UpdateBank( points+agentPoints, (c_TScreen_SeasonReview.screen==null) );
 		}else{
-			c_SocialHub.m_Instance2().flurry.p_ReceivedBux(wage,"Weekly",true);
+			c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(wage,"Weekly",true);
 			FreeStoryGlobals.g_player.p_UpdateBank( wage, (c_TScreen_SeasonReview.screen==null) );
 		}
 	}
@@ -807,7 +807,7 @@ class bb_GSPlayerUtility{
 				c_TQuickMessage.m_CreateAlert( bb_locale.g_GetLocaleText( "Energy" ) + " " + energyUsed, 5000, "bottommessageenergy" );
 			}
 
-			c_SocialHub.m_Instance2().flurry.p_SpentBux(-amount, gameName ,true);
+			c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-amount, gameName ,true);
 			FreeStoryGlobals.g_player.p_UpdateBank((-amount), false);
 			
 			if( FreeStoryGlobals.g_fuse_FirstSession ){

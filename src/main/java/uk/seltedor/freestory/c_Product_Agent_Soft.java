@@ -14,7 +14,7 @@ class c_Product_Agent_Soft extends c_Product_Agent{
 	@Override
 	public final void p_Buy(){
 		// Records the spend, then debits the bank, then lets super.p_Buy grant the agent.
-		c_SocialHub.m_Instance2().flurry.p_SpentBux(-this.m_price,"Agent",true);
+		c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-this.m_price,"Agent",true);
 		FreeStoryGlobals.g_player.p_UpdateBank(-this.m_price,false);
 		super.p_Buy();
 	}

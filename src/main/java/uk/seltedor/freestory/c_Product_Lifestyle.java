@@ -202,6 +202,6 @@ abstract class c_Product_Lifestyle extends c_Product {
         if (this.m_refName.indexOf("_", 0) != -1) {
             spentOn = bb_std_lang.split(this.m_refName, "_")[1];
         }
-        c_SocialHub.m_Instance2().flurry.p_SpentBux(-this.m_price, spentOn, true);
+        c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-this.m_price, spentOn, true);
     }
 }

@@ -19,7 +19,7 @@ class c_Product_NRG_Hard extends c_Product_NRG {
         FreeStoryGlobals.g_player.p_CheckAchievement(25);
         bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 2, 0, 1.0f, 1.0f, true);
         FreeStoryGlobals.g_player.p_AwardNRGCans(this.m_type, this.m_quantity);
-        c_SocialHub.m_Instance2().flurry.p_ReceivedNRGCan(this.m_quantity, "RMPurchase");
+        c_SocialHub.m_Instance2().m_Flurry.p_ReceivedNRGCan(this.m_quantity, "RMPurchase");
         FreeStoryGlobals.g_player.p_QuickSave();
     }
 

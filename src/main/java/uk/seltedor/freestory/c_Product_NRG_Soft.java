@@ -13,11 +13,11 @@ class c_Product_NRG_Soft extends c_Product_NRG {
 
     @Override // uk.seltedor.freestory.c_Product
     public final void p_Buy() {
-        c_SocialHub.m_Instance2().flurry.p_SpentBux((int) (-p_Price()), p_GetFlurryName(), true);
+        c_SocialHub.m_Instance2().m_Flurry.p_SpentBux((int) (-p_Price()), p_GetFlurryName(), true);
         FreeStoryGlobals.g_player.p_UpdateBank((int) (-p_Price()), false);
         FreeStoryGlobals.g_player.p_CheckAchievement(25);
         bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashOut, 2, 0, 1.0f, 1.0f, true);
-        c_SocialHub.m_Instance2().flurry.p_ReceivedNRGCan(this.m_quantity, "Purchase");
+        c_SocialHub.m_Instance2().m_Flurry.p_ReceivedNRGCan(this.m_quantity, "Purchase");
         FreeStoryGlobals.g_player.p_AwardNRGCans(this.m_type, this.m_quantity);
         FreeStoryGlobals.g_player.p_QuickSave();
     }

@@ -14,7 +14,7 @@ class c_Product_Trainer_Soft extends c_Product_Trainer{
 	public final void p_Buy(){
 		// The spend is reported and the bank debited before super.p_Buy, so the quick save there
 		// includes the deduction.
-		c_SocialHub.m_Instance2().flurry.p_SpentBux(-m_price, "Trainer",true);
+		c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-m_price, "Trainer",true);
 		FreeStoryGlobals.g_player.p_UpdateBank(-m_price,false);
 		super.p_Buy();
 	}

@@ -6,16 +6,16 @@ package uk.seltedor.freestory;
  * type.
  */
 class c_SocialHub {
-    static c_SocialHub instance;
+    static c_SocialHub m_instance;
     c_ArrayList4 components = null;
     c_AdAbstr currentNotificationService = null;
-    c_FlurryTracking flurry = null;
-    boolean muteOgury = false;
+    c_FlurryTracking m_Flurry = null;
+    boolean m_muteOgury = false;
 
     public final c_SocialHub m_SocialHub_new() {
         components = new c_ArrayList4().m_ArrayList_new();
         currentNotificationService = null;
-        flurry = new c_FlurryTracking().m_FlurryTracking_new();
+        m_Flurry = new c_FlurryTracking().m_FlurryTracking_new();
         return this;
     }
 
@@ -23,10 +23,10 @@ class c_SocialHub {
      * Created on the first call; every later call returns that same hub.
      */
     public static c_SocialHub m_Instance2() {
-        if (instance == null) {
-            instance = new c_SocialHub().m_SocialHub_new();
+        if (m_instance == null) {
+            m_instance = new c_SocialHub().m_SocialHub_new();
         }
-        return instance;
+        return m_instance;
     }
 
     /**
@@ -269,7 +269,7 @@ class c_SocialHub {
                 if(t_adComp!=null) {
                     // The event is submitted before PurchaseProduct is called, so it is recorded
                     // even if the purchase call then fails.
-                    this.flurry.p_SubmitEvents("Purchase Attempt Started",new String[]{"Product ID",sku,"Previous Screen",c_TScreen.m_previousScreenName},false,0,false);
+                    this.m_Flurry.p_SubmitEvents("Purchase Attempt Started",new String[]{"Product ID",sku,"Previous Screen",c_TScreen.m_previousScreenName},false,0,false);
                     t_adComp.p_PurchaseProduct(sku);
                 } else {
                     bb_std_lang.print("Warning: Component "+t_comp.p_GetName()+" is marked as having SOCIALCOMP_IAP active but does not implement IAPAbstr. Ignoring request for PurchaseProduct");

@@ -1216,19 +1216,19 @@ class c_TPlayer {
 			p_AwardStarbux(t_amt,t_save);
 			// A set m_eventTracked flag is consumed and suppresses the generic event, so each
 			// transaction is reported once either way.
-			if(c_SocialHub.m_Instance2().flurry.m_eventTracked){
-				c_SocialHub.m_Instance2().flurry.m_eventTracked=false;
+			if(c_SocialHub.m_Instance2().m_Flurry.m_eventTracked){
+				c_SocialHub.m_Instance2().m_Flurry.m_eventTracked=false;
 			}else{
-				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(t_amt,"UNKNOWN",true);
+				c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(t_amt,"UNKNOWN",true);
 			}
 		}else{
 			bb_std_lang.print("Spend Currency "+String.valueOf(-t_amt));
 			// The negative amount is passed as is. Flurry receives it negated to a positive count.
 			p_SpendStarbux(t_amt,t_save);
-			if(c_SocialHub.m_Instance2().flurry.m_eventTracked){
-				c_SocialHub.m_Instance2().flurry.m_eventTracked=false;
+			if(c_SocialHub.m_Instance2().m_Flurry.m_eventTracked){
+				c_SocialHub.m_Instance2().m_Flurry.m_eventTracked=false;
 			}else{
-				c_SocialHub.m_Instance2().flurry.p_SpentBux(-t_amt,"UNKNOWN",true);
+				c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-t_amt,"UNKNOWN",true);
 			}
 		}
 		c_TScreen_Casino.m_UpdateTitlePanel();
@@ -1264,7 +1264,7 @@ class c_TPlayer {
 			// Free bux take precedence. Nrg is granted only when the bux amount is not positive.
 			if(FreeStoryGlobals.g_fuseparam_promo_freebux>0){
 				c_TQuickMessage.m_CreateAlert(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_PROMO_BUX"),"$num",String.valueOf(FreeStoryGlobals.g_fuseparam_promo_freebux)),t_td,"bottommessagecash");
-				c_SocialHub.m_Instance2().flurry.p_ReceivedBux(FreeStoryGlobals.g_fuseparam_promo_freebux,"Giveaway",true);
+				c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_fuseparam_promo_freebux,"Giveaway",true);
 				p_UpdateBank(FreeStoryGlobals.g_fuseparam_promo_freebux,true);
 				bb_various.g_PlayMySound(FreeStoryGlobals.g_sndCashIn,2,0,1.0f,1.0f,true);
 				c_TScreen_GameMenu.m_UpdateTitlePanel();
@@ -1274,7 +1274,7 @@ class c_TPlayer {
 			}else{
 				if(FreeStoryGlobals.g_fuseparam_promo_freenrg>0){
 					c_TQuickMessage.m_CreateAlert(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_PROMO_NRG"),"$num",String.valueOf(FreeStoryGlobals.g_fuseparam_promo_freenrg)),t_td,"bottommessageenergypromo");
-					c_SocialHub.m_Instance2().flurry.p_ReceivedNRGCan(FreeStoryGlobals.g_fuseparam_promo_freenrg,"Giveaway");
+					c_SocialHub.m_Instance2().m_Flurry.p_ReceivedNRGCan(FreeStoryGlobals.g_fuseparam_promo_freenrg,"Giveaway");
 					// Promo nrg always goes into slot 0 of the global player.
 					FreeStoryGlobals.g_player.m_nrg[0]+=FreeStoryGlobals.g_fuseparam_promo_freenrg;
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndSuccess,2,0,1.0f,1.0f,true);
@@ -4273,24 +4273,24 @@ class c_TPlayer {
 				int t_can=t_n;
 				// Can 0 refills energy; the others open the boost choice screen
 				if(t_can==0){
-					c_SocialHub.m_Instance2().flurry.p_ConsumedNRGCan("Classic");
+					c_SocialHub.m_Instance2().m_Flurry.p_ConsumedNRGCan("Classic");
 					p_UpdateEnergy(100.0f);
 					bb_various.g_PlayMySound(FreeStoryGlobals.g_sndDrinkNRG,2,0,1.0f,1.0f,true);
 				}else{
 					if(t_can==1){
-						c_SocialHub.m_Instance2().flurry.p_ConsumedNRGCan("Skills");
+						c_SocialHub.m_Instance2().m_Flurry.p_ConsumedNRGCan("Skills");
 						c_TScreen_ChooseBoost.m_SetUpScreen(1,false,0,0);
 					}else{
 						if(t_can==2){
-							c_SocialHub.m_Instance2().flurry.p_ConsumedNRGCan("Charm");
+							c_SocialHub.m_Instance2().m_Flurry.p_ConsumedNRGCan("Charm");
 							c_TScreen_ChooseBoost.m_SetUpScreen(2,false,0,0);
 						}else{
 							if(t_can==3){
-								c_SocialHub.m_Instance2().flurry.p_ConsumedNRGCan("Gold");
+								c_SocialHub.m_Instance2().m_Flurry.p_ConsumedNRGCan("Gold");
 								c_TScreen_ChooseBoost.m_SetUpScreen(1,true,0,0);
 							}else{
 								if(t_can==4){
-									c_SocialHub.m_Instance2().flurry.p_ConsumedNRGCan("SuperNRG");
+									c_SocialHub.m_Instance2().m_Flurry.p_ConsumedNRGCan("SuperNRG");
 									c_TScreen_ChooseBoost.m_SetUpScreen(1,true,3,3);
 								}
 							}
@@ -4352,7 +4352,7 @@ class c_TPlayer {
 		// touches the career player.
 		FreeStoryGlobals.g_player=new c_TPlayer().m_TPlayer_new();
 		FreeStoryGlobals.g_player.m_clubid=0;
-		c_SocialHub.m_Instance2().flurry.p_MinigamePlayed("Practice Mode (Main Menu)");
+		c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Practice Mode (Main Menu)");
 		c_TMatch.m_SetUpTraining(7,1,3,0);
 		return 0;
 	}
@@ -4393,7 +4393,7 @@ class c_TPlayer {
 		bb_GSPlayerUtility.g_GSPlayerNotEnoughCash(t_buxShort);
 	}
 	public final int p_Retire(){
-		c_SocialHub.m_Instance2().flurry.p_SubmitEvents("Career Retired",bb_std_lang.emptyStringArray,false,0,false);
+		c_SocialHub.m_Instance2().m_Flurry.p_SubmitEvents("Career Retired",bb_std_lang.emptyStringArray,false,0,false);
 		int t_years=m_date.p_GetYear();
 		// Goals passed on are club and international goals added together.
 		p_DoNews(bb_locale.g_GetLocaleText("CNEWS_RETIREMENT"),m_myclub,null,t_years,m_careerGoals+m_intGoals,p_GetAge(),bb_locale.g_GetLocaleText(bb_various.g_TwitterTag("CNEWS_RETIREMENT")));
@@ -4479,26 +4479,26 @@ class c_TPlayer {
 		// straight to 11, never registers the skipped step.
 		if (t_newlevel>t_oldlevel)
 		{
-			if (t_newlevel==2) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 2",1);
-			if (t_newlevel==3) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 3",2);
-			if (t_newlevel==4) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 4",3);
-			if (t_newlevel==5) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 5",4);
-			if (t_newlevel==6) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 6",5);			
-			if (t_newlevel==7) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 7",6);
-			if (t_newlevel==8) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 8",7);			
-			if (t_newlevel==9) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 9",8);
-			if (t_newlevel==10) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 10",9);
-			if (t_newlevel==15) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 15",10);
-			if (t_newlevel==20) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 20",11);
-			if (t_newlevel==25) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 25",12);
-			if (t_newlevel==30) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 30",13);
-			if (t_newlevel==40) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 40",14);
-			if (t_newlevel==50) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 50",15);
-			if (t_newlevel==60) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 60",16);
-			if (t_newlevel==80) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 80",17);
-			if (t_newlevel==100) c_SocialHub.m_Instance2().flurry.p_RegisterFunnel("GP","Reached Star Level 100",18);
+			if (t_newlevel==2) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 2",1);
+			if (t_newlevel==3) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 3",2);
+			if (t_newlevel==4) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 4",3);
+			if (t_newlevel==5) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 5",4);
+			if (t_newlevel==6) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 6",5);			
+			if (t_newlevel==7) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 7",6);
+			if (t_newlevel==8) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 8",7);			
+			if (t_newlevel==9) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 9",8);
+			if (t_newlevel==10) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 10",9);
+			if (t_newlevel==15) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 15",10);
+			if (t_newlevel==20) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 20",11);
+			if (t_newlevel==25) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 25",12);
+			if (t_newlevel==30) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 30",13);
+			if (t_newlevel==40) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 40",14);
+			if (t_newlevel==50) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 50",15);
+			if (t_newlevel==60) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 60",16);
+			if (t_newlevel==80) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 80",17);
+			if (t_newlevel==100) c_SocialHub.m_Instance2().m_Flurry.p_RegisterFunnel("GP","Reached Star Level 100",18);
 			
-			c_SocialHub.m_Instance2().flurry.p_SubmitEvents("Star Level Increased", bb_std_lang.emptyStringArray, false, 0, false);
+			c_SocialHub.m_Instance2().m_Flurry.p_SubmitEvents("Star Level Increased", bb_std_lang.emptyStringArray, false, 0, false);
 			bb_GSPlayerUtility.g_GSOnStarLevelIncreased();
 		}
 
@@ -5224,7 +5224,7 @@ class c_TPlayer {
 		FreeStoryGlobals.g_player.m_nrg[1]=1;
 		FreeStoryGlobals.g_player.m_nrg[2]=1;
 		// Reports three cans, matching the one can just put into each of slots 0-2.
-		c_SocialHub.m_Instance2().flurry.p_ReceivedNRGCan(3,"NewCareer");
+		c_SocialHub.m_Instance2().m_Flurry.p_ReceivedNRGCan(3,"NewCareer");
 		FreeStoryGlobals.g_player.m_try_b4u_buy_allow=true;
 		FreeStoryGlobals.g_player.m_careerPremium=0;
 		FreeStoryGlobals.g_player.m_feel_good_show=0;
@@ -5251,7 +5251,7 @@ class c_TPlayer {
 		if(FreeStoryGlobals.g_fuseparam_bux_at_start>0 && FreeStoryGlobals.g_fuseparam_bux_at_start<=100){
 			FreeStoryGlobals.g_player.m_bank=FreeStoryGlobals.g_fuseparam_bux_at_start;
 		}
-		c_SocialHub.m_Instance2().flurry.p_ReceivedBux(FreeStoryGlobals.g_player.m_bank,"NewCareer",false);
+		c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(FreeStoryGlobals.g_player.m_bank,"NewCareer",false);
 		FreeStoryGlobals.g_player.m_tapjoyBank=0;
 		FreeStoryGlobals.g_player.m_relationboss=FreeStoryGlobals.g_fuseparam_relationship_boss;
 		FreeStoryGlobals.g_player.m_relationteam=FreeStoryGlobals.g_fuseparam_relationship_team;
@@ -6390,7 +6390,7 @@ class c_TPlayer {
 			int t_price=p_GetPriceAgent(1);
 			if(p_GetBankBalance()>=t_price){
 				// The price is passed negated, both for tracking and for the bank debit.
-				c_SocialHub.m_Instance2().flurry.p_SpentBux(-t_price,"Agent",true);
+				c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-t_price,"Agent",true);
 				p_UpdateBank(-t_price,true);
 				// Zeroing tiers 2 and 3 leaves only one agent tier active.
 				m_iapAgent1=m_GetAgentContractPeriod(1);
@@ -6422,7 +6422,7 @@ class c_TPlayer {
 		if(t_gottrainer==0){
 			int t_price=p_GetPriceTrainer(1);
 			if(p_GetBankBalance()>=t_price){
-				c_SocialHub.m_Instance2().flurry.p_SpentBux(-t_price,"Trainer",true);
+				c_SocialHub.m_Instance2().m_Flurry.p_SpentBux(-t_price,"Trainer",true);
 				p_UpdateBank(-t_price,true);
 				m_iapTrainer1=m_GetTrainerContractPeriod(1);
 				m_iapTrainer2=0;
