@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class ChannelHelper extends c_SceneFactory implements c_BufferParsable
 {
 	@Override
-	final public int parse(final String word)
+	final public int p_Parse(final String word)
 	{
 		final c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents();
 		c_Doodad dd = c_SceneFactory.m_gelForDoodads.m_doodad;

@@ -6,13 +6,13 @@ class c_ChildrenOffset extends c_Doodad
 	int ox, oy;
 	
 	@Override
-	public final c_Instantiatable pool() { return pool; }
+	public final c_Instantiatable p__Pool() { return pool; }
 	@Override
-	public final c_Instantiatable fact() { return new c_ChildrenOffset(); }
+	public final c_Instantiatable p__Fact() { return new c_ChildrenOffset(); }
 	@Override
-	public final int imprintInstance() {
+	public final int p_ImprintInstance() {
 		// Copies ox and oy into the instance so the copy keeps the same offset.
-		super.imprintInstance();
+		super.p_ImprintInstance();
 		c_ChildrenOffset myInstance =  bb_std_lang.as(c_ChildrenOffset.class, m_instance);
 		myInstance.ox=ox;
 		myInstance.oy=oy;
@@ -20,7 +20,7 @@ class c_ChildrenOffset extends c_Doodad
 	}
 	
 	@Override
-	final public int parse(final String word)
+	final public int p_Parse(final String word)
 	{
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_ChildrenOffset d = InstanceChildrenOffset.allocate();
@@ -58,7 +58,7 @@ class c_ChildrenOffset extends c_Doodad
 	}
 	
 	@Override
-	final public int update2(c_Gel ge) {
+	final public int p_Update2(c_Gel ge) {
 		if (ge.m_child!=null) {
 			offsetChildren(ge);
 		}

@@ -7,7 +7,7 @@ class c_ExposeTweaksHelper implements c_BufferParsable {
 	}
 	
 	@Override
-	public final int parse(String word) {
+	public final int p_Parse(String word) {
 		String[] params = c_Language.m_ParseParamsFromBuffer(1,0,",");
 		// Each comma-separated name is looked up on its own. An unknown name reports a parse error
 		// but does not stop the remaining names.

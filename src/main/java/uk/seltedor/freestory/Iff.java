@@ -9,17 +9,17 @@ class c_Iff extends c_Branch {
 	};
 
 	@Override
-	public c_Instantiatable pool() {
+	public c_Instantiatable p__Pool() {
 		return pool;
 	}
 
 	@Override
-	public c_Instantiatable fact() {
+	public c_Instantiatable p__Fact() {
 		return new c_Iff().m_Iff_new();
 	}
 
 	@Override
-	public int parse(String string) {
+	public int p_Parse(String string) {
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		// Captures one expression, the condition, and leaves the branch pending in ParseBranch.
 		c_Branch theBranch = Lang.as(c_Branch.class, IffInstance.allocate()
@@ -29,7 +29,7 @@ class c_Iff extends c_Branch {
 	}
 
 	@Override
-	public int update2(c_Gel theGel) {
+	public int p_Update2(c_Gel theGel) {
 		boolean val = m_exps[0].p_AsBool();
 		boolean isSticking = (val != false);
 		// flag 16 records that the true chain ran last

@@ -13,17 +13,17 @@ class c_IllAngle extends c_Doodad {
 
 	
 	@Override
-	public c_Instantiatable pool(){
+	public c_Instantiatable p__Pool(){
 		return pool;				
 	}
 
 	@Override
-	public c_Instantiatable fact(){
+	public c_Instantiatable p__Fact(){
 		return new c_IllAngle().m_IllAngle_new();
 	}
 
 	@Override
-	public int parse(String string) {
+	public int p_Parse(String string) {
 		c_IllAngle ia = Lang.as(c_IllAngle.class, p_Allocate());
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		ia.p_CaptureExps(2);
@@ -33,8 +33,8 @@ class c_IllAngle extends c_Doodad {
 	}
 
 	@Override
-	public int instantiateOnce() {
-		super.instantiateOnce();
+	public int p_InstantiateOnce() {
+		super.p_InstantiateOnce();
 		c_IllAngle myInstance = (c_IllAngle) m_instance;
 		// The instance shares the template's buffer, which parse resolved from the first
 		// expression.
@@ -43,7 +43,7 @@ class c_IllAngle extends c_Doodad {
 	}
 
 	@Override
-	public int update2(c_Gel theGel) {
+	public int p_Update2(c_Gel theGel) {
 		c_SetIlluminationMapPacket sip = buffer.m_lastIlluminationPacket;
 		if(sip == null) return 0;
 		float ang = m_exps[1].p_AsFloat();

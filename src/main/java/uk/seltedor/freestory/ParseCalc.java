@@ -7,7 +7,7 @@ class c_ParseCalc implements c_BufferParsable{
 		return this;
 	}
 	@Override
-	public final int parse(String word){
+	public final int p_Parse(String word){
 		// Character 2 of the expanded line picks the variable. The expression starts at index 4.
 		c_ParseBuffer.m_ExpandLine2(false);
 		int[] buff = c_ParseBuffer.m_activeBuff;

@@ -11,7 +11,7 @@ class c_ParseCategory implements c_BufferParsable{
 		return this;
 	}
 	@Override
-	public final int parse(String word){
+	public final int p_Parse(String word){
 		String[] params = c_Language.m_ParseParamsFromBuffer(0,0,",");
 		// PUSHCAT also falls into the else branch. So it saves the current category and then
 		// selects or creates params[0].

@@ -7,7 +7,7 @@ class c_ParseIf implements c_BufferParsable{
 		return this;
 	}
 	@Override
-	public final int parse(String word){
+	public final int p_Parse(String word){
 		c_Phrase params = c_Phrase.m_ParseFromBuffer(null, 0);
 		params=params.p_PopTupleContents();
 

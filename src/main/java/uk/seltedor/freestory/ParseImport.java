@@ -11,7 +11,7 @@ class c_ParseImport implements c_BufferParsable {
 	return this;
 }
 	@Override
-	public final int parse(String word){
+	public final int p_Parse(String word){
 		c_ParseBuffer.m_SkipPast(40);
 		SourceFileNode sfn ;
 		String fname; SourceFile sf;

@@ -17,17 +17,17 @@ class c_ReadoutConcat extends c_Doodad {
   }
 
   @Override
-  public final c_Instantiatable pool() {
+  public final c_Instantiatable p__Pool() {
     return pool;
   }
   @Override
-  public final c_Instantiatable factory() {
+  public final c_Instantiatable p__Fact() {
     return new c_ReadoutConcat().initReadoutConcat();
   }
 
   @Override
-  public final int imprintInstance() {
-    super.imprintInstance();
+  public final int p_ImprintInstance() {
+    super.p_ImprintInstance();
     // Source references are copied across as they are. Each separator gets a new string object
     // holding the same text.
     c_ReadoutConcat  myInstance = bb_std_lang.as(c_ReadoutConcat.class, m_instance);
@@ -45,17 +45,17 @@ class c_ReadoutConcat extends c_Doodad {
   }
 
   @Override
-  public final int shelve() {
+  public final int p_Shelve() {
     // Both lists are cleared before shelving, so a pooled object starts with no sources or
     // separators.
     sources.clear();
     separators.clear();
-    super.shelve();
+    super.p_Shelve();
     return 0;
   }
 
   @Override
-  public final int parse(String word) {
+  public final int p_Parse(String word) {
     String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
     c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
     s.flags = c_Language.m_Flags;
@@ -97,7 +97,7 @@ class c_ReadoutConcat extends c_Doodad {
   }
 
   @Override
-  public final int update(c_Gel ge) {
+  public final int p_Update2(c_Gel ge) {
     String  str = "";
     boolean  se = c_Language.m_suppressErrors;
     c_Language.m_suppressErrors = true;

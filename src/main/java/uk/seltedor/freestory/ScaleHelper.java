@@ -6,7 +6,7 @@ class ScaleHelper extends c_SceneFactory implements c_BufferParsable{
 		super.init();
 		return this;
 	}
-	@Override public final int parse(String s){
+	@Override public final int p_Parse(String s){
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Missing values keep the current scale of the gel for doodads.

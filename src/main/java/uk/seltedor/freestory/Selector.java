@@ -16,20 +16,20 @@ class c_Selector extends c_Doodad{
 	
 	
 	@Override
-	public final c_Instantiatable pool(){
+	public final c_Instantiatable p__Pool(){
 		return pool;
 	}
 	
 	
 	@Override
-	public final c_Instantiatable fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_Selector().m_Selector_new();
 	}
 	
 	
 	@Override
-	public final int imprintInstance(){
-		super.imprintInstance();
+	public final int p_ImprintInstance(){
+		super.p_ImprintInstance();
 		c_Selector myInstance = bb_std_lang.as(c_Selector.class,m_instance);
 		myInstance.tweak = tweak;
 		return 0;
@@ -37,7 +37,7 @@ class c_Selector extends c_Doodad{
 	
 	
 	@Override
-	public final int parse(String buffer){
+	public final int p_Parse(String buffer){
 		c_Selector s = SelectorPool.allocate();
 		s.flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
@@ -54,16 +54,16 @@ class c_Selector extends c_Doodad{
 	
 	
 	@Override
-	public final int shelve(){
+	public final int p_Shelve(){
 		// Cleared so a pooled instance does not hold on to the tweak.
 		tweak = null;
-		super.shelve();
+		super.p_Shelve();
 		return 0;
 	}
 	
 	
 	@Override
-	public final int update(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		if(tweak != null){
 			// show only the child whose index equals the tweak value, hide the rest
 			int v = (int)tweak.p_Output();

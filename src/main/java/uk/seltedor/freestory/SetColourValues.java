@@ -28,20 +28,20 @@ class c_SetColourValues extends c_Doodad{
 	
 	
 	@Override
-	public final c_Instantiatable pool(){
+	public final c_Instantiatable p__Pool(){
 		return pool;
 	}
 	
 	
 	@Override
-	public final c_Instantiatable fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_SetColourValues().init();
 	}
 	
 	
 	@Override
-	public final int imprintInstance(){
-		super.imprintInstance();
+	public final int p_ImprintInstance(){
+		super.p_ImprintInstance();
 		c_SetColourValues myInstance = bb_std_lang.as(c_SetColourValues.class,m_instance);
 		myInstance.type = type;
 		return 0;
@@ -49,7 +49,7 @@ class c_SetColourValues extends c_Doodad{
 	
 	
 	@Override
-	public final int parse(String buffer){
+	public final int p_Parse(String buffer){
 		c_Phrase.m_ParseFromBuffer(null,0);
 		c_SetColourValues s = SetColourValuesPool.allocate();
 		s.p_CaptureExps(2);
@@ -60,7 +60,7 @@ class c_SetColourValues extends c_Doodad{
 	
 	
 	@Override
-	public final int update(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		c_GColour col = m_exps[0].p_AsColour();
 		final int t = type;
 		// Any type outside 1 to 4 leaves the colour unchanged.

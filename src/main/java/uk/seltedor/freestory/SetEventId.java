@@ -19,14 +19,14 @@ class c_SetEventId extends c_GetString{
 	
 	
 	@Override
-	final public String command(){
+	final public String p_Command(){
 		// The command token includes its opening parenthesis.
 		return "GS_SetEventId(";
 	}
 	
 	
 	@Override
-	final public String getText2(){
+	final public String p_GetText2(){
 		return ScreenBookEngine.inpSetEventId.txt;
 	}
 	

@@ -19,20 +19,20 @@ class c_SetExp extends c_Doodad{
 	
 	
 	@Override
-	public final c_Instantiatable pool(){
+	public final c_Instantiatable p__Pool(){
 		return pool;
 	}
 	
 	
 	@Override
-	public final c_Instantiatable fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_SetExp().m_SetExp_new();
 	}
 	
 	
 	@Override
-	public final int imprintInstance(){
-		super.imprintInstance();
+	public final int p_ImprintInstance(){
+		super.p_ImprintInstance();
 		c_SetExp myInstance = bb_std_lang.as(c_SetExp.class,m_instance);
 		myInstance.target = target;
 		myInstance.expIndex = expIndex;
@@ -41,8 +41,8 @@ class c_SetExp extends c_Doodad{
 	
 	
 	@Override
-	public final int resolveLinks(){
-		super.resolveLinks();
+	public final int p_ResolveLinks(){
+		super.p_ResolveLinks();
 		// Replaces target with its linked doodad, so update writes into that one.
 		target = DoodadLinks.of(target);
 		return 0;
@@ -50,16 +50,16 @@ class c_SetExp extends c_Doodad{
 	
 	
 	@Override
-	public final int shelve(){
+	public final int p_Shelve(){
 		// Cleared so a pooled instance does not hold on to the target doodad.
 		target = null;
-		super.shelve();
+		super.p_Shelve();
 		return 0;
 	}
 	
 	
 	@Override
-	public final int parse(String buffer){
+	public final int p_Parse(String buffer){
 		c_SetExp s = SetExpPool.allocate();
 		s.flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
@@ -99,7 +99,7 @@ class c_SetExp extends c_Doodad{
 	
 	
 	@Override
-	public final int update(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		// Every update puts exps[0] into slot expIndex of target.
 		target.p_ReplaceExp(expIndex,m_exps[0]);
 		return 0;

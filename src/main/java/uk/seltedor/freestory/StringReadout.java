@@ -20,14 +20,14 @@ class c_StringReadout extends c_Doodad
 	c_TweakValueString src = null;
 	
 	@Override
-	public final c_Instantiatable pool(){ return pool; }
+	public final c_Instantiatable p__Pool(){ return pool; }
 	@Override
-	public final c_Instantiatable fact(){ return new c_StringReadout().m_StringReadout_new(); }
+	public final c_Instantiatable p__Fact(){ return new c_StringReadout().m_StringReadout_new(); }
 	
 	@Override
-	public final int imprintInstance()
+	public final int p_ImprintInstance()
 	{
-		super.imprintInstance();
+		super.p_ImprintInstance();
 		// The copy shares the same source reference, so every instance built from this template
 		// reads the same string.
 		c_StringReadout si = as(c_StringReadout.class, m_instance);
@@ -36,7 +36,7 @@ class c_StringReadout extends c_Doodad
 	}
 
 	@Override
-	public final int parse( String line )
+	public final int p_Parse( String line )
 	{
 		// copy the StringReadout template into a fresh copy
 		// to be added to the world and rendered as required
@@ -60,7 +60,7 @@ class c_StringReadout extends c_Doodad
 	}
 	
 	@Override
-	public final int update2( c_Gel ge )
+	public final int p_Update2( c_Gel ge )
 	{
 		c_GelText gt = as(c_GelText.class,  ge );
 		// The text is re-read every update, so changes to the bound string appear one frame later
@@ -71,12 +71,12 @@ class c_StringReadout extends c_Doodad
 	}
 	
 	@Override
-	public final int shelve()
+	public final int p_Shelve()
 	{
 		// Clear the reference before the base shelve so a shelved readout no longer points at the
 		// old string.
 		src = null;
-		super.shelve();
+		super.p_Shelve();
 		return 0;
 	}
 	

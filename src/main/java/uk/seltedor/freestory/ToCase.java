@@ -8,7 +8,7 @@ abstract class ToCase extends c_Doodad{
 	}
 	// parse from buffer
 	@Override
-	public final int parse(String word){
+	public final int p_Parse(String word){
 		// The tuple is popped and shelved unused. A new instance of the concrete case type is
 		// appended instead.
 		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
@@ -20,7 +20,7 @@ abstract class ToCase extends c_Doodad{
 	}
 	// prepare textfield for printing
 	@Override
-	public final int update2(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		c_GelText gt=bb_std_lang.as(c_GelText.class,ge);
 		if(gt!=null){
 			convertToCase(gt);

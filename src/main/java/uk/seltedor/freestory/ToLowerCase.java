@@ -8,16 +8,16 @@ class c_ToLowerCase extends ToCase{
 	}
 	static c_ToLowerCase pool;
 	@Override
-	public final c_Instantiatable pool(){
+	public final c_Instantiatable p__Pool(){
 		return pool;
 	}
 	@Override
-	public final c_Instantiatable fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_ToLowerCase().init();
 	}
 	@Override
-	public final int imprintInstance(){
-		super.imprintInstance();
+	public final int p_ImprintInstance(){
+		super.p_ImprintInstance();
 		// The cast result is unused, since this filter has no fields of its own to copy.
 		c_ToLowerCase ctlc=bb_std_lang.as(c_ToLowerCase.class,this.instance);
 		return 0;

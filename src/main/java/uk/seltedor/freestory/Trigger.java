@@ -8,16 +8,16 @@ class c_Trigger extends c_Branch{
 	}
 	static c_Trigger pool;
 	@Override
-	public final c_Instantiatable pool(){
+	public final c_Instantiatable p__Pool(){
 		return pool;
 	}
 	@Override
-	public final c_Instantiatable fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_Trigger().m_Trigger_new();
 	}
 	@Override
-	public final int imprintInstance(){
-		super.imprintInstance();
+	public final int p_ImprintInstance(){
+		super.p_ImprintInstance();
 		c_Trigger myInstance=bb_std_lang.as(c_Trigger.class,this.instance);
 		myInstance.eventID=this.eventID;
 		myInstance.value=this.value;
@@ -62,7 +62,7 @@ class c_Trigger extends c_Branch{
 	}
 	// parse with id
 	@Override
-	public final int parse(String word){
+	public final int p_Parse(String word){
 		String[] params=c_Language.m_ParseParamsFromBuffer(1,2,",");
 		configure(params);
 		return 0;
@@ -70,7 +70,7 @@ class c_Trigger extends c_Branch{
 	// once the latch has expired, rearm the true chain if triggered
 	// otherwise pump the true chain while latched
 	@Override
-	public final int update2(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		// latchUntil 0 or a past time counts as expired. -1 never expires on its own.
 		if(this.latchUntil<=bb_timers.g_gameMS && this.latchUntil>=0){
 			if((this.flags&16)!=0){
@@ -95,8 +95,8 @@ class c_Trigger extends c_Branch{
 		return 0;
 	}
 	@Override
-	public final int handleEvent(int ev,float doneness){
-		super.handleEvent(ev,doneness);
+	public final int p_HandleEvent(int ev,float doneness){
+		super.p_HandleEvent(ev,doneness);
 		if(((this.flags&1)!=0) && ev==this.eventID){
 			// Value matching uses exact float equality with the event's doneness.
 			if(this.matchValue==false || doneness==this.value){

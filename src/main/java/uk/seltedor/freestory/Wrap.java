@@ -15,14 +15,14 @@ class c_Wrap extends c_Doodad{
 		super();
 	}
 	@Override
-	public final c_Instantiatable pool(){return pool;}
+	public final c_Instantiatable p__Pool(){return pool;}
 	@Override
-	public final c_Instantiatable fact(){
+	public final c_Instantiatable p__Fact(){
 		return new c_Wrap();
 	}
 	@Override
-	public final int imprintInstance(){
-		super.imprintInstance();
+	public final int p_ImprintInstance(){
+		super.p_ImprintInstance();
 		c_Wrap myInstance=bb_std_lang.as(c_Wrap.class, m_instance);
 		myInstance.axis=axis;
 		myInstance.min=min;
@@ -31,7 +31,7 @@ class c_Wrap extends c_Doodad{
 		return 0;
 	}
 	@Override
-	public final int parse(String text){
+	public final int p_Parse(String text){
 		c_Wrap w=WrapInstance.allocate();
 		w.flags=c_Language.m_Flags;
 		c_Doodad.m_gelForDoodads().p_AppendDoodad(w);
@@ -47,7 +47,7 @@ class c_Wrap extends c_Doodad{
 		return 0;
 	}
 	@Override
-	public final int update(c_Gel ge){
+	public final int p_Update2(c_Gel ge){
 		// A value past max moves back one span and a value below min moves forward one. With min
 		// 0, max 10 and x 12, x becomes 2. Only one span moves per update, and an axis other than
 		// 0 or 1 is ignored.
