@@ -15,7 +15,7 @@ class c_OnChild extends c_Doodad {
 	}
 
 	@Override public final c_Instantiatable p__Pool() {
-		return pool;
+		return m__pool;
 	}
 
 	@Override public final c_Instantiatable p__Fact() {

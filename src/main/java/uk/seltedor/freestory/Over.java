@@ -13,7 +13,7 @@ class c_Over extends c_Branch {
 	static c_Over m__pool;
 
 	@Override public final c_Instantiatable p__Pool() {
-		return pool;
+		return m__pool;
 	}
 
 	@Override public final c_Instantiatable p__Fact() {

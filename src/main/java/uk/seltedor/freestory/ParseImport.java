@@ -39,7 +39,7 @@ class c_ParseImport implements c_BufferParsable {
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.
 				if(!c_GShell.m_reparseOnResume || !c_GShell.m_devMode)
-					sfn = c_ParseBuffer.m_sourceFileCache.getNodeMatchingRange(source,fstart,at);
+					sfn = c_ParseBuffer.m_sourceFileCache.p_GetNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){
 					sf=new SourceFile().init(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.p_FindFile(fname)));

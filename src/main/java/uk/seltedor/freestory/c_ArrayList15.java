@@ -84,4 +84,7 @@ class c_ArrayList15 extends c_IList15{
 		bb_quicksort.g_QuickSort(m_elements,0,m_size-1,t_comp,t_reverse);
 		m_modCount+=1;
 	}
+	public final boolean p_AddLast37(c_TPromotionPlace t_o){
+		return p_Add34(t_o);
+	}
 }

@@ -66,4 +66,41 @@ class c_ArrayList6 extends c_IList6{
 		bb_quicksort.g_QuickSort(m_elements,0,m_size-1,t_comp,t_reverse);
 		m_modCount+=1;
 	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			m_elements[t_i]=null;
+		}
+		m_modCount+=1;
+		m_size=0;
+	}
+	public final boolean p_IsEmpty(){
+		return m_size==0;
+	}
+	public final c_TFixture p_RemoveAt(int t_index){
+		p_RangeCheck(t_index);
+		c_TFixture t_oldValue=bb_std_lang.as(c_TFixture.class,m_elements[t_index]);
+		for(int t_i=t_index;t_i<m_size-1;t_i=t_i+1){
+			m_elements[t_i]=m_elements[t_i+1];
+		}
+		m_elements[m_size-1]=null;
+		m_size-=1;
+		m_modCount+=1;
+		return t_oldValue;
+	}
+	public final boolean p_Remove5(c_TFixture t_o){
+		int t_index=p_IndexOf(t_o);
+		if(t_index>=0){
+			p_RemoveAt(t_index);
+			return true;
+		}
+		return false;
+	}
+	public final int p_IndexOf(c_TFixture t_o){
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			if(m_elements[t_i]==t_o){
+				return t_i;
+			}
+		}
+		return -1;
+	}
 }

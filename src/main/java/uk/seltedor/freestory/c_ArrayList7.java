@@ -11,6 +11,39 @@ class c_ArrayList7 extends c_IList7{
 		m_elements=new Object[10];
 		return this;
 	}
+	public final void p_EnsureCapacity(int t_minCapacity){
+		int t_oldCapacity=bb_std_lang.length(m_elements);
+		if(t_minCapacity>t_oldCapacity){
+			int t_newCapacity=t_oldCapacity*3/2+1;
+			if(t_newCapacity<t_minCapacity){
+				t_newCapacity=t_minCapacity;
+			}
+			m_elements=(Object[])bb_std_lang.resize(m_elements,t_newCapacity,Object.class);
+			m_modCount+=1;
+		}
+	}
+	public final boolean p_Add(c_TCompetition t_o){
+		if(m_size+1>bb_std_lang.length(m_elements)){
+			p_EnsureCapacity(m_size+1);
+		}
+		m_elements[m_size]=t_o;
+		m_size+=1;
+		m_modCount+=1;
+		return true;
+	}
+	public final boolean p_AddLast20(c_TCompetition t_o){
+		return p_Add(t_o);
+	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			m_elements[t_i]=null;
+		}
+		m_modCount+=1;
+		m_size=0;
+	}
+	public final boolean p_IsEmpty(){
+		return m_size==0;
+	}
 	@Override
 	public c_IDepEnumerator7 p_Enumerator(){
 		return (new c_ArrayListEnumerator7()).m_ArrayListEnumerator_new(this);
@@ -28,5 +61,19 @@ class c_ArrayList7 extends c_IList7{
 	public final c_TCompetition p_Get2(int t_index){
 		p_RangeCheck(t_index);
 		return bb_std_lang.as(c_TCompetition.class,m_elements[t_index]);
+	}
+	@Override
+	public final void p_Sort3(boolean t_reverse,c_IDepComparator t_comp){
+		if(m_size<=1){
+			return;
+		}
+		if(t_comp==null){
+			t_comp=m_comparator;
+		}
+		if(t_comp==null){
+			t_comp=bb_collections.g_DEFAULT_COMPARATOR;
+		}
+		bb_quicksort.g_QuickSort(m_elements,0,m_size-1,t_comp,t_reverse);
+		m_modCount+=1;
 	}
 }

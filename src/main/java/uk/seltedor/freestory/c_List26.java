@@ -8,6 +8,14 @@ class c_List26{
 	public final c_List26 m_List_new(){
 		return this;
 	}
+	public final c_Node66 p_AddLast35(c_TClub t_data){
+		return (new c_Node66()).m_Node_new(m__head,m__head.m__pred,t_data);
+	}
+	public final int p_Clear(){
+		m__head.m__succ=m__head;
+		m__head.m__pred=m__head;
+		return 0;
+	}
 	public final int p_Count(){
 		int t_n=0;
 		c_Node66 t_node=m__head.m__succ;
@@ -19,5 +27,8 @@ class c_List26{
 	}
 	public final c_Enumerator25 p_ObjectEnumerator(){
 		return (new c_Enumerator25()).m_Enumerator_new(this);
+	}
+	public final c_TClub p_First(){
+		return m__head.m__succ.m__data;
 	}
 }

@@ -34,4 +34,32 @@ class c_Stack7{
 		m_data[m_length]=t_value;
 		m_length+=1;
 	}
+	public final int[] p_ToArray(){
+		int[] t_t=new int[m_length];
+		for(int t_i=0;t_i<m_length;t_i=t_i+1){
+			t_t[t_i]=m_data[t_i];
+		}
+		return t_t;
+	}
+	public final int p_Length2(){
+		return m_length;
+	}
+	public final int p_Get2(int t_index){
+		return m_data[t_index];
+	}
+	public final void p_Remove(int t_index){
+		for(int t_i=t_index;t_i<m_length-1;t_i=t_i+1){
+			m_data[t_i]=m_data[t_i+1];
+		}
+		m_length-=1;
+		m_data[m_length]=m_NIL;
+	}
+	public final void p_RemoveFirst(int t_value){
+		for(int t_i=0;t_i<m_length;t_i=t_i+1){
+			if(p_Equals5(m_data[t_i],t_value)){
+				p_Remove(t_i);
+				return;
+			}
+		}
+	}
 }
