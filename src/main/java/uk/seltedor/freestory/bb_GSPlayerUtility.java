@@ -746,7 +746,7 @@ class bb_GSPlayerUtility{
 		c_TScreen_GameMenu.m_UpdateSelectionStatus();
 		c_TScreen_GameMenu.m_UpdateMainBoots();
 		// owned horses recover some energy
-		c_IDepEnumeratorHorse horseIterator = c_THorse.m_glist.p_ObjectEnumerator();
+		c_IDepEnumerator11 horseIterator = c_THorse.m_glist.p_ObjectEnumerator();
 		while (horseIterator.p_HasNext()) {
 			c_THorse horse = horseIterator.p_NextObject();
 			if (horse.m_owned != 0) {
