@@ -14,4 +14,7 @@ class c_List6{
 		}
 		return null;
 	}
+	public final c_Node22 p_AddLast7(c_IPoolValidation t_data){
+		return new c_Node22().m_Node_new(m__head,m__head.m__pred,t_data);
+	}
 }

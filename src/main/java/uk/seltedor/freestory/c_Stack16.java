@@ -16,4 +16,11 @@ class c_Stack16{
 		m_data[m_length]=m_NIL;
 		return t_v;
 	}
+	public final void p_Push46(c_CharData t_value){
+		if(m_length==m_data.length){
+			m_data=(c_CharData[])bb_std_lang.resize(m_data,m_length*2+10,c_CharData.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
 }
