@@ -1,15 +1,15 @@
 package uk.seltedor.freestory;
 
 class c_GelSpine extends c_Gel implements c_AnimInterface {
-	static c_GelSpine m_instancePool;
-	static c_GelSpine m_g_currentSpine;
-	static float[] m_g_verts;
-	SpineSkeleton m_skeleton = null;
+	static c_GelSpine m__pool;
+	static c_GelSpine m_currentSpine;
+	static float[] m_verts;
+	c_SpineSkeleton m_skeleton = null;
 	boolean m_dirty = true;
 	boolean m_dirtyPose = true;
 	c_SpineAnimation m_animation = null;
 	boolean m_playing = false;
-	SpineSkeletonData m_data = null;
+	c_SpineSkeletonData m_data = null;
 	float[][] m_slotWorldBounding = new float[0][0];
 	float[][] m_slotWorldVertices = new float[0][0];
 	int[] m_slotWorldVerticesLength = bb_std_lang.emptyIntArray;
@@ -26,7 +26,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	float[] m_slotWorldG = bb_std_lang.emptyFloatArray;
 	float[] m_slotWorldB = bb_std_lang.emptyFloatArray;
 	float[] m_slotWorldAlpha = bb_std_lang.emptyFloatArray;
-	Matrix[] m_slotMatrix = new Matrix[0];
+	c_GMatrix[] m_slotMatrix = new c_GMatrix[0];
 	boolean m_finished = true;
 	boolean m_dirtyBounding = true;
 	c_SpineAnimation m_mixAnimation = null;
@@ -36,9 +36,9 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	int m_loopLimit = 0;
 	c_GelSpine m_spineStack = null;
 	String m_lastSlotLookupName = "";
-	SpineSlot m_lastSlotLookup = null;
+	c_SpineSlot m_lastSlotLookup = null;
 	int m_lastSlotLookupIndex = 0;
-	SpineBone m_lastBoneLookup = null;
+	c_SpineBone m_lastBoneLookup = null;
 	String m_lastBoneLookupName = "";
 	float m_speed = 1.0f;
 	float m_x = 0.0f;
@@ -98,14 +98,14 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	@Override
 	public final int p_Draw() {
 		// Remember the current spine and anim interface so nested draws can restore them
-		this.m_spineStack = m_g_currentSpine;
+		this.m_spineStack = m_currentSpine;
 		this.m_animIntStack = bb_animinterface.g_currentAnimInterface;
 		// While drawing, this instance is the global current spine and anim interface; both are
 		// put back afterwards.
-		m_g_currentSpine = this;
+		m_currentSpine = this;
 		bb_animinterface.g_currentAnimInterface = this;
 		super.p_Draw();
-		m_g_currentSpine = this.m_spineStack;
+		m_currentSpine = this.m_spineStack;
 		bb_animinterface.g_currentAnimInterface = this.m_animIntStack;
 		return 0;
 	}
@@ -115,19 +115,19 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	}
 
 	@Override
-	public final String p_GetAnimationName() {
-		return this.m_animation == null ? "" : this.m_animation.m_name;
+	public final String p_GetAnimation2() {
+		return this.m_animation == null ? "" : this.m_animation.m_Name;
 	}
 
 	@Override
-	public final float p_GetAnimationLength() {
+	public final float p_GetAnimationLengthFloat() {
 		// Unlike getAnimationName, this needs an animation to be set.
-		return this.m_animation.m_duration;
+		return this.m_animation.m_Duration;
 	}
 
 	@Override
-	public final float p_GetAnimationTime() {
-		return this.m_skeleton.m_time;
+	public final float p_GetAnimationTimeFloat() {
+		return this.m_skeleton.m_Time;
 	}
 
 	@Override
@@ -135,8 +135,8 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		return !this.m_finished && this.m_playing;
 	}
 
-	public final SpineSlot p_GetSlot(String name) {
-		SpineSlot slot;
+	public final c_SpineSlot p_GetSlot(String name) {
+		c_SpineSlot slot;
 		// The last name looked up and its result are cached, including a miss, which gives null. A
 		// repeated name skips the skeleton search.
 		if (name.compareTo(this.m_lastSlotLookupName) == 0)
@@ -147,7 +147,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 			if (this.m_lastSlotLookupIndex == -1)
 				this.m_lastSlotLookup = null;
 			else
-				this.m_lastSlotLookup = this.m_skeleton.m_slots[this.m_lastSlotLookupIndex];
+				this.m_lastSlotLookup = this.m_skeleton.m_Slots[this.m_lastSlotLookupIndex];
 			slot = this.m_lastSlotLookup;
 		}
 		return slot;
@@ -171,7 +171,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		// skeleton data, so two instances never write into the same arrays. Playback state is
 		// copied, and the busy flags are cleared.
 		c_GelSpine casted = bb_std_lang.as(c_GelSpine.class, this.m_instance);
-		int length = bb_std_lang.length(this.m_data.m_slots);
+		int length = bb_std_lang.length(this.m_data.m_Slots);
 		casted.m_slotWorldBounding = new float[length][];
 		casted.m_slotWorldVertices = new float[length][];
 		casted.m_slotWorldVerticesLength = new int[length];
@@ -182,7 +182,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		casted.m_slotWorldX = new float[length];
 		casted.m_slotWorldY = new float[length];
 		casted.m_slotWorldRotation = new float[length];
-		casted.m_slotMatrix = new Matrix[length];
+		casted.m_slotMatrix = new c_GMatrix[length];
 		casted.m_slotWorldScaleX = new float[length];
 		casted.m_slotWorldScaleY = new float[length];
 		casted.m_slotWorldR = new float[length];
@@ -191,7 +191,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		casted.m_slotWorldAlpha = new float[length];
 		for (int i = 0; i < length; i++)
 			casted.m_slotWorldBounding[i] = new float[8];
-		casted.m_skeleton = new SpineSkeleton().m_SpineSkeleton_new(this.m_data);
+		casted.m_skeleton = new c_SpineSkeleton().m_SpineSkeleton_new(this.m_data);
 		casted.m_skeleton.p_SetToSetupPoseFull();
 		casted.m_data = this.m_data;
 		casted.m_animation = this.m_animation;
@@ -214,13 +214,13 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		return 0;
 	}
 
-	public final int p_InitSkeleton(String dataName, SpineFileLoader fileLoader) {
+	public final int p_Init6(String dataName, c_SpineFileLoader fileLoader) {
 		// Skeleton data comes from a cache keyed by name and may be shared with other instances;
 		// only the skeleton and the per-slot arrays here are private.
-		this.m_data = SpineSkeletonDataCache.m_Get(dataName, fileLoader);
-		this.m_skeleton = new SpineSkeleton().m_SpineSkeleton_new(this.m_data);
+		this.m_data = c_SpineSkeletonDataCache.m_Get(dataName, fileLoader);
+		this.m_skeleton = new c_SpineSkeleton().m_SpineSkeleton_new(this.m_data);
 		this.m_skeleton.p_SetToSetupPoseFull();
-		int length = bb_std_lang.length(this.m_data.m_slots);
+		int length = bb_std_lang.length(this.m_data.m_Slots);
 		this.m_slotWorldBounding = new float[length][];
 		this.m_slotWorldVertices = new float[length][];
 		this.m_slotWorldVerticesLength = new int[length];
@@ -237,7 +237,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		this.m_slotWorldG = new float[length];
 		this.m_slotWorldB = new float[length];
 		this.m_slotWorldAlpha = new float[length];
-		this.m_slotMatrix = new Matrix[length];
+		this.m_slotMatrix = new c_GMatrix[length];
 		for (int i = 0; i < length; i++)
 			this.m_slotWorldBounding[i] = new float[8];
 		return 0;
@@ -245,28 +245,28 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 
 	public final void p_OnCalculate() {
 		this.m_dirty = false;
-		SpineBone rootBone = this.m_skeleton.p_RootBone();
+		c_SpineBone rootBone = this.m_skeleton.p_RootBone();
 		// With no root bone nothing is computed, and the bounding box is not marked dirty.
 		if (rootBone != null) {
 			// The gel's own position, scale and rotation are folded into the root bone only while
 			// world data is computed, and are restored at the end. This keeps the animated pose
 			// from being compounded by them on the next frame. With m_ignoreRootPosition, the
 			// root's animated translation is replaced rather than offset.
-			float oldX = rootBone.m_x;
-			float oldY = rootBone.m_y;
-			float oldScaleX = rootBone.m_scaleX;
-			float oldScaleY = rootBone.m_scaleY;
-			float oldRotation = rootBone.m_rotation;
+			float oldX = rootBone.m_X;
+			float oldY = rootBone.m_Y;
+			float oldScaleX = rootBone.m_ScaleX;
+			float oldScaleY = rootBone.m_ScaleY;
+			float oldRotation = rootBone.m_Rotation;
 			if (this.m_ignoreRootPosition) {
-				rootBone.m_x = this.m_x;
-				rootBone.m_y = this.m_y;
+				rootBone.m_X = this.m_x;
+				rootBone.m_Y = this.m_y;
 			} else {
-				rootBone.m_x = this.m_x + oldX;
-				rootBone.m_y = this.m_y + oldY;
+				rootBone.m_X = this.m_x + oldX;
+				rootBone.m_Y = this.m_y + oldY;
 			}
-			rootBone.m_scaleX = this.m_scaleX * oldScaleX;
-			rootBone.m_scaleY = this.m_scaleY * oldScaleY;
-			rootBone.m_rotation = this.m_rotation + oldRotation;
+			rootBone.m_ScaleX = this.m_scaleX * oldScaleX;
+			rootBone.m_ScaleY = this.m_scaleY * oldScaleY;
+			rootBone.m_Rotation = this.m_rotation + oldRotation;
 			if (this.m_animation != null) {
 				// Only the bones and slots the current animation uses are updated; other slots
 				// keep their previous world data. Without an animation, the per-slot buffers are
@@ -276,32 +276,32 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 				int length = bb_std_lang.length(usedSlots);
 				for (int i = 0; i < length; i++) {
 					int index = usedSlots[i];
-					SpineSlot slot = this.m_skeleton.m_slots[index];
+					c_SpineSlot slot = this.m_skeleton.m_Slots[index];
 					c_SpineAttachment attachment = slot.p_Attachment();
 					if (attachment != null) {
-						int type = attachment.m_type;
+						int type = attachment.m_Type;
 						if (type == 1) {
-							SpineBoundingBoxAttachment boxAttachment = bb_std_lang.as(SpineBoundingBoxAttachment.class, attachment);
+							c_SpineBoundingBoxAttachment boxAttachment = bb_std_lang.as(c_SpineBoundingBoxAttachment.class, attachment);
 							int vertexLength = bb_std_lang.length(boxAttachment.m_vertices);
 							this.m_slotWorldVerticesLength[index] = vertexLength;
 							// Buffers only grow. The matching Length array holds how many floats
 							// are valid, which can be fewer than the buffer holds.
 							if (vertexLength > bb_std_lang.length(this.m_slotWorldVertices[index]))
 								this.m_slotWorldVertices[index] = new float[vertexLength];
-							boxAttachment.p_ComputeWorldVertices(slot.m_bone, this.m_slotWorldVertices[index]);
+							boxAttachment.p_ComputeWorldVertices(slot.m_Bone, this.m_slotWorldVertices[index]);
 							// For a bounding box attachment, the whole vertex list serves as the
 							// hull.
 							this.p_OnCalculateWorldHull(index, vertexLength);
 						} else if (type == 0) {
 							c_SpineRegionAttachment regionAttachment = (c_SpineRegionAttachment) (c_SpineRegionAttachment) attachment;
-							SpineBone bone = slot.m_bone;
-							Matrix matrix = this.m_slotMatrix[index];
+							c_SpineBone bone = slot.m_Bone;
+							c_GMatrix matrix = this.m_slotMatrix[index];
 							if (matrix == null) {
-								matrix = new Matrix().m_Matrix_new();
+								matrix = new c_GMatrix().m_GMatrix_new();
 								this.m_slotMatrix[index] = matrix;
 							}
 							matrix.p_Clone2(regionAttachment.m_matrix);
-							matrix.p_InvConcat(bone);
+							matrix.p_InvConcat2(bone);
 							this.p_OnCalculateWorldColor(slot, index);
 						} else if (type == 2) {
 							c_SpineMeshAttachment meshAttachment = bb_std_lang.as(c_SpineMeshAttachment.class, attachment);
@@ -314,7 +314,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 							else {
 								if (meshLength > bb_std_lang.length(this.m_slotWorldVertices[index]))
 									this.m_slotWorldVertices[index] = new float[meshLength];
-								meshAttachment.p_ComputeWorldVertices(slot, this.m_slotWorldVertices[index]);
+								meshAttachment.p_ComputeWorldVertices2(slot, this.m_slotWorldVertices[index]);
 								// Each triangle is three indices, and each of its corners becomes
 								// x, y, u, v, so the buffer holds 12 floats per triangle. For
 								// example, 6 indices give 2 triangles and 24 floats. A count not
@@ -328,7 +328,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 								this.p_OnCalculateWorldHull(index, meshAttachment.m_hullLength);
 							}
 						} else if (type == 3) {
-							SpineSkinnedMeshAttachment skinnedAttachment = bb_std_lang.as(SpineSkinnedMeshAttachment.class, attachment);
+							c_SpineSkinnedMeshAttachment skinnedAttachment = bb_std_lang.as(c_SpineSkinnedMeshAttachment.class, attachment);
 							// For example, bones {1, 4, 2, 0, 3} holds two entries (one bone, then
 							// two bones), which gives two vertices and a length of 4.
 							int skinnedLength = 0;
@@ -355,11 +355,11 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 					}
 				}
 			}
-			rootBone.m_x = oldX;
-			rootBone.m_y = oldY;
-			rootBone.m_scaleX = oldScaleX;
-			rootBone.m_scaleY = oldScaleY;
-			rootBone.m_rotation = oldRotation;
+			rootBone.m_X = oldX;
+			rootBone.m_Y = oldY;
+			rootBone.m_ScaleX = oldScaleX;
+			rootBone.m_ScaleY = oldScaleY;
+			rootBone.m_Rotation = oldRotation;
 			// Any recalculation invalidates the combined box, which calculateBounding rebuilds
 			// lazily.
 			this.m_dirtyBounding = true;
@@ -373,8 +373,8 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		float maxY = -1e9f;
 		this.m_dirtyBounding = false;
 		float[] bounding = bb_std_lang.emptyFloatArray;
-		for (int i = 0; i < bb_std_lang.length(this.m_skeleton.m_slots); i++) {
-			if (this.m_skeleton.m_slots[i].p_Attachment() != null) {
+		for (int i = 0; i < bb_std_lang.length(this.m_skeleton.m_Slots); i++) {
+			if (this.m_skeleton.m_Slots[i].p_Attachment() != null) {
 				int total = this.m_slotWorldVerticesLength[i];
 				// Fewer than 6 floats (three points) are skipped. If every slot is skipped, min
 				// stays at 1e9 and max at -1e9, so the box is inverted.
@@ -413,21 +413,21 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		this.m_bounding[7] = maxY;
 	}
 
-	public final void p_OnCalculateWorldColor(SpineSlot slot, int index) {
+	public final void p_OnCalculateWorldColor(c_SpineSlot slot, int index) {
 		c_GColour mixCol = slot.m_mixCol;
 		if (mixCol != null) {
 			// With a mix colour, RGB is lerped between the mix colour and the slot-tinted mix
 			// colour, then multiplied by 1/255; alpha gets no such scaling. Without a mix colour,
 			// the products are stored unscaled.
-			this.m_slotWorldR[index] = (this.m_skeleton.m_r * bb_functions.g_Lerp(mixCol.m_r, slot.m_r * mixCol.m_r, mixCol.m_rMix) * 0.003921569f);
-			this.m_slotWorldG[index] = (this.m_skeleton.m_g * bb_functions.g_Lerp(mixCol.m_g, slot.m_g * mixCol.m_g, mixCol.m_gMix) * 0.003921569f);
-			this.m_slotWorldB[index] = (this.m_skeleton.m_b * bb_functions.g_Lerp(mixCol.m_b, slot.m_b * mixCol.m_b, mixCol.m_bMix) * 0.003921569f);
-			this.m_slotWorldAlpha[index] = (this.m_skeleton.m_a * bb_functions.g_Lerp(mixCol.m_a, slot.m_a * mixCol.m_a, mixCol.m_aMix));
+			this.m_slotWorldR[index] = (this.m_skeleton.m_R * bb_functions.g_Lerp(mixCol.m_r, slot.m_R * mixCol.m_r, mixCol.m_rMix) * 0.003921569f);
+			this.m_slotWorldG[index] = (this.m_skeleton.m_G * bb_functions.g_Lerp(mixCol.m_g, slot.m_G * mixCol.m_g, mixCol.m_gMix) * 0.003921569f);
+			this.m_slotWorldB[index] = (this.m_skeleton.m_B * bb_functions.g_Lerp(mixCol.m_b, slot.m_B * mixCol.m_b, mixCol.m_bMix) * 0.003921569f);
+			this.m_slotWorldAlpha[index] = (this.m_skeleton.m_A * bb_functions.g_Lerp(mixCol.m_a, slot.m_A * mixCol.m_a, mixCol.m_aMix));
 		} else {
-			this.m_slotWorldR[index] = this.m_skeleton.m_r * slot.m_r;
-			this.m_slotWorldG[index] = this.m_skeleton.m_g * slot.m_g;
-			this.m_slotWorldB[index] = this.m_skeleton.m_b * slot.m_b;
-			this.m_slotWorldAlpha[index] = this.m_skeleton.m_a * slot.m_a;
+			this.m_slotWorldR[index] = this.m_skeleton.m_R * slot.m_R;
+			this.m_slotWorldG[index] = this.m_skeleton.m_G * slot.m_G;
+			this.m_slotWorldB[index] = this.m_skeleton.m_B * slot.m_B;
+			this.m_slotWorldAlpha[index] = this.m_skeleton.m_A * slot.m_A;
 		}
 	}
 
@@ -467,8 +467,8 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 			for (; node != null; node = node.p_NextNode()) {
 				// Event names map to ids through Doodad.g_eventMap. The list is cleared
 				// afterwards, so each event is broadcast once.
-				SpineEvent event = node.p_Value();
-				p_BroadcastEvent(c_Doodad.m_eventMap.p_Get(event.m_data.m_name), event.intValue);
+				c_SpineEvent event = node.p_Value();
+				p_BroadcastEvent(c_Doodad.m_eventMap.p_Get(event.m_Data.m_Name), event.m_IntValue);
 			}
 			this.m_events.p_Clear();
 		}
@@ -478,11 +478,11 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		this.p_Calculate(false);
 		int total;
 		if (!this.m_debugHideImages) {
-			total = bb_std_lang.length(this.m_skeleton.m_drawOrder);
+			total = bb_std_lang.length(this.m_skeleton.m_DrawOrder);
 			for (int slotIndex = 0; slotIndex < total; slotIndex++) {
-				c_SpineAttachment attachment = this.m_skeleton.m_drawOrder[slotIndex].p_Attachment();
+				c_SpineAttachment attachment = this.m_skeleton.m_DrawOrder[slotIndex].p_Attachment();
 				if (attachment != null) {
-					int type = attachment.m_type;
+					int type = attachment.m_Type;
 					if (type == 2) {
 						c_SpineMeshAttachment meshAttachment = bb_std_lang.as(c_SpineMeshAttachment.class, attachment);
 						c_SpineRenderObject renderObject = meshAttachment.m_renderObject;
@@ -495,30 +495,30 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 							// shared g_verts buffer, which must hold at least 12 floats.
 							for (vertOffset = 0; vertOffset < length; vertOffset += 12) {
 								for (index = 0; index < 12; index++)
-									m_g_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
+									m_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
 								// Only positions are truncated; the UVs at 2,3,6,7,10,11 are kept.
 								// The int cast rounds toward zero, so -1.5 becomes -1.
-								m_g_verts[0] = (int) m_g_verts[0];
-								m_g_verts[1] = (int) m_g_verts[1];
-								m_g_verts[4] = (int) m_g_verts[4];
-								m_g_verts[5] = (int) m_g_verts[5];
-								m_g_verts[8] = (int) m_g_verts[8];
-								m_g_verts[9] = (int) m_g_verts[9];
-								renderObject.p_Draw(m_g_verts);
+								m_verts[0] = (int) m_verts[0];
+								m_verts[1] = (int) m_verts[1];
+								m_verts[4] = (int) m_verts[4];
+								m_verts[5] = (int) m_verts[5];
+								m_verts[8] = (int) m_verts[8];
+								m_verts[9] = (int) m_verts[9];
+								renderObject.p_Draw2(m_verts);
 							}
 						} else {
 							for (vertOffset = 0; vertOffset < length; vertOffset += 12) {
 								for (index = 0; index < 12; index++)
-									m_g_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
-								renderObject.p_Draw(m_g_verts);
+									m_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
+								renderObject.p_Draw2(m_verts);
 							}
 						}
 					} else if (type == 0) {
 						c_SpineRegionAttachment regionAttachment = (c_SpineRegionAttachment) (c_SpineRegionAttachment) attachment;
 						regionAttachment.m_renderObject.p_SetColourAndAlpha(this.m_slotWorldR[slotIndex], this.m_slotWorldG[slotIndex], this.m_slotWorldB[slotIndex], this.m_slotWorldAlpha[slotIndex]);
-						regionAttachment.m_renderObject.p_DrawMatrix(this.m_slotMatrix[slotIndex]);
+						regionAttachment.m_renderObject.p_Draw3(this.m_slotMatrix[slotIndex]);
 					} else if (type == 3) {
-						SpineSkinnedMeshAttachment skinnedMeshAttachment = bb_std_lang.as(SpineSkinnedMeshAttachment.class, attachment);
+						c_SpineSkinnedMeshAttachment skinnedMeshAttachment = bb_std_lang.as(c_SpineSkinnedMeshAttachment.class, attachment);
 						c_SpineRenderObject renderObject = skinnedMeshAttachment.m_renderObject;
 						renderObject.p_SetColourAndAlpha(this.m_slotWorldR[slotIndex], this.m_slotWorldG[slotIndex], this.m_slotWorldB[slotIndex], this.m_slotWorldAlpha[slotIndex]);
 						int length = bb_std_lang.length(this.m_slotWorldTriangles[slotIndex]);
@@ -527,34 +527,34 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 						if (this.m_snapToPixels) {
 							for (vertOffset = 0; vertOffset < length; vertOffset += 12) {
 								for (index = 0; index < 12; index++)
-									m_g_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
-								m_g_verts[0] = (int) m_g_verts[0];
-								m_g_verts[1] = (int) m_g_verts[1];
-								m_g_verts[4] = (int) m_g_verts[4];
-								m_g_verts[5] = (int) m_g_verts[5];
-								m_g_verts[8] = (int) m_g_verts[8];
-								m_g_verts[9] = (int) m_g_verts[9];
-								renderObject.p_Draw(m_g_verts);
+									m_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
+								m_verts[0] = (int) m_verts[0];
+								m_verts[1] = (int) m_verts[1];
+								m_verts[4] = (int) m_verts[4];
+								m_verts[5] = (int) m_verts[5];
+								m_verts[8] = (int) m_verts[8];
+								m_verts[9] = (int) m_verts[9];
+								renderObject.p_Draw2(m_verts);
 							}
 						} else {
 							for (vertOffset = 0; vertOffset < length; vertOffset += 12) {
 								for (index = 0; index < 12; index++)
-									m_g_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
-								renderObject.p_Draw(m_g_verts);
+									m_verts[index] = this.m_slotWorldTriangles[slotIndex][vertOffset + index];
+								renderObject.p_Draw2(m_verts);
 							}
 						}
 					}
 				}
 			}
 		}
-		total = bb_std_lang.length(this.m_skeleton.m_slots);
+		total = bb_std_lang.length(this.m_skeleton.m_Slots);
 		if (total != 0) {
 			if (this.m_debugBounding)
 				this.p_CalculateBounding(false);
 			for (int slotIndex = 0; slotIndex < total; slotIndex++) {
-				c_SpineAttachment attachment = this.m_skeleton.m_slots[slotIndex].p_Attachment();
+				c_SpineAttachment attachment = this.m_skeleton.m_Slots[slotIndex].p_Attachment();
 				if (attachment != null) {
-					int type = attachment.m_type;
+					int type = attachment.m_Type;
 					if (type == 1 || type == 2 || type == 3 || type == 0) {
 						if (this.m_debugMesh) {
 							int length = this.m_slotWorldTrianglesLength[slotIndex];
@@ -593,33 +593,33 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		if (this.m_debugBones) {
 			bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f, 0);
 			bb_graphics.g_SetAlpha(1.0f, 0);
-			total = bb_std_lang.length(this.m_skeleton.m_bones);
+			total = bb_std_lang.length(this.m_skeleton.m_Bones);
 			int j;
 			for (j = 0; j < total; j++) {
-				SpineBone bone = this.m_skeleton.m_bones[j];
+				c_SpineBone bone = this.m_skeleton.m_Bones[j];
 				// Each bone is drawn as a line of its data length along its world x axis.
-				bb_graphics.g_DrawLine(bone.m_worldX, bone.m_worldY, bone.m_data.length * bone.m_m00 + bone.m_worldX, bone.m_data.length * bone.m_m10 + bone.m_worldY);
+				bb_graphics.g_DrawLine(bone.m_WorldX, bone.m_WorldY, bone.m_Data.m_Length * bone.m_M00 + bone.m_WorldX, bone.m_Data.m_Length * bone.m_M10 + bone.m_WorldY);
 			}
 			for (j = 0; j < total; j++) {
-				SpineBone bone = this.m_skeleton.m_bones[j];
+				c_SpineBone bone = this.m_skeleton.m_Bones[j];
 				// The first bone gets a larger black square with a cross; the rest get small blue
 				// squares.
 				if (j == 0) {
 					bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f, 0);
 					int half = 8;
-					bb_graphics.g_DrawLine(bone.m_worldX - half, bone.m_worldY - half, bone.m_worldX + half, bone.m_worldY - half);
-					bb_graphics.g_DrawLine(bone.m_worldX + half, bone.m_worldY - half, bone.m_worldX + half, bone.m_worldY + half);
-					bb_graphics.g_DrawLine(bone.m_worldX + half, bone.m_worldY + half, bone.m_worldX - half, bone.m_worldY + half);
-					bb_graphics.g_DrawLine(bone.m_worldX - half, bone.m_worldY + half, bone.m_worldX - half, bone.m_worldY - half);
-					bb_graphics.g_DrawLine(bone.m_worldX, bone.m_worldY - half + 2.0f, bone.m_worldX, bone.m_worldY + half + 2.0f);
-					bb_graphics.g_DrawLine(bone.m_worldX - half + 2.0f, bone.m_worldY, bone.m_worldX + half + 2.0f, bone.m_worldY);
+					bb_graphics.g_DrawLine(bone.m_WorldX - half, bone.m_WorldY - half, bone.m_WorldX + half, bone.m_WorldY - half);
+					bb_graphics.g_DrawLine(bone.m_WorldX + half, bone.m_WorldY - half, bone.m_WorldX + half, bone.m_WorldY + half);
+					bb_graphics.g_DrawLine(bone.m_WorldX + half, bone.m_WorldY + half, bone.m_WorldX - half, bone.m_WorldY + half);
+					bb_graphics.g_DrawLine(bone.m_WorldX - half, bone.m_WorldY + half, bone.m_WorldX - half, bone.m_WorldY - half);
+					bb_graphics.g_DrawLine(bone.m_WorldX, bone.m_WorldY - half + 2.0f, bone.m_WorldX, bone.m_WorldY + half + 2.0f);
+					bb_graphics.g_DrawLine(bone.m_WorldX - half + 2.0f, bone.m_WorldY, bone.m_WorldX + half + 2.0f, bone.m_WorldY);
 				} else {
 					bb_graphics.g_SetColor(0.0f, 0.0f, 255.0f, 0);
 					int half = 4;
-					bb_graphics.g_DrawLine(bone.m_worldX - half, bone.m_worldY - half, bone.m_worldX + half, bone.m_worldY - half);
-					bb_graphics.g_DrawLine(bone.m_worldX + half, bone.m_worldY - half, bone.m_worldX + half, bone.m_worldY + half);
-					bb_graphics.g_DrawLine(bone.m_worldX + half, bone.m_worldY + half, bone.m_worldX - half, bone.m_worldY + half);
-					bb_graphics.g_DrawLine(bone.m_worldX - half, bone.m_worldY + half, bone.m_worldX - half, bone.m_worldY - half);
+					bb_graphics.g_DrawLine(bone.m_WorldX - half, bone.m_WorldY - half, bone.m_WorldX + half, bone.m_WorldY - half);
+					bb_graphics.g_DrawLine(bone.m_WorldX + half, bone.m_WorldY - half, bone.m_WorldX + half, bone.m_WorldY + half);
+					bb_graphics.g_DrawLine(bone.m_WorldX + half, bone.m_WorldY + half, bone.m_WorldX - half, bone.m_WorldY + half);
+					bb_graphics.g_DrawLine(bone.m_WorldX - half, bone.m_WorldY + half, bone.m_WorldX - half, bone.m_WorldY - half);
 				}
 			}
 		}
@@ -633,21 +633,21 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		if (this.m_animation != null && this.m_playing) {
 			// The time before advancing is kept, so apply and mix see the span just played and can
 			// emit the events inside it.
-			this.m_lastTime = this.m_skeleton.m_time;
+			this.m_lastTime = this.m_skeleton.m_Time;
 			// A zero delta skips advancing but still re-applies the pose at the current time.
 			if (delta != 0.0f)
 				this.m_skeleton.p_Update(this.m_speed * delta);
 			// Used bones are reset to setup pose first, so apply starts from a clean pose instead
 			// of stacking on the last frame's.
 			this.m_skeleton.p_SetBonesToSetupPose(this.m_animation.m_usedBones);
-			this.m_animation.p_Apply(this.m_skeleton, this.m_lastTime, this.m_skeleton.m_time, this.m_events, this.m_looping);
+			this.m_animation.p_Apply(this.m_skeleton, this.m_lastTime, this.m_skeleton.m_Time, this.m_events, this.m_looping);
 			if (this.m_mixAnimation != null)
-				this.m_mixAnimation.p_Mix(this.m_skeleton, this.m_lastTime, this.m_skeleton.m_time, this.m_looping, this.m_events, this.m_mixAmount);
+				this.m_mixAnimation.p_Mix2(this.m_skeleton, this.m_lastTime, this.m_skeleton.m_Time, this.m_looping, this.m_events, this.m_mixAmount);
 			this.m_dirty = true;
 			// Events are broadcast after the pose is set and before the end check, so the final
 			// frame's events still go out.
 			this.p_OnProcessEvents();
-			if (this.m_skeleton.m_time >= this.m_animation.m_duration) {
+			if (this.m_skeleton.m_Time >= this.m_animation.m_Duration) {
 				// With a loop limit, each time the end is reached counts one loop and restarts
 				// from zero until the limit is hit. Without a limit, only a non-looping animation
 				// stops here.
@@ -657,7 +657,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 						this.p_StopAnimation();
 						this.m_finished = true;
 					} else
-						this.p_SetAnimationTime(0.0f);
+						this.p_SetAnimationTimeFloat(0.0f);
 				} else if (!this.m_looping) {
 					this.p_StopAnimation();
 					this.m_finished = true;
@@ -671,10 +671,10 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		// The top of the colour stack tints the whole skeleton; it reaches the slots when world
 		// colours are next computed.
 		c_GColour col = m_colstack.p_Top();
-		m_skeleton.m_r = col.m_r;
-		m_skeleton.m_g = col.m_g;
-		m_skeleton.m_b = col.m_b;
-		m_skeleton.m_a = col.m_a;
+		m_skeleton.m_R = col.m_r;
+		m_skeleton.m_G = col.m_g;
+		m_skeleton.m_B = col.m_b;
+		m_skeleton.m_A = col.m_a;
 		// The game delta is in milliseconds and the skeleton advances in seconds, so 16 ms becomes
 		// 0.016.
 		this.p_Update((float) bb_timers.g_gameMSDelta / 1000.0f);
@@ -689,7 +689,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 
 	@Override
 	public final void p_SetAlpha(float alpha) {
-		this.m_skeleton.m_a = alpha;
+		this.m_skeleton.m_A = alpha;
 		this.m_dirty = true;
 	}
 
@@ -701,7 +701,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	public final void p_SetAnimation(c_SpineAnimation animation) {
 		// Setting the current animation again restarts it from zero and keeps any mix animation.
 		if (animation == this.m_animation) {
-			this.m_skeleton.m_time = 0.0f;
+			this.m_skeleton.m_Time = 0.0f;
 			this.m_finished = false;
 			this.m_playing = true;
 			this.m_dirty = true;
@@ -709,7 +709,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 			this.m_mixAnimation = null;
 			this.m_mixAmount = 0.0f;
 			this.m_animation = animation;
-			this.m_skeleton.m_time = 0.0f;
+			this.m_skeleton.m_Time = 0.0f;
 			this.m_finished = false;
 			this.m_playing = true;
 			// A new animation is applied at time zero right away, so the pose and any time-zero
@@ -717,7 +717,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 			// falls back to the setup pose.
 			if (animation != null) {
 				this.m_skeleton.p_SetToSetupPose();
-				animation.p_Apply(this.m_skeleton, this.m_skeleton.m_time, this.m_skeleton.m_time, this.m_events, this.m_looping);
+				animation.p_Apply(this.m_skeleton, this.m_skeleton.m_Time, this.m_skeleton.m_Time, this.m_events, this.m_looping);
 				this.p_OnProcessEvents();
 				this.m_dirtyPose = false;
 			} else
@@ -727,9 +727,9 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	}
 
 	@Override
-	public final void p_SetAnimationTime(float time) {
+	public final void p_SetAnimationTimeFloat(float time) {
 		// Playback resumes, but m_finished is left as it is.
-		this.m_skeleton.m_time = time;
+		this.m_skeleton.m_Time = time;
 		if (this.m_animation != null)
 			this.m_playing = true;
 	}
@@ -739,7 +739,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 		this.m_looping = looping;
 	}
 
-	public final void p_SetLoopingWithLimit(boolean looping, int loopTimes) {
+	public final void p_SetLooping2(boolean looping, int loopTimes) {
 		this.m_loopLimit = loopTimes;
 		// A positive limit turns plain looping off, since onUpdate counts and restarts the loops
 		// itself. Zero or less keeps looping as given. The loop counter is not reset here.
@@ -788,10 +788,10 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 
 	@Override
 	public final int p_StateRequirements(int[] declared) {
-		int numSlots = bb_std_lang.length(m_skeleton.m_slots);
+		int numSlots = bb_std_lang.length(m_skeleton.m_Slots);
 		// Requirements come only from slots that currently have an attachment.
 		for (int i = 0; i < numSlots; i++) {
-			c_SpineAttachment attachment = m_skeleton.m_slots[i].p_Attachment();
+			c_SpineAttachment attachment = m_skeleton.m_Slots[i].p_Attachment();
 			if (attachment != null)
 				attachment.p_StateRequirements(declared);
 		}
@@ -814,12 +814,12 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 	}
 
 	@Override
-	public final c_Instantiatable p_Factory() {
+	public final c_Instantiatable p__Fact() {
 		return new c_GelSpine().m_GelSpine_new();
 	}
 
 	@Override
 	public final c_Instantiatable p__Pool() {
-		return m_instancePool;
+		return m__pool;
 	}
 }

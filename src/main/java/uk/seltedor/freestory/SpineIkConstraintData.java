@@ -7,6 +7,6 @@ class c_SpineIkConstraintData{
 	 float m_mix = 1;
 	  int m_bendDirection = 1;
 
-	  SpineBoneData[] m_bones = new SpineBoneData[0];
-	  SpineBoneData m_target = null;	
+	  c_SpineBoneData[] m_Bones = new c_SpineBoneData[0];
+	  c_SpineBoneData m_target = null;	
 }

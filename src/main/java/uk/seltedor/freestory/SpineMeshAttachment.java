@@ -14,14 +14,14 @@ class c_SpineMeshAttachment  extends c_SpineAttachment{
 	 * Writes world x/y pairs into worldVertices, which must be at least as long as vertices; the
 	 * skeleton position is added in.
 	 */
-	public final void p_ComputeWorldVertices2 (SpineSlot slot, float[] worldVertices) {
-		float x = slot.m_bone.m_skeleton.m_x + slot.m_bone.m_worldX;
-		float y = slot.m_bone.m_skeleton.m_y + slot.m_bone.m_worldY;
+	public final void p_ComputeWorldVertices2 (c_SpineSlot slot, float[] worldVertices) {
+		float x = slot.m_Bone.m_Skeleton.m_X + slot.m_Bone.m_WorldX;
+		float y = slot.m_Bone.m_Skeleton.m_Y + slot.m_Bone.m_WorldY;
 		
-		float m00 = slot.m_bone.m_m00;
-		float m01 = slot.m_bone.m_m01;
-		float m10 = slot.m_bone.m_m10;
-		float m11 = slot.m_bone.m_m11;
+		float m00 = slot.m_Bone.m_M00;
+		float m01 = slot.m_Bone.m_M01;
+		float m10 = slot.m_Bone.m_M10;
+		float m11 = slot.m_Bone.m_M11;
 			
 		// This counts floats, not vertices: two per vertex.
 		final int arg_bonesCount = bb_std_lang.length(m_vertices);

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_SpineMojoFileLoader implements SpineFileLoader{
+class c_SpineMojoFileLoader implements c_SpineFileLoader{
 	public final c_SpineMojoFileLoader m_SpineMojoFileLoader_new(){
 		return this;
 	}

@@ -4,9 +4,9 @@ package uk.seltedor.freestory;
  * amounts holds one angle per sample from index s to e; before s nothing is applied, and after e
  * the last sample holds.
  */
-class c_SpineRotateTimeline_Simple  implements SpineTimeline{
+class c_SpineRotateTimeline_Simple  implements c_SpineTimeline{
 
-	int m_boneIndex=0;
+	int m_BoneIndex=0;
 	int m_s=0,m_e=0;
 	float [] m_amounts =  bb_std_lang.emptyFloatArray;
 	
@@ -16,9 +16,9 @@ class c_SpineRotateTimeline_Simple  implements SpineTimeline{
 	}
 
 	 @Override
-	 public final void p_Apply3(SpineSkeleton skeleton,float lastTime, float time, c_List33 events, float alpha){
+	 public final void p_Apply3(c_SpineSkeleton skeleton,float lastTime, float time, c_List33 events, float alpha){
 		
-		SpineBone bone = skeleton.m_bones[ m_boneIndex ];
+		c_SpineBone bone = skeleton.m_Bones[ m_BoneIndex ];
 		// Example: time 0.525 gives steps 31 and sample 15, blended halfway with sample 16.
 		int steps = (int)(time*60);
 		
@@ -41,23 +41,23 @@ class c_SpineRotateTimeline_Simple  implements SpineTimeline{
 			}
 		}
 		
-		amount = bone.m_data.m_rotation + amount - bone.m_rotation;
+		amount = bone.m_Data.m_Rotation + amount - bone.m_Rotation;
 		while (amount > 180)
 			amount -= 360;
 		while (amount < -180)
 			amount += 360;
 		
-		bone.m_rotation += (amount ) *alpha;
+		bone.m_Rotation += (amount ) *alpha;
 		
 	}
 
 	@Override 
-	 public final int p_ImportData(){ 
+	 public final int p_Imprt(){ 
 		
-		this.m_boneIndex = c_Spinary.m_reader.p_PeekInt();
-		this.m_s=c_Spinary.m_reader.p_PeekInt();
+		this.m_BoneIndex = c_Spinary.m_pp.p_PeekInt();
+		this.m_s=c_Spinary.m_pp.p_PeekInt();
 		
-		this.m_amounts = c_Spinary.m_reader.p_PeekFloatArray(0);
+		this.m_amounts = c_Spinary.m_pp.p_PeekFloatArray(0);
 		this.m_e=m_s + bb_std_lang.length(m_amounts)-1;
 		
 		return 0;

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
-class c_SpineScaleTimeline_Simple  implements SpineTimeline{
-	int m_boneIndex=0;
+class c_SpineScaleTimeline_Simple  implements c_SpineTimeline{
+	int m_BoneIndex=0;
 	
 	int m_s=0,m_e=0;
 	float [] m_amounts =  bb_std_lang.emptyFloatArray;
@@ -12,9 +12,9 @@ class c_SpineScaleTimeline_Simple  implements SpineTimeline{
 	}
 
 	 @Override
-	 public final void p_Apply3(SpineSkeleton skeleton,float lastTime, float time, c_List33 events, float alpha) {
+	 public final void p_Apply3(c_SpineSkeleton skeleton,float lastTime, float time, c_List33 events, float alpha) {
 		
-		 SpineBone bone =skeleton.m_bones[ m_boneIndex];
+		 c_SpineBone bone =skeleton.m_Bones[ m_BoneIndex];
 		
 		// Counts 60ths of a second.
 		int decisecond = (int)(time*60);
@@ -53,20 +53,20 @@ class c_SpineScaleTimeline_Simple  implements SpineTimeline{
 		}
 		
 		// Samples are stored minus 1 against the setup scale, like SpineScaleTimeline keys.
-		bone.m_scaleX +=  (bone.m_data.m_scaleX+amountx-(bone.m_scaleX+1)) *alpha;
-		bone.m_scaleY +=  (bone.m_data.m_scaleY+amounty-(bone.m_scaleY+1)) *alpha;
+		bone.m_ScaleX +=  (bone.m_Data.m_ScaleX+amountx-(bone.m_ScaleX+1)) *alpha;
+		bone.m_ScaleY +=  (bone.m_Data.m_ScaleY+amounty-(bone.m_ScaleY+1)) *alpha;
 		
 	}
 	
 	
 
 	@Override 
-	public final int p_ImportData(){
+	public final int p_Imprt(){
 		 
-		this.m_boneIndex = c_Spinary.m_reader.p_PeekInt();
-		this.m_s=c_Spinary.m_reader.p_PeekInt();
+		this.m_BoneIndex = c_Spinary.m_pp.p_PeekInt();
+		this.m_s=c_Spinary.m_pp.p_PeekInt();
 		
-		this.m_amounts = c_Spinary.m_reader.p_PeekFloatArray(0);
+		this.m_amounts = c_Spinary.m_pp.p_PeekFloatArray(0);
 		this.m_e=m_s + bb_std_lang.length(m_amounts)/2-1;
 		
 		return 0;

@@ -22,4 +22,7 @@ class c_List33{
 	public final boolean p_IsEmpty(){
 		return m__head.m__succ==m__head;
 	}
+	public final c_Node82 p_AddLast(c_SpineEvent t_data){
+		return new c_Node82().m_Node_new(m__head,m__head.m__pred,t_data);
+	}
 }
