@@ -4,79 +4,79 @@ package uk.seltedor.freestory;
  * Single blackjack game held in static state. turn: 0 not dealt, 1 player acting, 2 dealer acting,
  * 3 finished. result: 0 tie or undecided, 1 player wins, 2 dealer wins.
  */
-class BlackJack {
+class c_TBlackJack {
 
-    static CardList playersHand = null;
-    static CardList dealersHand = null;
-    static int turn = 0;
-    static int result = 0;
-    static int dealerPlayed = 0;
-    static int playerScore1 = 0;
-    static int playerScore2 = 0;
-    static int dealerScore1 = 0;
-    static int dealerScore2 = 0;
-    static int messageSpeed;
-    static float playerScoreAlpha = 0.0f;
-    static float dealerScoreAlpha = 0.0f;
+    static c_ArrayList20 m_playershand = null;
+    static c_ArrayList20 m_dealershand = null;
+    static int m_turn = 0;
+    static int m_result = 0;
+    static int m_dealerplayed = 0;
+    static int m_scr1 = 0;
+    static int m_scr2 = 0;
+    static int m_dscr1 = 0;
+    static int m_dscr2 = 0;
+    static int m_msgspeed;
+    static float m_pscorealpha = 0.0f;
+    static float m_dscorealpha = 0.0f;
 
-    public static int checkPlayerScore() {
-        updatePlayerScore();
+    public static int m_CheckPlayerScore() {
+        m_UpdatePlayerScore();
 
         // playerScore1 counts the ace as 1, so a bust is judged on the lowest total.
-        if (playerScore1 > 21) {
-            turn = 3;
-            result = 2;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_Bust")), messageSpeed);
-        } else if (playerScore2 == 21 && playersHand.count() == 2) {
-            turn = 3;
-            result = 1;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_BlackJack")), messageSpeed);
-        } else if (playersHand.count() == 5) {
-            turn = 2;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_5CardTrick")), messageSpeed);
-        } else if (playerScore1 == 21) {
-            turn = 2;
+        if (m_scr1 > 21) {
+            m_turn = 3;
+            m_result = 2;
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_Bust")), m_msgspeed);
+        } else if (m_scr2 == 21 && m_playershand.p_Size() == 2) {
+            m_turn = 3;
+            m_result = 1;
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_BlackJack")), m_msgspeed);
+        } else if (m_playershand.p_Size() == 5) {
+            m_turn = 2;
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_5CardTrick")), m_msgspeed);
+        } else if (m_scr1 == 21) {
+            m_turn = 2;
         }
 
         // Hit and Hold appear only after the dealer's cards have stopped moving.
-        if (turn == 1 && handInPosition(dealersHand)) {
-            BlackJackScreen.btnHold.show();
-            BlackJackScreen.btnHit.show();
+        if (m_turn == 1 && m_HandInPosition(m_dealershand)) {
+            c_TScreen_BlackJack.m_btn_Hold.p_Show();
+            c_TScreen_BlackJack.m_btn_Hit.p_Show();
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                BlackJackAltScreen.showGameButtons();
+                c_AScreen_BlackJack.m_ShowGameButtons();
             }
         } else {
-            BlackJackScreen.btnHold.hide();
-            BlackJackScreen.btnHit.hide();
+            c_TScreen_BlackJack.m_btn_Hold.p_Hide();
+            c_TScreen_BlackJack.m_btn_Hit.p_Hide();
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                BlackJackAltScreen.hideGameButtons();
+                c_AScreen_BlackJack.m_HideGameButtons();
             }
         }
 
-        if (turn == 3) {
-            showResult();
+        if (m_turn == 3) {
+            m_ShowResult();
         }
 
         return 0;
     }
 
-    public static int clear() {
-        Card.clear();
-        playersHand = null;
-        dealersHand = null;
+    public static int m_Clear() {
+        c_TCard.m_Clear();
+        m_playershand = null;
+        m_dealershand = null;
         return 0;
     }
 
-    public static int deal() {
+    public static int m_Deal() {
         // reset clears the existing lists, so setUp must have run first.
-        reset();
-        hit(playersHand, CasinoBlackJackScreen.playerOwner, 1.0f);
-        hit(playersHand, CasinoBlackJackScreen.playerOwner, 1.0f);
-        hit(dealersHand, CasinoBlackJackScreen.dealerOwner, 1.0f);
+        m_Reset();
+        m_Hit(m_playershand, bb_screen_casinoblackjack.g_BJ_PLAYER, 1.0f);
+        m_Hit(m_playershand, bb_screen_casinoblackjack.g_BJ_PLAYER, 1.0f);
+        m_Hit(m_dealershand, bb_screen_casinoblackjack.g_BJ_DEALER, 1.0f);
         // The dealer's second card is dealt face down and turned over by dealersTurn.
-        hit(dealersHand, CasinoBlackJackScreen.dealerOwner, -1.0f);
+        m_Hit(m_dealershand, bb_screen_casinoblackjack.g_BJ_DEALER, -1.0f);
 
-        turn = 1;
+        m_turn = 1;
         return 0;
     }
 
@@ -84,18 +84,18 @@ class BlackJack {
      * Called repeatedly from update. Each call either flips one face-down card and returns, or
      * scores the hand and then stops or draws one more card.
      */
-    public static int dealersTurn() {
+    public static int m_DealersTurn() {
 
-        CardEnumerator objectEnumerator = dealersHand.objectEnumerator();
+        c_IDepEnumerator19 objectEnumerator = m_dealershand.p_ObjectEnumerator();
 
         // Turn over one face-down card per call before the dealer plays on
-        while (objectEnumerator.hasNext()) {
-            Card crd = objectEnumerator.nextObject();
-            if (crd.desFlip != 1.0f) {
-                crd.desFlip = 1.0f;
+        while (objectEnumerator.p_HasNext()) {
+            c_TCard crd = objectEnumerator.p_NextObject();
+            if (crd.m_desflip != 1.0f) {
+                crd.m_desflip = 1.0f;
                 c_AudioManager.m_Get().p_Play("DealCard", 1.0f, 4.0f, -1, true, 1.0f);
                 if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                    BlackJackAltScreen.flipDealerCard(crd);
+                    c_AScreen_BlackJack.m_FlipDealerCard(crd);
                 }
                 return 0;
             }
@@ -103,41 +103,41 @@ class BlackJack {
 
         // Until this flag is set, updateDealerScore reports 0, so the hidden card gives nothing
         // away.
-        dealerPlayed = 1;
-        updateDealerScore();
+        m_dealerplayed = 1;
+        m_UpdateDealerScore();
 
-        if (dealerScore1 > 21) {
-            turn = 3;
-            result = 1;
-        } else if (dealerScore2 == 21 && dealersHand.count() == 2) {
-            turn = 3;
-            result = 2;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_BlackJack")), messageSpeed);
-        } else if (dealersHand.count() == 5) {
-            turn = 3;
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_5CardTrick")), messageSpeed);
-        } else if (dealerScore1 > 16 || dealerScore2 > 16) {
-            turn = 3;
+        if (m_dscr1 > 21) {
+            m_turn = 3;
+            m_result = 1;
+        } else if (m_dscr2 == 21 && m_dealershand.p_Size() == 2) {
+            m_turn = 3;
+            m_result = 2;
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_BlackJack")), m_msgspeed);
+        } else if (m_dealershand.p_Size() == 5) {
+            m_turn = 3;
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_5CardTrick")), m_msgspeed);
+        } else if (m_dscr1 > 16 || m_dscr2 > 16) {
+            m_turn = 3;
         } else {
-            hit(dealersHand, CasinoBlackJackScreen.dealerOwner, 1.0f);
+            m_Hit(m_dealershand, bb_screen_casinoblackjack.g_BJ_DEALER, 1.0f);
         }
 
-        BlackJackScreen.updateScoreLabels(true);
+        c_TScreen_BlackJack.m_UpdateScoreLabels(true);
 
-        if (turn == 3) {
-            showResult();
+        if (m_turn == 3) {
+            m_ShowResult();
         }
 
         return 0;
     }
 
-    public static boolean handInPosition(CardList crdlst) {
+    public static boolean m_HandInPosition(c_ArrayList20 crdlst) {
 
-        CardEnumerator objectEnumerator = crdlst.objectEnumerator();
+        c_IDepEnumerator19 objectEnumerator = crdlst.p_ObjectEnumerator();
 
-        while (objectEnumerator.hasNext()) {
-            Card card = objectEnumerator.nextObject();
-            if (!card.inPosition()) {
+        while (objectEnumerator.p_HasNext()) {
+            c_TCard card = objectEnumerator.p_NextObject();
+            if (!card.p_InPosition()) {
                 return false;
             }
         }
@@ -145,40 +145,40 @@ class BlackJack {
         return true;
     }
 
-    public static int hit(CardList crdlst, String owner, float flip) {
+    public static int m_Hit(c_ArrayList20 crdlst, String owner, float flip) {
         // Nothing more is dealt to either hand once the player has bust.
-        if (playerScore1 > 21) {
+        if (m_scr1 > 21) {
             return 0;
         }
         boolean apperentAce = false;
 
-        CardEnumerator objectEnumerator = crdlst.objectEnumerator();
+        c_IDepEnumerator19 objectEnumerator = crdlst.p_ObjectEnumerator();
 
-        while (objectEnumerator.hasNext()) {
-            Card card = objectEnumerator.nextObject();
-            if (card.num == 1) {
+        while (objectEnumerator.p_HasNext()) {
+            c_TCard card = objectEnumerator.p_NextObject();
+            if (card.m_num == 1) {
                 apperentAce = true;
             }
         }
 
         // Cards fan out 42 px apart. The third card (count 2) lands at x = 304.
-        final float desX = 220.0f + crdlst.count() * 42.0f;
+        final float desX = 220.0f + crdlst.p_Size() * 42.0f;
         float desY = 380.0f;
-        if (crdlst == playersHand) {
+        if (crdlst == m_playershand) {
             desY = 580.0f;
         }
 
         // With an ace already in the hand, keep drawing until a non-ace comes up
         for (;;) {
-            Card newCard = Card.pull(desX, desY, flip);
+            c_TCard newCard = c_TCard.m_Pull(desX, desY, flip);
 
             // A hand therefore never holds more than one ace, which is why the scores add a single
             // ten for it.
-            if (!apperentAce || newCard.num > 1) {
+            if (!apperentAce || newCard.m_num > 1) {
 
-                newCard.owner = owner;
-                crdlst.addLast(newCard);
-                newCard.posInHand = crdlst.count();
+                newCard.m_owner = owner;
+                crdlst.p_AddLast41(newCard);
+                newCard.m_posinhand = crdlst.p_Size();
                 break;
             }
         }
@@ -186,158 +186,158 @@ class BlackJack {
         return 0;
     }
 
-    public static int hold() {
+    public static int m_Hold() {
         // At 21 or more, hold does nothing; checkPlayerScore has already moved on at 21.
-        if (playerScore1 <= 20) {
-            turn = 2;
-            BlackJackScreen.btnHold.hide();
-            BlackJackScreen.btnHit.hide();
+        if (m_scr1 <= 20) {
+            m_turn = 2;
+            c_TScreen_BlackJack.m_btn_Hold.p_Hide();
+            c_TScreen_BlackJack.m_btn_Hit.p_Hide();
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                BlackJackAltScreen.hideGameButtons();
+                c_AScreen_BlackJack.m_HideGameButtons();
             }
         }
         return 0;
     }
 
-    public static int play() {
-        switch (turn) {
+    public static int m_Play() {
+        switch (m_turn) {
         case 0: {
-            deal();
+            m_Deal();
             break;
         }
         case 1: {
-            hit(playersHand, CasinoBlackJackScreen.playerOwner, 1.0f);
+            m_Hit(m_playershand, bb_screen_casinoblackjack.g_BJ_PLAYER, 1.0f);
             break;
         }
         case 2: {
             break;
         }
         case 3: {
-            deal();
+            m_Deal();
             break;
         }
         default:
             break;
         }
 
-        BlackJackScreen.updateScoreLabels(false);
+        c_TScreen_BlackJack.m_UpdateScoreLabels(false);
         return 0;
     }
 
-    public static int reset() {
+    public static int m_Reset() {
         bb_various.g_Applog("TBlackJack.Reset");
 
-        Card.shuffle();
+        c_TCard.m_Shuffle();
 
-        playersHand.clear();
-        dealersHand.clear();
-        turn = 0;
-        result = 0;
-        dealerPlayed = 0;
-        playerScore2 = playerScore1 = 0;
-        dealerScore2 = dealerScore1 = 0;
+        m_playershand.p_Clear();
+        m_dealershand.p_Clear();
+        m_turn = 0;
+        m_result = 0;
+        m_dealerplayed = 0;
+        m_scr2 = m_scr1 = 0;
+        m_dscr2 = m_dscr1 = 0;
 
         c_TQuickMessage.m_ClearAll(true);
 
         return 0;
     }
 
-    public static int setUp() {
-        if (playersHand == null) {
-            playersHand = new CardList().initList();
-            dealersHand = new CardList().initList();
-            Card.setUp();
+    public static int m_SetUp() {
+        if (m_playershand == null) {
+            m_playershand = new c_ArrayList20().m_ArrayList_new();
+            m_dealershand = new c_ArrayList20().m_ArrayList_new();
+            c_TCard.m_SetUp();
         }
         return 0;
     }
 
-    public static int showResult() {
-        if (result == 0) {
-            int pscr = playerScore1;
-            int dscr = dealerScore1;
+    public static int m_ShowResult() {
+        if (m_result == 0) {
+            int pscr = m_scr1;
+            int dscr = m_dscr1;
 
             // A soft total counts only if it beats the hard one without passing 21.
-            if (playerScore2 > playerScore1 && playerScore2 < 22) {
-                pscr = playerScore2;
+            if (m_scr2 > m_scr1 && m_scr2 < 22) {
+                pscr = m_scr2;
             }
-            if (dealerScore2 > dealerScore1 && dealerScore2 < 22) {
-                dscr = dealerScore2;
+            if (m_dscr2 > m_dscr1 && m_dscr2 < 22) {
+                dscr = m_dscr2;
             }
 
             // A five-card hand beats any total unless both hands have five cards.
-            if (playersHand.count() == 5 && dealersHand.count() != 5) {
-                result = 1;
-            } else if (dealersHand.count() == 5 && playersHand.count() != 5) {
-                result = 2;
+            if (m_playershand.p_Size() == 5 && m_dealershand.p_Size() != 5) {
+                m_result = 1;
+            } else if (m_dealershand.p_Size() == 5 && m_playershand.p_Size() != 5) {
+                m_result = 2;
             } else if (pscr > dscr) {
-                result = 1;
+                m_result = 1;
             } else if (dscr > pscr) {
-                result = 2;
+                m_result = 2;
             }
         }
 
         int winAmount = 0;
-        if (result == 0) {
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_Tie")), messageSpeed);
-            BlackJackScreen.tie();
+        if (m_result == 0) {
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_Tie")), m_msgspeed);
+            c_TScreen_BlackJack.m_Tie();
             // A tie returns the stake, and a win pays twice the bet.
-            winAmount = CasinoScreen.bet;
-        } else if (result == 1) {
-            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(CasinoScreen.bet * 2), messageSpeed);
-            BlackJackScreen.win();
-            winAmount = CasinoScreen.bet * 2;
-        } else if (result == 2) {
+            winAmount = c_TScreen_Casino.m_bet;
+        } else if (m_result == 1) {
+            c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouWon")) + " " + bb_various.g_GetStringCash(c_TScreen_Casino.m_bet * 2), m_msgspeed);
+            c_TScreen_BlackJack.m_Win();
+            winAmount = c_TScreen_Casino.m_bet * 2;
+        } else if (m_result == 2) {
             // A bust already showed its own message in checkPlayerScore.
-            if (playerScore1 <= 21) {
-                c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_DealerWins")), messageSpeed);
+            if (m_scr1 <= 21) {
+                c_TQuickMessage.m_Create("splashmessagecards", bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("blackjack_DealerWins")), m_msgspeed);
             }
-            BlackJackScreen.lose();
+            c_TScreen_BlackJack.m_Lose();
             winAmount = 0;
         }
 
         c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Blackjack", winAmount);
 
-        CasinoServices.postBet();
+        bb_GSCasino.g_GSPostBet();
 
         return 0;
     }
 
-    public static int update() {
-        switch (turn) {
+    public static int m_Update() {
+        switch (m_turn) {
         case 0: {
-            playerScoreAlpha = dealerScoreAlpha = 0.0f;
+            m_pscorealpha = m_dscorealpha = 0.0f;
             break;
         }
         case 1: {
-            if (BlackJack.handInPosition(playersHand)) {
-                playerScoreAlpha += 0.05f;
+            if (c_TBlackJack.m_HandInPosition(m_playershand)) {
+                m_pscorealpha += 0.05f;
             }
 
             // Once the fade is full, the score is checked on every frame while turn stays 1.
-            if (playerScoreAlpha > 1.0f) {
-                playerScoreAlpha = 1.0f;
-                checkPlayerScore();
+            if (m_pscorealpha > 1.0f) {
+                m_pscorealpha = 1.0f;
+                m_CheckPlayerScore();
             }
             break;
         }
         case 2: {
-            if (BlackJack.handInPosition(dealersHand)) {
-                dealerScoreAlpha += 0.05f;
+            if (c_TBlackJack.m_HandInPosition(m_dealershand)) {
+                m_dscorealpha += 0.05f;
             }
 
-            if (dealerScoreAlpha > 1.0f) {
-                dealerScoreAlpha = 1.0f;
+            if (m_dscorealpha > 1.0f) {
+                m_dscorealpha = 1.0f;
             }
 
             // Each dealer step waits for messages to clear and for the cards to settle.
-            if (c_TQuickMessage.m_Count() == 0 && dealerScoreAlpha == 1.0f && handInPosition(dealersHand)) {
-                dealersTurn();
+            if (c_TQuickMessage.m_Count() == 0 && m_dscorealpha == 1.0f && m_HandInPosition(m_dealershand)) {
+                m_DealersTurn();
             }
             break;
         }
         case 3: {
-            if (c_TQuickMessage.m_Count() == 0 && BlackJackScreen.btnQuit.hidden != 0) {
-                BlackJackScreen.nextGame();
+            if (c_TQuickMessage.m_Count() == 0 && c_TScreen_BlackJack.m_btn_Quit.m_hidden != 0) {
+                c_TScreen_BlackJack.m_NextGame();
             }
             break;
         }
@@ -345,78 +345,78 @@ class BlackJack {
             break;
         }
 
-        Card.updateAll();
+        c_TCard.m_UpdateAll();
 
-        BlackJackScreen.lblDealer1.setAlpha(dealerScoreAlpha, dealerScoreAlpha, 1.0f);
-        BlackJackScreen.lblDealer2.setAlpha(dealerScoreAlpha, dealerScoreAlpha, 1.0f);
-        BlackJackScreen.lblPlayer1.setAlpha(playerScoreAlpha, playerScoreAlpha, 1.0f);
-        BlackJackScreen.lblPlayer2.setAlpha(playerScoreAlpha, playerScoreAlpha, 1.0f);
+        c_TScreen_BlackJack.m_lbl_Dealer1.p_SetAlph(m_dscorealpha, m_dscorealpha, 1.0f);
+        c_TScreen_BlackJack.m_lbl_Dealer2.p_SetAlph(m_dscorealpha, m_dscorealpha, 1.0f);
+        c_TScreen_BlackJack.m_lbl_Player1.p_SetAlph(m_pscorealpha, m_pscorealpha, 1.0f);
+        c_TScreen_BlackJack.m_lbl_Player2.p_SetAlph(m_pscorealpha, m_pscorealpha, 1.0f);
         return 0;
     }
 
-    public static int updateDealerScore() {
-        dealerScore2 = dealerScore1 = 0;
-        if (dealerPlayed == 0) {
+    public static int m_UpdateDealerScore() {
+        m_dscr2 = m_dscr1 = 0;
+        if (m_dealerplayed == 0) {
             return 0;
         }
 
         boolean apperentAce = false;
 
-        CardEnumerator objectEnumerator = dealersHand.objectEnumerator();
-        while (objectEnumerator.hasNext()) {
-            Card card = objectEnumerator.nextObject();
+        c_IDepEnumerator19 objectEnumerator = m_dealershand.p_ObjectEnumerator();
+        while (objectEnumerator.p_HasNext()) {
+            c_TCard card = objectEnumerator.p_NextObject();
 
-            int num = card.num;
+            int num = card.m_num;
             // Picture cards count as 10.
             if (num > 10) {
                 num = 10;
             }
 
-            dealerScore1 += num;
-            if (card.num == 1) {
+            m_dscr1 += num;
+            if (card.m_num == 1) {
                 apperentAce = true;
             }
         }
 
         // Second score counts one ace as eleven
         if (apperentAce) {
-            dealerScore2 = dealerScore1 + 10;
+            m_dscr2 = m_dscr1 + 10;
         }
 
         // A zero soft total means "none", and showResult relies on that.
-        if (dealerScore2 > 21) {
-            dealerScore2 = 0;
+        if (m_dscr2 > 21) {
+            m_dscr2 = 0;
         }
 
         return 0;
     }
 
-    public static int updatePlayerScore() {
-        playerScore2 = playerScore1 = 0;
+    public static int m_UpdatePlayerScore() {
+        m_scr2 = m_scr1 = 0;
         boolean apperentAce = false;
 
-        CardEnumerator objectEnumerator = playersHand.objectEnumerator();
-        while (objectEnumerator.hasNext()) {
-            Card card = objectEnumerator.nextObject();
+        c_IDepEnumerator19 objectEnumerator = m_playershand.p_ObjectEnumerator();
+        while (objectEnumerator.p_HasNext()) {
+            c_TCard card = objectEnumerator.p_NextObject();
 
-            int num = card.num;
+            int num = card.m_num;
             if (num > 10) {
                 num = 10;
             }
 
-            playerScore1 += num;
-            if (card.num == 1) {
+            m_scr1 += num;
+            if (card.m_num == 1) {
                 apperentAce = true;
             }
         }
 
         // Second score counts one ace as eleven
         if (apperentAce) {
-            playerScore2 = playerScore1 + 10;
+            m_scr2 = m_scr1 + 10;
         }
 
-        if (playerScore2 > 21) {
-            playerScore2 = 0;
+        if (m_scr2 > 21) {
+            m_scr2 = 0;
         }
 
         return 0;

@@ -3,26 +3,26 @@ package uk.seltedor.freestory;
 /**
  * Holds the ten fake adverts and turns a clicked advert's location string into a screen change.
  */
-class FakeInterstitialScreen
+class c_TScreen_FakeInterstitial
 {
 
-	static FakeInterstitial[] adverts;
-	static int nextFakeInterstitialAd;
-	static c_TScreen screen;
+	static c_FakeInterstitial[] m_adverts;
+	static int m_nextFakeInterstitialAd;
+	static c_TScreen m_screen;
 
 	/**
 	 * Always lands on the game menu whatever the advert pointed at, after unloading this screen if
 	 * it exists.
 	 */
-	public static void closeScreen()
+	public static void m_CloseScreen()
 	{
-		if (screen!=null) { screen.p_Unload(); screen = null; }
+		if (m_screen!=null) { m_screen.p_Unload(); m_screen = null; }
 		bb_std_lang.print("CLOSING FAKE INTERSTITIAL CURRENTLY ONLY TAKES YOU TO GAME SCREEN");
 		c_TScreen.m_SetActive("gamemenu", "GameScreen", "", false, false, 0);
 	}
 
 	// Location is a "|" separated path: app|area|target[|item]
-	public static void navigateToAppLocation( String location)
+	public static void m_NavigateToAppLocation( String location)
 	{
 		String area;
 		String storeType;
@@ -153,30 +153,30 @@ class FakeInterstitialScreen
 							casinoGame = splitStr[2];
 							if (casinoGame.compareTo("blackjack") == 0)
 							{
-								BlackJackScreen.setUpScreen();
+								c_TScreen_BlackJack.m_SetUpScreen();
 							} else
 							{
 								if (casinoGame.compareTo("roulette") == 0)
 								{
-									RouletteScreen.setUpScreen();
+									c_TScreen_Roulette.m_SetUpScreen();
 								} else
 								{
 									if (casinoGame.compareTo("slots") == 0)
 									{
-										SlotsScreen.setUpScreen();
+										c_TScreen_Slots.m_SetUpScreen();
 									} else
 									{
 										if (casinoGame.compareTo("horseracing") == 0)
 										{
-											RacingScreen.setUpScreen();
+											c_TScreen_Racing.m_SetUpScreen();
 										} else
 										{
 											if (casinoGame.compareTo("racing") == 0)
 											{
-												RacingScreen.setUpScreen();
+												c_TScreen_Racing.m_SetUpScreen();
 											} else
 											{
-												CasinoScreen.setUpScreen(true);
+												c_TScreen_Casino.m_SetUpScreen(true);
 											}
 
 										}
@@ -189,7 +189,7 @@ class FakeInterstitialScreen
 
 						} else
 						{
-							CasinoScreen.setUpScreen(true);
+							c_TScreen_Casino.m_SetUpScreen(true);
 						}
 
 					} else
@@ -211,10 +211,10 @@ class FakeInterstitialScreen
 	}
 
 	// Slots 0-4 hold the remotely configured adverts, slots 5-9 the bundled offline ones.
-	public static void preLoad()
+	public static void m_PreLoad()
 	{
 		int i;
-		nextFakeInterstitialAd = bb_various.g_Rand2(1, 5);
+		m_nextFakeInterstitialAd = bb_various.g_Rand2(1, 5);
 		// adverts must already hold at least ten entries, because this method only fills them.
 		// Pass i fills slot i and slot i + 5.
 		for(i = 0;i <=4;i++)
@@ -225,68 +225,68 @@ class FakeInterstitialScreen
 				// location.
 				if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 				{
-					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_1_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_1_store_url);
+					m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new(FreeStoryGlobals.g_fuseparam_fake_interstitial_1_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_1_store_url);
 				} else
 				{
-					adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+					m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new("", "");
 				}
 
 				// Offline slot i + 5 uses image offline-ad-(i + 1), e.g. i = 0 puts
 				// offline-ad-1.png in slot 5. Its location must follow the format
 				// navigateToAppLocation parses.
-				adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|nrg");
+				m_adverts[i + 5]= new c_FakeInterstitial().m_FakeInterstitial_new("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|nrg");
 			} else
 			{
 				if (i + 1 == 2)
 				{
 					if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 					{
-						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_2_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_2_store_url);
+						m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new(FreeStoryGlobals.g_fuseparam_fake_interstitial_2_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_2_store_url);
 					} else
 					{
-						adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+						m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new("", "");
 					}
 
-					adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|staff|com.newstargames.newstarsoccer.topagent_1.1");
+					m_adverts[i + 5]= new c_FakeInterstitial().m_FakeInterstitial_new("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|staff|com.newstargames.newstarsoccer.topagent_1.1");
 				} else
 				{
 					if (i + 1 == 3)
 					{
 						if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 						{
-							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_3_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_3_store_url);
+							m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new(FreeStoryGlobals.g_fuseparam_fake_interstitial_3_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_3_store_url);
 						} else
 						{
-							adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+							m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new("", "");
 						}
 
-						adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|boots");
+						m_adverts[i + 5]= new c_FakeInterstitial().m_FakeInterstitial_new("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|boots");
 					} else
 					{
 						if (i + 1 == 4)
 						{
 							if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 							{
-								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_4_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_4_store_url);
+								m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new(FreeStoryGlobals.g_fuseparam_fake_interstitial_4_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_4_store_url);
 							} else
 							{
-								adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+								m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new("", "");
 							}
 
-							adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|lifestyle|items");
+							m_adverts[i + 5]= new c_FakeInterstitial().m_FakeInterstitial_new("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|lifestyle|items");
 						} else
 						{
 							if (i + 1 == 5)
 							{
 								if (FreeStoryGlobals.g_fuseparam_fake_interstitial_1_activated > 0)
 								{
-									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial(FreeStoryGlobals.g_fuseparam_fake_interstitial_5_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_5_store_url);
+									m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new(FreeStoryGlobals.g_fuseparam_fake_interstitial_5_image_url, FreeStoryGlobals.g_fuseparam_fake_interstitial_5_store_url);
 								} else
 								{
-									adverts[i + 0]= new FakeInterstitial().initFakeInterstitial("", "");
+									m_adverts[i + 0]= new c_FakeInterstitial().m_FakeInterstitial_new("", "");
 								}
 
-								adverts[i + 5]= new FakeInterstitial().initFakeInterstitial("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|staff|com.newstargames.newstarsoccer.trainer_1.1");
+								m_adverts[i + 5]= new c_FakeInterstitial().m_FakeInterstitial_new("Images/fake-ad/offline-ad-" + String.valueOf(i + 1) + ".png", "app|store|staff|com.newstargames.newstarsoccer.trainer_1.1");
 							}
 
 						}

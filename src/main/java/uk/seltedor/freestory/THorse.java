@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class THorse implements c_IDepComparable
+class c_THorse implements c_IDepComparable
 {
 	static c_ArrayList11 m_glist;
 	static c_ArrayList11 m_runners;
@@ -48,15 +48,15 @@ class THorse implements c_IDepComparable
 		int t_count=0;
 		c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			if(t_h.m_owned==1){
 				t_count+=1;
 			}
 		}
 		return t_count;
 	}
-	public static THorse m_Create(int t_id,String t_name){
-		THorse t_NewHorse=(new THorse()).m_THorse_new();
+	public static c_THorse m_Create(int t_id,String t_name){
+		c_THorse t_NewHorse=(new c_THorse()).m_THorse_new();
 		t_NewHorse.m_id=t_id;
 		t_NewHorse.m_name=t_name;
 		t_NewHorse.m_strength=bb_various.g_Rand(5);
@@ -65,7 +65,7 @@ class THorse implements c_IDepComparable
 		if(t_NewHorse.m_colour==3){
 			t_NewHorse.m_colour=bb_various.g_Rand2(0,3);
 		}
-		t_NewHorse.m_strColour=THorse.m_GetRandomHorseColour();
+		t_NewHorse.m_strColour=c_THorse.m_GetRandomHorseColour();
 		m_glist.p_AddLast26(t_NewHorse);
 		return null;
 	}
@@ -78,7 +78,7 @@ class THorse implements c_IDepComparable
 		if(m_glist!=null && m_glist.p_Size()!=0){
 			c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 			while(t_enum.p_HasNext()){
-				THorse t_h=t_enum.p_NextObject();
+				c_THorse t_h=t_enum.p_NextObject();
 				if(t_h.m_owned!=0){
 					t_owned=t_owned+String.valueOf(t_h.m_id)+":";
 					t_owned=t_owned+String.valueOf(t_h.m_energy)+":";
@@ -156,7 +156,7 @@ class THorse implements c_IDepComparable
 			if(t_dataline.indexOf("//")!=-1){
 				break;
 			}
-			THorse.m_Create(t_count,t_dataline);
+			c_THorse.m_Create(t_count,t_dataline);
 			t_count=t_count+1;
 		}
 		c_TweakCategory t_forSaleCat=c_Tweaks.m_GetCategory("Stable_ForSale");
@@ -179,7 +179,7 @@ class THorse implements c_IDepComparable
 		m_twk_forSaleSel=bb_std_lang.as(c_TweakValueString.class,t_forSaleCat.m_tweaks.p_Get("SelectedItem"));
 		m_twk_ownedSel=bb_std_lang.as(c_TweakValueString.class,t_ownedCat.m_tweaks.p_Get("SelectedItem"));
 		// This must run after the tweak arrays are filled, because it writes into them.
-		THorse.m_ResetHorsesForSale();
+		c_THorse.m_ResetHorsesForSale();
 		return 0;
 	}
 	/**
@@ -201,7 +201,7 @@ class THorse implements c_IDepComparable
 				if(bb_std_lang.length(t_fields)<2){
 					return 0;
 				}
-				THorse t_h=THorse.m_SelectById(Integer.parseInt(t_fields[0].trim().trim()));
+				c_THorse t_h=c_THorse.m_SelectById(Integer.parseInt(t_fields[0].trim().trim()));
 				if(t_h!=null){
 					t_h.m_owned=1;
 					t_h.m_energy=Float.parseFloat(t_fields[1].trim().trim());
@@ -361,18 +361,18 @@ class THorse implements c_IDepComparable
 		}
 		return 0;
 	}
-	public final THorse m_THorse_new(){
+	public final c_THorse m_THorse_new(){
 		return this;
 	}
-	public static int m_SelectRunners(THorse t_myhorse){
+	public static int m_SelectRunners(c_THorse t_myhorse){
 		bb_various.g_Applog("SelectRunners");
 		c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			t_h.m_betamount=0;
 			t_h.m_raceposition=0;
 		}
-		THorse.m_ResetRands();
+		c_THorse.m_ResetRands();
 		// Shuffling by fresh random numbers makes the choice of non-owned runners random.
 		m_sortby=5;
 		m_glist.p_Sort3(false,null);
@@ -384,7 +384,7 @@ class THorse implements c_IDepComparable
 		}
 		c_IDepEnumerator11 t_enum2=m_glist.p_ObjectEnumerator();
 		while(t_enum2.p_HasNext()){
-			THorse t_h2=t_enum2.p_NextObject();
+			c_THorse t_h2=t_enum2.p_NextObject();
 			// At most 6 runners are picked, and only rested non-owned horses, using their energy
 			// from before the refresh below.
 			if(t_count<6 && t_h2.m_owned==0 && t_h2.m_energy>50.0f){
@@ -394,7 +394,7 @@ class THorse implements c_IDepComparable
 		}
 		c_IDepEnumerator11 t_enum3=m_glist.p_ObjectEnumerator();
 		while(t_enum3.p_HasNext()){
-			THorse t_h3=t_enum3.p_NextObject();
+			c_THorse t_h3=t_enum3.p_NextObject();
 			if(t_h3.m_owned==0){
 				// Non-owned energy is rerolled only after selection, so it affects the next race.
 				t_h3.m_energy=bb_random.g_Rnd2(50.0f,100.0f);
@@ -407,7 +407,7 @@ class THorse implements c_IDepComparable
 			int t_ownedHorseIndex=1;
 			c_IDepEnumerator11 t_enum4=m_runners.p_ObjectEnumerator();
 			while(t_enum4.p_HasNext()){
-				THorse t_h4=t_enum4.p_NextObject();
+				c_THorse t_h4=t_enum4.p_NextObject();
 				if(t_h4.m_owned==1){
 					c_TweakValueFloat.m_Get("HorseRacing","SelectedHorse").m_value=t_ownedHorseIndex;
 					break;
@@ -419,7 +419,7 @@ class THorse implements c_IDepComparable
 		int t_hy=288;
 		c_IDepEnumerator11 t_enum5=m_runners.p_ObjectEnumerator();
 		while(t_enum5.p_HasNext()){
-			THorse t_h5=t_enum5.p_NextObject();
+			c_THorse t_h5=t_enum5.p_NextObject();
 			t_h5.m_y=t_hy;
 			t_hy+=40;
 			// Race numbers 1 to 6 select the jockey colours in p_GetJockeyColour.
@@ -428,8 +428,8 @@ class THorse implements c_IDepComparable
 			t_h5.m_x=bb_random.g_Rnd2(-20.0f,50.0f);
 			t_h5.m_xvel=0.0f;
 		}
-		THorse.m_UpdateTextPositions(1);
-		THorse.m_SetOdds();
+		c_THorse.m_UpdateTextPositions(1);
+		c_THorse.m_SetOdds();
 		bb_various.g_Applog("Total Horses:"+String.valueOf(m_glist.p_Size()));
 		bb_various.g_Applog("Total Runners:"+String.valueOf(m_runners.p_Size()));
 		return 0;
@@ -444,7 +444,7 @@ class THorse implements c_IDepComparable
 		int t_lasthorse=10;
 		c_IDepEnumerator11 t_enum=m_runners.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			if(t_h.m_strength<t_lasthorse){
 				t_odds+=1;
 			}
@@ -462,7 +462,7 @@ class THorse implements c_IDepComparable
 		m_runners.p_Sort3(false,null);
 		c_IDepEnumerator11 t_enum=m_runners.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_r=t_enum.p_NextObject();
+			c_THorse t_r=t_enum.p_NextObject();
 			t_r.p_Render();
 		}
 		return 0;
@@ -472,13 +472,13 @@ class THorse implements c_IDepComparable
 		bb_random.g_Seed=FreeStoryGlobals.g_player.m_date.p_GetYear()+FreeStoryGlobals.g_player.m_fullname.length()+FreeStoryGlobals.g_player.m_clubnationid;
 		c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			t_h.m_forsale=0;
 			if(t_h.m_owned==0 && bb_various.g_Rand(15)==1){
 				t_h.m_forsale=1;
 			}
 		}
-		THorse.m_UpdateHorseTweaks(true);
+		c_THorse.m_UpdateHorseTweaks(true);
 		// The seed is reset from the clock so that later random numbers do not repeat the seeded
 		// sequence.
 		bb_random.g_Seed=bb_various.g_GetMyMillisecs();
@@ -487,7 +487,7 @@ class THorse implements c_IDepComparable
 	public static int m_ResetRands(){
 		c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			t_h.m_randno=bb_various.g_Rand(1000);
 		}
 		return 0;
@@ -496,7 +496,7 @@ class THorse implements c_IDepComparable
 		boolean t_switchedPos=false;
 		c_IDepEnumerator11 t_enum=m_runners.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_r=t_enum.p_NextObject();
+			c_THorse t_r=t_enum.p_NextObject();
 			boolean t_sp=t_r.p_Update();
 			if(t_sp && !t_switchedPos){
 				t_switchedPos=true;
@@ -506,14 +506,14 @@ class THorse implements c_IDepComparable
 			// The sound plays once per update, however many horses switched.
 			c_AudioManager.m_Get().p_Play("RacingSwitchPos",1.0f,0.0f,-1,true,1.0f);
 		}
-		THorse.m_UpdateTextPositions(0);
+		c_THorse.m_UpdateTextPositions(0);
 		return 0;
 	}
-	public static THorse m_SelectByName(String t_nm){
+	public static c_THorse m_SelectByName(String t_nm){
 		if(m_glist!=null){
 			c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 			while(t_enum.p_HasNext()){
-				THorse t_h=t_enum.p_NextObject();
+				c_THorse t_h=t_enum.p_NextObject();
 				if(t_h.m_name.compareTo(t_nm)==0){
 					return t_h;
 				}
@@ -521,11 +521,11 @@ class THorse implements c_IDepComparable
 		}
 		return null;
 	}
-	public static THorse m_SelectById(int t_i){
+	public static c_THorse m_SelectById(int t_i){
 		if(m_glist!=null){
 			c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 			while(t_enum.p_HasNext()){
-				THorse t_h=t_enum.p_NextObject();
+				c_THorse t_h=t_enum.p_NextObject();
 				if(t_h.m_id==t_i){
 					return t_h;
 				}
@@ -541,7 +541,7 @@ class THorse implements c_IDepComparable
 		int t_forSaleCount=0;
 		c_IDepEnumerator11 t_enum=m_glist.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			if(t_h.m_owned!=0){
 				m_twk_oName[t_ownedCount].m_value=t_h.m_name;
 				m_twk_oColour[t_ownedCount].m_col=(new c_GColour()).m_GColour_new(t_h.m_strColour);
@@ -584,34 +584,34 @@ class THorse implements c_IDepComparable
 	@Override
 	public final int p_Compare9(Object t_O){
 		if(m_sortby==1){
-			if(bb_std_lang.as(THorse.class,t_O).m_id<m_id){
+			if(bb_std_lang.as(c_THorse.class,t_O).m_id<m_id){
 				return 1;
 			}
-			if(bb_std_lang.as(THorse.class,t_O).m_id>m_id){
+			if(bb_std_lang.as(c_THorse.class,t_O).m_id>m_id){
 				return -1;
 			}
 		}else{
 			if(m_sortby==5){
-				if(bb_std_lang.as(THorse.class,t_O).m_randno<m_randno){
+				if(bb_std_lang.as(c_THorse.class,t_O).m_randno<m_randno){
 					return 1;
 				}
-				if(bb_std_lang.as(THorse.class,t_O).m_randno>m_randno){
+				if(bb_std_lang.as(c_THorse.class,t_O).m_randno>m_randno){
 					return -1;
 				}
 			}else{
 				if(m_sortby==7){
 					// Sort keys 7 and 29 compare the horse further along as lower, so the race
 					// leader comes first.
-					if(bb_std_lang.as(THorse.class,t_O).m_x>m_x){
+					if(bb_std_lang.as(c_THorse.class,t_O).m_x>m_x){
 						return 1;
 					}
-					if(bb_std_lang.as(THorse.class,t_O).m_x<m_x){
+					if(bb_std_lang.as(c_THorse.class,t_O).m_x<m_x){
 						return -1;
 					}
 				}else{
 					if(m_sortby==29){
 						// unplaced horses (position 0) sort after placed ones
-						int t_pos1=bb_std_lang.as(THorse.class,t_O).m_raceposition;
+						int t_pos1=bb_std_lang.as(c_THorse.class,t_O).m_raceposition;
 						int t_pos2=m_raceposition;
 						if(t_pos1==0){
 							t_pos1=99;
@@ -625,31 +625,31 @@ class THorse implements c_IDepComparable
 						if(t_pos1>t_pos2){
 							return -1;
 						}
-						if(bb_std_lang.as(THorse.class,t_O).m_x>m_x){
+						if(bb_std_lang.as(c_THorse.class,t_O).m_x>m_x){
 							return 1;
 						}
-						if(bb_std_lang.as(THorse.class,t_O).m_x<m_x){
+						if(bb_std_lang.as(c_THorse.class,t_O).m_x<m_x){
 							return -1;
 						}
 					}else{
 						if(m_sortby==11){
 							// Sort key 11 compares strength, then energy, then name.
-							if(bb_std_lang.as(THorse.class,t_O).m_strength<m_strength){
+							if(bb_std_lang.as(c_THorse.class,t_O).m_strength<m_strength){
 								return 1;
 							}
-							if(bb_std_lang.as(THorse.class,t_O).m_strength>m_strength){
+							if(bb_std_lang.as(c_THorse.class,t_O).m_strength>m_strength){
 								return -1;
 							}
-							if(bb_std_lang.as(THorse.class,t_O).m_energy<m_energy){
+							if(bb_std_lang.as(c_THorse.class,t_O).m_energy<m_energy){
 								return 1;
 							}
-							if(bb_std_lang.as(THorse.class,t_O).m_energy>m_energy){
+							if(bb_std_lang.as(c_THorse.class,t_O).m_energy>m_energy){
 								return -1;
 							}
-							if(bb_std_lang.as(THorse.class,t_O).m_name.compareTo(m_name)<0){
+							if(bb_std_lang.as(c_THorse.class,t_O).m_name.compareTo(m_name)<0){
 								return 1;
 							}
-							if(bb_std_lang.as(THorse.class,t_O).m_name.compareTo(m_name)>0){
+							if(bb_std_lang.as(c_THorse.class,t_O).m_name.compareTo(m_name)>0){
 								return -1;
 							}
 						}
@@ -657,10 +657,10 @@ class THorse implements c_IDepComparable
 				}
 			}
 		}
-		if(m_id>bb_std_lang.as(THorse.class,t_O).m_id){
+		if(m_id>bb_std_lang.as(c_THorse.class,t_O).m_id){
 			return 1;
 		}
-		if(m_id<bb_std_lang.as(THorse.class,t_O).m_id){
+		if(m_id<bb_std_lang.as(c_THorse.class,t_O).m_id){
 			return -1;
 		}
 		return 0;
@@ -672,7 +672,7 @@ class THorse implements c_IDepComparable
 		float t_pos=680.0f;
 		c_IDepEnumerator11 t_enum=m_runners.p_ObjectEnumerator();
 		while(t_enum.p_HasNext()){
-			THorse t_h=t_enum.p_NextObject();
+			c_THorse t_h=t_enum.p_NextObject();
 			if(t_forceupdate!=0){
 				t_h.m_textpos=t_pos;
 			}else{

@@ -3,17 +3,17 @@ package uk.seltedor.freestory;
 /**
  * Static game state. result is 0 while a spin is in progress and nonzero once it is settled.
  */
-class TRoulette {
-    static float cnoofPockets;
-    static float cpocketAngle;
+class c_TRoulette {
+    static float m_CNOOF_POCKETS;
+    static float m_CPOCKET_ANGLE;
 
-    static TRouletteWheel wheel;
-    static TRouletteBall roulBall;
+    static c_TRouletteWheel m_wheel;
+    static c_TRouletteBall m_roulball;
 
-    static int result;
-    static int ballNum;
+    static int m_result;
+    static int m_ballnum;
 
-    public static int getResult() {
+    public static int m_GetResult() {
         int i;
         int winnings;
         int ball;
@@ -22,17 +22,17 @@ class TRoulette {
         String cashString;
         String winString;
         // Set first so that update does not pay out again on the next frame.
-        result = 1;
+        m_result = 1;
 
         // work out the ball number
 
-        i = (int) roulBall.fPocket;
-        ballNum = TRouletteWheel.pocketNum[i];
+        i = (int) m_roulball.m_fPocket;
+        m_ballnum = c_TRouletteWheel.m_PocketNum[i];
 
-        wheel.fSpeed = 0;
+        m_wheel.m_fSpeed = 0;
 
         winnings = 0;
-        ball = ballNum;
+        ball = m_ballnum;
         resultString = String.valueOf(ball) + " ";
         // 37 stands for double zero; above 37 no number text is shown.
         if (ball == 37) {
@@ -44,21 +44,21 @@ class TRoulette {
         }
 
         // work out what should happen to the punters money
-        switch (TScreenRoulette.betCol) {
+        switch (c_TScreen_Roulette.m_betcol) {
             // Green pays 18x on 0 or 00, red and black pay 2x, and each third pays 3x. For
             // example, 100 on red that lands red gives 200.
             case 1:
             // green
                 if ((ball == 0) || (ball == 37)) {
-                    winnings = winnings + (TScreenCasino.bet * 18);
+                    winnings = winnings + (c_TScreen_Casino.m_bet * 18);
                 }
                 break;
 
             case 2:
             // red
                 if ((ball > 0) && (ball < 37)) {
-                    if (TRouletteWheel.getColour(ball) == 1) { // 1 (red)
-                        winnings = winnings + (TScreenCasino.bet * 2);
+                    if (c_TRouletteWheel.m_GetColour(ball) == 1) { // 1 (red)
+                        winnings = winnings + (c_TScreen_Casino.m_bet * 2);
                     }
                 }
                 break;
@@ -66,8 +66,8 @@ class TRoulette {
             case 3:
             // black
                 if ((ball > 0) && (ball < 37)) {
-                    if (TRouletteWheel.getColour(ball) == 0) { // 0 (black)
-                        winnings = winnings + (TScreenCasino.bet * 2);
+                    if (c_TRouletteWheel.m_GetColour(ball) == 0) { // 0 (black)
+                        winnings = winnings + (c_TScreen_Casino.m_bet * 2);
                     }
                 }
                 break;
@@ -75,34 +75,34 @@ class TRoulette {
             case 4:
             // 1st third
                 if ((ball > 0) && (ball < 13)) {
-                    winnings = winnings + (TScreenCasino.bet * 3);
+                    winnings = winnings + (c_TScreen_Casino.m_bet * 3);
                 }
                 break;
 
             case 5:
             // 2nd third
                 if ((ball > 12) && (ball < 25)) {
-                    winnings = winnings + (TScreenCasino.bet * 3);
+                    winnings = winnings + (c_TScreen_Casino.m_bet * 3);
                 }
                 break;
 
             case 6:
             // 3rd third
                 if ((ball > 24) && (ball < 37)) {
-                    winnings = winnings + (TScreenCasino.bet * 3);
+                    winnings = winnings + (c_TScreen_Casino.m_bet * 3);
                 }
                 break;
         }
 
         // get the colour of the ball
         if (!((ball == 0) || (ball == 37))) {
-            if ((ball > 0) && (ball < 37) && (TRouletteWheel.getColour(ball) == 1)) { // red
-                resultString = resultString + Localization.getLocaleText("roulette_Red");
-            } else if ((ball > 0) && (ball < 37) && (TRouletteWheel.getColour(ball) == 0)) { // black
-                resultString = resultString + Localization.getLocaleText("roulette_Black");
+            if ((ball > 0) && (ball < 37) && (c_TRouletteWheel.m_GetColour(ball) == 1)) { // red
+                resultString = resultString + bb_locale.g_GetLocaleText("roulette_Red");
+            } else if ((ball > 0) && (ball < 37) && (c_TRouletteWheel.m_GetColour(ball) == 0)) { // black
+                resultString = resultString + bb_locale.g_GetLocaleText("roulette_Black");
             }
         } else {
-            resultString = resultString + Localization.getLocaleText("roulette_Green");
+            resultString = resultString + bb_locale.g_GetLocaleText("roulette_Green");
         }
 
         // get some text to show the number
@@ -112,7 +112,7 @@ class TRoulette {
 
         // Only a win credits the bank and saves here.
         if (winnings > 0) {
-            c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
+            c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(c_TScreen_Casino.m_bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));
             c_SocialHub.m_Instance2().m_Flurry.p_ReceivedBux(winnings, "Roulette", true);
             FreeStoryGlobals.g_player.p_UpdateBank(winnings, true);
             FreeStoryGlobals.g_player.p_QuickSave(); // save if the player hasn't lost money!
@@ -123,72 +123,72 @@ class TRoulette {
 
             // everything is green
             cashString = bb_various.g_GetStringCash(winnings);
-            winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouWon")) + " " + cashString;
-            c_TQuickMessage.m_Create("splashmessagebux", resultString + winString, TScreenCasino.msgSpeed);
+            winString = bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouWon")) + " " + cashString;
+            c_TQuickMessage.m_Create("splashmessagebux", resultString + winString, c_TScreen_Casino.m_msgspeed);
 
             FreeStoryGlobals.g_player.p_CheckAchievement(31);
 
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
-                TScreenRoulette.sShower.emit(winnings);
+                c_TScreen_Roulette.m_sshower.p_Emit2(winnings);
             }
 
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", 1.0f);
             }
         } else {
-            c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(TScreenCasino.bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
+            c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(c_TScreen_Casino.m_bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(0));
 
         // play a negative sound
             bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 2, 0, 1, 1, true);
 
             // everything is red
-           winString = bb_various.g_MyToUpper(Localization.getLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(TScreenCasino.bet);
-           c_TQuickMessage.m_Create("splashmessage", resultString + winString, TScreenCasino.msgSpeed);
+           winString = bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("bet_YouLost")) + " " + bb_various.g_GetStringCash(c_TScreen_Casino.m_bet);
+           c_TQuickMessage.m_Create("splashmessage", resultString + winString, c_TScreen_Casino.m_msgspeed);
             if (FreeStoryGlobals.g_IsAppearanceNew()) {
                 c_TweakValueFloat.m_Set("Casino", "CasinoOutcome", -1.0f);
             }
 
         }
-        GSCasino.gsPostBet();
+        bb_GSCasino.g_GSPostBet();
         c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameFinished("Roulette", winnings);
-        TScreenRoulette.resetGame();
+        c_TScreen_Roulette.m_ResetGame();
         return 0;
     }
 
 
-    public static int setUp() {
-        if (wheel == null) {
-            wheel = TRouletteWheel.create();
-            roulBall = TRouletteBall.create();
+    public static int m_SetUp() {
+        if (m_wheel == null) {
+            m_wheel = c_TRouletteWheel.m_Create();
+            m_roulball = c_TRouletteBall.m_Create();
         }
 
-        wheel.setup();
-        roulBall.setup();
+        m_wheel.p_Setup();
+        m_roulball.p_Setup();
 
         return 0;
     }
 
 
-    public static int spin() {
+    public static int m_Spin() {
         // A reset happens only after the previous spin is settled, so calling this mid-spin does
         // nothing.
-        if (result != 0) {
-            result = 0;
-            wheel.reset();
-            roulBall.reset(wheel);
+        if (m_result != 0) {
+            m_result = 0;
+            m_wheel.p_Reset();
+            m_roulball.p_Reset3(m_wheel);
         }
         return 0;
 
     }
 
-    public static int update() {
-        wheel.update();
-        roulBall.update(wheel); // spin wheel first, so ball speed and position uses
+    public static int m_Update() {
+        m_wheel.p_Update();
+        m_roulball.p_Update5(m_wheel); // spin wheel first, so ball speed and position uses
         // newly updated data
 
         // if ball is stopped, and wheel is slow, award prize
-        if ((result == 0) && (roulBall.bStopped == 1) && (wheel.fSpeed < 0.2f)) {
-            getResult();
+        if ((m_result == 0) && (m_roulball.m_bStopped == 1) && (m_wheel.m_fSpeed < 0.2f)) {
+            m_GetResult();
         }
 
         return 0;

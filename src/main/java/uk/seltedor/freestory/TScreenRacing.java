@@ -4,81 +4,81 @@ package uk.seltedor.freestory;
  * Betting screen for a horse race. All state is static and shared, and the gadgets and tweak
  * handles are built once by createScreen.
  */
-class TScreenRacing extends c_GScreen
+class c_TScreen_Racing extends c_GScreen
 {
-	static TScreenRacing pool;
+	static c_TScreen_Racing m__pool;
 
-	static c_TTable      tblHorses;
-	static c_TPanel      panNav;
-	static c_TButton     btnQuit;
-	static c_TButton     btnStable;
-	static c_TButton     btnRace;
+	static c_TTable      m_tbl_Horses;
+	static c_TPanel      m_pan_Nav;
+	static c_TButton     m_btn_Quit;
+	static c_TButton     m_btn_Stable;
+	static c_TButton     m_btn_Race;
 
-	static c_TScreen     screen;
+	static c_TScreen     m_screen;
 
-	static c_ImageAsset[] imgHStar;
-	static c_ImageAsset[] imgHCol;
+	static c_ImageAsset[] m_imgHStar;
+	static c_ImageAsset[] m_imgHCol;
 
-	static c_TweakValueFloat twkSelectedHorse;
-	static c_TweakValueString[] twkHorseNames;
-	static c_TweakValueString[] twkHorseReturns;
-	static c_TweakValueString[] twkHorseOdds;
-	static c_TweakValueColour[] twkHorseColours;
+	static c_TweakValueFloat m_twk_selectedHorse;
+	static c_TweakValueString[] m_twk_horseNames;
+	static c_TweakValueString[] m_twk_horseReturns;
+	static c_TweakValueString[] m_twk_horseOdds;
+	static c_TweakValueColour[] m_twk_horseColours;
 
 
-	public final TScreenRacing initTScreenRacing()
+	public final c_TScreen_Racing m_TScreen_Racing_new()
 	{
-		super.init();
+		super.m_GScreen_new();
 		return this;
 	}
 
 	@Override
-	public final c_Instantiatable pool()
+	public final c_Instantiatable p__Pool()
 	{
-		return pool;
+		return m__pool;
 	}
 
 	@Override
-	public final c_Instantiatable fact()
+	public final c_Instantiatable p__Fact()
 	{
-		return new TScreenRacing().initTScreenRacing();
+		return new c_TScreen_Racing().m_TScreen_Racing_new();
 	}
 
-	public static int createScreen()
+	public static int m_CreateScreen()
 	{
 		// The null check means the screen is built only once. Later calls reuse the same gadgets
 		// and tweak handles.
-		if (screen == null)
+		if (m_screen == null)
 		{
-			screen = c_TScreen.m_CreateScreen("racing", "", 0, false);
+			m_screen = c_TScreen.m_CreateScreen("racing", "", 0, false);
 			// Star images are indexed by strength minus 1, so strength must be 1 to 5. Colour
 			// icons are indexed by row minus 1, and the sixth one is loaded below, giving six
 			// usable rows.
 			for (int i = 1; i <= 5; i++)
 			{
-				imgHStar[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Stars5_"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
-				imgHCol[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
+				m_imgHStar[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Stars5_"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
+				m_imgHCol[i-1] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse"+String.valueOf(i)+".png", 1, 1, false, 0, 0);
 			}
-			imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
+			m_imgHCol[5] = bb_various.g_LoadMyImageAsset("Images/Icons/Horse6.png", 1, 1, false, 0, 0);
 
-			tblHorses = c_TTable.m_CreateTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
-			tblHorses.addColumn(92, "", "FFFFFF", UiStyle.ccolTable1, 1);
-			tblHorses.addColumn(192, bb_locale.g_GetLocaleText("Strength"), "FFFFFF", UiStyle.ccolTable2, 1);
-			tblHorses.addColumn(260, bb_locale.g_GetLocaleText("Name"), "FFFFFF", UiStyle.ccolTable1, 1);
-			tblHorses.addColumn(96, "", "FFFFFF", UiStyle.ccolTable2, 1);
-			screen.p_AddGadget(tblHorses);
+			m_tbl_Horses = c_TTable.m_CreateTable("racing.tbl_Horses", 0, 158, 644, 92, 1, "00FF00", 1.0f, 1, null, 0, 1);
+			m_tbl_Horses.p_AddColumn(92, "", "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
+			m_tbl_Horses.p_AddColumn(192, bb_locale.g_GetLocaleText("Strength"), "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
+			m_tbl_Horses.p_AddColumn(260, bb_locale.g_GetLocaleText("Name"), "FFFFFF", bb_sigui.g_CCOL_TABLE1, 1);
+			m_tbl_Horses.p_AddColumn(96, "", "FFFFFF", bb_sigui.g_CCOL_TABLE2, 1);
+			m_screen.p_AddGadget(m_tbl_Horses);
 			// With four columns added, index 3 is the last column, which holds the returns text.
-			tblHorses.p_SetColumnIcon(3, FreeStoryGlobals.g_imgCash);
+			m_tbl_Horses.p_SetColumnIcon(3, FreeStoryGlobals.g_imgCash);
 
-			screen.p_AddGadget(TScreenCasino.panTitle);
+			m_screen.p_AddGadget(c_TScreen_Casino.m_pan_Title);
 
-			panNav = c_TPanel.m_CreatePanel("racing.pan_Nav",
+			m_pan_Nav = c_TPanel.m_CreatePanel("racing.pan_Nav",
 										"",
 										0,
 										800,
 										640,
 										160,
-										UiStyle.ccolPanel,
+										bb_sigui.g_CCOL_PANEL,
 										"FFFFFF",
 										1.0f,
 										0,
@@ -87,67 +87,67 @@ class TScreenRacing extends c_GScreen
 										0.5f,
 										1,
 										null);
-			screen.p_AddGadget(panNav);
-			btnQuit = c_TButton.m_CreateButton("racing.btn_Quit",
+			m_screen.p_AddGadget(m_pan_Nav);
+			m_btn_Quit = c_TButton.m_CreateButton("racing.btn_Quit",
 										   bb_locale.g_GetLocaleText("navigate_Back"),
 										   16,
 										   816,
-										   128, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, false);
-			panNav.p_AddChild3(btnQuit, false);
-			btnStable = c_TButton.m_CreateButton("racing.btn_Stable",
+										   128, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", FreeStoryGlobals.g_imgArrowL, "", 1.0f, 1, "", null, false);
+			m_pan_Nav.p_AddChild3(m_btn_Quit, false);
+			m_btn_Stable = c_TButton.m_CreateButton("racing.btn_Stable",
 											 bb_locale.g_GetLocaleText("My Stable"),
 											 160, 816,
-											 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", 
+											 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", 
                bb_various.g_LoadMyImageAsset("Images/Icons/MyStable.png", 1, c_Image.m_DefaultFlags, false, 0, 0), "", 1.0f, 1, "", null, false);
-			panNav.p_AddChild3(btnStable, false);
-			btnRace = c_TButton.m_CreateButton("racing.btn_Race",
+			m_pan_Nav.p_AddChild3(m_btn_Stable, false);
+			m_btn_Race = c_TButton.m_CreateButton("racing.btn_Race",
 										   bb_locale.g_GetLocaleText("Bet"),
 										   448,
-										   816, 176, 128, 1, 0, UiStyle.ccolButton, "FFFFFF", TScreenCasino.imgCasino, "", 1.0f, 1, "", null, false);
-			panNav.p_AddChild3(btnRace, false);
+										   816, 176, 128, 1, 0, bb_sigui.g_CCOL_BUTTON, "FFFFFF", c_TScreen_Casino.m_imgCasino, "", 1.0f, 1, "", null, false);
+			m_pan_Nav.p_AddChild3(m_btn_Race, false);
 
 			// There are six runner slots. The tweak keys are numbered 1 to 6, so they use i+1.
 			for (int i = 0; i <= 5; i++)
 			{
-				twkHorseNames[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
-				twkHorseReturns[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
-				twkHorseOdds[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
-				twkHorseColours[i] = c_TweakValueColour.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
+				m_twk_horseNames[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Name");
+				m_twk_horseReturns[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Return");
+				m_twk_horseOdds[i] = c_TweakValueString.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Odds");
+				m_twk_horseColours[i] = c_TweakValueColour.m_Get("HorseRacing", "Horse" + String.valueOf(i+1) + "Colour");
 			}
 
-			twkSelectedHorse = c_TweakValueFloat.m_Get("HorseRacing", "SelectedHorse");
+			m_twk_selectedHorse = c_TweakValueFloat.m_Get("HorseRacing", "SelectedHorse");
 		}
 		return 0;
 	}
 
-	public static int setUpRunnersTable()
+	public static int m_SetUpRunnersTable()
 	{
 		// The selected row is saved before the table is cleared. It is restored at the end only if
 		// it was above zero.
-		int sel = tblHorses.m_selecteditem;
-		tblHorses.p_ClearItems();
-		tblHorses.m_alive = 1;
+		int sel = m_tbl_Horses.m_selecteditem;
+		m_tbl_Horses.p_ClearItems();
+		m_tbl_Horses.m_alive = 1;
 		// Sort key 1 must match the sort in buttonRace. The runner's position in this order is
 		// both its table row and the number the bet is matched against.
-		THorse.m_sortby = 1;
-		THorse.m_runners.p_Sort3(false, null);
+		c_THorse.m_sortby = 1;
+		c_THorse.m_runners.p_Sort3(false, null);
 		// These start outside any real odds. After the loop, every horse tied at the highest odds
 		// gets the longshot badge and every horse tied at the lowest gets the favourite badge.
 		// With no runners, no badge is touched.
 		int hi = -1;
 		int lo = 999;
 		int num = 1;
-		c_IDepEnumerator11 it = THorse.m_runners.p_ObjectEnumerator();
+		c_IDepEnumerator11 it = c_THorse.m_runners.p_ObjectEnumerator();
 		while (it.p_HasNext())
 		{
-			THorse horse = it.p_NextObject();
+			c_THorse horse = it.p_NextObject();
 
 			// The returns column shows odds times the current bet. For example, odds 4 with a bet
 			// of 50 shows 200.
-			tblHorses.p_AddItem2(new String[] {"", "", horse.m_name, bb_various.g_GetStringCash(horse.m_odds * TScreenCasino.bet)}, "", "");
+			m_tbl_Horses.p_AddItem2(new String[] {"", "", horse.m_name, bb_various.g_GetStringCash(horse.m_odds * c_TScreen_Casino.m_bet)}, "", "");
 			// num is 1-based, so more than six runners, or a strength outside 1 to 5, would index
 			// past the icon arrays.
-			tblHorses.p_SetItemIcons(num, new c_ImageAsset[] {imgHCol[num-1], imgHStar[horse.m_strength-1], null, null});
+			m_tbl_Horses.p_SetItemIcons(num, new c_ImageAsset[] {m_imgHCol[num-1], m_imgHStar[horse.m_strength-1], null, null});
 			if (FreeStoryGlobals.g_IsAppearanceNew())
 			{
 				for (int j = 1; j <= 5; j++)
@@ -165,18 +165,18 @@ class TScreenRacing extends c_GScreen
 				}
 			}
 
-			twkHorseNames[num-1].m_value   = horse.m_name;
-			twkHorseReturns[num-1].m_value = bb_various.g_GetStringCash(horse.m_odds*TScreenCasino.bet);
-			twkHorseOdds[num-1].m_value    = String.valueOf(horse.m_odds) + "/1";
+			m_twk_horseNames[num-1].m_value   = horse.m_name;
+			m_twk_horseReturns[num-1].m_value = bb_various.g_GetStringCash(horse.m_odds*c_TScreen_Casino.m_bet);
+			m_twk_horseOdds[num-1].m_value    = String.valueOf(horse.m_odds) + "/1";
 
 			// The colour is picked once and stored on the horse, so rebuilding the table keeps the
 			// same colour.
 			if (horse.m_strColour.compareTo("") == 0)
 			{
-				horse.m_strColour = THorse.m_GetRandomHorseColour();
+				horse.m_strColour = c_THorse.m_GetRandomHorseColour();
 			}
 
-			twkHorseColours[num-1].m_col = new c_GColour().m_GColour_new(horse.m_strColour);
+			m_twk_horseColours[num-1].m_col = new c_GColour().m_GColour_new(horse.m_strColour);
 			if (horse.m_odds > hi) hi = horse.m_odds;
 			if (horse.m_odds < lo) lo = horse.m_odds;
 			num++;
@@ -186,10 +186,10 @@ class TScreenRacing extends c_GScreen
 		if (FreeStoryGlobals.g_IsAppearanceNew())
 		{
 			num = 1;
-			c_IDepEnumerator11 iter2 = THorse.m_runners.p_ObjectEnumerator();
+			c_IDepEnumerator11 iter2 = c_THorse.m_runners.p_ObjectEnumerator();
 			while (iter2.p_HasNext())
 			{
-				THorse horse = iter2.p_NextObject();
+				c_THorse horse = iter2.p_NextObject();
 				c_GGadget longshot  = c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "LongShot", 0, 0);
 				c_GGadget favourite = c_GGadget.m_CreateDisposable3("Horse" + String.valueOf(num) + "Favourite", 0, 0);
 				if (longshot != null && horse.m_odds >= hi)
@@ -214,66 +214,66 @@ class TScreenRacing extends c_GScreen
 
 		if (sel > 0)
 		{
-			tblHorses.p_SelectItemByRow(sel);
+			m_tbl_Horses.p_SelectItemByRow(sel);
 		}
 		return 0;
 	}
 
-	public static int setUpRace()
+	public static int m_SetUpRace()
 	{
 		// Both the table selection and the tweak are cleared, so buttonRace sees no horse chosen
 		// until the player picks one.
-		tblHorses.m_selecteditem = 0;
+		m_tbl_Horses.m_selecteditem = 0;
 
-		twkSelectedHorse.m_value = 0;
+		m_twk_selectedHorse.m_value = 0;
 
-		THorse.m_SelectRunners(null);
-		TScreenRacing.setUpRunnersTable();
+		c_THorse.m_SelectRunners(null);
+		c_TScreen_Racing.m_SetUpRunnersTable();
 
 		return 0;
 	}
 
-	public static int setUpScreen()
+	public static int m_SetUpScreen()
 	{
-		createScreen();
+		m_CreateScreen();
 
-		twkSelectedHorse.m_value = 1;
+		m_twk_selectedHorse.m_value = 1;
 
 		// The random generator is reseeded from the clock before runners are drawn.
-		RandomGlobals.seed = diddy.systemMillisecs();
+		bb_random.g_Seed = diddy.systemMillisecs();
 
 		c_TScreen.m_SetActive("racing", "GameScreen", "", false, false, 0);
-		btnStable.p_SetAlph(1, 1, 1);
+		m_btn_Stable.p_SetAlph(1, 1, 1);
 		// The stable button is only dimmed, not disabled. buttonStable checks the same property
 		// and shows a message instead.
 		if (FreeStoryGlobals.g_player.m_properties[4] == 0)
 		{
-			btnStable.p_SetAlph(0.5f, 1, 1);
+			m_btn_Stable.p_SetAlph(0.5f, 1, 1);
 		}
 
-		if (THorse.m_runners.size() == 0)
+		if (c_THorse.m_runners.p_Size() == 0)
 		{
-			TScreenRacing.setUpRace();
+			c_TScreen_Racing.m_SetUpRace();
 		}
 
-		TScreenCasino.twkStake = c_TweakValueFloat.m_Get("Casino", "Stake");
-		TScreenCasino.updateTitlePanel();
+		c_TScreen_Casino.m_twk_Stake = c_TweakValueFloat.m_Get("Casino", "Stake");
+		c_TScreen_Casino.m_UpdateTitlePanel();
 
-        GSCasino.gsOnEnterRacing();
-		setUpRace();
+        bb_GSCasino.g_GSOnEnterRacing();
+		m_SetUpRace();
 
 		return 0;
 
 	}
 
-	public static int buttonQuit()
+	public static int m_ButtonQuit()
 	{
-		TScreenCasino.setUpScreen(false);
-		tblHorses.p_ClearItems();
+		c_TScreen_Casino.m_SetUpScreen(false);
+		m_tbl_Horses.p_ClearItems();
 		return 0;
 	}
 
-	public static int buttonStable()
+	public static int m_ButtonStable()
 	{
 		if (FreeStoryGlobals.g_player.m_properties[4] == 0)
 		{
@@ -295,21 +295,21 @@ class TScreenRacing extends c_GScreen
 		else
 		{
 			//  Go to owner view
-			TScreenMyStable.setUpScreen();
+			c_TScreen_MyStable.m_SetUpScreen();
 		}
 		return 0;
 	}
 
-	public static int buttonRace()
+	public static int m_ButtonRace()
 	{
         // selection is a 1-based row, and 0 means nothing chosen. Classic appearance falls back to
         // the table's selected row.
-        int selection = (int)TScreenRacing.twkSelectedHorse.m_value;
+        int selection = (int)c_TScreen_Racing.m_twk_selectedHorse.m_value;
         
         if (FreeStoryGlobals.g_IsAppearanceClassic() && selection == 0)
         {
             //  Classic
-            selection = tblHorses.m_selecteditem;
+            selection = m_tbl_Horses.m_selecteditem;
         }
         
 		if (selection == 0)
@@ -333,28 +333,28 @@ class TScreenRacing extends c_GScreen
 		{
 			// The runner is marked only when the bet call returns non-zero. Otherwise the screen
 			// stays as it is.
-			if (FreeStoryGlobals.g_player.p_Bet(TScreenCasino.bet, "Racing", 3) != 0)
+			if (FreeStoryGlobals.g_player.p_Bet(c_TScreen_Casino.m_bet, "Racing", 3) != 0)
 			{
-				THorse.m_sortby = 1;
-				THorse.m_runners.p_Sort3(false, null);
+				c_THorse.m_sortby = 1;
+				c_THorse.m_runners.p_Sort3(false, null);
 				int count = 1;
-				c_IDepEnumerator11 it = THorse.m_runners.p_ObjectEnumerator();
+				c_IDepEnumerator11 it = c_THorse.m_runners.p_ObjectEnumerator();
 				while (it.p_HasNext())
 				{
-					THorse horse = it.p_NextObject();
+					c_THorse horse = it.p_NextObject();
 
 					// Only the chosen runner gets betAmount. The result screen finds the player's
 					// horse by betAmount above zero.
 					if (count == selection)
 					{
-						horse.m_betamount = TScreenCasino.bet;
+						horse.m_betamount = c_TScreen_Casino.m_bet;
 					}
 
 					count++;
 				}
 				c_SocialHub.m_Instance2().m_Flurry.p_MinigamePlayed("Horses (Casino)");
 				c_SocialHub.m_Instance2().m_Flurry.p_CasinoGameStarted("Horses");
-				TRacing.setUp();
+				c_TRacing.m_SetUp();
 			}
 		}
 		return 0;

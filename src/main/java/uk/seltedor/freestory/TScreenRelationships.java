@@ -49,7 +49,7 @@ public static int buttonBoss()
 		{
 			// The cost of 35 energy and one time slot is taken only after the pairs screen is
 			// opened, and only on this branch.
-			PairsScreen.setUpScreen(0);
+			c_TScreen_Pairs.m_SetUpScreen(0);
 
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
@@ -98,7 +98,7 @@ public static int buttonFans()
 		}
 		else
 		{
-			PairsScreen.setUpScreen(2);
+			c_TScreen_Pairs.m_SetUpScreen(2);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -143,7 +143,7 @@ public static int buttonGirlfriend()
 			// The visit date is stored before the pairs screen opens, so it is already set while
 			// that screen runs.
 			FreeStoryGlobals.g_player.m_lastspendtimegirlfriend = FreeStoryGlobals.g_player.m_date.m_sdate;
-			PairsScreen.setUpScreen(3);
+			c_TScreen_Pairs.m_SetUpScreen(3);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -196,7 +196,7 @@ public static int buttonSponsors()
 		}
 		else
 		{
-			PairsScreen.setUpScreen(4);
+			c_TScreen_Pairs.m_SetUpScreen(4);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}
@@ -220,7 +220,7 @@ public static int buttonTeam()
 		}
 		else
 		{
-			PairsScreen.setUpScreen(1);
+			c_TScreen_Pairs.m_SetUpScreen(1);
 			FreeStoryGlobals.g_player.m_energy = FreeStoryGlobals.g_player.m_energy - 35;
 			FreeStoryGlobals.g_player.m_spenttime = FreeStoryGlobals.g_player.m_spenttime + 1;
 		}

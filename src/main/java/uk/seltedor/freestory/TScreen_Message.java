@@ -1102,7 +1102,7 @@ class TScreen_Message
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
 				{
-					THorse horse = THorse.m_SelectByName(strdata);	
+					c_THorse horse = c_THorse.m_SelectByName(strdata);	
 					
 					if (horse != null)
 						horse.m_strength += 1;
@@ -1133,8 +1133,8 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					MyStableScreen.setUp();
-					THorse.m_UpdateHorseTweaks(false);
+					c_TScreen_MyStable.m_SetUpScreen();
+					c_THorse.m_UpdateHorseTweaks(false);
 				}
 			}
 			else if (callFunction.compareTo("NRGHorse") == 0)
@@ -1142,7 +1142,7 @@ class TScreen_Message
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
 				{
-					THorse horse = THorse.m_SelectByName(strdata);	
+					c_THorse horse = c_THorse.m_SelectByName(strdata);	
 					
 					if (horse != null)
 						horse.m_energy = 100;
@@ -1154,7 +1154,7 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(-intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					MyStableScreen.setUp();
+					c_TScreen_MyStable.m_SetUpScreen();
 				}
 			}
 			else if (callFunction.compareTo("SellHorse") == 0)
@@ -1162,7 +1162,7 @@ class TScreen_Message
 				if (returnstate == 0) ;
 				else if (returnstate == 1)
 				{
-					THorse horse = THorse.m_SelectByName(strdata);
+					c_THorse horse = c_THorse.m_SelectByName(strdata);
 					
 					if (horse != null)
 					{
@@ -1180,8 +1180,8 @@ class TScreen_Message
 					FreeStoryGlobals.g_player.p_UpdateBank(intdata, true);
 					FreeStoryGlobals.g_player.p_QuickSave();
 					
-					THorse.m_UpdateHorseTweaks(true);
-					MyStableScreen.setUp();
+					c_THorse.m_UpdateHorseTweaks(true);
+					c_TScreen_MyStable.m_SetUpScreen();
 				}
 			}	
 			else if (callFunction.compareTo("ExpiredItem") == 0)
@@ -1505,8 +1505,8 @@ class TScreen_Message
 			//LIFESTYLE: MONEY EVENTS RACING		
 			else if (callName3.compareTo("TScreen_Racing.Return") == 0)
 			{
-				TScreenRacing.setUpScreen();
-				TScreenRacing.setUpRunnersTable();
+				c_TScreen_Racing.m_SetUpScreen();
+				c_TScreen_Racing.m_SetUpRunnersTable();
 			}
 			
 			//MOBILE PRODUCTS

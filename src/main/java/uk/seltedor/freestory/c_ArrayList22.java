@@ -1,0 +1,69 @@
+package uk.seltedor.freestory;
+
+/**
+ * Growable array list of c_TButtonPos.
+ */
+class c_ArrayList22 extends c_IList22{
+	Object[] m_elements=new Object[0];
+	int m_size=0;
+	public final c_ArrayList22 m_ArrayList_new(){
+		super.m_IList_new();
+		m_elements=new Object[10];
+		return this;
+	}
+	public final void p_EnsureCapacity(int t_minCapacity){
+		int t_oldCapacity=bb_std_lang.length(m_elements);
+		if(t_minCapacity>t_oldCapacity){
+			int t_newCapacity=t_oldCapacity*3/2+1;
+			if(t_newCapacity<t_minCapacity){
+				t_newCapacity=t_minCapacity;
+			}
+			m_elements=(Object[])bb_std_lang.resize(m_elements,t_newCapacity,Object.class);
+			m_modCount+=1;
+		}
+	}
+	public final boolean p_Add(c_TButtonPos t_o){
+		if(m_size+1>bb_std_lang.length(m_elements)){
+			p_EnsureCapacity(m_size+1);
+		}
+		m_elements[m_size]=t_o;
+		m_size+=1;
+		m_modCount+=1;
+		return true;
+	}
+	public final boolean p_AddLast43(c_TButtonPos t_o){
+		return p_Add(t_o);
+	}
+	@Override
+	public c_IDepEnumerator21 p_Enumerator(){
+		return (new c_ArrayListEnumerator30()).m_ArrayListEnumerator_new(this);
+	}
+	@Override
+	public final int p_Size(){
+		return m_size;
+	}
+	public final void p_RangeCheck(int t_index){
+		if(t_index<0 || t_index>=m_size){
+			throw new c_IndexOutOfBoundsException().m_IndexOutOfBoundsException_new("ArrayList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(m_size),null);
+		}
+	}
+	@Override
+	public final c_TButtonPos p_Get2(int t_index){
+		p_RangeCheck(t_index);
+		return bb_std_lang.as(c_TButtonPos.class,m_elements[t_index]);
+	}
+	@Override
+	public final void p_Sort3(boolean t_reverse,c_IDepComparator t_comp){
+		if(m_size<=1){
+			return;
+		}
+		if(t_comp==null){
+			t_comp=m_comparator;
+		}
+		if(t_comp==null){
+			t_comp=bb_collections.g_DEFAULT_COMPARATOR;
+		}
+		bb_quicksort.g_QuickSort(m_elements,0,m_size-1,t_comp,t_reverse);
+		m_modCount+=1;
+	}
+}
