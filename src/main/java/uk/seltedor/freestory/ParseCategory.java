@@ -2,9 +2,9 @@ package uk.seltedor.freestory;
 
 class c_ParseCategory implements c_BufferParsable{
 
-	static CategoryStack m_catstack;
+	static c_CategoryStack m_catstack;
 	static Category m_currentcat;
-	static CategoryMap m_categories;
+	static c_StringMap36 m_categories;
 	
 	public final c_ParseCategory init(){
 

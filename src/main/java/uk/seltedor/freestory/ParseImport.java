@@ -3,8 +3,8 @@ package uk.seltedor.freestory;
 /* Imports the comma-separated source files listed in brackets, parsing each
  * file only the first time it is imported. */
 class c_ParseImport implements c_BufferParsable {
-	static StringList m_imported ;
-	static SourceFileMap m_importedSourceFiles ;
+	static c_List m_imported ;
+	static c_StringMap18 m_importedSourceFiles ;
 
 	public final c_ParseImport m_ParseImport_new(){
 
@@ -28,13 +28,13 @@ class c_ParseImport implements c_BufferParsable {
 			c = source.charAt(at);
 			// Each ',' or ')' ends one file name that starts at fstart.
 			if(c == 44 || c == 41){
-			sfn = m_importedSourceFiles.getNodeMatchingRange(source,fstart,at);
+			sfn = m_importedSourceFiles.p_GetNodeMatchingRange(source,fstart,at);
 
 			// Names already in importedSourceFiles are skipped, so each file is parsed at most
 			// once.
 			if(sfn==null){
 				fname = bb_std_lang.slice(source, fstart, at);
-				m_imported.addLast(fname);
+				m_imported.p_AddLast(fname);
 
 				// The cache is bypassed only when both reparseOnResume and devMode are set, so the
 				// file is reloaded.

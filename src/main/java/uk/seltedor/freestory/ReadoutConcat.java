@@ -8,11 +8,11 @@ class c_ReadoutConcat extends c_Doodad {
 
   static  c_ReadoutConcat  pool;
 
-  SourceList  sources = new SourceList().initArrayList();
-  StringList  separators = new StringList().initStringArrayList();
+  c_ArrayList28  sources = new c_ArrayList28().m_ArrayList_new();
+  c_StringArrayList  separators = new c_StringArrayList().m_StringArrayList_new();
 
   public final c_ReadoutConcat initReadoutConcat() {
-    super.initDoodad();
+    super.m_Doodad_new();
     return this;
   }
 
@@ -31,14 +31,14 @@ class c_ReadoutConcat extends c_Doodad {
     // Source references are copied across as they are. Each separator gets a new string object
     // holding the same text.
     c_ReadoutConcat  myInstance = bb_std_lang.as(c_ReadoutConcat.class, m_instance);
-    SourceEnumerator  sourceIter = sources.objectEnumerator();
-    while( sourceIter.hasNext() ) {
-      c_TweakValue  src = sourceIter.nextObject();
+    c_IDepEnumerator25  sourceIter = sources.p_ObjectEnumerator();
+    while( sourceIter.p_HasNext() ) {
+      c_TweakValue  src = sourceIter.p_NextObject();
       myInstance.sources.add(src);
     }
-    StringEnumerator  sepIter = separators.objectEnumerator();
-    while( sepIter.hasNext() ) {
-      String  sep = sepIter.nextObject().stringValue();
+    c_IDepEnumerator  sepIter = separators.p_ObjectEnumerator();
+    while( sepIter.p_HasNext() ) {
+      String  sep = sepIter.p_NextObject().stringValue();
       myInstance.separators.add(new StringObject().initStringObject(sep));
     }
     return 0;
@@ -58,7 +58,7 @@ class c_ReadoutConcat extends c_Doodad {
   public final int p_Parse(String word) {
     String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
     c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
-    s.flags = c_Language.m_Flags;
+    s.m_flags = c_Language.m_Flags;
     c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
     // Each key pair is looked up both as a string and as a float, and usually only one matches.
     // Errors are muted for the loop, and the old flag is restored afterwards.
@@ -104,18 +104,18 @@ class c_ReadoutConcat extends c_Doodad {
     // Separator i always follows source i, even when source i is null. A float is cut to an int,
     // so 3.7 prints as 3.
     for( int i=0; i<=sources.size()-1; i++ ) {
-      if( sources.get(i) != null ) {
-        c_TweakValueString  twkStr = bb_std_lang.as(c_TweakValueString.class, sources.get(i));
+      if( sources.p_Get2(i) != null ) {
+        c_TweakValueString  twkStr = bb_std_lang.as(c_TweakValueString.class, sources.p_Get2(i));
         if( twkStr != null ) {
           str = str + twkStr.p_OutputString();
         }
-        c_TweakValueFloat  twkFloat = bb_std_lang.as(c_TweakValueFloat.class, sources.get(i));
+        c_TweakValueFloat  twkFloat = bb_std_lang.as(c_TweakValueFloat.class, sources.p_Get2(i));
         if( twkFloat != null ) {
           str = str + String.valueOf((int)twkFloat.p_Output());
         }
       }
       if( separators.size() > i ) {
-        str = str + separators.get(i).stringValue();
+        str = str + separators.p_Get2(i).stringValue();
       }
     }
     c_Language.m_suppressErrors = se;

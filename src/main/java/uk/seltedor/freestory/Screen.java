@@ -6,9 +6,9 @@ class c_TScreen
 	static c_TScreen m_activescreen;
 	static Image m_defaultbg;
 	static c_GImage m_legacyButtonImage, m_legacyLabelImage;
-	static ScreenList m_slist;
+	static c_List14 m_slist;
 	static BitmapFontWrapper[] m_myfont;
-	HelpList m_lHelp = null;
+	c_List15 m_lHelp = null;
 	String m_name;
 	String m_bgUrl;
 	boolean m_overrideBgScale;
@@ -50,10 +50,10 @@ class c_TScreen
 		m_bg = null;
 		if (m_slist == null)
 		{
-			m_slist = new ScreenList().init();
+			m_slist = new c_List14().init();
 		}
-		m_slist.addLast(this);
-		m_lHelp = new HelpList().init();
+		m_slist.p_AddLast16(this);
+		m_lHelp = new c_List15().init();
 		return this;
 	}
 
@@ -103,7 +103,7 @@ class c_TScreen
 		c_TGadget.m_activegadget = null;
 		m_bg = null;
 		p_ClearGadgetList();
-		m_lHelp.clear();
+		m_lHelp.p_Clear();
 		return 0;
 	}
 
@@ -112,16 +112,16 @@ class c_TScreen
 	 */
 	public static int m_ClearAll()
 	{
-		ScreenEnumerator ls;
+		c_Enumerator6 ls;
 		m_activescreen = null;
-		ls = m_slist.objectEnumerator();
-		while (ls.hasNext())
+		ls = m_slist.p_ObjectEnumerator();
+		while (ls.p_HasNext())
 		{
 			c_TScreen s;
-			s = ls.nextObject();
+			s = ls.p_NextObject();
 			s.p_Clear();
 		}
-		m_slist.clear();
+		m_slist.p_Clear();
 		return 0;
 	}
 
@@ -287,7 +287,7 @@ class c_TScreen
 	{
 		c_GScreen newGScreen = null;
 
-		ScreenEnumerator  s;
+		c_Enumerator6  s;
 		if (m_activescreen != null)
 		{
 			// When setPreviousScreen is false, this activation leaves previousScreenName unchanged
@@ -303,7 +303,7 @@ class c_TScreen
 		c_TweakValueString.m_Get("Menu", "CurrentScreen").m_value = name;
 		c_TweakValueString.m_Get("Menu", "BorderScreen").m_value = "borders";
 
-		GSUIUtility.gsOnSetScreenActive(name);
+		bb_GSUIUtility.g_GSOnSetScreenActive(name);
 		c_TScreen.m_drawMode = drawMode;
 
 		if (FreeStoryGlobals.g_IsAppearanceNew() || 
@@ -316,7 +316,7 @@ class c_TScreen
 			}
 			if (doPop)
 			{
-				newGScreen = c_GShell.pop(pushScene);
+				newGScreen = c_GShell.m_Pop(pushScene);
 			} else
 			{
 				if (doPush)
@@ -346,11 +346,11 @@ class c_TScreen
 			}
 		}
 
-		s = m_slist.objectEnumerator();
-		while (s.hasNext())
+		s = m_slist.p_ObjectEnumerator();
+		while (s.p_HasNext())
 		{
 			c_TScreen scr;
-			scr = s.nextObject();
+			scr = s.p_NextObject();
 
 			if (scr.m_name.toLowerCase().compareTo(name.toLowerCase()) == 0)
 			{
@@ -458,7 +458,7 @@ class c_TScreen
 		final c_THelpBox helpBox;
 		helpBox = c_THelpBox.m_Create(gadgetName, 0, 0, 0, 0, helpText, helpAlign, 0);
 
-		m_lHelp.addLast(helpBox);
+		m_lHelp.p_AddLast17(helpBox);
 		return 0;
 	}
 
@@ -470,7 +470,7 @@ class c_TScreen
 	{
 		p_ClearGadgetList();
 		m_bg = null;
-		m_lHelp.clear();
+		m_lHelp.p_Clear();
 		m_slist.removeFirst(this);
 		return null;
 	}
@@ -499,13 +499,13 @@ class c_TScreen
 	{
 		boolean getNext = false;
 
-		HelpEnumerator hs;
+		c_Enumerator10 hs;
 
-		hs = m_lHelp.objectEnumerator();
-		for (boolean hasNext = hs.hasNext(); hasNext; hasNext = hs.hasNext())
+		hs = m_lHelp.p_ObjectEnumerator();
+		for (boolean hasNext = hs.p_HasNext(); hasNext; hasNext = hs.p_HasNext())
 		{
 			final c_THelpBox h;
-			h = hs.nextObject();
+			h = hs.p_NextObject();
 			if (h.m_show)
 			{
 				h.m_show = false;
@@ -631,8 +631,8 @@ class c_TScreen
 		if ((FreeStoryGlobals.g_IsAppearanceNew() && (FreeStoryGlobals.g_flushAssetsState == 0)) 
 		|| (FreeStoryGlobals.g_IsAppearanceClassic() && m_drawMode == 2))
 		{
-			c_GUIInterface.get().render();
-			c_GUIInterface.get().consumeTouch();
+			c_GUIInterface.m_Get().p_Render();
+			c_GUIInterface.m_Get().p_ConsumeTouch();
 		}
 	}
 	/**
@@ -659,7 +659,7 @@ class c_TScreen
 		if ((FreeStoryGlobals.g_IsAppearanceNew() || 
 				(FreeStoryGlobals.g_IsAppearanceClassic() && c_TScreen.m_drawMode == 2)) )
 		{
-			c_GUIInterface.get().checkTouch();
+			c_GUIInterface.m_Get().p_CheckTouch();
 		}
 		
 		if (Touch.gTouchDown)
@@ -682,15 +682,15 @@ class c_TScreen
 				m_newuidown = 0;
 			}
 			
-			GScreenStack stack = c_GShell.m_shellMap.p_Get("GameScreen");
-			if (stack != null && stack.isEmpty() == false)
+			c_Stack11 stack = c_GShell.m_shellMap.p_Get("GameScreen");
+			if (stack != null && stack.p_IsEmpty() == false)
 			{
-				stack.top().pump(true);
+				stack.p_Top().pump(true);
 				// Only the top of the GameScreen stack is pumped with true. For a stack of 3, the
 				// top gets true and get(0) and get(1) get false.
 				for (int i = 0;i <= stack.length() - 2; i++)
 				{
-					stack.get(i).pump(false);
+					stack.p_Get2(i).pump(false);
 				}
 			}
 			
@@ -749,9 +749,9 @@ class c_TScreen
 
 			// While any help box is shown, a tap only advances the help and panels keep sliding.
 			// All other gadget input and updates are skipped this frame.
-			for (HelpEnumerator helpIter = m_activescreen.m_lHelp.objectEnumerator(); helpIter.hasNext(); )
+			for (c_Enumerator10 helpIter = m_activescreen.m_lHelp.p_ObjectEnumerator(); helpIter.p_HasNext(); )
 			{
-				final c_THelpBox h = helpIter.nextObject();
+				final c_THelpBox h = helpIter.p_NextObject();
 				if (h.m_show)
 				{
 					if (m_mhit)
@@ -947,12 +947,12 @@ class c_TScreen
 	 */
 	public final int p_DoHelp()
 	{
-		final HelpEnumerator enumerator1;
+		final c_Enumerator10 enumerator1;
 		final c_THelpBox h;
-		enumerator1 = this.m_lHelp.objectEnumerator();
-		if (enumerator1.hasNext())
+		enumerator1 = this.m_lHelp.p_ObjectEnumerator();
+		if (enumerator1.p_HasNext())
 		{
-			h = enumerator1.nextObject();
+			h = enumerator1.p_NextObject();
 			h.m_show = true;
 
 		}

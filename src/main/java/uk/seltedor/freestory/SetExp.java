@@ -13,7 +13,7 @@ class c_SetExp extends c_Doodad{
 	
 	
 	public final c_SetExp m_SetExp_new(){
-		super.m_SetExp_new();
+		super.m_Doodad_new();
 		return this;
 	}
 	
@@ -61,10 +61,10 @@ class c_SetExp extends c_Doodad{
 	@Override
 	public final int p_Parse(String buffer){
 		c_SetExp s = SetExpPool.allocate();
-		s.flags = c_Language.m_Flags;
+		s.m_flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
 		p = p.p_PopTupleContents();
-		ListWithIndex gels = new ListWithIndex().init();
+		c_ListWithIndex2 gels = new c_ListWithIndex2().init();
 		String gname = p.p_PopString("");
 		String slname = GelUtils.hashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
@@ -75,7 +75,7 @@ class c_SetExp extends c_Doodad{
 			// Otherwise the gels named gname are searched in order, and the first doodad that
 			// finds slname wins.
 			c_GScreen.m_loading.p_GetGraphicalElements(gels,gname);
-			ListNode c = gels.firstNode();
+			c_Node30 c = gels.p_FirstNode();
 			if(c == null){
 				g_DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);
 			}
@@ -83,10 +83,10 @@ class c_SetExp extends c_Doodad{
 				if(c == null){
 					g_DiscLog.discLog("ERROR: setexp: can't find a doodad with ref " + slname);
 				}
-				if(c.value().doodad != null){
-					s.target = c.value().doodad.find3(slname);
+				if(c.p_Value().doodad != null){
+					s.target = c.p_Value().doodad.find3(slname);
 				}
-				c = c.nextNode();
+				c = c.p_NextNode();
 			}
 		}
 		// Arguments are popped in this order: gel name, doodad ref, exp index, expression.
