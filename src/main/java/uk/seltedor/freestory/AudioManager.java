@@ -85,7 +85,7 @@ class c_AudioManager {
 		String fullName = "";
 		if (dlc) {
 			// DLC sounds are taken straight from the DLC path without an audioPath search.
-			fullName = DLCService.dlcPath + segs[1] + formatExtension;
+			fullName = c_DLCService.m_dlcPath + segs[1] + formatExtension;
 		} else {
 
 			fullName = m_audioPath.p_FindPath(segs[1] + formatExtension);
@@ -139,7 +139,7 @@ class c_AudioManager {
 		if (dlc) {
 			// Paths are stored unresolved; playGameMusic resolves them through audioPath when
 			// playing.
-			m.p_Add5(DLCService.dlcPath + p + c_AudioManager.m_Get().formatExtension);
+			m.p_Add5(c_DLCService.m_dlcPath + p + c_AudioManager.m_Get().formatExtension);
 		} else {
 			m.p_Add5(p + c_AudioManager.m_Get().formatExtension);
 		}
@@ -526,7 +526,7 @@ class c_AudioManager {
 		String fn;
 
 		// DLC files are read from the DLC path without an audioPath search.
-		fn = DLCService.dlcPath + filename;
+		fn = c_DLCService.m_dlcPath + filename;
 
 		data = bb_app.g_LoadString(fn);
 		p_ParseFile(data, true);

@@ -1,16 +1,16 @@
 package uk.seltedor.freestory;
 
-class GamesWeLikeScreen
+class c_TScreen_GamesWeLike
 {
-	static c_TScreen screen;
-	static c_TTable tblGames;
+	static c_TScreen m_screen;
+	static c_TTable m_tbl_Games;
 
 	/**
 	 * screen must be non-null here, and it is replaced by whatever unload returns.
 	 */
-	public static int buttonBack()
+	public static int m_ButtonBack()
 	{
-		screen = screen.p_Unload();
+		m_screen = m_screen.p_Unload();
 		MainMenuScreen.setUpScreen();
 		return 0;
 	}
@@ -19,10 +19,10 @@ class GamesWeLikeScreen
 	 * Table rows count from 1. Rows 1 to 8 each open a store page in the browser, and any other
 	 * selection does nothing.
 	 */
-	public static int buttonView()
+	public static int m_ButtonView()
 	{
 		int selected;
-		selected = tblGames.m_selecteditem;
+		selected = m_tbl_Games.m_selecteditem;
 		if (selected == 1)
 		{
 			bb_various.g_NSSLaunchBrowser("http://itunes.apple.com/gb/app/official-england-football/id875573334?mt=8");

@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class GoogleIAPComponent extends SocialComponent implements IAPAbstr{
+class c_GoogleIAPComponent extends c_SocialComponent implements c_IAPAbstr{
 	String m_mBase64PublicKey = "";
 	boolean m_mEnableDebugging = false;
 	String[]  m_mSkus=bb_std_lang.emptyStringArray;
@@ -84,7 +84,7 @@ class GoogleIAPComponent extends SocialComponent implements IAPAbstr{
 		return 0;
 	}
 
-	public final GoogleIAPComponent m_GoogleIAPComponent_new(){
+	public final c_GoogleIAPComponent m_GoogleIAPComponent_new(){
 		super.m_SocialComponent_new();
 		// The key is reset here, so p_OnStart skips setup until p_Initialize is called.
 		m_mBase64PublicKey = "";

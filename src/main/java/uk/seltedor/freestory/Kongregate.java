@@ -3,25 +3,25 @@ package uk.seltedor.freestory;
 /**
  * Every method ignores its arguments and returns a constant value.
  */
-class Kongregate{
+class c_Kongregate{
 	
-	public final Kongregate init() {
+	public final c_Kongregate m_Kongregate_new() {
 		return this;
 	}
 	
-	public static int connect(String api_key){	
+	public static int m_Connect(String api_key){	
 	    return 0;	
 	}
 	
-	public static boolean isConnected(){	
+	public static boolean m_IsConnected(){	
 	    return false;	
 	}
 	
-	public static String getUsername(){	
+	public static String m_GetUsername(){	
 	    return "";	
 	}
 	
-	public static int submitStat(String key,int value){	
+	public static int m_SubmitStat(String key,int value){	
 	    return 0;	
 	}
 }

@@ -3,16 +3,16 @@ package uk.seltedor.freestory;
 /**
  * Handlers for the advert screen; all static.
  */
-class NSS5AdScreen {
+class c_TScreen_NSS5Ad {
 
-	static c_TScreen screen;
+	static c_TScreen m_screen;
 	
 	/**
 	 * NSS5AdScreen.buttonBuy()
 	 *
 	 * Opens the store page for the chosen advert
 	 */
-	public static int buttonBuy(int val)
+	public static int m_ButtonBuy(int val)
 	{
 		// Choices 1 to 6 each open one link; any other value opens nothing.
 		int choice = val;
@@ -49,10 +49,10 @@ class NSS5AdScreen {
 	/**
 	 * NSS5AdScreen.buttonContinue()
 	 */
-	public static int buttonContinue()
+	public static int m_ButtonContinue()
 	{
 		// screen takes the value returned by unload.
-		screen = screen.p_Unload();		
+		m_screen = m_screen.p_Unload();		
 		c_TScreen_LeagueFixtures.m_SetUpScreen(true);
 
 		return 0;

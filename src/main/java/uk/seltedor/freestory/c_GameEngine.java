@@ -165,7 +165,7 @@ class c_GameEngine extends c_App{
 		c_ImageHandlerDB.m_GetInstance().p_ReportAssetsStillLoaded();
 		c_ImageHandlerDB.m_GetInstance().p_Destroy();
 		bb_GSApp.g_Close();
-		c_Hatch.m_Shutdown();
+		Hatch.m_Shutdown();
 		super.p_OnClose();
 		bb_std_lang.print("OnClose End");
 		return 0;
@@ -173,7 +173,7 @@ class c_GameEngine extends c_App{
 	@Override
 	public final int p_OnSuspend(){
 		// Subsystems are suspended first and the base class last, and its result is returned.
-		c_Hatch.m_Suspend();
+		Hatch.m_Suspend();
 		c_SocialHub.m_Instance2().p_OnPause();
 		bb_GSApp.g_Suspend();
 		return super.p_OnSuspend();
@@ -229,7 +229,7 @@ class c_GameEngine extends c_App{
 			c_TLocale.m_ReloadGlyphsData();
 		}
 		bb_GSApp.g_Resume();
-		c_Hatch.m_Activate();
+		Hatch.m_Activate();
 		{
 			// A page caught mid-turn is snapped to the end of its turn direction: forward to frame
 			// 435, backward to frame 0. A direction of 0 leaves the frame as it is, but the page
@@ -511,7 +511,7 @@ class c_GameEngine extends c_App{
 		bb_asyncevent.g_UpdateAsyncEvents();
 		int t_updateStart=(int)bb_app.g_Millisecs();
 		c_FPSCounter.m_Update();
-		c_Hatch.m_Update();
+		Hatch.m_Update();
 		c_CatalogueManager.m_Get().p_Update();
 		// The frame delta is converted to seconds; 16 ms gives 0.016. The previous-frame time is
 		// updated straight after so that the next delta is measured from here.
