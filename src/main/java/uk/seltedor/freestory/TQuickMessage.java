@@ -85,8 +85,8 @@ class c_TQuickMessage {
 		if (m_glist != null) {
 			// Used to work out appropriate start times for Classic appearance
 			int lastFinish = 0;
-			c_Node89 m;
-			c_Node89 nextM;
+			c_Node52 m;
+			c_Node52 nextM;
 			m = m_glist.p_FirstNode();
 			while (m != null) {
 				if (FreeStoryGlobals.g_IsAppearanceClassic()) {
@@ -170,7 +170,7 @@ class c_TQuickMessage {
 
 		// Find out when the last current message finishes, so we can insert in
 		// our new Messages
-		c_Node89 m;
+		c_Node52 m;
 		for (m = m_glist.p_FirstNode(); m != null; m = m.p_NextNode()) {
 			if (lastFinish < m.p_Value().m_finishtime) {
 				// mesage not finished yet

@@ -6,7 +6,7 @@ class c_Enumerator26 {
 	 * Enumerates a c_List35 as c_TQuickMessage objects, from first to last.
 	 */
 	c_List35 m__list=null;
-	c_Node89 m__curr=null;
+	c_Node52 m__curr=null;
 	public final c_Enumerator26 m_Enumerator_new(c_List35 list) {
 		m__list=list;
 		m__curr=list.m__head.m__succ;

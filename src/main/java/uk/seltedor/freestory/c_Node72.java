@@ -3,11 +3,11 @@ package uk.seltedor.freestory;
 /**
  * Node of a circular linked list of c_AudioFade, linked between its predecessor and successor.
  */
-class c_Node92{
-	c_Node92 m__succ=null;
-	c_Node92 m__pred=null;
+class c_Node72{
+	c_Node72 m__succ=null;
+	c_Node72 m__pred=null;
 	c_AudioFade m__data=null;
-	public final c_Node92 m_Node_new(c_Node92 t_succ,c_Node92 t_pred,c_AudioFade t_data){
+	public final c_Node72 m_Node_new(c_Node72 t_succ,c_Node72 t_pred,c_AudioFade t_data){
 		m__succ=t_succ;
 		m__pred=t_pred;
 		m__succ.m__pred=this;
@@ -15,7 +15,7 @@ class c_Node92{
 		m__data=t_data;
 		return this;
 	}
-	public final c_Node92 m_Node_new2(){
+	public final c_Node72 m_Node_new2(){
 		return this;
 	}
 	public final c_AudioFade p_Value(){
@@ -26,10 +26,10 @@ class c_Node92{
 		m__pred.m__succ=m__succ;
 		return 0;
 	}
-	public c_Node92 p_GetNode(){
+	public c_Node72 p_GetNode(){
 		return this;
 	}
-	public final c_Node92 p_NextNode(){
+	public final c_Node72 p_NextNode(){
 		return m__succ.p_GetNode();
 	}
 }

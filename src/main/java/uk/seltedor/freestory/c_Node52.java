@@ -1,14 +1,14 @@
 package uk.seltedor.freestory;
 
-class c_Node89
+class c_Node52
 {
-	c_Node89 m__succ;
-	c_Node89 m__pred;
+	c_Node52 m__succ;
+	c_Node52 m__pred;
 	c_TQuickMessage m__data;
 	/**
 	 * Splices the node between pred and succ, so both must be non-null and already linked.
 	 */
-	public final c_Node89 m_Node_new(c_Node89 t_succ,c_Node89 t_pred,c_TQuickMessage t_data){
+	public final c_Node52 m_Node_new(c_Node52 t_succ,c_Node52 t_pred,c_TQuickMessage t_data){
 		this.m__succ=t_succ;
 		this.m__pred=t_pred;
 		this.m__succ.m__pred=this;
@@ -16,16 +16,16 @@ class c_Node89
 		this.m__data=t_data;
 		return this;
 	}
-	public final c_Node89 m_Node_new2(){
+	public final c_Node52 m_Node_new2(){
 		return this;
 	}
 	public final c_TQuickMessage p_Value(){
 		return this.m__data;
 	}
-	public c_Node89 p_GetNode(){
+	public c_Node52 p_GetNode(){
 		return this;
 	}
-	public final c_Node89 p_NextNode(){
+	public final c_Node52 p_NextNode(){
 		return this.m__succ.p_GetNode();
 	}
 	/**
