@@ -79,7 +79,7 @@ class c_AtlasManager
 		c_StringMap3 retainedImages = new c_StringMap3().m_StringMap_new();
 		
 		// Images whose names start with '$' survive the discard
-		KeyEnumerator t = m_database.p_Keys().p_ObjectEnumerator();
+		c_KeyEnumerator t = m_database.p_Keys().p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			String key = t.p_NextObject();
 			c_GImage gimg=m_database.p_Get(key);

@@ -21,7 +21,7 @@ class c_Sequence_Factory extends c_SceneFactory implements c_BufferParsable{
 	@Override
 	public final int p_Parse(String line){
 		int wildcard = -1;
-		c_ParseBuffer.m_ExpandLine(false);
+		c_ParseBuffer.m_ExpandLine2(false);
 		int[] buff = c_ParseBuffer.m_activeBuff;
 		// Index 0 of the expanded line is skipped.
 		int at = 1;

@@ -11,7 +11,7 @@ class c_SpineScaleTimeline extends c_SpineTranslateTimeline{
 	}
 	
 	public final c_SpineScaleTimeline m_SpineScaleTimeline_new(int frameCount){
-		super.m_SpineTranslateTimeline_new(frameCount);
+		super.m_SpineTranslateTimeline_new2(frameCount);
 		
 		m_Frames = new float[ frameCount * 3];
 		return this;

@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  */
 class c_StaticModel extends c_ModelBase {
 	float[] m_verts = bb_std_lang.emptyFloatArray;
-	static c_StringMap m_map;
+	static c_StringMap39 m_map;
 	public c_StaticModel() {}
 	
 	public final c_StaticModel m_StaticModel_new(){

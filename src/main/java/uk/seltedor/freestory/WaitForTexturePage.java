@@ -66,7 +66,7 @@ class c_WaitForTexturePage extends c_BasePage{
 			if (m_nextPage.m_type==4){
 				if (c_TMatch.m_sndCrowdAmbience==null) c_TMatch.m_LoadCrowdAmbience(100);
 			}
-			c_DragTurningPage3D d2=new c_DragTurningPage3D(m_forward,m_allowDrag,m_nextPage);
+			c_DragTurningPage3D d2=new c_DragTurningPage3D().m_DragTurningPage3D_new(m_forward,m_allowDrag,m_nextPage);
 			d=d2;
 			// The new page is pumped once in this same call before it is returned.
 			d.p_Pump3();

@@ -38,7 +38,7 @@ class c_Clip_Factory extends c_SceneFactory implements c_BufferParsable {
     t_ac.m_w = t_w;
     t_ac.m_h = t_h;
     // The colour comes after the four numbers.
-    t_ac.m_colour = t_params.p_PopColour((String)null);
+    t_ac.m_colour = t_params.p_PopColour(null);
     t_ac.p_SetParent(c_SceneFactory.m_rootStack[c_SceneFactory.m_rootStackTop]);
     t_ac.p_ParseCaveats();
     c_GScreen.m_loading.m_content.p_AddLast5(t_ac);
