@@ -7,7 +7,7 @@ class Rect_Factory extends c_SceneFactory implements c_BufferParsable{
 	int fmt ;
 
 	@Override
-	public int parse(String bufferStr){
+	public int p_Parse(String bufferStr){
 		c_Phrase ph = c_Phrase.m_ParseFromBuffer(null,0);   // x, y, w, h, angle, colour
 		ph = ph.p_PopTupleContents();
 	
@@ -26,7 +26,7 @@ class Rect_Factory extends c_SceneFactory implements c_BufferParsable{
 			r-=m_workTrans.m_x;
 			b-=m_workTrans.m_y;
 		}
-		c_GelRect ar = Instance31.allocate();
+		c_GelRect ar = c_Instance31.m_Allocate();
 
 		ar.m_w=r;
 		ar.m_h=b;
@@ -54,14 +54,14 @@ class Rect_Factory extends c_SceneFactory implements c_BufferParsable{
 		return 0;
 	}
 	
-	public Rect_Factory init(int f){
-		super.init();
+	public Rect_Factory m_Rect_Factory_new(int f){
+		super.m_SceneFactory_new();
 		fmt = f;
 		return this;
 	}
 	
-	public Rect_Factory init2(){
-		super.init();
+	public Rect_Factory m_Rect_Factory_new2(){
+		super.m_SceneFactory_new();
 		return this;
 	}
 }

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class c_Instance31{
-	public static c_Gel m_Allocate(){
-		return (c_Gel)(c_Gel.m__pool.p_Allocate());
+	public static c_GelRect m_Allocate(){
+		return (c_GelRect)(c_GelRect.m__pool.p_Allocate());
 	}
 }
