@@ -35,7 +35,7 @@ class DesiredTransferScreen
 	{
 		// The custom control returns 0 when it has no selection, so fall back to the plain combo's
 		// item id.
-		selectedTeamId = c_AScreen_DesiredTransfer.m_ClubCombo.getSelected();
+		selectedTeamId = c_AScreen_DesiredTransfer.m_ClubCombo.p_GetSelected();
 		if (selectedTeamId == 0)
 		{
 			selectedTeamId = cmbClub.p_GetSelectedItemId();
@@ -61,7 +61,7 @@ class DesiredTransferScreen
 	
 	public static int comboDivision()
 	{
-		selectedDivisionId = c_AScreen_DesiredTransfer.m_DivisionCombo.getSelected();
+		selectedDivisionId = c_AScreen_DesiredTransfer.m_DivisionCombo.p_GetSelected();
 		if (selectedDivisionId == 0)
 		{
 			selectedDivisionId = cmbDivision.p_GetSelectedItemId();
@@ -112,7 +112,7 @@ class DesiredTransferScreen
 
 	public static int comboLeague()
 	{
-		selectedLeagueId = c_AScreen_DesiredTransfer.m_LeagueCombo.getSelected();
+		selectedLeagueId = c_AScreen_DesiredTransfer.m_LeagueCombo.p_GetSelected();
 		if (selectedLeagueId == 0)
 		{
 			selectedLeagueId = cmbLeague.p_GetSelectedItemId();
@@ -325,7 +325,7 @@ class DesiredTransferScreen
 			cmbLeague.p_SelectItem(1);
 		}
 
-		c_AScreen_DesiredTransfer.m_LeagueCombo.setSelected(currentNatId);
+		c_AScreen_DesiredTransfer.m_LeagueCombo.p_SetSelected(currentNatId);
 		
 		comboLeague();
 		updateInfo();
