@@ -56,7 +56,7 @@ class c_StoriesTutorial {
 		if(m_twk_ftueSteps[stepIndex].m_value<(float)val){
 			// Queues val through TweakCache rather than setting it now. Returns true when it would
 			// advance.
-			c_TweakCache.m_floatCache.setNextVal( "Tutorial",tweakName,val );
+			c_TweakCache.m_floatCache.p_SetNextVal( "Tutorial",tweakName,val );
 			return true;
 		}
 		return false;

@@ -213,7 +213,7 @@ class c_StoryPath {
             m_currentChapterNo = m_backwardPLChapterNo;
             m_currentPathPoint = m_backwardPLPathPoint;
             if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.m_value) {
-                c_TweakCache.m_floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
+                c_TweakCache.m_floatCache.p_SetNextVal("Book", "ChapterNum", m_currentChapterNo);
             }
             return m_backwardPLPage;
         } else {
@@ -223,7 +223,7 @@ class c_StoryPath {
             m_currentChapterNo = m_forwardPLChapterNo;
             m_currentPathPoint = m_forwardPLPathPoint;
             if (m_currentChapterNo != FreeStoryGlobals.g_twk_ChapterNum.m_value) {
-                c_TweakCache.m_floatCache.setNextVal("Book", "ChapterNum", m_currentChapterNo);
+                c_TweakCache.m_floatCache.p_SetNextVal("Book", "ChapterNum", m_currentChapterNo);
             }
             return m_forwardPLPage;
         }
