@@ -32,6 +32,9 @@ abstract class c_Map{
 		}
 		return null;
 	}
+	public final boolean p_Contains(String t_key){
+		return p_FindNode(t_key)!=null;
+	}
 	public final int p_RotateLeft(c_Node t_node){
 		c_Node t_child=t_node.m_right;
 		t_node.m_right=t_child.m_left;
