@@ -2,11 +2,11 @@ package uk.seltedor.freestory;
 
 class c_ChildrenOffset extends c_Doodad
 {
-	static c_ChildrenOffset pool;
+	static c_ChildrenOffset m__pool;
 	int ox, oy;
 	
 	@Override
-	public final c_Instantiatable p__Pool() { return pool; }
+	public final c_Instantiatable p__Pool() { return m__pool; }
 	@Override
 	public final c_Instantiatable p__Fact() { return new c_ChildrenOffset(); }
 	@Override
@@ -24,7 +24,7 @@ class c_ChildrenOffset extends c_Doodad
 	{
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_ChildrenOffset d = InstanceChildrenOffset.allocate();
-		d.flags=c_Language.m_Flags|2;
+		d.m_flags=c_Language.m_Flags|2;
 		c_Doodad.m_gelForDoodads().p_AppendDoodad(d);
 		final c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Parsed as floats and truncated to int. Missing values give 0.

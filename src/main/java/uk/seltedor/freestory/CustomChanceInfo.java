@@ -55,8 +55,8 @@ class c_CustomChanceInfo {
     public final c_CustomChanceInfo m_CustomChanceInfo_new2(String[] fields) {
         this.m_training = false;
         this.m_reversePitch = false;
-        this.m_swipeMoves = new c_Stack20().init();
-        this.m_playerMakeRuns = new c_Stack21().init();
+        this.m_swipeMoves = new c_Stack20().m_Stack_new();
+        this.m_playerMakeRuns = new c_Stack21().m_Stack_new();
         // Only results 1, 2 and 3 set pitchside (to 0, 1 and 2). Any other result leaves it as it
         // was.
         int r = bb_various.g_Rand(3);
@@ -246,7 +246,7 @@ class c_CustomChanceInfo {
         if (newMakeRuns != null) {
             this.m_playerMakeRuns = newMakeRuns;
         } else {
-            this.m_playerMakeRuns = new c_Stack21().init();
+            this.m_playerMakeRuns = new c_Stack21().m_Stack_new();
         }
     }
 
@@ -357,15 +357,15 @@ class c_CustomChanceInfo {
         data = data + String.valueOf(this.m_kickDir) + ",";
         data = data + String.valueOf(this.m_kickHeight) + ",";
         data = data + String.valueOf(this.m_kickPower) + ",";
-        data = data + String.valueOf(this.m_playerMakeRuns.m_length()) + ",";
-        for (int i = 0; i <= this.m_playerMakeRuns.m_length() - 1; i++) {
+        data = data + String.valueOf(this.m_playerMakeRuns.p_Length2()) + ",";
+        for (int i = 0; i <= this.m_playerMakeRuns.p_Length2() - 1; i++) {
             c_MakeRunSave ms = this.m_playerMakeRuns.p_Get2(i);
             data = data + String.valueOf(ms.m_id) + ",";
             data = data + String.valueOf(ms.m_runDist) + ",";
             data = data + String.valueOf(ms.m_runDir) + ",";
         }
-        data = data + String.valueOf(this.m_swipeMoves.m_length()) + ",";
-        for (int i = 0; i <= this.m_swipeMoves.m_length() - 1; i++) {
+        data = data + String.valueOf(this.m_swipeMoves.p_Length2()) + ",";
+        for (int i = 0; i <= this.m_swipeMoves.p_Length2() - 1; i++) {
             c_SwipeSave ss = this.m_swipeMoves.p_Get2(i);
             data = data + String.valueOf(ss.m_timer) + ",";
             data = data + String.valueOf(ss.m_direction) + ",";

@@ -1,15 +1,15 @@
 package uk.seltedor.freestory;
 
-class c_ExitConsoleCommand extends Command{ // Class ExitConsoleCommand
+class c_ExitConsoleCommand extends c_Command{ // Class ExitConsoleCommand
 	// Methods
-	public final c_ExitConsoleCommand initExitConsoleCommand(){ // Function: initExitConsoleCommand
-		super.initCommand();
-		addCommandNames(new String[]{"exit"});
+	public final c_ExitConsoleCommand m_ExitConsoleCommand_new(){ // Function: initExitConsoleCommand
+		super.m_Command_new();
+		p_AddCommandNames(new String[]{"exit"});
 		return this;
 	}
 	
 	@Override
-	public final boolean execute(String[] args){ // Function: execute
+	public final boolean p_Execute(String[] args){ // Function: execute
 		c_DebugConsole.m_Close();
 		return true;
 	}

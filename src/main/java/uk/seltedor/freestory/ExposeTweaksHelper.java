@@ -2,7 +2,7 @@ package uk.seltedor.freestory;
 
 class c_ExposeTweaksHelper implements c_BufferParsable {
 	//Methods
-	public final c_ExposeTweaksHelper initExposeTweaksHelper() {
+	public final c_ExposeTweaksHelper m_ExposeTweaksHelper_new() {
 		return this;
 	}
 	

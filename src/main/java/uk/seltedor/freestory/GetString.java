@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-abstract class c_GetString extends SingletonDoodad{
+abstract class c_GetString extends c_SingletonDoodad{
 	public abstract String p_GetText2();
 	
 	public abstract String p_Command();

@@ -8,7 +8,7 @@ class c_Grab extends c_Press{
 		
 		// Captures one expression, which p_Update2 reads as the press slot index. The result
 		// becomes the pending branch.
-		c_Grab t_p = bb_std_lang.as(c_Grab.class, m_instance.m_Allocate().p_CaptureExps(1));
+		c_Grab t_p = bb_std_lang.as(c_Grab.class, c_Instance66.m_Allocate().p_CaptureExps(1));
 		t_p.m_onpress=1;
 		c_ParseBranch.m_PendingBranch=t_p;
 		

@@ -1,16 +1,16 @@
 package uk.seltedor.freestory;
 
 class c_Iff extends c_Branch {
-	static c_Iff pool;
+	static c_Iff m__pool;
 
 	public c_Iff m_Iff_new(){
-		super.m_Iff_new();
+		super.m_Branch_new();
 		return this;
 	};
 
 	@Override
 	public c_Instantiatable p__Pool() {
-		return pool;
+		return m__pool;
 	}
 
 	@Override
@@ -22,8 +22,8 @@ class c_Iff extends c_Branch {
 	public int p_Parse(String string) {
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		// Captures one expression, the condition, and leaves the branch pending in ParseBranch.
-		c_Branch theBranch = Lang.as(c_Branch.class, IffInstance.allocate()
-				.captureExps(1));
+		c_Branch theBranch = bb_std_lang.as(c_Branch.class, IffInstance.allocate()
+				.p_CaptureExps(1));
 		c_ParseBranch.m_PendingBranch = theBranch;
 		return 0;
 	}
@@ -34,26 +34,26 @@ class c_Iff extends c_Branch {
 		boolean isSticking = (val != false);
 		// flag 16 records that the true chain ran last
 		if (isSticking) {
-			if (m_falseChain != null && (flags & 16) == 0) {
+			if (m_falseChain != null && (m_flags & 16) == 0) {
 				// The false chain is rearmed only when the condition has just turned true, so it
 				// starts fresh next time.
 				m_falseChain.p_Rearm(theGel);
 			}
 			if (m_trueChain != null)
 				m_trueChain.p_Pump2(theGel);
-			flags |= 16;
+			m_flags |= 16;
 		} else {
-			if (m_trueChain != null && (flags & 16) != 0) {
+			if (m_trueChain != null && (m_flags & 16) != 0) {
 				m_trueChain.p_Rearm(theGel);
 			}
 			if (m_falseChain != null) {
 				m_falseChain.p_Pump2(theGel);
 			}
-			if ((flags & 8) != 0) {
+			if ((m_flags & 8) != 0) {
 				// 254 clears bit 1 when flag 8 is set. 239 then clears flag 16.
-				flags &= 254;
+				m_flags &= 254;
 			}
-			flags &= 239;
+			m_flags &= 239;
 		}
 		return 0;
 	}

@@ -2,19 +2,19 @@ package uk.seltedor.freestory;
 
 class c_IllAngle extends c_Doodad {
 			
-	static c_IllAngle pool;
+	static c_IllAngle m__pool;
 	
 	c_ModelBuffer buffer = null;
 	public c_IllAngle m_IllAngle_new()
 	{
-		super.m_IllAngle_new();
+		super.m_Doodad_new();
 		return this;
 	}
 
 	
 	@Override
 	public c_Instantiatable p__Pool(){
-		return pool;				
+		return m__pool;				
 	}
 
 	@Override
@@ -24,10 +24,10 @@ class c_IllAngle extends c_Doodad {
 
 	@Override
 	public int p_Parse(String string) {
-		c_IllAngle ia = Lang.as(c_IllAngle.class, p_Allocate());
+		c_IllAngle ia = bb_std_lang.as(c_IllAngle.class, p_Allocate());
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		ia.p_CaptureExps(2);
-		ia.buffer = c_ModelBuffer.get(ia.m_exps[0].p_AsString());
+		ia.buffer = c_ModelBuffer.m_Get(ia.m_exps[0].p_AsString());
 
 		return 0;
 	}

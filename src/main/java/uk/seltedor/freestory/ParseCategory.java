@@ -3,10 +3,10 @@ package uk.seltedor.freestory;
 class c_ParseCategory implements c_BufferParsable{
 
 	static c_CategoryStack m_catstack;
-	static Category m_currentcat;
+	static c_Category m_currentcat;
 	static c_StringMap36 m_categories;
 	
-	public final c_ParseCategory init(){
+	public final c_ParseCategory m_ParseCategory_new(){
 
 		return this;
 	}
@@ -15,15 +15,15 @@ class c_ParseCategory implements c_BufferParsable{
 		String[] params = c_Language.m_ParseParamsFromBuffer(0,0,",");
 		// PUSHCAT also falls into the else branch. So it saves the current category and then
 		// selects or creates params[0].
-		if(word.compareTo("PUSHCAT:")==0)m_catstack.push(m_currentcat);
-		if(word.compareTo("POPCAT:")==0)m_currentcat=m_catstack.pop();
+		if(word.compareTo("PUSHCAT:")==0)m_catstack.p_Push73(m_currentcat);
+		if(word.compareTo("POPCAT:")==0)m_currentcat=m_catstack.p_Pop();
 		else {
 			// An unknown name creates a category and registers it.
-			m_currentcat = m_categories.get(params[0]);
+			m_currentcat = m_categories.p_Get(params[0]);
 			if(m_currentcat == null){
-				m_currentcat = new Category().init();
-				m_currentcat.name = params[0];
-				m_categories.set(params[0], m_currentcat);
+				m_currentcat = new c_Category().m_Category_new();
+				m_currentcat.m_name = params[0];
+				m_categories.p_Set(params[0], m_currentcat);
 			}
 			
 			if(bb_std_lang.length(params)>=1+1){
@@ -32,35 +32,35 @@ class c_ParseCategory implements c_BufferParsable{
 				int index = params[1].indexOf("RLE");
 		    	if(index!=-1)
 		    	{
-		    		m_currentcat.rleSettings = new RLESettings().init();
+		    		m_currentcat.m_rleSettings = new c_RLESettings().m_RLESettings_new();
 		    		if(bb_std_lang.length(params)>=2+1){
-		    		m_currentcat.rleSettings.paletteSize = (int) c_MathUtils.m_EvalFloat2(params[2],0);
+		    		m_currentcat.m_rleSettings.m_paletteSize = (int) c_MathUtils.m_EvalFloat2(params[2],0);
 		    		if(bb_std_lang.length(params)>=3+1)
-		    			m_currentcat.rleSettings.alphaQuant = (int) c_MathUtils.m_EvalFloat2(params[3],0);
+		    			m_currentcat.m_rleSettings.m_alphaQuant = (int) c_MathUtils.m_EvalFloat2(params[3],0);
 	    			if(bb_std_lang.length(params)>=4+1)
-	    			m_currentcat.rleSettings.alphaThreshold = (int) c_MathUtils.m_EvalFloat2(params[4],0);
+	    			m_currentcat.m_rleSettings.m_alphaThreshold = (int) c_MathUtils.m_EvalFloat2(params[4],0);
 	    			}
 		    	}
 	    		else
 				{
 					index = params[1].indexOf("EXC");
 			    	if(index!=(-1))
-			    		m_currentcat.flags|=1;
+			    		m_currentcat.m_flags|=1;
 				}
 			    	
 			    	index = params[1].indexOf("SIMPLE");
 			    	if(index!=(-1))
-			    		m_currentcat.flags|=2;
+			    		m_currentcat.m_flags|=2;
 			    	index = params[1].indexOf("NOTRIM");
 			    	if(index!=(-1))
-			    		m_currentcat.flags|=8;
+			    		m_currentcat.m_flags|=8;
 			    	index = params[1].indexOf("VOL");
 			    	if(index!=(-1))
-			    		m_currentcat.flags|=4;
+			    		m_currentcat.m_flags|=4;
 			    	// PACK takes its name from params[2], the same slot RLE reads as paletteSize.
 			    	index = params[1].indexOf("PACK");
 			    	if(index!=(-1))
-			    		m_currentcat.packName = params[2];
+			    		m_currentcat.m_packName = params[2];
 			}
 		}
 		return 0;

@@ -13,8 +13,8 @@ class c_ParseImport implements c_BufferParsable {
 	@Override
 	public final int p_Parse(String word){
 		c_ParseBuffer.m_SkipPast(40);
-		SourceFileNode sfn ;
-		String fname; SourceFile sf;
+		c_Node34 sfn ;
+		String fname; c_SourceFile sf;
 
 		String source=c_ParseBuffer.m_source;
 		// The local at stays valid because popSourceFile restores ParseBuffer.at after each nested
@@ -42,14 +42,14 @@ class c_ParseImport implements c_BufferParsable {
 					sfn = c_ParseBuffer.m_sourceFileCache.p_GetNodeMatchingRange(source,fstart,at);
 
 				if(sfn==null){
-					sf=new SourceFile().init(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.p_FindFile(fname)));
-					c_ParseBuffer.m_sourceFileCache.set(fname,sf);
+					sf=new c_SourceFile().m_SourceFile_new(fname, bb_app.g_LoadString(c_GScreen.m_screensPath.p_FindFile(fname)));
+					c_ParseBuffer.m_sourceFileCache.p_Set28(fname,sf);
 				}
-				else sf=sfn.value();
+				else sf=sfn.m_value;
 
-				m_importedSourceFiles.set(fname,sf);
+				m_importedSourceFiles.p_Set28(fname,sf);
 
-				if(sf.source.length() > 0){
+				if(sf.m_source.length() > 0){
 					c_ParseBuffer.m_PushSourceFile(sf, 0, 0, null, 1);
 					c_ParseBuffer.m_Go();
 					c_ParseBuffer.m_PopSourceFile();

@@ -34,7 +34,7 @@ class c_ParseNest extends c_SceneFactory  implements c_BufferParsable {
 			
 			if (isEmbed != null) {
 				// Embedded gels get the whole device screen as their origin rectangle.
-				c_SceneFactory.m_PushOriginAbsolute(0, 0, VirtualDisplay.m_Display.m_device_ss_LeftEdge, VirtualDisplay.m_Display.m_device_ss_TopEdge, VirtualDisplay.m_Display.m_device_ss_Width + VirtualDisplay.m_Display.m_device_ss_LeftEdge, VirtualDisplay.m_Display.m_device_ss_Height + VirtualDisplay.m_Display.m_device_ss_TopEdge, 0);
+				c_SceneFactory.m_PushOriginAbsolute(0, 0, c_VirtualDisplay.m_Display.m_device_ss_LeftEdge, c_VirtualDisplay.m_Display.m_device_ss_TopEdge, c_VirtualDisplay.m_Display.m_device_ss_Width + c_VirtualDisplay.m_Display.m_device_ss_LeftEdge, c_VirtualDisplay.m_Display.m_device_ss_Height + c_VirtualDisplay.m_Display.m_device_ss_TopEdge, 0);
 			} else {
 				if (isCached != null) {
 					c_SceneFactory.m_PushOriginAbsolute(0, 0,0,0, isCached.m_subSurfaceArray.m_cellVirtualWidth, isCached.m_subSurfaceArray.m_cellVirtualHeight, 0);

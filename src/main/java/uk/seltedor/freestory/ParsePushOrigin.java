@@ -34,14 +34,14 @@ class c_ParsePushOrigin extends c_SceneFactory implements c_BufferParsable {
 		ex = bb_std_lang.as(c_EX_TempExp.class, visitor.p_GetParameter());
 		if (ex != null && (ex.m_likelyFloat == false) ) {
 			if (ex.p_CompareString("Left") == 0) {
-				ox = VirtualDisplay.m_Display.m_device_ss_LeftEdge;
+				ox = c_VirtualDisplay.m_Display.m_device_ss_LeftEdge;
 				absolute = true;
 			} else if (ex.p_CompareString("Right") == 0) {
-				ox = VirtualDisplay.m_Display.m_device_ss_LeftEdge + VirtualDisplay.m_Display.m_device_ss_Width ;
+				ox = c_VirtualDisplay.m_Display.m_device_ss_LeftEdge + c_VirtualDisplay.m_Display.m_device_ss_Width ;
 				absolute = true;
 			} else if (ex.p_CompareString("Centre") == 0) {
 				// With LeftEdge 0 and Width 640, this gives 320.
-				ox = VirtualDisplay.m_Display.m_device_ss_LeftEdge + VirtualDisplay.m_Display.m_device_ss_Width * 0.5f;
+				ox = c_VirtualDisplay.m_Display.m_device_ss_LeftEdge + c_VirtualDisplay.m_Display.m_device_ss_Width * 0.5f;
 				absolute = true;
 			}
 		} else {
@@ -50,13 +50,13 @@ class c_ParsePushOrigin extends c_SceneFactory implements c_BufferParsable {
 		ex = bb_std_lang.as(c_EX_TempExp.class, visitor.p_GetParameter());
 		if (ex != null && (ex.m_likelyFloat == false) ) {
 			if (ex.p_CompareString("Top") == 0) {
-				oy = VirtualDisplay.m_Display.m_device_ss_TopEdge;
+				oy = c_VirtualDisplay.m_Display.m_device_ss_TopEdge;
 				absolute = true;
 			} else if (ex.p_CompareString("Bottom") == 0) {
-				oy = VirtualDisplay.m_Display.m_device_ss_TopEdge + VirtualDisplay.m_Display.m_device_ss_Height;
+				oy = c_VirtualDisplay.m_Display.m_device_ss_TopEdge + c_VirtualDisplay.m_Display.m_device_ss_Height;
 				absolute = true;
 			} else  if (ex.p_CompareString("Centre") == 0) {
-				oy = VirtualDisplay.m_Display.m_device_ss_TopEdge + VirtualDisplay.m_Display.m_device_ss_Height * 0.5f;
+				oy = c_VirtualDisplay.m_Display.m_device_ss_TopEdge + c_VirtualDisplay.m_Display.m_device_ss_Height * 0.5f;
 				absolute = true;
 			}
 		} else {

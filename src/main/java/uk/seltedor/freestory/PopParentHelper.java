@@ -10,9 +10,9 @@ class c_PopParentHelper extends c_SceneFactory implements c_BufferParsable
 	public final int p_Parse(String t_word){
 		// Restores the parent saved by PushParentHelper as the doodad target and clears its slot.
 		// Pushes and pops must pair up.
-		PushParentHelper.m_pushedParentTop -= 1;
-		c_SceneFactory.m_gelForDoodads = PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop];
-		PushParentHelper.m_pushedParent[PushParentHelper.m_pushedParentTop] = null;
+		c_PushParentHelper.m_pushedParentTop -= 1;
+		c_SceneFactory.m_gelForDoodads = c_PushParentHelper.m_pushedParent[c_PushParentHelper.m_pushedParentTop];
+		c_PushParentHelper.m_pushedParent[c_PushParentHelper.m_pushedParentTop] = null;
 		c_ParseBuffer.m_NextLine();
 		return 0;
 	}

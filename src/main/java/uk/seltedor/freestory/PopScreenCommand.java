@@ -1,6 +1,6 @@
 package uk.seltedor.freestory;
 
-class c_PopScreenCommand extends Command
+class c_PopScreenCommand extends c_Command
 {
 	public final c_PopScreenCommand m_PopScreenCommand_new(){
 		super.m_Command_new();

@@ -36,7 +36,7 @@ class c_Press extends c_Branch
 	@Override
 	public int p_Parse(String t_word){
 		c_Phrase.m_ParseFromBuffer(null,0);
-		c_Press t_p = bb_std_lang.as(c_Press.class,m_instance.m_Allocate().p_CaptureExps(1));
+		c_Press t_p = bb_std_lang.as(c_Press.class,c_Instance65.m_Allocate().p_CaptureExps(1));
 		c_ParseBranch.m_PendingBranch = t_p;
 		// The pending branch inherits this helper's press mode.
 		t_p.m_onpress = m_onpress;

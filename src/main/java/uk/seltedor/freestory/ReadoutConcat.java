@@ -6,23 +6,23 @@ package uk.seltedor.freestory;
  */
 class c_ReadoutConcat extends c_Doodad {
 
-  static  c_ReadoutConcat  pool;
+  static  c_ReadoutConcat  m__pool;
 
   c_ArrayList28  sources = new c_ArrayList28().m_ArrayList_new();
   c_StringArrayList  separators = new c_StringArrayList().m_StringArrayList_new();
 
-  public final c_ReadoutConcat initReadoutConcat() {
+  public final c_ReadoutConcat m_ReadoutConcat_new() {
     super.m_Doodad_new();
     return this;
   }
 
   @Override
   public final c_Instantiatable p__Pool() {
-    return pool;
+    return m__pool;
   }
   @Override
   public final c_Instantiatable p__Fact() {
-    return new c_ReadoutConcat().initReadoutConcat();
+    return new c_ReadoutConcat().m_ReadoutConcat_new();
   }
 
   @Override
@@ -34,12 +34,12 @@ class c_ReadoutConcat extends c_Doodad {
     c_IDepEnumerator25  sourceIter = sources.p_ObjectEnumerator();
     while( sourceIter.p_HasNext() ) {
       c_TweakValue  src = sourceIter.p_NextObject();
-      myInstance.sources.add(src);
+      myInstance.sources.p_Add(src);
     }
     c_IDepEnumerator  sepIter = separators.p_ObjectEnumerator();
     while( sepIter.p_HasNext() ) {
-      String  sep = sepIter.p_NextObject().stringValue();
-      myInstance.separators.add(new StringObject().initStringObject(sep));
+      String  sep = sepIter.p_NextObject().p_ToString2();
+      myInstance.separators.p_Add14(new c_StringObject().m_StringObject_new3(sep));
     }
     return 0;
   }
@@ -48,8 +48,8 @@ class c_ReadoutConcat extends c_Doodad {
   public final int p_Shelve() {
     // Both lists are cleared before shelving, so a pooled object starts with no sources or
     // separators.
-    sources.clear();
-    separators.clear();
+    sources.p_Clear();
+    separators.p_Clear();
     super.p_Shelve();
     return 0;
   }
@@ -57,7 +57,7 @@ class c_ReadoutConcat extends c_Doodad {
   @Override
   public final int p_Parse(String word) {
     String[]  params = c_Language.m_ParseParamsFromBuffer(3, 2, ",");
-    c_ReadoutConcat  s = ReadoutConcatInstance.allocate();
+    c_ReadoutConcat  s = c_Instance111.m_Allocate();
     s.m_flags = c_Language.m_Flags;
     c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
     // Each key pair is looked up both as a string and as a float, and usually only one matches.
@@ -73,11 +73,11 @@ class c_ReadoutConcat extends c_Doodad {
         c_TweakValueString  twkStr = c_TweakValueString.m_Get(params[position], params[position + 1]);
         c_TweakValueFloat   twkFloat = c_TweakValueFloat.m_Get(params[position], params[position + 1]);
         if( twkStr != null )
-          s.sources.addLast(twkStr);
+          s.sources.p_Add(twkStr);
         else if( twkFloat != null )
-          s.sources.addLast(twkFloat);
+          s.sources.p_Add(twkFloat);
         else
-          s.sources.addLast(null);
+          s.sources.p_Add(null);
       }
       if( remaining >= 3 ) {
         String  str = params[position + 2];
@@ -85,14 +85,14 @@ class c_ReadoutConcat extends c_Doodad {
         if( str.startsWith("@") ) {
           str = bb_std_lang.replace(str, "@", "");
           // A localised separator gets one space added on each side.
-          String  locStr = " " + GuiInterface.get().getText(str) + " ";
-          s.separators.addLast(new StringObject().initStringObject(locStr));
+          String  locStr = " " + c_GUIInterface.m_Get().p_GetText(str) + " ";
+          s.separators.p_Add14(new c_StringObject().m_StringObject_new3(locStr));
         } else
-          s.separators.addLast(new StringObject().initStringObject(str));
+          s.separators.p_Add14(new c_StringObject().m_StringObject_new3(str));
       }
     }
     c_Language.m_suppressErrors = se;
-    s.m_ref = GelUtil.hashRef(c_Language.m_got_ref);
+    s.m_ref = bb_gel.g_HashRef(c_Language.m_got_ref);
     return 0;
   }
 
@@ -103,7 +103,7 @@ class c_ReadoutConcat extends c_Doodad {
     c_Language.m_suppressErrors = true;
     // Separator i always follows source i, even when source i is null. A float is cut to an int,
     // so 3.7 prints as 3.
-    for( int i=0; i<=sources.size()-1; i++ ) {
+    for( int i=0; i<=sources.p_Size()-1; i++ ) {
       if( sources.p_Get2(i) != null ) {
         c_TweakValueString  twkStr = bb_std_lang.as(c_TweakValueString.class, sources.p_Get2(i));
         if( twkStr != null ) {
@@ -114,8 +114,8 @@ class c_ReadoutConcat extends c_Doodad {
           str = str + String.valueOf((int)twkFloat.p_Output());
         }
       }
-      if( separators.size() > i ) {
-        str = str + separators.p_Get2(i).stringValue();
+      if( separators.p_Size() > i ) {
+        str = str + separators.p_Get2(i).p_ToString2();
       }
     }
     c_Language.m_suppressErrors = se;

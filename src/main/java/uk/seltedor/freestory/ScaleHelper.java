@@ -10,9 +10,9 @@ class ScaleHelper extends c_SceneFactory implements c_BufferParsable{
 		c_Phrase.m_ParseFromBuffer(null, 0);
 		c_Phrase params = c_Phrase.m_parsed.p_PopTupleContents();
 		// Missing values keep the current scale of the gel for doodads.
-		float si = params.p_PopFloat(this.gelForDoodads.trans.si);
-		float sj = params.p_PopFloat(this.gelForDoodads.trans.sj);
-		this.gelForDoodads.trans.setScale(si, sj);
+		float si = params.p_PopFloat(this.m_gelForDoodads.m_trans.m_si);
+		float sj = params.p_PopFloat(this.m_gelForDoodads.m_trans.m_sj);
+		this.m_gelForDoodads.m_trans.p_SetScale(si, sj);
 		params.p_Shelve();
 		return 0;
 	}

@@ -4,10 +4,10 @@ class c_TScreen
 {
 	static String m_previousScreenName;
 	static c_TScreen m_activescreen;
-	static Image m_defaultbg;
+	static c_Image m_defaultbg;
 	static c_GImage m_legacyButtonImage, m_legacyLabelImage;
 	static c_List14 m_slist;
-	static BitmapFontWrapper[] m_myfont;
+	static c_BitmapFontWrapper[] m_myfont;
 	c_List15 m_lHelp = null;
 	String m_name;
 	String m_bgUrl;
@@ -19,13 +19,13 @@ class c_TScreen
 	static int m_newuidown;
 	c_List16 m_gadgetlist = null;
 	c_List16 m_gadgetlistcache = null;
-	Image m_bg = null;
+	c_Image m_bg = null;
 	static boolean m_waitForRelease;
 	static boolean	m_GUI_TEXT;
 	static boolean m_GUI_GLOSSY;
 	static boolean m_GUI_TEXTSHADOWS;
 	static boolean m_GUI_SHOWMOUSE;
-	static Sound	m_sndClick;
+	static c_Sound	m_sndClick;
 	static float m_mx, m_my;
 	static boolean m_mhit;
 	static float m_mstartx;
@@ -50,10 +50,10 @@ class c_TScreen
 		m_bg = null;
 		if (m_slist == null)
 		{
-			m_slist = new c_List14().init();
+			m_slist = new c_List14().m_List_new();
 		}
 		m_slist.p_AddLast16(this);
-		m_lHelp = new c_List15().init();
+		m_lHelp = new c_List15().m_List_new();
 		return this;
 	}
 
@@ -61,7 +61,7 @@ class c_TScreen
 	{
 		c_TScreen scr;
 		bb_various.g_Applog("Create Screen:" + pname);
-		scr = new Screen().init();
+		scr = new c_TScreen().m_TScreen_new();
 		scr.m_name = pname;
 		scr.m_bgUrl = purl;
 		scr.m_bgAssetVersion = passetVersion;
@@ -365,7 +365,7 @@ class c_TScreen
 
 				if (m_activescreen.m_name.compareTo("startransition") != 0)
 				{
-					if (m_activescreen.m_gadgetlist == null || m_activescreen.m_gadgetlist.count() == 0)
+					if (m_activescreen.m_gadgetlist == null || m_activescreen.m_gadgetlist.p_Count() == 0)
 					{
 						bb_various.g_Applog("EmptyScreen: " + m_activescreen.m_name);
 					}
@@ -399,19 +399,19 @@ class c_TScreen
 	 */
 	public static int m_LoadFonts()
 	{
-		FontManagerFR.get().unload();
-		FontManagerFR.fontPath.setPath("Fonts/");
-		FontManagerFR.get().setConfig("Fonts.txt");
+		c_FontManagerFR.m_Get().p_Unload();
+		c_FontManagerFR.m_fontPath.p_SetPath("Fonts/");
+		c_FontManagerFR.m_Get().p_SetConfig("Fonts.txt");
 		if (FreeStoryGlobals.g_IsAppearanceClassic())
 		{
-			FontManagerFR.get().load("default", "Fonts/SlotsCache.txt",0,0);
+			c_FontManagerFR.m_Get().p_Load2("default", "Fonts/SlotsCache.txt",0,0);
 		} 
 		else
 		{
-			FontManagerFR.get().load("new", "Fonts/SlotsCache.txt",0,0);
+			c_FontManagerFR.m_Get().p_Load2("new", "Fonts/SlotsCache.txt",0,0);
 		}
-		Locale.reloadGlyphsData();
-		m_myfont = BitmapFontWrapper.wrapFontRendererFonts();
+		c_TLocale.m_ReloadGlyphsData();
+		m_myfont = c_BitmapFontWrapper.m_WrapFontRendererFonts();
 		return 0;
 	}
 
@@ -424,7 +424,7 @@ class c_TScreen
 			i = 0;
 			while (i <= (bb_std_lang.length(m_myfont) - 1))
 			{
-				m_myfont[i].drawShadow=false;
+				m_myfont[i].m_DrawShadow=false;
 				i++;
 			}
 		}
@@ -434,7 +434,7 @@ class c_TScreen
 	/**
 	 * Fonts must load before setTextShadows, which walks myFont.
 	 */
-	public static int m_SetUp(final Image bgImage, boolean shads)
+	public static int m_SetUp(final c_Image bgImage, boolean shads)
 	{
 		bb_various.g_Applog("TScreen.SetUp");
 		m_defaultbg = bgImage;
@@ -471,7 +471,7 @@ class c_TScreen
 		p_ClearGadgetList();
 		m_bg = null;
 		m_lHelp.p_Clear();
-		m_slist.removeFirst(this);
+		m_slist.p_RemoveFirst4(this);
 		return null;
 	}
 	public final c_TGadget p_GetGadgetByName(final String gadgetName)
@@ -513,7 +513,7 @@ class c_TScreen
 				bb_various.g_PlayMySound(m_sndClick, 1, 0,1f, 1f, true);
 				if (h.m_gdgname.indexOf("btn_Help") != -1)
 				{
-					m_lHelp.removeFirst(h);
+					m_lHelp.p_RemoveFirst5(h);
 					break;
 				}
 			} else
@@ -653,8 +653,8 @@ class c_TScreen
 				m_waitForRelease = false;
 			}
 		}
-		m_mx = VirtualDisplay.vTouchX(0, false);
-		m_my = VirtualDisplay.vTouchY(0, false);
+		m_mx = bb_virtualdisplay.g_VTouchX(0, false);
+		m_my = bb_virtualdisplay.g_VTouchY(0, false);
 		m_mhit = false;
 		if ((FreeStoryGlobals.g_IsAppearanceNew() || 
 				(FreeStoryGlobals.g_IsAppearanceClassic() && c_TScreen.m_drawMode == 2)) )
@@ -662,7 +662,7 @@ class c_TScreen
 			c_GUIInterface.m_Get().p_CheckTouch();
 		}
 		
-		if (Touch.gTouchDown)
+		if (bb_touch.g_gtouchdown)
 		{
 				m_mstartx = m_mx;
 				m_mstarty = m_my;
@@ -670,7 +670,7 @@ class c_TScreen
 		c_GScreen s = c_GShell.m_GetCurrent("GameScreen");
 		if (!FreeStoryGlobals.g_IsAppearanceClassic() && s != null && (!FreeStoryGlobals.g_IsAppearanceNew() || c_TScreen.m_drawMode != 1) )
 		{
-			if (Touch.gTouchDown)
+			if (bb_touch.g_gtouchdown)
 			{
 				if (m_newuidown == 0)
 				{
@@ -685,12 +685,12 @@ class c_TScreen
 			c_Stack11 stack = c_GShell.m_shellMap.p_Get("GameScreen");
 			if (stack != null && stack.p_IsEmpty() == false)
 			{
-				stack.p_Top().pump(true);
+				stack.p_Top().p_Pump(true);
 				// Only the top of the GameScreen stack is pumped with true. For a stack of 3, the
 				// top gets true and get(0) and get(1) get false.
-				for (int i = 0;i <= stack.length() - 2; i++)
+				for (int i = 0;i <= stack.p_Length2() - 2; i++)
 				{
-					stack.p_Get2(i).pump(false);
+					stack.p_Get2(i).p_Pump(false);
 				}
 			}
 			
@@ -733,13 +733,13 @@ class c_TScreen
 		
 
 		// Game time advances even when no screen is active.
-		Timers.pumpGameTime();
+		bb_timers.g_PumpGameTime();
 
 		if (m_activescreen == null)
 		{
 			return 0;
 		}
-		SigUI.screenUpdateExtra(m_activescreen.m_name);
+		bb_sigui.g_ScreenUpdateExtra(m_activescreen.m_name);
 		
 		bb_various.g_FeelGoodUpdate();	
 
@@ -785,10 +785,10 @@ class c_TScreen
 			{
 				c_TGadget cs;
 				cs = gle.p_NextObject();
-				if (bb_std_lang.as(Combo.class, cs) != null)
+				if (bb_std_lang.as(c_TCombo.class, cs) != null)
 				{
 					// An open combo receives all updates this frame. Nothing after it runs.
-					if (bb_std_lang.as(Combo.class, cs).activated != 0)
+					if (bb_std_lang.as(c_TCombo.class, cs).m_activated != 0)
 					{
 						cs.p_Update();
 						return 0;
@@ -866,24 +866,24 @@ class c_TScreen
 		// Does nothing until an old-UI strata has been set.
 		if (m_oldUIStrata != null) 
 		{
-			final SlicedImagePacket sip;
+			final c_SlicedImagePacket sip;
 			
 			sip = c_RenderPool.m_AllocateAndQueue2(m_oldUIStrata);
-			sip.x = dx;
-			sip.y = dy;
-			sip.w = sx;
-			sip.h = sy;
-			sip.hx = ox;
-			sip.hy = oy;
-			sip.ix = 1.0f;
+			sip.m_x = dx;
+			sip.m_y = dy;
+			sip.m_w = sx;
+			sip.m_h = sy;
+			sip.m_hx = ox;
+			sip.m_hy = oy;
+			sip.m_ix = 1.0f;
 			// Identity axes, so the packet is drawn unrotated and unskewed.
-			sip.iy = 0.0f;
-			sip.jx = 0.0f;
-			sip.jy = 1.0f;
-			sip.col.clone(col);
-			sip.source = source;
-			sip.srcBlend = srcBlend;
-			sip.destBlend = destBlend;
+			sip.m_iy = 0.0f;
+			sip.m_jx = 0.0f;
+			sip.m_jy = 1.0f;
+			sip.m_col.p_Clone4(col);
+			sip.m_source = source;
+			sip.m_srcblend = srcBlend;
+			sip.m_destblend = destBlend;
 
 		}
 		return 0;
@@ -906,10 +906,10 @@ class c_TScreen
 				case 1://"Left"
 					break;
 				case 2://"Center"
-					tx -= ((float)(m_myfont[fntSize].getTxtWidth(txt)) / 2.0f);
+					tx -= ((float)(m_myfont[fntSize].p_GetTxtWidth(txt)) / 2.0f);
 					break;
 				case 4://"Right"
-					tx -= ((float)(m_myfont[fntSize].getTxtWidth(txt)));
+					tx -= ((float)(m_myfont[fntSize].p_GetTxtWidth(txt)));
 					break;
 			}
 
@@ -918,10 +918,10 @@ class c_TScreen
 				case 8://Top
 					break;
 				case 2://Middle
-					ty -= ((float)(m_myfont[fntSize].getFontHeight()) / 2.0f);
+					ty -= ((float)(m_myfont[fntSize].p_GetFontHeight2()) / 2.0f);
 					break;
 				case 32://Bottom
-					ty -= ((float)m_myfont[fntSize].getFontHeight());
+					ty -= ((float)m_myfont[fntSize].p_GetFontHeight2());
 					break;
 			}
 			// Shadow offset in pixels
@@ -930,11 +930,11 @@ class c_TScreen
 			// go back to opaque white for later drawing.
 			bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f, 0);
 			bb_graphics.g_SetAlpha(0.5f * alf, 0);
-			m_myfont[fntSize].drawText(txt, (float)(i) + tx, (float)(i) + ty);
+			m_myfont[fntSize].p_DrawText2(txt, (float)(i) + tx, (float)(i) + ty);
 			bb_various.g_SetHexColour(col);
 			bb_graphics.g_SetAlpha(alf, 0);
 
-			m_myfont[fntSize].drawText(txt, tx, ty);
+			m_myfont[fntSize].p_DrawText2(txt, tx, ty);
 			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f, 0);
 			bb_graphics.g_SetAlpha(1.0f, 0);
 

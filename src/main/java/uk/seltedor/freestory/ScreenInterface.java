@@ -3,5 +3,5 @@ package uk.seltedor.freestory;
 /**
  * Declares no methods, so any class can implement it as a marker.
  */
-interface ScreenInterface {
+interface c_IScreenInterface {
 }

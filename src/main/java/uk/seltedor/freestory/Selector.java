@@ -3,21 +3,21 @@ package uk.seltedor.freestory;
 class c_Selector extends c_Doodad{
 	
 	
-	static c_Selector pool;
+	static c_Selector m__pool;
 	
 	
 	c_TweakValueFloat tweak = null;
 	
 	
 	public final c_Selector m_Selector_new(){
-		super.m_Selector_new();
+		super.m_Doodad_new();
 		return this;
 	}
 	
 	
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return pool;
+		return m__pool;
 	}
 	
 	
@@ -39,7 +39,7 @@ class c_Selector extends c_Doodad{
 	@Override
 	public final int p_Parse(String buffer){
 		c_Selector s = SelectorPool.allocate();
-		s.flags = c_Language.m_Flags;
+		s.m_flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
 		p = p.p_PopTupleContents();
 		String cat = p.p_PopString("");

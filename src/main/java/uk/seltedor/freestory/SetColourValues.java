@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class c_SetColourValues extends c_Doodad{
 	
 	
-	static c_SetColourValues pool;
+	static c_SetColourValues m__pool;
 	
 	
 	int type = 0;
@@ -13,29 +13,29 @@ class c_SetColourValues extends c_Doodad{
 	 * Type 1 to 4 selects the red, green, blue or alpha channel. exps[0] gives the colour and
 	 * exps[1] the value.
 	 */
-	public final c_SetColourValues init(int t){
-		super.init();
+	public final c_SetColourValues m_SetColourValues_new(int t){
+		super.m_Doodad_new();
 		m_exps = new c_Expression[2];
 		type = t;
 		return this;
 	}
 	
 	
-	public final c_SetColourValues init(){
-		super.init();
+	public final c_SetColourValues m_SetColourValues_new2(){
+		super.m_Doodad_new();
 		return this;
 	}
 	
 	
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return pool;
+		return m__pool;
 	}
 	
 	
 	@Override
 	public final c_Instantiatable p__Fact(){
-		return new c_SetColourValues().init();
+		return new c_SetColourValues().m_SetColourValues_new2();
 	}
 	
 	

@@ -13,7 +13,7 @@ class c_SetEventId extends c_GetString{
 	
 	
 	public final c_SetEventId m_SetEventId_new(){
-		super.m_SetEventId_new();
+		super.m_GetString_new();
 		return this;
 	}
 	
@@ -27,18 +27,18 @@ class c_SetEventId extends c_GetString{
 	
 	@Override
 	final public String p_GetText2(){
-		return ScreenBookEngine.inpSetEventId.txt;
+		return c_TScreen_BookEngine.m_inp_SetEventId.m_txt;
 	}
 	
 	
 	@Override
-	final public c_Instantiatable fact(){
+	final public c_Instantiatable p__Fact(){
 		return new c_SetEventId().m_SetEventId_new();
 	}
 	
 	
 	@Override
-	final public c_Instantiatable pool(){
+	final public c_Instantiatable p__Pool(){
 		return m__pool;
 	}
 }

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class c_SetExp extends c_Doodad{
 	
 	
-	static c_SetExp pool;
+	static c_SetExp m__pool;
 	
 	
 	c_Doodad target = null;
@@ -20,7 +20,7 @@ class c_SetExp extends c_Doodad{
 	
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return pool;
+		return m__pool;
 	}
 	
 	
@@ -44,7 +44,7 @@ class c_SetExp extends c_Doodad{
 	public final int p_ResolveLinks(){
 		super.p_ResolveLinks();
 		// Replaces target with its linked doodad, so update writes into that one.
-		target = DoodadLinks.of(target);
+		target = c_Instance42.m_Of(target);
 		return 0;
 	}
 	
@@ -64,9 +64,9 @@ class c_SetExp extends c_Doodad{
 		s.m_flags = c_Language.m_Flags;
 		c_Phrase p = c_Phrase.m_ParseFromBuffer(null,0);
 		p = p.p_PopTupleContents();
-		c_ListWithIndex2 gels = new c_ListWithIndex2().init();
+		c_ListWithIndex2 gels = new c_ListWithIndex2().m_ListWithIndex_new();
 		String gname = p.p_PopString("");
-		String slname = GelUtils.hashRef(p.p_PopString(""));
+		String slname = bb_gel.g_HashRef(p.p_PopString(""));
 		// "Self" searches the current gel's doodad first.
 		if(gname.compareTo("Self") == 0 && c_Doodad.m_gelForDoodads().m_doodad != null){
 			s.target = c_Doodad.m_gelForDoodads().m_doodad.p_Find3(slname);
@@ -77,14 +77,14 @@ class c_SetExp extends c_Doodad{
 			c_GScreen.m_loading.p_GetGraphicalElements(gels,gname);
 			c_Node30 c = gels.p_FirstNode();
 			if(c == null){
-				g_DiscLog.discLog("ERROR: setexp: can't find a gel with ref " + gname);
+				bb_disclog.g_DiscLog("ERROR: setexp: can't find a gel with ref " + gname);
 			}
 			while(s.target == null){
 				if(c == null){
-					g_DiscLog.discLog("ERROR: setexp: can't find a doodad with ref " + slname);
+					bb_disclog.g_DiscLog("ERROR: setexp: can't find a doodad with ref " + slname);
 				}
-				if(c.p_Value().doodad != null){
-					s.target = c.p_Value().doodad.find3(slname);
+				if(c.p_Value().m_doodad != null){
+					s.target = c.p_Value().m_doodad.p_Find3(slname);
 				}
 				c = c.p_NextNode();
 			}

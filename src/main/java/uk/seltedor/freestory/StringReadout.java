@@ -13,14 +13,14 @@ class c_StringReadout extends c_Doodad
 	// that is modified elsewhere such as when a user inpits new text
 	
 	public final c_StringReadout m_StringReadout_new(){ 
-		super.m_StringReadout_new();
+		super.m_Doodad_new();
 		return this; 
 	}
 	
 	c_TweakValueString src = null;
 	
 	@Override
-	public final c_Instantiatable p__Pool(){ return pool; }
+	public final c_Instantiatable p__Pool(){ return m__pool; }
 	@Override
 	public final c_Instantiatable p__Fact(){ return new c_StringReadout().m_StringReadout_new(); }
 	
@@ -41,8 +41,8 @@ class c_StringReadout extends c_Doodad
 		// copy the StringReadout template into a fresh copy
 		// to be added to the world and rendered as required
 		
-		c_StringReadout gt = m_instance.p_Allocate();
-		gt.flags = c_Language.m_Flags;
+		c_StringReadout gt = c_Instance110.m_Allocate();
+		gt.m_flags = c_Language.m_Flags;
 		c_StringReadout.m_gelForDoodads().p_AppendDoodad( gt );
 		
 		// The parameters are a tuple: the category of the source string,
@@ -82,5 +82,5 @@ class c_StringReadout extends c_Doodad
 	
 	// Local objpools, if we really want them
 	
-	static c_StringReadout pool; 
+	static c_StringReadout m__pool; 
 }

@@ -22,7 +22,7 @@ class c_StyleElement {
 		se.m_offX = m_offX;
 		se.m_offY = m_offY;
 		if( m_nxt != null ) {
-			se.m_nxt = m_nxt.clone();
+			se.m_nxt = m_nxt.p_Clone();
 		}
 		return se;
 	}

@@ -2,8 +2,8 @@ package uk.seltedor.freestory;
 
 // base class for geltext case filters
 abstract class ToCase extends c_Doodad{
-	public ToCase init(){
-		super.init();
+	public ToCase m_ToCase_new(){
+		super.m_Doodad_new();
 		return this;
 	}
 	// parse from buffer
@@ -13,7 +13,7 @@ abstract class ToCase extends c_Doodad{
 		// appended instead.
 		c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents().p_Shelve();
 		ToCase s=allocateType();
-		s.flags=c_Language.m_Flags;
+		s.m_flags=c_Language.m_Flags;
 		c_Doodad.m_gelForDoodads().p_AppendDoodad(s);
 		s.p_ParseCaveats();
 		return 0;

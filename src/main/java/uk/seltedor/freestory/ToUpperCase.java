@@ -3,28 +3,28 @@ package uk.seltedor.freestory;
 // upper case text
 class c_ToUpperCase extends ToCase{
 	public final c_ToUpperCase m_ToUpperCase_new(){
-		super.m_ToUpperCase_new();
+		super.m_ToCase_new();
 		return this;
 	}
-	static c_ToUpperCase pool;
+	static c_ToUpperCase m__pool;
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return pool;
+		return m__pool;
 	}
 	@Override
 	public final c_Instantiatable p__Fact(){
-		return new c_ToUpperCase().init();
+		return new c_ToUpperCase().m_ToUpperCase_new();
 	}
 	@Override
 	public final int p_ImprintInstance(){
 		super.p_ImprintInstance();
 		// The cast result is unused, since this filter has no fields of its own to copy.
-		c_ToUpperCase ctuc=bb_std_lang.as(c_ToUpperCase.class,this.instance);
+		c_ToUpperCase ctuc=bb_std_lang.as(c_ToUpperCase.class,this.m_instance);
 		return 0;
 	}
 	@Override
 	public final ToCase allocateType(){
-		return m_instance.p_Allocate();
+		return c_Instance130.m_Allocate();
 	}
 	@Override
 	public final void convertToCase(c_GelText gt){

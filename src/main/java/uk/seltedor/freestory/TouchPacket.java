@@ -88,6 +88,6 @@ class c_TouchPacket extends c_RenderPacket{
 	// 4 : drag
 	int m_type=0;
 	c_TouchPacket m_nxt=null;
-	static float m_touchX;
-	static float m_touchY;
+	static float m_touchx;
+	static float m_touchy;
 }

@@ -3,13 +3,13 @@ package uk.seltedor.freestory;
 // event listener
 class c_Trigger extends c_Branch{
 	public final c_Trigger m_Trigger_new(){
-		super.m_Trigger_new();
+		super.m_Branch_new();
 		return this;
 	}
-	static c_Trigger pool;
+	static c_Trigger m__pool;
 	@Override
 	public final c_Instantiatable p__Pool(){
-		return pool;
+		return m__pool;
 	}
 	@Override
 	public final c_Instantiatable p__Fact(){
@@ -18,7 +18,7 @@ class c_Trigger extends c_Branch{
 	@Override
 	public final int p_ImprintInstance(){
 		super.p_ImprintInstance();
-		c_Trigger myInstance=bb_std_lang.as(c_Trigger.class,this.instance);
+		c_Trigger myInstance=bb_std_lang.as(c_Trigger.class,this.m_instance);
 		myInstance.eventID=this.eventID;
 		myInstance.value=this.value;
 		myInstance.duration=this.duration;
@@ -37,8 +37,8 @@ class c_Trigger extends c_Branch{
 	int latchUntil=0;
 	// create event trigger
 	public final int configure(String[] arg){
-		c_Trigger t=m_instance.p_Allocate();
-		t.flags=c_Language.m_Flags;
+		c_Trigger t=c_Instance59.m_Allocate();
+		t.m_flags=c_Language.m_Flags;
 		t.eventID=c_Doodad.m_AddEvent(arg[0]);
 		// -1 means no duration. A matching event then latches with no expiry time.
 		t.duration=-1.0f;
@@ -73,22 +73,22 @@ class c_Trigger extends c_Branch{
 	public final int p_Update2(c_Gel ge){
 		// latchUntil 0 or a past time counts as expired. -1 never expires on its own.
 		if(this.latchUntil<=bb_timers.g_gameMS && this.latchUntil>=0){
-			if((this.flags&16)!=0){
-				this.trueChain.rearm(ge);
+			if((this.m_flags&16)!=0){
+				this.m_trueChain.p_Rearm(ge);
 				// With flag 8 set, clearing bit 1 stops later events from firing this trigger.
-				if((this.flags&8)!=0){
-					this.flags&=0xfe;
+				if((this.m_flags&8)!=0){
+					this.m_flags&=0xfe;
 				}
 			}
-			this.flags&=0xef;
+			this.m_flags&=0xef;
 		}else{
-			if(this.trueChain!=null){
-				this.trueChain.pump2(ge);
+			if(this.m_trueChain!=null){
+				this.m_trueChain.p_Pump2(ge);
 			}
 			// A pulse pumps the chain for one update, then sets the latch to 0 so it expires on
 			// the next update.
 			if(this.pulse){
-				this.trueChain.rearm(ge);
+				this.m_trueChain.p_Rearm(ge);
 				this.latchUntil=0;
 			}
 		}
@@ -97,10 +97,10 @@ class c_Trigger extends c_Branch{
 	@Override
 	public final int p_HandleEvent(int ev,float doneness){
 		super.p_HandleEvent(ev,doneness);
-		if(((this.flags&1)!=0) && ev==this.eventID){
+		if(((this.m_flags&1)!=0) && ev==this.eventID){
 			// Value matching uses exact float equality with the event's doneness.
 			if(this.matchValue==false || doneness==this.value){
-				this.flags|=16;
+				this.m_flags|=16;
 				if(this.duration>0.0f){
 					// e.g. duration 2.5 latches for 2500 ms of game time.
 					this.latchUntil=bb_timers.g_gameMS+(int)(this.duration*1000.0f);

@@ -1,7 +1,7 @@
 package uk.seltedor.freestory;
 
 class c_Wrap extends c_Doodad{
-	static c_Wrap pool;
+	static c_Wrap m__pool;
 	int axis=0;
 	boolean loc=false;
 	float min=0;
@@ -15,7 +15,7 @@ class c_Wrap extends c_Doodad{
 		super();
 	}
 	@Override
-	public final c_Instantiatable p__Pool(){return pool;}
+	public final c_Instantiatable p__Pool(){return m__pool;}
 	@Override
 	public final c_Instantiatable p__Fact(){
 		return new c_Wrap();
@@ -32,8 +32,8 @@ class c_Wrap extends c_Doodad{
 	}
 	@Override
 	public final int p_Parse(String text){
-		c_Wrap w=WrapInstance.allocate();
-		w.flags=c_Language.m_Flags;
+		c_Wrap w=c_Instance95.m_Allocate();
+		w.m_flags=c_Language.m_Flags;
 		c_Doodad.m_gelForDoodads().p_AppendDoodad(w);
 		c_Phrase x=c_Phrase.m_ParseFromBuffer(null,0);
 		x=x.p_PopTupleContents();

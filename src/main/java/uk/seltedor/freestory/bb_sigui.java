@@ -1983,7 +1983,7 @@ class bb_sigui {
 		// Every name that reaches here without an early return is passed on. That includes names
 		// already handled by a group above, which are then acted on again if the generic handler
 		// also recognises them. Names that no group matched arrive here too.
-		bb_GSUIInputHandler.g_GSHitGadget(t_name, t_param);
+		GSUIInputHandlerModule.hitGadget(t_name, t_param);
 	}
 	
 	/**

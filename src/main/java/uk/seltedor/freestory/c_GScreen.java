@@ -158,7 +158,7 @@ class c_GScreen extends c_Instantiatable{
 		c_SceneFactory.m_rootStack[0]=m_root;
 		c_SceneFactory.m_gelForDoodads=m_root;
 		c_ParseImport.m_imported=(new c_List().m_List_new());
-		c_ParseImport.m_importedSourceFiles=(new c_StringMap13().m_StringMap_new());
+		c_ParseImport.m_importedSourceFiles=(new c_StringMap18().m_StringMap_new());
 		boolean t_parsed=c_Language.m_ParseFileUsingBuffer(m_source,"");
 		m_dependencies=c_ParseImport.m_imported;
 		m_loading=t_outer;
