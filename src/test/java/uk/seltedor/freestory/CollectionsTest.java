@@ -15,8 +15,13 @@ import org.junit.Test;
 /** Collection rules: ordered maps, linked lists and their enumerators, and the JSON parser. */
 public class CollectionsTest {
 	@Before
-	public void jsonConstants() {
-		// As FreeStoryGlobals sets them at start.
+	public void startUp() {
+		// As FreeStoryGlobals.bbInit sets them: the reflection tables that the diddy exceptions
+		// name themselves from, and the JSON constants.
+		bb_reflection.g__classes = new c_ClassInfo[0];
+		bb_reflection.g__functions = new c_FunctionInfo[0];
+		bb_reflection.g__init = bb_reflection.g___init();
+		bb_reflection.g__unknownClass = new c_UnknownClass().m_UnknownClass_new();
 		c_JsonString.m__null = new c_JsonString().m_JsonString_new("");
 		c_JsonNumber.m__zero = new c_JsonNumber().m_JsonNumber_new("0");
 		c_JsonBool.m__true = new c_JsonBool().m_JsonBool_new(true);
@@ -126,6 +131,36 @@ public class CollectionsTest {
 		c_BackwardsEnumerator2 e = list.p_Backwards().p_ObjectEnumerator();
 		while (e.p_HasNext()) years.add(e.p_NextObject().m_year);
 		assertEquals(List.of(2003, 2002, 2001), years);
+	}
+
+	@Test
+	public void arrayListEnumeratorsFailOnceTheListChangesBehindThem() {
+		c_StringArrayList names = new c_StringArrayList().m_StringArrayList_new();
+		names.p_Add14(new c_StringObject().m_StringObject_new3("a"));
+		names.p_Add14(new c_StringObject().m_StringObject_new3("b"));
+		c_IDepEnumerator e = names.p_ObjectEnumerator();
+		assertTrue(e.p_HasNext());
+		assertEquals("a", e.p_NextObject().p_ToString2());
+		names.p_Add14(new c_StringObject().m_StringObject_new3("c"));
+		try {
+			e.p_HasNext();
+			fail("the list changed behind the enumerator");
+		} catch (c_ConcurrentModificationException expected) {
+		}
+
+		c_ArrayList5 flags = new c_ArrayList5().m_ArrayList_new();
+		c_IntBox one = new c_IntBox().m_IntBox_new(1);
+		flags.p_Add17(one);
+		c_IDepEnumerator5 f = flags.p_ObjectEnumerator();
+		assertTrue(f.p_HasNext());
+		assertSame(one, f.p_NextObject());
+		assertFalse(f.p_HasNext());
+		flags.p_Add17(new c_IntBox().m_IntBox_new(2));
+		try {
+			f.p_NextObject();
+			fail("the list changed behind the enumerator");
+		} catch (c_ConcurrentModificationException expected) {
+		}
 	}
 
 	@Test
