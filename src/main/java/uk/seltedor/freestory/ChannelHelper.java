@@ -15,7 +15,7 @@ class ChannelHelper extends c_SceneFactory implements c_BufferParsable
 			while(dd.m_chain!=null) {
 				dd=dd.m_chain;
 			}
-			final SwipePanel sp=bb_std_lang.as(SwipePanel.class, dd);
+			final c_SwipePanel sp=bb_std_lang.as(c_SwipePanel.class, dd);
 			// Only a SwipePanel at the end of the chain takes the index. Other doodads ignore it.
 			if (sp!=null) sp.index=params.p_PopParameter(null);	
 		}

@@ -4,11 +4,15 @@ class c_ChildrenOffset extends c_Doodad
 {
 	static c_ChildrenOffset m__pool;
 	int ox, oy;
+	public final c_ChildrenOffset m_ChildrenOffset_new(){
+		super.m_Doodad_new();
+		return this;
+	}
 	
 	@Override
 	public final c_Instantiatable p__Pool() { return m__pool; }
 	@Override
-	public final c_Instantiatable p__Fact() { return new c_ChildrenOffset(); }
+	public final c_Instantiatable p__Fact() { return new c_ChildrenOffset().m_ChildrenOffset_new(); }
 	@Override
 	public final int p_ImprintInstance() {
 		// Copies ox and oy into the instance so the copy keeps the same offset.

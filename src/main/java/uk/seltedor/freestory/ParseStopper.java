@@ -11,7 +11,7 @@ class ParseStopper implements c_BufferParsable {
 		
 		// Pauses parsing and marks the text as not ok to reparse.
 		c_Language.m_pauseParsing = true;
-		DebugStopper.m_okToReparse = false;
+		c_DebugStopper.m_okToReparse = false;
 		c_ParseBuffer.m_NextLine();
 	
 		return 0;

@@ -3,7 +3,7 @@ package uk.seltedor.freestory;
 class ScaleHelper extends c_SceneFactory implements c_BufferParsable{
 
 	public final ScaleHelper init(){
-		super.init();
+		super.m_SceneFactory_new();
 		return this;
 	}
 	@Override public final int p_Parse(String s){

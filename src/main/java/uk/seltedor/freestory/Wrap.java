@@ -14,11 +14,21 @@ class c_Wrap extends c_Doodad{
 	public c_Wrap(){
 		super();
 	}
+	public final c_Wrap m_Wrap_new(int t_ax,boolean t_l){
+		super.m_Doodad_new();
+		axis=t_ax;
+		loc=t_l;
+		return this;
+	}
+	public final c_Wrap m_Wrap_new2(){
+		super.m_Doodad_new();
+		return this;
+	}
 	@Override
 	public final c_Instantiatable p__Pool(){return m__pool;}
 	@Override
 	public final c_Instantiatable p__Fact(){
-		return new c_Wrap();
+		return new c_Wrap().m_Wrap_new2();
 	}
 	@Override
 	public final int p_ImprintInstance(){
