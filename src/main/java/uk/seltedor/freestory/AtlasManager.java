@@ -191,7 +191,7 @@ class c_AtlasManager
 		if (bb_std_lang.as(c_GSlicedImage.class, ai)==null)
 		{
 			ai=new c_GSlicedImage().m_GSlicedImage_new();
-			m_database.p_Set2(iname, ai);
+			m_database.p_Set6(iname, ai);
 		}
 	
 		if ((flags&1)!=0)
@@ -266,7 +266,7 @@ class c_AtlasManager
 		if (bb_std_lang.as(c_GStrippedImage.class, ai)==null)
 		{
 			ai=new c_GStrippedImage().m_GStrippedImage_new();
-			m_database.p_Set2(iname, ai);
+			m_database.p_Set6(iname, ai);
 		}
 
 		if ((flags&1)!=0)
@@ -341,7 +341,7 @@ class c_AtlasManager
 		if ((ai==null)||(bb_std_lang.as(c_GSlicedImage.class, ai)!=null)||(bb_std_lang.as(c_GStrippedImage.class, ai)!=null))
 		{
 			ai=new c_GImage().m_GImage_new();	
-			m_database.p_Set2(iname, ai);
+			m_database.p_Set6(iname, ai);
 		}
 		
 		ai.m_image=m_atlases[a];
@@ -369,7 +369,7 @@ class c_AtlasManager
 		if ((ai==null)||(bb_std_lang.as(c_GSlicedImage.class, ai)!=null)||(bb_std_lang.as(c_GStrippedImage.class, ai)!=null))
 		{
 			ai=new c_GImage().m_GImage_new();	
-			m_database.p_Set2(iname, ai);
+			m_database.p_Set6(iname, ai);
 		}
 		
 		if ((flags&1)!=0)
@@ -884,7 +884,7 @@ class c_AtlasManager
 						c_Stack11 screenstack=ss.p_Value();
 						for (int i=0 ; i<screenstack.p_Length2() ; i=i+1)
 						{
-							m_PrepAtlasesFor(screenstack.p_Get(i));
+							m_PrepAtlasesFor(screenstack.p_Get2(i));
 						}
 						
 					}

@@ -62,4 +62,7 @@ class c_Stack7{
 			}
 		}
 	}
+	public final void p_Set(int t_index,int t_value){
+		m_data[t_index]=t_value;
+	}
 }
