@@ -29,4 +29,47 @@ class c_ArrayList27 extends c_IList27{
 		p_RangeCheck(t_index);
 		return bb_std_lang.as(c_TDrawOb.class,m_elements[t_index]);
 	}
+	public final void p_EnsureCapacity(int t_minCapacity){
+		int t_oldCapacity=bb_std_lang.length(m_elements);
+		if(t_minCapacity>t_oldCapacity){
+			int t_newCapacity=t_oldCapacity*3/2+1;
+			if(t_newCapacity<t_minCapacity){
+				t_newCapacity=t_minCapacity;
+			}
+			m_elements=(Object[])bb_std_lang.resize(m_elements,t_newCapacity,Object.class);
+			m_modCount+=1;
+		}
+	}
+	public final boolean p_Add(c_TDrawOb t_o){
+		if(m_size+1>bb_std_lang.length(m_elements)){
+			p_EnsureCapacity(m_size+1);
+		}
+		m_elements[m_size]=t_o;
+		m_size+=1;
+		m_modCount+=1;
+		return true;
+	}
+	public final boolean p_AddLast(c_TDrawOb t_o){
+		return p_Add(t_o);
+	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			m_elements[t_i]=null;
+		}
+		m_modCount+=1;
+		m_size=0;
+	}
+	public final void p_Sort3(boolean t_reverse,c_IDepComparator t_comp){
+		if(m_size<=1){
+			return;
+		}
+		if(t_comp==null){
+			t_comp=m_comparator;
+		}
+		if(t_comp==null){
+			t_comp=bb_collections.g_DEFAULT_COMPARATOR;
+		}
+		bb_quicksort.g_QuickSort(m_elements,0,m_size-1,t_comp,t_reverse);
+		m_modCount+=1;
+	}
 }

@@ -49,4 +49,11 @@ class c_ArrayList3 extends c_IList3{
 		p_RangeCheck(t_index);
 		return bb_std_lang.as(c_StringObject.class,m_elements[t_index]);
 	}
+	public final void p_Clear(){
+		for(int t_i=0;t_i<m_size;t_i=t_i+1){
+			m_elements[t_i]=null;
+		}
+		m_modCount+=1;
+		m_size=0;
+	}
 }

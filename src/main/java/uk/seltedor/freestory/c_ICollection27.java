@@ -4,6 +4,7 @@ package uk.seltedor.freestory;
  * Base of the collections of c_TDrawOb.
  */
 abstract class c_ICollection27{
+	c_IDepComparator m_comparator=null;
 	public final c_ICollection27 m_ICollection_new(){
 		return this;
 	}

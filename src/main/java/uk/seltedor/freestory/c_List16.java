@@ -22,4 +22,13 @@ class c_List16{
 	public final c_Enumerator7 p_ObjectEnumerator(){
 		return (new c_Enumerator7()).m_Enumerator_new(this);
 	}
+	public final int p_Count(){
+		int t_n=0;
+		c_Node40 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			t_node=t_node.m__succ;
+			t_n+=1;
+		}
+		return t_n;
+	}
 }

@@ -176,4 +176,14 @@ abstract class c_Map13{
 		}
 		return true;
 	}
+	public final c_Node16 p_FirstNode(){
+		if(m_root==null){
+			return null;
+		}
+		c_Node16 t_node=m_root;
+		while(t_node.m_left!=null){
+			t_node=t_node.m_left;
+		}
+		return t_node;
+	}
 }

@@ -143,4 +143,8 @@ abstract class c_Map22{
 		}
 		return true;
 	}
+	public final int p_Clear(){
+		m_root=null;
+		return 0;
+	}
 }

@@ -112,7 +112,7 @@ abstract class c_Map4{
 		m_root.m_color=1;
 		return 0;
 	}
-	public final boolean p_Set2(String t_key,c_GImage t_value){
+	public final boolean p_Set6(String t_key,c_GImage t_value){
 		c_Node5 t_node=m_root;
 		c_Node5 t_parent=null;
 		int t_cmp=0;

@@ -9,4 +9,244 @@ abstract class c_Map9{
 	public final c_Map9 m_Map_new(){
 		return this;
 	}
+	public final c_Node11 p_FindNode(String t_key){
+		c_Node11 t_node=m_root;
+		while(t_node!=null){
+			int t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					return t_node;
+				}
+			}
+		}
+		return t_node;
+	}
+	public final c_GScreen p_Get(String t_key){
+		c_Node11 t_node=p_FindNode(t_key);
+		if(t_node!=null){
+			return t_node.m_value;
+		}
+		return null;
+	}
+	public final int p_RotateLeft(c_Node11 t_node){
+		c_Node11 t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	public final int p_RotateRight(c_Node11 t_node){
+		c_Node11 t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_right){
+				t_node.m_parent.m_right=t_child;
+			}else{
+				t_node.m_parent.m_left=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+		return 0;
+	}
+	public final int p_InsertFixup(c_Node11 t_node){
+		// Colours: -1 is red, 1 is black.
+		while(t_node.m_parent!=null && t_node.m_parent.m_color==-1 && t_node.m_parent.m_parent!=null){
+			if(t_node.m_parent==t_node.m_parent.m_parent.m_left){
+				c_Node11 t_uncle=t_node.m_parent.m_parent.m_right;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_right){
+						t_node=t_node.m_parent;
+						p_RotateLeft(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateRight(t_node.m_parent.m_parent);
+				}
+			}else{
+				c_Node11 t_uncle2=t_node.m_parent.m_parent.m_left;
+				if(t_uncle2!=null && t_uncle2.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle2.m_color=1;
+					t_uncle2.m_parent.m_color=-1;
+					t_node=t_uncle2.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_left){
+						t_node=t_node.m_parent;
+						p_RotateRight(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					p_RotateLeft(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		m_root.m_color=1;
+		return 0;
+	}
+	public final boolean p_Set8(String t_key,c_GScreen t_value){
+		c_Node11 t_node=m_root;
+		c_Node11 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=p_Compare(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else{
+				if(t_cmp<0){
+					t_node=t_node.m_left;
+				}else{
+					t_node.m_value=t_value;
+					return false;
+				}
+			}
+		}
+		t_node=(new c_Node11()).m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+			p_InsertFixup(t_node);
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+	public final int p_DeleteFixup(c_Node11 t_node,c_Node11 t_parent){
+		while(t_node!=m_root && (t_node==null || t_node.m_color==1)){
+			if(t_node==t_parent.m_left){
+				c_Node11 t_sib=t_parent.m_right;
+				if(t_sib.m_color==-1){
+					t_sib.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateLeft(t_parent);
+					t_sib=t_parent.m_right;
+				}
+				if((t_sib.m_left==null || t_sib.m_left.m_color==1) && (t_sib.m_right==null || t_sib.m_right.m_color==1)){
+					t_sib.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib.m_right==null || t_sib.m_right.m_color==1){
+						t_sib.m_left.m_color=1;
+						t_sib.m_color=-1;
+						p_RotateRight(t_sib);
+						t_sib=t_parent.m_right;
+					}
+					t_sib.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib.m_right.m_color=1;
+					p_RotateLeft(t_parent);
+					t_node=m_root;
+				}
+			}else{
+				c_Node11 t_sib2=t_parent.m_left;
+				if(t_sib2.m_color==-1){
+					t_sib2.m_color=1;
+					t_parent.m_color=-1;
+					p_RotateRight(t_parent);
+					t_sib2=t_parent.m_left;
+				}
+				if((t_sib2.m_right==null || t_sib2.m_right.m_color==1) && (t_sib2.m_left==null || t_sib2.m_left.m_color==1)){
+					t_sib2.m_color=-1;
+					t_node=t_parent;
+					t_parent=t_parent.m_parent;
+				}else{
+					if(t_sib2.m_left==null || t_sib2.m_left.m_color==1){
+						t_sib2.m_right.m_color=1;
+						t_sib2.m_color=-1;
+						p_RotateLeft(t_sib2);
+						t_sib2=t_parent.m_left;
+					}
+					t_sib2.m_color=t_parent.m_color;
+					t_parent.m_color=1;
+					t_sib2.m_left.m_color=1;
+					p_RotateRight(t_parent);
+					t_node=m_root;
+				}
+			}
+		}
+		if(t_node!=null){
+			t_node.m_color=1;
+		}
+		return 0;
+	}
+	public final int p_RemoveNode(c_Node11 t_node){
+		c_Node11 t_splice=null;
+		c_Node11 t_child=null;
+		if(t_node.m_left==null){
+			t_splice=t_node;
+			t_child=t_node.m_right;
+		}else{
+			if(t_node.m_right==null){
+				t_splice=t_node;
+				t_child=t_node.m_left;
+			}else{
+				// Two children: the in-order predecessor's entry moves up and that node is unlinked.
+				t_splice=t_node.m_left;
+				while(t_splice.m_right!=null){
+					t_splice=t_splice.m_right;
+				}
+				t_child=t_splice.m_left;
+				t_node.m_key=t_splice.m_key;
+				t_node.m_value=t_splice.m_value;
+			}
+		}
+		c_Node11 t_parent=t_splice.m_parent;
+		if(t_child!=null){
+			t_child.m_parent=t_parent;
+		}
+		if(t_parent==null){
+			m_root=t_child;
+			return 0;
+		}
+		if(t_splice==t_parent.m_left){
+			t_parent.m_left=t_child;
+		}else{
+			t_parent.m_right=t_child;
+		}
+		if(t_splice.m_color==1){
+			p_DeleteFixup(t_child,t_parent);
+		}
+		return 0;
+	}
+	public final int p_Remove(String t_key){
+		c_Node11 t_node=p_FindNode(t_key);
+		if(t_node==null){
+			return 0;
+		}
+		p_RemoveNode(t_node);
+		return 1;
+	}
 }

@@ -93,7 +93,4 @@ class c_Stack11
 		// Only slots below the capacity can be set, and m_length does not change.
 		m_data[t_index]=t_value;
 	}
-	public final c_GScreen p_Get2(int t_index){
-		return m_data[t_index];
-	}
 }

@@ -16,4 +16,11 @@ class c_Stack28{
 		m_data[m_length]=m_NIL;
 		return t_v;
 	}
+	public final void p_Push82(c_GelSpine t_value){
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_GelSpine[])bb_std_lang.resize(m_data,m_length*2+10,c_GelSpine.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
 }
