@@ -17,7 +17,7 @@ class ChannelHelper extends c_SceneFactory implements c_BufferParsable
 			}
 			final c_SwipePanel sp=bb_std_lang.as(c_SwipePanel.class, dd);
 			// Only a SwipePanel at the end of the chain takes the index. Other doodads ignore it.
-			if (sp!=null) sp.index=params.p_PopParameter(null);	
+			if (sp!=null) sp.m_index=params.p_PopParameter(null);	
 		}
 		
 		

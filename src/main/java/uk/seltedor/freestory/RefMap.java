@@ -12,20 +12,20 @@ class RefMap extends c_StringMap15{
 	// key.
 	if (node!=null)
 	{
-		c_List4 list = node.value();
+		c_List4 list = node.p_Value();
 		
 		list.p_AddLast5(gelX);
-		gelX.m_ref = node.key();
+		gelX.m_ref = node.p_Key();
 	}	
 	else
 	{
-		c_List4 list = new c_List4().init();		
+		c_List4 list = new c_List4().m_List_new();		
 		
 		list.p_AddLast5(gelX);
 		
 // Pick out string again for permanent record, and add it to table along with a list holding the given gel...
 		gelX.m_ref =  ref.p_AsString();
-		set22(gelX.m_ref,list);
+		p_Set22(gelX.m_ref,list);
 	}
 	
 	return 0;
@@ -35,7 +35,7 @@ class RefMap extends c_StringMap15{
 	public int addGel2(c_Gel thisGel)
 	{
 		// Keys by the gel's existing ref rather than reading it from a buffer.
-		c_List4 gelList = get(thisGel.m_ref);
+		c_List4 gelList = p_Get(thisGel.m_ref);
 			
 		if (gelList!=null)
 		{
@@ -43,18 +43,18 @@ class RefMap extends c_StringMap15{
 		}
 		else
 		{
-			gelList = new c_List4().init();
+			gelList = new c_List4().m_List_new();
 			
 			gelList.p_AddLast5(thisGel);
 		
-			set22(thisGel.m_ref, gelList);
+			p_Set22(thisGel.m_ref, gelList);
 		}
 		
 		return 0;
 	}
 
 	public RefMap init(){
-		super.init();
+		super.m_StringMap_new();
 		return this;
 	}
 }

@@ -6,8 +6,8 @@ class ResourcesUtils{
 	 * At drawing scale 1, unless forceLoadSmall is set, this loads from Images2x. Only the small
 	 * path retries a missing .jpg as .png.
 	 */
-	public static Image m_LoadMyImage(String url, int frames, int flags, boolean forceLoadSmall){
-		Image img = null;
+	public static c_Image m_LoadMyImage(String url, int frames, int flags, boolean forceLoadSmall){
+		c_Image img = null;
 
 		if(c_GScreen.m_drawingScale != 1||forceLoadSmall == true){
 			img = bb_graphics.g_LoadImage(url, frames, flags, false);

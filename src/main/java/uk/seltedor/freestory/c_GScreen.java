@@ -29,6 +29,8 @@ class c_GScreen extends c_Instantiatable{
 	c_GStrata m_strata=null;
 	c_Gel m_root=null;
 	c_PooledList2 m_content=null;
+	// The gels that have a ref, by ref.
+	RefMap m_refMap=null;
 	c_List5 m_relevantTweakCategories=new c_List5().m_List_new();
 	int[] m_atlasRequirements=new int[0];
 	int[] m_volatileAtlasRequirements=new int[0];
@@ -145,6 +147,7 @@ class c_GScreen extends c_Instantiatable{
 		p_ShelveContent();
 		m_root=(new c_Gel().m_Gel_new());
 		m_content=bb_std_lang.as(c_PooledList2.class,c_PooledList2.m__pool.p_Allocate());
+		m_refMap=(new RefMap().init());
 		m_strata=(new c_GStrata().m_GStrata_new());
 		m_relevantTweakCategories=(new c_List5().m_List_new());
 		m_atlasRequirements=new int[0];
@@ -197,16 +200,16 @@ class c_GScreen extends c_Instantiatable{
 	 * Names a gel of the screen being loaded, for the lookups below.
 	 */
 	public final int p_AddReferencedGel(c_EX_TempExp t_ref,c_Gel t_gel){
-		t_gel.m_ref=bb_gel.g_HashRef2(t_ref);
+		m_refMap.addGel(t_ref,t_gel);
 		return 0;
 	}
 	/**
 	 * Appends every gel of the screen named t_ref, in script order.
 	 */
 	public final int p_GetGraphicalElements(c_ListWithIndex2 t_list,String t_ref){
-		String t_h=bb_gel.g_HashRef(t_ref);
-		for(c_PooledNode t_n=m_content.p_FirstNode();t_n!=null;t_n=t_n.p_NextNode()){
-			if(bb_gel.g_RefsEqual(t_n.p_Value().m_ref,t_h)){
+		c_List4 t_gels=m_refMap.p_Get(t_ref);
+		if(t_gels!=null){
+			for(c_Node20 t_n=t_gels.p_FirstNode();t_n!=null;t_n=t_n.p_NextNode()){
 				t_list.p_AddLast12(t_n.p_Value());
 			}
 		}
@@ -216,13 +219,11 @@ class c_GScreen extends c_Instantiatable{
 	 * The first gel named t_ref, or null.
 	 */
 	public final c_Gel p_GetGraphicalElement(String t_ref){
-		String t_h=bb_gel.g_HashRef(t_ref);
-		for(c_PooledNode t_n=m_content.p_FirstNode();t_n!=null;t_n=t_n.p_NextNode()){
-			if(bb_gel.g_RefsEqual(t_n.p_Value().m_ref,t_h)){
-				return t_n.p_Value();
-			}
+		c_List4 t_gels=m_refMap.p_Get(t_ref);
+		if(t_gels==null || t_gels.p_FirstNode()==null){
+			return null;
 		}
-		return null;
+		return t_gels.p_FirstNode().p_Value();
 	}
 	public final c_GelAnimation p_GetAnimation(String t_ref){
 		return bb_std_lang.as(c_GelAnimation.class,p_GetGraphicalElement(t_ref));
@@ -242,6 +243,11 @@ class c_GScreen extends c_Instantiatable{
 			t_parent=m_root;
 		}
 		t_sub.m_root.p_SetParent(t_parent);
+		for(c_PooledNode t_n=t_sub.m_content.p_FirstNode();t_n!=null;t_n=t_n.p_NextNode()){
+			if(t_n.p_Value().m_ref.length()!=0){
+				m_refMap.addGel2(t_n.p_Value());
+			}
+		}
 		m_content.p_Absorb2(t_sub.m_content);
 		m_atlasRequirements=new int[0];
 		m_volatileAtlasRequirements=new int[0];
@@ -265,10 +271,15 @@ class c_GScreen extends c_Instantiatable{
 		t_i.m_atlasRequirements=bb_std_lang.resize(m_atlasRequirements,bb_std_lang.length(m_atlasRequirements));
 		t_i.m_volatileAtlasRequirements=bb_std_lang.resize(m_volatileAtlasRequirements,bb_std_lang.length(m_volatileAtlasRequirements));
 		t_i.m_content=bb_std_lang.as(c_PooledList2.class,c_PooledList2.m__pool.p_Allocate());
+		t_i.m_refMap=(new RefMap().init());
 		if(m_content!=null){
 			for(c_PooledNode t_n=m_content.p_FirstNode();t_n!=null;t_n=t_n.p_NextNode()){
 				t_n.p_Value().p_InstantiateOnce();
-				t_i.m_content.p_AddLast5(bb_std_lang.as(c_Gel.class,t_n.p_Value().m_instance));
+				c_Gel t_gel=bb_std_lang.as(c_Gel.class,t_n.p_Value().m_instance);
+				t_i.m_content.p_AddLast5(t_gel);
+				if(t_gel.m_ref.length()!=0){
+					t_i.m_refMap.addGel2(t_gel);
+				}
 			}
 		}
 		t_i.m_root=null;

@@ -140,7 +140,7 @@ class c_GStrata{
 		c_SortedLayer s=(new c_SortedLayer()).m_SortedLayer_new();
 		s.m_name=name;
 		s.m_depth=depth;
-		s.m_lowToHigh=lowToHigh;
+		s.lowToHigh=lowToHigh;
 		s.m_backFaceCulling=backCull;
 		s.m_alphaTest=alphaTest;
 		p_InsertLayer(s);
