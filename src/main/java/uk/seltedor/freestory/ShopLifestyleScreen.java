@@ -554,10 +554,10 @@ class ShopLifestyleScreen
 		int tableID = 1;
 		// Items priced 0 are skipped without advancing tableID, so the row numbers passed to
 		// setItemIcons stay in step with the rows actually added.
-		Enumeration enumeration = c_TShopItem.m_GetItemsByType(ShopLifestyleScreen.section).objectEnumerator();
-		while (enumeration.hasNext())
+		c_Enumerator19 enumeration = c_TShopItem.m_GetItemsByType(ShopLifestyleScreen.section).p_ObjectEnumerator();
+		while (enumeration.p_HasNext())
 		{
-			c_TShopItem myShopItem = enumeration.nextObject();
+			c_TShopItem myShopItem = enumeration.p_NextObject();
 			if (myShopItem.m_price != 0)
 			{
 

@@ -11,4 +11,7 @@ class c_List29{
 	public final c_Node71 p_AddLast34(c_TShopItem t_data){
 		return (new c_Node71()).m_Node_new(m__head,m__head.m__pred,t_data);
 	}
+	public final c_Enumerator19 p_ObjectEnumerator(){
+		return (new c_Enumerator19()).m_Enumerator_new(this);
+	}
 }
