@@ -44,7 +44,7 @@ class c_GelEmbed extends c_Gel
 		c_Doodad.m_PreDrawUpdate(this);
 		// register this gel so embedding gels can draw its children
 		if ((this.m_flags & 1) == 0)
-			c_GelEmbed.m_embeddedGels.p_Set(this.m_embedref, this);
+			c_GelEmbed.m_embeddedGels.p_Set29(this.m_embedref, this);
 		// Draws nothing itself; a later gel with the same ref replaces this one in the map.
 		return 0;
 	}
