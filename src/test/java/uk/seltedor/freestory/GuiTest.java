@@ -1,0 +1,85 @@
+package uk.seltedor.freestory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the GUI framework's jobs rest on: script phrases, tweaks, screens, text, console. */
+@RunWith(RobolectricTestRunner.class)
+public class GuiTest {
+	@Before
+	public void initialiseTheGuiAsTheGameDoes() {
+		FreeStoryGlobals.bbInit();
+		bb_parsable_framework.g_Init_Parsing_Framework(false);
+		bb_expression_framework.g_Init_Expression_Framework(false);
+		bb_doodad_framework.g_Init_Doodad_Framework(false);
+		c_Tweaks.m_Parse("Category:(Test)\nFloat:(Speed,Speed,4,1,0,10)\n", false, false, false);
+	}
+
+	/** Parses one script line holding "(expression)" and returns the expression. */
+	private static c_Expression phrase(String expression) {
+		c_ParseBuffer.m_PushSourceFile(new c_SourceFile().m_SourceFile_new("test.uis", "(" + expression + ")\n"), 0, 0, null, 1);
+		c_Expression e = c_Phrase.m_ParseFromBuffer(null, 0).p_PopTupleContents().p_PopTempParameter(null);
+		c_ParseBuffer.m_PopSourceFile();
+		return e;
+	}
+
+	@Test
+	public void expressionsBindMultiplyingFirstThenComparisonsThenLogic() {
+		assertEquals(7.0f, phrase("1+2*3").p_AsFloat(), 0.0f);
+		assertEquals(7.0f, phrase("2*3+1").p_AsFloat(), 0.0f);
+		assertEquals(5.0f, phrase("8-2-1").p_AsFloat(), 0.0f);
+		assertEquals(-6.0f, phrase("2*-3").p_AsFloat(), 0.0f);
+		assertEquals(9.0f, phrase("(1+2)*3").p_AsFloat(), 0.0f);
+		assertTrue(phrase("1+1 = 2").p_AsBool());
+		assertTrue(phrase("1 < 2 < 3").p_AsBool());
+		assertFalse(phrase("3 > 2 and 2 > 3").p_AsBool());
+		assertTrue(phrase("not 2 > 3 or 1 > 2").p_AsBool());
+		assertEquals("abcd", phrase("\"ab\" :: \"cd\"").p_AsString());
+		assertEquals(8.0f, phrase("twk(Test,Speed)*2").p_AsFloat(), 0.0f);
+	}
+
+	@Test
+	public void tweakValuesAreKeptAsSetAndClampedToTheirRangeOnOutput() {
+		c_TweakValueFloat.m_Set("Test", "Speed", 12.0f);
+		c_TweakValueFloat speed = c_TweakValueFloat.m_Get("Test", "Speed");
+		assertEquals(12.0f, speed.m_value, 0.0f);
+		assertEquals(10.0f, speed.p_Output(), 0.0f);
+		c_TweakValueFloat.m_Set("Test", "Speed", -3.0f);
+		assertEquals(0.0f, speed.p_Output(), 0.0f);
+	}
+
+	@Test
+	public void aScriptMakesAScreenWhoseNamedGelsGadgetsFind() {
+		c_ParseBuffer.m_sourceFileCache.p_Set28("TestScreen.uis",
+				new c_SourceFile().m_SourceFile_new("TestScreen.uis", "Rect:(0,0,100,40) ref:OkButton\nRect:(0,50,100,40) ref:Title\n"));
+		c_GScreen screen = c_GScreen.m_Get("TestScreen");
+		assertNotNull(screen);
+		c_GGadget ok = c_GGadget.m_CreateDurable(screen, "OkButton", 0, 0);
+		assertNotNull(ok);
+		assertEquals(1, ok.m_graphicalElements.p_Count());
+		assertNull(screen.p_GetGraphicalElement("Missing"));
+	}
+
+	@Test
+	public void localisedTextOfAMissingKeyIsTheKeyMarked() {
+		assertEquals("@NoSuchText", bb_locale.g_GetLocaleText("NoSuchText"));
+		assertEquals("@NoSuchText", phrase("loc(NoSuchText)").p_AsString());
+	}
+
+	@Test
+	public void aConsoleCommandIsParsedAndRun() {
+		c_DebugConsole.m_Init();
+		c_DebugConsole.m_debugConsole.p_ReceiveCommand("tweak:Test:Speed:3");
+		assertEquals(3.0f, c_TweakValueFloat.m_Get("Test", "Speed").m_value, 0.0f);
+		c_DebugConsole.m_debugConsole.p_ReceiveCommand("nosuchcommand");
+		assertEquals(0, c_DebugConsole.m_debugConsole.m_commandHistory.p_Get2(0).m_status);
+	}
+}
