@@ -78,7 +78,7 @@ class HackScreen
 
 		}
 		// Runs only after all four arrays are written, so the tweaks show the new levels.
-		TweakInterface.updatePlayerSkillTweaks(true);
+		bb_tweakinterface.g_UpdatePlayerSkillTweaks(true);
 		return 0;
 	}
 
@@ -104,7 +104,7 @@ class HackScreen
 		bb_GSPlayerUtility.g_GSSetLeagueTweakValues();
 		c_TCompetition.m_SetUpCompetitionsAll();
 		// Initialised last, once the player, clubs and competitions are all in place.
-		TweakInterface.initialiseTweakInterface();
+		bb_tweakinterface.g_InitialiseTweakInterface();
 		return 0;
 	}
 
