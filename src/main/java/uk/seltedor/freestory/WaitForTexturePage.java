@@ -6,8 +6,8 @@ class c_WaitForTexturePage extends c_BasePage{
 	c_BasePage m_forceNextPage=null;
 	c_BasePage m_nextPage=null;
 
-	public c_WaitForTexturePage(boolean forward, boolean allowDrag, boolean resetColourLerp, c_BasePage forceNextPage){
-		super();
+	public final c_WaitForTexturePage m_WaitForTexturePage_new(boolean forward, boolean allowDrag, boolean resetColourLerp, c_BasePage forceNextPage){
+		super.m_BasePage_new();
 		this.m_forward=forward;
 		this.m_allowDrag=allowDrag;
 		this.m_forceNextPage=forceNextPage;
@@ -34,6 +34,7 @@ class c_WaitForTexturePage extends c_BasePage{
 			c_GShell.m_SetActive("PrePageTtoTexture","PreRtoTexture",false,true);
 			c_GShell.m_SetActive("PostPageRtoTexture","PostRtoTexture",false,true);
 		}
+		return this;
 	}
 
 	public c_WaitForTexturePage(){
