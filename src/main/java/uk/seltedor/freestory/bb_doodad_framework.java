@@ -19,7 +19,7 @@ class bb_doodad_framework{
 		g_Add("Click:",new c_Click().m_Click_new());
 		g_Add("ClearClick:",new c_ClearClick().m_ClearClick_new());
 		g_Add("Iff:",new c_Iff().m_Iff_new());
-		g_Add("Else",new c_ElseHelper().m_ElseHelper_new());
+		g_Add("Else:",new c_ElseHelper().m_ElseHelper_new());
 		g_Add("Trigger:",new c_Trigger().m_Trigger_new());
 		g_Add("OnChild:",new c_OnChild().m_OnChild_new());
 		g_Add("DoIf:",new c_DoIf().m_DoIf_new(true));
@@ -35,6 +35,7 @@ class bb_doodad_framework{
 		g_Add("Message:",new c_Message().m_Message_new());
 		g_Add("MessageExp:",new c_MessageExp().m_MessageExp_new());
 		g_Add("ConsolePrint:",new c_ConsolePrint().m_ConsolePrint_new());
+		g_Add("DebugPrint:",new c_DebugPrint().m_DebugPrint_new());
 		g_Add("Readout:",new c_Readout().m_Readout_new(false,false,false));
 		g_Add("SignedReadout:",new c_Readout().m_Readout_new(true,false,true));
 		g_Add("LocReadout:",new c_Readout().m_Readout_new(false,true,false));
@@ -68,6 +69,8 @@ class bb_doodad_framework{
 		g_Add("ChildrenOffset:",new c_ChildrenOffset().m_ChildrenOffset_new());
 		g_Add("IllAngle:",new c_IllAngle().m_IllAngle_new());
 		g_Add("DynamicProject:",new c_DynamicProject().m_DynamicProject_new());
+		g_Add("Pin:",new c_Pin().m_Pin_new());
+		g_Add("PinVP:",new c_PinVP().m_PinVP_new());
 		g_Add("ShowShell:",new c_ShowShell().m_ShowShell_new());
 		g_Add("SizeToFit:",new c_SizeToFit().m_SizeToFit_new());
 		g_Add("SliderBar:",new c_SliderBar().m_SliderBar_new());
