@@ -14,7 +14,7 @@ class c_WaitForTexturePage extends c_BasePage{
 		m_type=2;
 		// Cleared here so pump3 keeps waiting until the render-to-texture pass sets the flag
 		// again.
-		c_GShell.m_shellSettings.p_Get("PageRtoTexture").m_textureSet=false;
+		c_GShell.m_shellSettings.p_Get("PageRtoTexture").m_TextureSet=false;
 		c_TScreen_BookEngine.m_PauseCurrentPage();
 		if (this.m_forward){
 			c_GShell.m_CopyScreens("GameScreen","PageRtoTexture");
@@ -47,7 +47,7 @@ class c_WaitForTexturePage extends c_BasePage{
 		c_BasePage page;
 		bb_std_lang.print("Reading Page Wait for Texture Pump");
 		// Until the texture is set this returns itself, so the wait repeats on every pump.
-		if (c_GShell.m_shellSettings.p_Get("PageRtoTexture").m_textureSet == true){
+		if (c_GShell.m_shellSettings.p_Get("PageRtoTexture").m_TextureSet == true){
 			bb_std_lang.print("Texture Set");
 			if (m_forward){
 				c_GShell.m_shellMap.p_Get("GameScreen").p_Clear();

@@ -31,7 +31,7 @@ class c_MathFactory extends c_SceneFactory implements c_BufferParsable
 	{
 		// Fills c_Phrase.m_parsed, which the tuple pop below reads.
 		c_Phrase.m_ParseFromBuffer(null, 0);
-		c_Assign t_s = c_AssignPool.m_Allocate();
+		c_Assign t_s = c_Instance133.m_Allocate();
 		t_s.m_flags = c_Language.m_Flags;
 		// The doodad is appended before its expressions are filled in.
 		c_SceneFactory.m_gelForDoodads.p_AppendDoodad(t_s);
