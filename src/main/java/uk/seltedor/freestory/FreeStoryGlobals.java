@@ -3133,7 +3133,7 @@ class FreeStoryGlobals {
 		c_MechDigit.m__pool=new c_MechDigit().m_MechDigit_new();
 		c_TweakValue.m_logging=false;
 		c_ParseLod.m_catstacktop=0;
-		c_ParseLod.m_CategoryStack=new int[100];
+		c_ParseLod.m_categoryStack=new int[100];
 		c_ParseLod.m_categoryNames=new c_StringMap9().m_StringMap_new();
 		c_ParseLod.m_categoryCount=1;
 		c_ParseLod.m_rleSettings=new c_RLESettings[10];

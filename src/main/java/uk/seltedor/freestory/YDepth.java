@@ -5,6 +5,10 @@ class c_YDepth extends c_Doodad{
 	public c_YDepth(){
 		super();
 	}
+	public final c_YDepth m_YDepth_new(){
+		super.m_Doodad_new();
+		return this;
+	}
 	@Override
 	public final c_Instantiatable p__Pool(){return m__pool;}
 	@Override
