@@ -10,4 +10,12 @@ class c_HeadNode11 extends c_Node32{
 
 		return this;
 	}
+
+	/**
+	 * The head holds no entry of its own, so this returns null and p_NextNode stops at the end.
+	 */
+	@Override
+	public final c_Node32 p_GetNode(){
+		return null;
+	}
 }

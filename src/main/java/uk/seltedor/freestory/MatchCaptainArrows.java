@@ -6,17 +6,17 @@ package uk.seltedor.freestory;
  */
 class c_MatchCaptainArrows
 {
-	static MatchCaptainArrowIntMap m_arrows;
+	static c_IntMap9 m_arrows;
 	static boolean m_hidden;
 	static c_GScreen m_screen;
 
 	public static int m_HideAll()
 	{
-		MatchCaptainArrowNodeEnumerator enumerator = m_arrows.objectEnumerator();
-		while (enumerator.hasNext())
+		c_NodeEnumerator4 enumerator = m_arrows.p_ObjectEnumerator();
+		while (enumerator.p_HasNext())
 		{
-			MatchCaptainArrowNode node = enumerator.nextObject();
-			node.value().hide();
+			c_Node87 node = enumerator.p_NextObject();
+			node.p_Value().hide();
 		}
 		return 0;
 	}
@@ -29,7 +29,7 @@ class c_MatchCaptainArrows
 	 */
 	public static int m_Init(c_GScreen scrn)
 	{
-		m_arrows = new MatchCaptainArrowIntMap().create();
+		m_arrows = new c_IntMap9().m_IntMap_new();
 		m_screen = scrn;
 		m_hidden = false;
 		return 0;
@@ -44,14 +44,14 @@ class c_MatchCaptainArrows
 	{
 		if (m_arrows != null)
 		{
-			MatchCaptainArrowNodeEnumerator enumerator = m_arrows.objectEnumerator();
-			while (enumerator.hasNext())
+			c_NodeEnumerator4 enumerator = m_arrows.p_ObjectEnumerator();
+			while (enumerator.p_HasNext())
 			{
-				MatchCaptainArrowNode node = enumerator.nextObject();
-				node.value().release();
+				c_Node87 node = enumerator.p_NextObject();
+				node.p_Value().release();
 			}
 			// Each arrow is released before the map is emptied, so no gadget stays visible.
-			m_arrows.clear();
+			m_arrows.p_Clear();
 		}
 		return 0;
 	}
@@ -76,16 +76,16 @@ class c_MatchCaptainArrows
 			MatchCaptainArrow arrow;
 			// Arrows are created the first time a captain is the make-run player. Later updates
 			// reuse the same arrow.
-			if (!m_arrows.contains(captain.m_id))
+			if (!m_arrows.p_Contains2(captain.m_id))
 			{
 				arrow = new MatchCaptainArrow().create();
 
 				arrow.init(m_screen, captain);
-				m_arrows.add(captain.m_id, arrow);
+				m_arrows.p_Add(captain.m_id, arrow);
 			}
 			else
 			{
-				arrow = m_arrows.get(captain.m_id);
+				arrow = m_arrows.p_Get2(captain.m_id);
 			}
 
 			arrow.update(captain);

@@ -36,7 +36,7 @@ class c_StoryManager {
 		
 		return chapterNo;
 	}
-	static IntStackMap m_chanceOnlyStack;
+	static c_IntMap7 m_chanceOnlyStack;
 	static c_IntMap8 m_debugTallies;
 	
 	public static void m_SetupDebug() {
@@ -62,10 +62,10 @@ class c_StoryManager {
 	public static void m_SetupDebugScreenData() {
 		m_debugTallies = new c_IntMap8().m_IntMap_new();
 		
-		KeyEnumerator keys = c_StoryManager.m_Get().m_storyArgs.p_Keys().p_ObjectEnumerator();
-		while (keys.p_HasNext())
+		StringKeyEnumerator keys = c_StoryManager.m_Get().m_storyArgs.p_Keys().p_ObjectEnumerator();
+		while (keys.hasNext())
 		{
-			String id = keys.p_NextObject();
+			String id = keys.nextObject();
 			String[] args = c_StoryManager.m_Get().m_storyArgs.p_Get(id);
 
 			// The instance is created but not parsed. Only its class is tested.
@@ -108,11 +108,11 @@ class c_StoryManager {
 	}
 	
 	public static void m_SetupPreChanceIds() {
-		m_chanceOnlyStack = new IntStackMap().m_IntMap_new();//reinit the stack
-		KeyEnumerator keys = c_StoryManager.m_Get().m_storyArgs.p_Keys().p_ObjectEnumerator();
-		while (keys.p_HasNext())
+		m_chanceOnlyStack = new c_IntMap7().m_IntMap_new();//reinit the stack
+		StringKeyEnumerator keys = c_StoryManager.m_Get().m_storyArgs.p_Keys().p_ObjectEnumerator();
+		while (keys.hasNext())
 		{
-			String id = keys.p_NextObject();
+			String id = keys.nextObject();
 			if (!id.startsWith("SKIP")) {
 				String[] args = c_StoryManager.m_Get().m_storyArgs.p_Get(id);
 				c_BaseInstance inst = c_StoryManager.m_Get().m_parsers.p_Get(args[1]).p_CreateInst(args);

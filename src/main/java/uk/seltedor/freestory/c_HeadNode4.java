@@ -13,4 +13,12 @@ class c_HeadNode4 extends c_Node20{
 		m__pred=(c_Node20)this;
 		return this;
 	}
+	
+	/**
+	 * The head holds no entry of its own, so this returns null.
+	 */
+	@Override
+	public final c_Node20 p_GetNode(){
+		return null;
+	}
 }

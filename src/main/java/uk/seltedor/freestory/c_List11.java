@@ -128,4 +128,14 @@ class c_List11 {
             insize *= 2;
         }
     }
+
+    public final int p_Count() {
+        int n = 0;
+        c_Node32 node = this.m__head.m__succ;
+        while (node != this.m__head) {
+            node = node.m__succ;
+            n++;
+        }
+        return n;
+    }
 }

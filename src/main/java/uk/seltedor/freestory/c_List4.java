@@ -11,4 +11,10 @@ class c_List4{
 	public final c_Node20 p_AddLast5(c_Gel t_data){
 		return (new c_Node20()).m_Node_new(m__head,m__head.m__pred,t_data);
 	}
+	public final c_Node20 p_FirstNode(){
+		if(m__head.m__succ!=m__head){
+			return m__head.m__succ;
+		}
+		return null;
+	}
 }

@@ -21,4 +21,10 @@ class c_Node20{
 	public c_Node20 p_GetNode(){
 		return this;
 	}
+	public final c_Gel p_Value(){
+		return m__data;
+	}
+	public final c_Node20 p_NextNode(){
+		return m__succ.p_GetNode();
+	}
 }
