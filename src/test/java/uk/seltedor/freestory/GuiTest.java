@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.opengl.GLSurfaceView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The rules the GUI framework's jobs rest on: script phrases, tweaks, screens, text, console. */
@@ -16,10 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 public class GuiTest {
 	@Before
 	public void initialiseTheGuiAsTheGameDoes() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new BBAndroidGame(activity, new GLSurfaceView(activity));
 		FreeStoryGlobals.bbInit();
+		c_GUIInterface.m_Get().p_SetSize(new c_Point().m_Point_new(640, 960));
 		bb_parsable_framework.g_Init_Parsing_Framework(false);
-		bb_expression_framework.g_Init_Expression_Framework(false);
+		bb_scene_framework.g_Init_Scene_Framework(false);
+		bb_gel_framework.g_Init_Gel_Framework(false);
 		bb_doodad_framework.g_Init_Doodad_Framework(false);
+		bb_expression_framework.g_Init_Expression_Framework(false);
 		c_Tweaks.m_Parse("Category:(Test)\nFloat:(Speed,Speed,4,1,0,10)\n", false, false, false);
 	}
 
@@ -66,6 +75,18 @@ public class GuiTest {
 		assertNotNull(ok);
 		assertEquals(1, ok.m_graphicalElements.p_Count());
 		assertNull(screen.p_GetGraphicalElement("Missing"));
+	}
+
+	@Test
+	public void aScriptBuildsOnlyTheBranchItsIfChooses() {
+		c_ParseBuffer.m_sourceFileCache.p_Set28("BranchScreen.uis", new c_SourceFile().m_SourceFile_new("BranchScreen.uis",
+				"If:(1)\nRect:(0,0,10,10) ref:Yes\nElse\nRect:(0,0,10,10) ref:No\nEndIf\n"
+				+ "If:(0)\nRect:(0,0,10,10) ref:Never\nElse\nRect:(0,0,10,10) ref:Otherwise\nEndIf\n"));
+		c_GScreen screen = c_GScreen.m_Get("BranchScreen");
+		assertNotNull(screen.p_GetGraphicalElement("Yes"));
+		assertNull(screen.p_GetGraphicalElement("No"));
+		assertNull(screen.p_GetGraphicalElement("Never"));
+		assertNotNull(screen.p_GetGraphicalElement("Otherwise"));
 	}
 
 	@Test
