@@ -3,7 +3,8 @@ package uk.seltedor.freestory;
 /**
  * Registers the script words of the doodads (behaviour attached to the gel before them) and of
  * the helpers that adjust that gel, each as its class name followed by ':'. Variants of one class
- * get words of their own.
+ * get words of their own. No word may begin with another (the word map matches a prefix), so the
+ * doodad branches' else is Otherwise:, apart from the Else of If:/EndIf.
  */
 class bb_doodad_framework{
 	static int g_Add(String t_word,c_BufferParsable t_parser){
@@ -19,7 +20,7 @@ class bb_doodad_framework{
 		g_Add("Click:",new c_Click().m_Click_new());
 		g_Add("ClearClick:",new c_ClearClick().m_ClearClick_new());
 		g_Add("Iff:",new c_Iff().m_Iff_new());
-		g_Add("Else:",new c_ElseHelper().m_ElseHelper_new());
+		g_Add("Otherwise:",new c_ElseHelper().m_ElseHelper_new());
 		g_Add("Trigger:",new c_Trigger().m_Trigger_new());
 		g_Add("OnChild:",new c_OnChild().m_OnChild_new());
 		g_Add("DoIf:",new c_DoIf().m_DoIf_new(true));
@@ -94,6 +95,22 @@ class bb_doodad_framework{
 		g_Add("TileShear:",new c_TileShearHelper().m_TileShearHelper_new());
 		g_Add("Repeat:",new c_RepeatHelper().m_RepeatHelper_new());
 		g_Add("Additive:",new c_AdditiveHelper().m_AdditiveHelper_new());
+		g_Add("GridList:",new c_GridList().m_GridList_new());
+		g_Add("SetText:",new c_SetText().m_SetText_new(false));
+		g_Add("LocSetText:",new c_SetText().m_SetText_new(true));
+		g_Add("SetTweak:",new c_SetTweak().m_SetTweak_new());
+		g_Add("SortByRef:",new c_SortByRef().m_SortByRef_new());
+		g_Add("PlaySnd:",new c_PlaySnd().m_PlaySnd_new());
+		g_Add("PauseSnd:",new c_PauseSnd().m_PauseSnd_new());
+		g_Add("Collider:",new c_Collider().m_Collider_new());
+		g_Add("DPanel:",new c_DPanel().m_DPanel_new());
+		g_Add("Slot:",new c_Slot().m_Slot_new());
+		g_Add("AnalyticsReporter:",new c_AnalyticsReporter().m_AnalyticsReporter_new());
+		g_Add("NetworkStateCheckCatalogues:",new c_NetworkStateCheckCatalogues().m_NetworkStateCheckCatalogues_new());
+		g_Add("RequestCatalogue:",new c_RequestCatalogue().m_RequestCatalogue_new());
+		g_Add("DownloadAssets:",new c_DownloadAssets().m_DownloadAssets_new());
+		g_Add("DownloadImage:",new c_DownloadImage().m_DownloadImage_new());
+		g_Add("FlushUnusedAssets:",new c_FlushUnusedAssets().m_FlushUnusedAssets_new());
 		g_Add("ParseStop",new ParseStopper().m_ParseStopper_new());
 		g_Add("DebugStop:",new c_DebugStopper().m_DebugStopper_new());
 		g_Add("TweenPosition:",new c_TweenPosition().m_TweenPosition_new());
