@@ -15,6 +15,8 @@ class bb_parsable_framework{
 		g_LangPair.p_Set15("Stop",new c_ParseStop().m_ParseStop_new(0),"");
 		g_LangPair.p_Set15("Else",new c_ParseStop().m_ParseStop_new(1),"");
 		g_LangPair.p_Set15("EndIf",new c_ParseStop().m_ParseStop_new(2),"");
+		// The lines after a branch doodad's Branch, up to its Stop or Else, are its chain.
+		g_LangPair.p_Set15("Branch",new c_ParseBranch().init(),"");
 		g_LangPair.p_Set15("Macro:",new c_MacroMaker().m_MacroMaker_new(),"M:");
 		g_LangPair.p_Set15("Set:(",new c_ParseCalc().m_ParseCalc_new(),"ST:(");
 		g_LangPair.p_Set15("Import:",new c_ParseImport().m_ParseImport_new(),"IMP:");

@@ -90,6 +90,16 @@ public class GuiTest {
 	}
 
 	@Test
+	public void aBranchDoodadTakesTheLinesOfItsBranchesAsItsChains() {
+		c_ParseBuffer.m_sourceFileCache.p_Set28("ButtonScreen.uis", new c_SourceFile().m_SourceFile_new("ButtonScreen.uis",
+				"Rect:(0,0,10,10) ref:Button\nPress:(0)\nBranch\nConsolePrint:(\"down\")\nElse\nBranch\nDebugPrint:(\"up\")\nStop\n"));
+		c_Press press = (c_Press) c_GScreen.m_Get("ButtonScreen").p_GetGraphicalElement("Button").m_doodad;
+		assertTrue(press.m_trueChain instanceof c_ConsolePrint);
+		assertTrue(press.m_falseChain instanceof c_DebugPrint);
+		assertNull(press.m_chain);
+	}
+
+	@Test
 	public void localisedTextOfAMissingKeyIsTheKeyMarked() {
 		assertEquals("@NoSuchText", bb_locale.g_GetLocaleText("NoSuchText"));
 		assertEquals("@NoSuchText", phrase("loc(NoSuchText)").p_AsString());
