@@ -53,10 +53,10 @@ class c_GelDrawModel extends c_Gel
 		return new c_GelDrawModel().m_GelDrawModel_new();
 	}
 
-	static c_GelDrawModel m_pool, m_current;
+	static c_GelDrawModel m__pool, m_current;
 	@Override
 	public c_Instantiatable p__Pool()
 	{
-		return c_GelDrawModel.m_pool;
+		return c_GelDrawModel.m__pool;
 	}
 }

@@ -5,7 +5,7 @@ package uk.seltedor.freestory;
  * refs in the tweak string.
  */
 class c_SortByRef extends c_Doodad {
-    static c_SortByRef pool;
+    static c_SortByRef m__pool;
 
     c_TweakValueString tweak = null;
     int padding = 2;
@@ -17,7 +17,7 @@ class c_SortByRef extends c_Doodad {
 
     @Override
     public final c_Instantiatable p__Pool() {
-        return pool;
+        return m__pool;
     }
 
     @Override
