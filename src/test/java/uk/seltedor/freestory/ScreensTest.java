@@ -110,7 +110,6 @@ public class ScreensTest {
 		// The on-screen keyboard writes into a gadget of the screen the new GUI shows beneath it.
 		c_ParseBuffer.m_sourceFileCache.p_Set28("TestScreen.uis", new c_SourceFile().m_SourceFile_new("TestScreen.uis", "Rect:(0,0,100,40) ref:Title\n"));
 		c_GShell.m_Push("GameScreen", "TestScreen", false, false);
-		c_TweakValueFloat.m_Set("Menu", "NameLimit", 12.0f);
 		c_TScreen_ChooseClub.m_CreateScreen();
 		c_TScreen.m_SetActive("chooseclub", "GameScreen", "", false, false, 0);
 		frames(2);
