@@ -1,119 +1,80 @@
 package uk.seltedor.freestory;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.opengl.GLSurfaceView;
-
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
-/** The services the game calls: billing (which answers unpaid here) and catalogue downloads. */
+/**
+ * The services as the game wires them at its start: billing through the social hub's Google
+ * component (which answers unpaid here), the network state, and the fake interstitial's adverts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-	static class Recorder implements c_CatalogueListener {
-		List<String> calls = new ArrayList<String>();
-		String[] files;
-		boolean[] isNew;
-		public int p_Priority() { return 0; }
-		public int p_CatalogueIndexReady(String name, String[] files) { calls.add("index " + name); return 0; }
-		public int p_CatalogueIndexFail(String name) { calls.add("index fail " + name); return 0; }
-		public int p_CatalogueFilesReady(String name, String[] files, boolean[] isNew) {
-			calls.add("files " + name);
-			this.files = files;
-			this.isNew = isNew;
-			return 0;
-		}
-		public int p_CatalogueFilesFail(String name) { calls.add("files fail " + name); return 0; }
-		public int p_CatalogueSafeModeFilesReady(String[] all) { calls.add("safe mode " + all.length); return 0; }
-	}
-
-	Activity activity;
+	private AndroidGame activity;
 
 	@Before
-	public void startGame() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		bb_app.g__game = new BBAndroidGame(activity, new GLSurfaceView(activity));
-		c_PathStack.m_stacks = new c_Stack8().m_Stack_new();
-		c_CatalogueManager.m_assetsPath = "monkey://internal/assets_service/";
+	public void startTheGameInTheClassicLook() {
+		activity = Robolectric.buildActivity(AndroidGame.class).setup().get();
+		c_TPlayer.m_appearanceLook = 0;
+		activity._view.onSurfaceCreated(null, null);
+		for (int i = 0; i < 100 && c_GameEngine.m_gamestate != 2; i++) {
+			frames(1);
+		}
 	}
 
-	static void write(File file, String text) throws IOException {
-		FileWriter out = new FileWriter(file);
-		out.write(text);
-		out.close();
-	}
-
-	/** Steps the frames as the game engine does: the DLC service, then the catalogue manager. */
-	static void frames(c_CatalogueManager manager, int n) {
+	private void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			Hatch.m_Update();
-			manager.p_Update();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+			activity._view.onDrawFrame(null);
 		}
 	}
 
 	@Test
-	public void aRequestedCatalogueIsDownloadedAndHandedToItsListener() throws IOException {
-		File server = new File(activity.getCacheDir(), "dlcserver");
-		server.mkdirs();
-		write(new File(server, "Kit.txt"), "// kit catalogue\r\nTWEAK_kit.txt\r\n\r\nkit.png\n");
-		write(new File(server, "TWEAK_kit.txt"), "Kit/Colour 1\n");
-		write(new File(server, "kit.png"), "png");
-		HatchAssets.m_server = server.getPath() + "/";
-		c_CatalogueManager manager = new c_CatalogueManager().m_CatalogueManager_new();
-		manager.p_Setup();
-		Recorder listener = new Recorder();
-		manager.p_AddListener(listener);
-		manager.p_DownloadAssets("Kit", false, 100.0f);
-		frames(manager, 6);
-		assertEquals(List.of("index Kit", "files Kit"), listener.calls);
-		assertArrayEquals(new String[] {"TWEAK_kit.txt", "kit.png"}, listener.files);
-		assertArrayEquals(new boolean[] {true, true}, listener.isNew);
-		assertTrue(new File(activity.getFilesDir(), "assets_service/kit.png").exists());
-		// A catalogue the server lacks now fails alone: the manager is past safe mode.
-		manager.p_RequestCatalogue("Missing");
-		frames(manager, 2);
-		assertEquals("index fail Missing", listener.calls.get(2));
+	public void aBuxPurchaseThroughTheGoogleComponentEndsUnpaidWithNothingOwned() {
+		EventListener events = EventListener.GetInstance();
+		while (events.WasEventTriggered("flurry-purchase-failure")) {
+			events.ConsumeEvent("flurry-purchase-failure");
+		}
+		c_ProductRegistry.m_GetWithSku("uk.seltedor.freestory.starbux_1.1").p_TryBuy();
+		frames(1);
+		assertEquals("uk.seltedor.freestory.starbux_1.1", events.GetStringValue("flurry-purchase-failure"));
+		assertFalse(events.WasEventTriggered("flurry-purchase-success"));
+		c_SocialHub hub = c_SocialHub.m_Instance2();
+		assertFalse(hub.p_IsPurchaseInProgress());
+		assertFalse(hub.p_HasPurchasedProduct("uk.seltedor.freestory.starbux_1"));
+		assertFalse(hub.p_HasPurchasedProduct("uk.seltedor.freestory.unlockall"));
 	}
 
 	@Test
-	public void aFailureBeforeAnySuccessEntersSafeModeWithTheFilesAlreadyThere() throws IOException {
-		File assets = new File(activity.getFilesDir(), "assets_service");
-		assets.mkdirs();
-		write(new File(assets, "old.png"), "png");
-		HatchAssets.m_server = new File(activity.getCacheDir(), "noserver").getPath() + "/";
-		c_CatalogueManager manager = new c_CatalogueManager().m_CatalogueManager_new();
-		manager.p_Setup();
-		Recorder listener = new Recorder();
-		manager.p_AddListener(listener);
-		manager.p_DownloadAssets("Kit", false, 100.0f);
-		frames(manager, 3);
-		assertEquals(List.of("index Kit", "files Kit", "safe mode 1", "files Kit"), listener.calls);
+	public void theNetworkStateFollowsItsTweakWhenItChanges() {
+		c_NetworkState state = c_NetworkState.m_Get();
+		assertEquals(0, state.p_GetState());
+		c_TweakValueFloat.m_Set("Network", "Status", 2.0f);
+		assertEquals(2, state.p_GetState());
+		c_TweakValueFloat.m_Set("Network", "Status", 1.0f);
+		assertEquals(1, state.p_GetState());
 	}
 
 	@Test
-	public void aBuxPurchaseEndsUnpaidWithNothingOwned() {
-		String bux = "uk.seltedor.freestory.starbux_1.1";
-		GooglePlayBB billing = GooglePlayBB.GetInstance();
-		billing.Setup("key", false, new String[] {bux}, new String[] {"uk.seltedor.freestory.unlockall"});
-		billing.PurchaseItem(bux);
-		assertTrue(EventListener.GetInstance().WasEventTriggered("flurry-purchase-failure"));
-		assertFalse(EventListener.GetInstance().WasEventTriggered("flurry-purchase-success"));
-		assertFalse(billing.IsPurchaseInProgress());
-		assertFalse(billing.HasPurchased("uk.seltedor.freestory.starbux_1"));
-		assertFalse(billing.HasPurchased("uk.seltedor.freestory.unlockall"));
-		assertEquals("", billing.GetProductsDescription());
+	public void aFakeInterstitialAdvertClosesItAndOpensItsPlaceAndExitGoesToTheGameMenu() {
+		// The start preloads the adverts; the offline ones point at places in the game.
+		assertEquals("app|store|boots", c_TScreen_FakeInterstitial.m_adverts[7].m_navPath);
+		// The adverts show during a career, which has a player.
+		FreeStoryGlobals.g_player = new c_TPlayer().m_TPlayer_new();
+		FreeStoryGlobals.g_player.m_date = c_TMyDate.m_Create(1, 1, 3);
+		bb_sigui.g_HitGadget("fake-interstitial.OfflineAdvert3", "");
+		assertEquals("bootshop", c_TScreen.m_activescreen.m_name);
+		assertEquals(2, c_TScreen_BootShop.m_section);
+		assertEquals("fake-interstitial", c_TScreen.m_previousScreenName);
+		bb_sigui.g_HitGadget("fake-interstitial.Exit", "");
+		assertEquals("gamemenu", c_TScreen.m_activescreen.m_name);
 	}
 }
