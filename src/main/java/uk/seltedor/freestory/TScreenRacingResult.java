@@ -46,7 +46,7 @@ class c_TScreen_RacingResult extends c_GScreen
 	{
 		if (m_screen == null)
 		{
-			m_screen = c_TScreen.m_CreateScreen("racingresult", "", 0, false);
+			m_screen = c_TScreen.m_CreateScreen("racingresults", "", 0, false);
 			// Same icon layout as the racing screen. Here the colour icon is picked by raceNum,
 			// not by finishing row.
 			for (int i = 1; i <= 5; i++)
