@@ -12,7 +12,7 @@ class Hatch{
 	}
 
 	public static void m_Update(){
-		
+		HatchAssets.m_Update();
 	}
 
 	public static boolean m_SessionRegisterFailed(){
@@ -22,24 +22,24 @@ class Hatch{
 
 	public static boolean m_AssetsSystemReady(){
 		
-		return false;
+		return true;
 	}
 
 	public static float m_AssetsGetLoadProgress(){
 		
-		return 0.0f;
+		return HatchAssets.m_Progress();
 	}
 
 	/**
-	 * Always returns 0, the same value as HatchState.m_Idle.
+	 * A HatchState value; a finished load's success or failure is reported once, then idle.
 	 */
 	public static int m_AssetsGetLoadState(){
 		
-		return 0;
+		return HatchAssets.m_TakeState();
 	}
 
 	public static void m_AssetsLoad(String t_assetList[]){
-		
+		HatchAssets.m_Load(t_assetList);
 	}
 
 }

@@ -3,6 +3,9 @@ package uk.seltedor.freestory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -14,7 +17,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The services as the game wires them at its start: billing through the social hub's Google
- * component (which answers unpaid here), the network state, and the fake interstitial's adverts.
+ * component (which answers unpaid here), catalogues from the DLC server stand-in, the network
+ * state, and the fake interstitial's adverts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -43,14 +47,42 @@ public class ServicesTest {
 		while (events.WasEventTriggered("flurry-purchase-failure")) {
 			events.ConsumeEvent("flurry-purchase-failure");
 		}
-		c_ProductRegistry.m_GetWithSku("uk.seltedor.freestory.starbux_1.1").p_TryBuy();
-		frames(1);
+		// The new look's bux overlay picks the pack that covers the shortfall; Buy names its price,
+		// which unpaid billing leaves blank.
+		c_TPlayer.m_appearanceLook = 1;
+		FreeStoryGlobals.g_player = new c_TPlayer().m_TPlayer_new();
+		c_TweakValueFloat.m_Set("Menu", "BuxShort", 1.0f);
+		c_ShopOverlay.m_CreateForBuxShop();
+		bb_sigui.g_HitGadget("bootshop.btn_Buy", "");
 		assertEquals("uk.seltedor.freestory.starbux_1.1", events.GetStringValue("flurry-purchase-failure"));
 		assertFalse(events.WasEventTriggered("flurry-purchase-success"));
 		c_SocialHub hub = c_SocialHub.m_Instance2();
 		assertFalse(hub.p_IsPurchaseInProgress());
 		assertFalse(hub.p_HasPurchasedProduct("uk.seltedor.freestory.starbux_1"));
 		assertFalse(hub.p_HasPurchasedProduct("uk.seltedor.freestory.unlockall"));
+	}
+
+	private void serve(String name, String text) throws IOException {
+		File file = new File(activity.getFilesDir(), "dlcserver/" + name);
+		file.getParentFile().mkdirs();
+		FileWriter out = new FileWriter(file);
+		out.write(text);
+		out.close();
+	}
+
+	@Test
+	public void aRequestedCatalogueReachesItsListenerAndAFailureReachesItAsAFail() throws IOException {
+		HatchAssets.m_server = "monkey://internal/dlcserver/";
+		serve("Kit.txt", "// kit catalogue\r\nTWEAK_kit.txt\r\n\r\n");
+		serve("TWEAK_kit.txt", "Category:(Kit)\n   Float:(Colour,Colour,7,1)\n");
+		c_CatalogueManager.m_Get().p_DownloadAssets("Kit", false, 1.0f);
+		frames(6);
+		// The tweak listener marks the catalogue's files ready and loads its tweak file.
+		assertEquals(2.0f, c_TweakValueFloat.m_Get("Catalogues", "Kit").m_value, 0.0f);
+		assertEquals(7.0f, c_TweakValueFloat.m_Get("Kit", "Colour").m_value, 0.0f);
+		c_CatalogueManager.m_Get().p_RequestCatalogue("Missing");
+		frames(3);
+		assertEquals(-1.0f, c_TweakValueFloat.m_Get("Catalogues", "Missing").m_value, 0.0f);
 	}
 
 	@Test
