@@ -13,7 +13,7 @@ class c_YDepth extends c_Doodad{
 	public final c_Instantiatable p__Pool(){return m__pool;}
 	@Override
 	public final c_Instantiatable p__Fact(){
-		return new c_YDepth();
+		return new c_YDepth().m_YDepth_new();
 	}
 	@Override
 	public final int p_Parse(String text){

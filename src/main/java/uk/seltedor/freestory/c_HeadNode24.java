@@ -13,4 +13,12 @@ class c_HeadNode24 extends c_Node52{
 		m__pred=(c_Node52)this;
 		return this;
 	}
+	
+	/**
+	 * The head holds no entry of its own, so this returns null.
+	 */
+	@Override
+	public final c_Node52 p_GetNode(){
+		return null;
+	}
 }
