@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -16,10 +15,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  * The start: Android (here Robolectric) creates the game's activity, which runs bbInit and bbMain.
  * Robolectric draws on no GL surface, so this plays the GL thread's part: it makes the surface
  * once, then draws one frame every 16 ms of the clock; -Dframes=N sets how many (300 by default).
- * Native graphics give the font renderer real glyph metrics.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 	@Test
 	public void gameStartsFromItsActivityAndRunsItsScreens() {
