@@ -31,7 +31,6 @@ class bb_std_lang {
 		return 0;
 	}
 
-	public static int length(String s) { return s.length(); }
 	public static int length(boolean[] a) { return a.length; }
 	public static int length(int[] a) { return a.length; }
 	public static int length(float[] a) { return a.length; }
@@ -90,7 +89,6 @@ class bb_std_lang {
 	public static <T> T[] sliceArray(T[] a, int from, int term) { return (T[])sliceRange(a, from, term); }
 	public static int[] sliceArray(int[] a, int from) { return sliceArray(a, from, a.length); }
 	public static int[] sliceArray(int[] a, int from, int term) { return (int[])sliceRange(a, from, term); }
-	public static float[] sliceArray(float[] a, int from) { return sliceArray(a, from, a.length); }
 	public static float[] sliceArray(float[] a, int from, int term) { return (float[])sliceRange(a, from, term); }
 
 	public static String[] resize(String[] a, int n) {
@@ -98,13 +96,10 @@ class bb_std_lang {
 		for (int i = a.length; i < n; i++) r[i] = "";
 		return r;
 	}
-	public static <T> T[] resize(T[] a, int n) { return java.util.Arrays.copyOf(a, n); }
 	public static <T> T[] resize(T[] a, int n, Class<?> c) { return java.util.Arrays.copyOf(a, n); }
-	public static boolean[] resize(boolean[] a, int n) { return java.util.Arrays.copyOf(a, n); }
 	public static boolean[] resize(boolean[] a, int n, Class<?> c) { return java.util.Arrays.copyOf(a, n); }
 	public static int[] resize(int[] a, int n) { return java.util.Arrays.copyOf(a, n); }
 	public static int[] resize(int[] a, int n, Class<?> c) { return java.util.Arrays.copyOf(a, n); }
-	public static float[] resize(float[] a, int n) { return java.util.Arrays.copyOf(a, n); }
 	public static float[] resize(float[] a, int n, Class<?> c) { return java.util.Arrays.copyOf(a, n); }
 
 	public static String[] stringArray(int n) {
