@@ -134,8 +134,4 @@ abstract class BBGame {
 	void TouchEvent(int event, int data, float x, float y) {
 		if (_started) _delegate.TouchEvent(event, data, x, y);
 	}
-
-	void MotionEvent(int event, int data, float x, float y, float z) {
-		if (_started) _delegate.MotionEvent(event, data, x, y, z);
-	}
 }

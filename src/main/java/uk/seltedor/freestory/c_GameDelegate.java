@@ -54,9 +54,6 @@ class c_GameDelegate {
 	public final void TouchEvent(int event, int data, float x, float y) {
 		m__input.p_TouchEvent(event, data, x, y);
 	}
-	public final void MotionEvent(int event, int data, float x, float y, float z) {
-		m__input.p_MotionEvent(event, data, x, y, z);
-	}
 	public final void DiscardGraphics() {
 		m__graphics.DiscardGraphics();
 	}
