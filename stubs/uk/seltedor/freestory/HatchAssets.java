@@ -10,7 +10,6 @@ package uk.seltedor.freestory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 class HatchAssets{
 	static String m_server="monkey://data/dlc/";
@@ -49,20 +48,16 @@ class HatchAssets{
 		}
 	}
 	static boolean m_Copy(String t_name){
-		InputStream t_in=BBAndroidGame.AndroidGame().OpenInputStream(m_server+t_name);
-		if(t_in==null){
+		byte[] t_data=BBAndroidGame.AndroidGame().LoadData(m_server+t_name);
+		if(t_data==null){
 			return false;
 		}
 		File t_file=new File(BBAndroidGame.AndroidGame().PathToFilePath(m_target+t_name));
 		t_file.getParentFile().mkdirs();
 		try{
 			FileOutputStream t_out=new FileOutputStream(t_file);
-			byte[] t_buf=new byte[8192];
-			for(int t_n=t_in.read(t_buf);t_n>0;t_n=t_in.read(t_buf)){
-				t_out.write(t_buf,0,t_n);
-			}
+			t_out.write(t_data);
 			t_out.close();
-			t_in.close();
 			return true;
 		}catch(IOException ex){
 			return false;

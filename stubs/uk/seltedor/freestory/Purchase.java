@@ -4,9 +4,6 @@ package uk.seltedor.freestory;
 
 class Purchase{
 	String m_sku;
-	Purchase(String sku){
-		m_sku=sku;
-	}
 	String getSku(){
 		return m_sku;
 	}
