@@ -11,16 +11,4 @@ class c_Enumerator2{
 		m__curr=t_list.m__head.m__succ;
 		return this;
 	}
-	public final boolean p_HasNext(){
-		// Steps over nodes that were removed while enumerating.
-		while(m__curr.m__succ.m__pred!=m__curr){
-			m__curr=m__curr.m__succ;
-		}
-		return m__curr!=m__list.m__head;
-	}
-	public final c_TweakValue p_NextObject(){
-		c_TweakValue t_data=m__curr.m__data;
-		m__curr=m__curr.m__succ;
-		return t_data;
-	}
 }

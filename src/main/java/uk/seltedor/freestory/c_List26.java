@@ -11,11 +11,6 @@ class c_List26{
 	public final c_Node66 p_AddLast35(c_TClub t_data){
 		return (new c_Node66()).m_Node_new(m__head,m__head.m__pred,t_data);
 	}
-	public final int p_Clear(){
-		m__head.m__succ=m__head;
-		m__head.m__pred=m__head;
-		return 0;
-	}
 	public final int p_Count(){
 		int t_n=0;
 		c_Node66 t_node=m__head.m__succ;

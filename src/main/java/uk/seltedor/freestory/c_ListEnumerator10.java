@@ -14,10 +14,6 @@ class c_ListEnumerator10 extends c_IDepEnumerator10{
 		m_expectedModCount=t_lst.m_modCount;
 		return this;
 	}
-	public final c_ListEnumerator10 m_ListEnumerator_new2(){
-		super.m_IDepEnumerator_new();
-		return this;
-	}
 	public final void p_CheckConcurrency(){
 		// The list was changed after this enumerator was made.
 		if(m_lst.m_modCount!=m_expectedModCount){

@@ -18,7 +18,4 @@ class c_Node23{
 	public final c_Node23 m_Node_new2(){
 		return this;
 	}
-	public c_Node23 p_GetNode(){
-		return this;
-	}
 }

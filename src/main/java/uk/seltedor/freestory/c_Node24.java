@@ -17,7 +17,4 @@ class c_Node24{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node24 m_Node_new2(){
-		return this;
-	}
 }

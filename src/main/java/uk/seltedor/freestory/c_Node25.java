@@ -18,7 +18,4 @@ class c_Node25{
 	public final c_Node25 m_Node_new2(){
 		return this;
 	}
-	public c_Node25 p_GetNode(){
-		return this;
-	}
 }

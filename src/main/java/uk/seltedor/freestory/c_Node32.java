@@ -21,11 +21,6 @@ class c_Node32{
 	public final c_TweakValue p_Value(){
 		return m__data;
 	}
-	public final int p_Remove2(){
-		m__succ.m__pred=m__pred;
-		m__pred.m__succ=m__succ;
-		return 0;
-	}
 	public c_Node32 p_GetNode(){
 		return this;
 	}

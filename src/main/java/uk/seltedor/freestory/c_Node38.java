@@ -23,7 +23,4 @@ class c_Node38{
 		m__pred.m__succ=m__succ;
 		return 0;
 	}
-	public c_Node38 p_GetNode(){
-		return this;
-	}
 }

@@ -18,7 +18,4 @@ class c_Node40{
 	public final c_Node40 m_Node_new2(){
 		return this;
 	}
-	public c_Node40 p_GetNode(){
-		return this;
-	}
 }

@@ -18,7 +18,4 @@ class c_Node41{
 	public final c_Node41 m_Node_new2(){
 		return this;
 	}
-	public c_Node41 p_GetNode(){
-		return this;
-	}
 }

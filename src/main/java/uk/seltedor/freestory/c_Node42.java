@@ -18,7 +18,4 @@ class c_Node42{
 	public final c_Node42 m_Node_new2(){
 		return this;
 	}
-	public c_Node42 p_GetNode(){
-		return this;
-	}
 }

@@ -18,7 +18,4 @@ class c_Node46{
 	public final c_Node46 m_Node_new2(){
 		return this;
 	}
-	public c_Node46 p_GetNode(){
-		return this;
-	}
 }

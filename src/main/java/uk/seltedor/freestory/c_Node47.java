@@ -18,7 +18,4 @@ class c_Node47{
 	public final c_Node47 m_Node_new2(){
 		return this;
 	}
-	public c_Node47 p_GetNode(){
-		return this;
-	}
 }

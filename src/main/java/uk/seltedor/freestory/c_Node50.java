@@ -18,7 +18,4 @@ class c_Node50{
 	public final c_Node50 m_Node_new2(){
 		return this;
 	}
-	public c_Node50 p_GetNode(){
-		return this;
-	}
 }

@@ -17,24 +17,4 @@ class c_Node51{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node51 m_Node_new2(){
-		return this;
-	}
-	public final c_Node51 p_NextNode(){
-		c_Node51 t_node=null;
-		if(m_right!=null){
-			t_node=m_right;
-			while(t_node.m_left!=null){
-				t_node=t_node.m_left;
-			}
-			return t_node;
-		}
-		t_node=this;
-		c_Node51 t_parent=m_parent;
-		while(t_parent!=null && t_node==t_parent.m_right){
-			t_node=t_parent;
-			t_parent=t_parent.m_parent;
-		}
-		return t_parent;
-	}
 }

@@ -19,15 +19,4 @@ class c_Node53
 	public final c_Node53 m_Node_new2(){
 		return this;
 	}
-	/**
-	 * Unlinks the node; its own links are left as they were, so a walk already on it can go on.
-	 */
-	public final int p_Remove2(){
-		this.m__succ.m__pred=this.m__pred;
-		this.m__pred.m__succ=this.m__succ;
-		return 0;
-	}
-	public c_Node53 p_GetNode(){
-		return this;
-	}
 }

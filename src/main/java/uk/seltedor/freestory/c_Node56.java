@@ -17,9 +17,6 @@ class c_Node56{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node56 m_Node_new2(){
-		return this;
-	}
 	public final c_Node56 p_NextNode(){
 		c_Node56 t_node=null;
 		if(m_right!=null){

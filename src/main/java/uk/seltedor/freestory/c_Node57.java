@@ -17,9 +17,6 @@ class c_Node57{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node57 m_Node_new2(){
-		return this;
-	}
 	public final c_JsonValue p_Value(){
 		return m_value;
 	}

@@ -17,9 +17,6 @@ class c_Node6{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node6 m_Node_new2(){
-		return this;
-	}
 	public final c_GShellSettings p_Value(){
 		return m_value;
 	}

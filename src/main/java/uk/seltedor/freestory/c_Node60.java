@@ -17,9 +17,6 @@ class c_Node60{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node60 m_Node_new2(){
-		return this;
-	}
 	public final String p_Key(){
 		return m_key;
 	}

@@ -18,7 +18,4 @@ class c_Node66{
 	public final c_Node66 m_Node_new2(){
 		return this;
 	}
-	public c_Node66 p_GetNode(){
-		return this;
-	}
 }

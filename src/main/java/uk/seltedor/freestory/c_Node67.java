@@ -27,7 +27,4 @@ class c_Node67
 		this.m__pred.m__succ=this.m__succ;
 		return 0;
 	}
-	public c_Node67 p_GetNode(){
-		return this;
-	}
 }

@@ -18,7 +18,4 @@ class c_Node68{
 	public final c_Node68 m_Node_new2(){
 		return this;
 	}
-	public c_Node68 p_GetNode(){
-		return this;
-	}
 }

@@ -17,12 +17,6 @@ class c_Node7{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node7 m_Node_new2(){
-		return this;
-	}
-	public final String p_Key(){
-		return m_key;
-	}
 	public final c_SoundSet p_Value(){
 		return m_value;
 	}

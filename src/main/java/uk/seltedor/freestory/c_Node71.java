@@ -18,7 +18,4 @@ class c_Node71{
 	public final c_Node71 m_Node_new2(){
 		return this;
 	}
-	public c_Node71 p_GetNode(){
-		return this;
-	}
 }

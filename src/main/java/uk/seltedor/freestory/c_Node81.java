@@ -1,40 +1,14 @@
 package uk.seltedor.freestory;
 
 /**
- * Tree node with a String key and a c_SpineAttachment value; colour -1 is red, 1 black.
+ * Tree node with a String key and a c_SpineAttachment value.
  */
 class c_Node81{
 	String m_key="";
 	c_Node81 m_right=null;
 	c_Node81 m_left=null;
 	c_SpineAttachment m_value=null;
-	int m_color=0;
-	c_Node81 m_parent=null;
-	public final c_Node81 m_Node_new(String t_key,c_SpineAttachment t_value,int t_color,c_Node81 t_parent){
-		m_key=t_key;
-		m_value=t_value;
-		m_color=t_color;
-		m_parent=t_parent;
-		return this;
-	}
 	public final c_Node81 m_Node_new2(){
 		return this;
-	}
-	public final c_Node81 p_NextNode(){
-		c_Node81 t_node=null;
-		if(m_right!=null){
-			t_node=m_right;
-			while(t_node.m_left!=null){
-				t_node=t_node.m_left;
-			}
-			return t_node;
-		}
-		t_node=this;
-		c_Node81 t_parent=m_parent;
-		while(t_parent!=null && t_node==t_parent.m_right){
-			t_node=t_parent;
-			t_parent=t_parent.m_parent;
-		}
-		return t_parent;
 	}
 }

@@ -17,9 +17,6 @@ class c_Node86{
 		m_parent=t_parent;
 		return this;
 	}
-	public final c_Node86 m_Node_new2(){
-		return this;
-	}
 	public final c_Node86 p_NextNode(){
 		c_Node86 t_node=null;
 		if(m_right!=null){

@@ -6,7 +6,6 @@ package uk.seltedor.freestory;
 class c_Stack13{
 	c_CatalogueListener[] m_data=new c_CatalogueListener[0];
 	int m_length=0;
-	static c_CatalogueListener m_NIL;
 	public final c_Stack13 m_Stack_new(){
 		return this;
 	}

@@ -6,7 +6,6 @@ package uk.seltedor.freestory;
 class c_Stack19{
 	c_JsonValue[] m_data=new c_JsonValue[0];
 	int m_length=0;
-	static c_JsonValue m_NIL;
 	public final c_Stack19 m_Stack_new(){
 		return this;
 	}

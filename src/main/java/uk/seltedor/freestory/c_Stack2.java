@@ -6,7 +6,6 @@ package uk.seltedor.freestory;
 class c_Stack2{
 	c_FieldInfo[] m_data=new c_FieldInfo[0];
 	int m_length=0;
-	static c_FieldInfo m_NIL;
 	public final c_Stack2 m_Stack_new2(c_FieldInfo[] t_data){
 		m_data=(c_FieldInfo[])bb_std_lang.sliceArray(t_data,0);
 		m_length=bb_std_lang.length(t_data);

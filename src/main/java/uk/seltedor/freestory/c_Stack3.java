@@ -6,7 +6,6 @@ package uk.seltedor.freestory;
 class c_Stack3{
 	c_GlobalInfo[] m_data=new c_GlobalInfo[0];
 	int m_length=0;
-	static c_GlobalInfo m_NIL;
 	public final c_Stack3 m_Stack_new2(c_GlobalInfo[] t_data){
 		m_data=(c_GlobalInfo[])bb_std_lang.sliceArray(t_data,0);
 		m_length=bb_std_lang.length(t_data);

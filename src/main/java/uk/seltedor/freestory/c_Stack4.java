@@ -6,7 +6,6 @@ package uk.seltedor.freestory;
 class c_Stack4{
 	c_MethodInfo[] m_data=new c_MethodInfo[0];
 	int m_length=0;
-	static c_MethodInfo m_NIL;
 	public final c_Stack4 m_Stack_new2(c_MethodInfo[] t_data){
 		m_data=(c_MethodInfo[])bb_std_lang.sliceArray(t_data,0);
 		m_length=bb_std_lang.length(t_data);

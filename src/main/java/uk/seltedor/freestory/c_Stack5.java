@@ -6,7 +6,6 @@ package uk.seltedor.freestory;
 class c_Stack5{
 	c_FunctionInfo[] m_data=new c_FunctionInfo[0];
 	int m_length=0;
-	static c_FunctionInfo m_NIL;
 	public final c_Stack5 m_Stack_new2(c_FunctionInfo[] t_data){
 		m_data=(c_FunctionInfo[])bb_std_lang.sliceArray(t_data,0);
 		m_length=bb_std_lang.length(t_data);
