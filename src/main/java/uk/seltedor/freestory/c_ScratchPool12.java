@@ -36,7 +36,4 @@ class c_ScratchPool12 implements c_IPoolValidation
 		c_ScratchPool12.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool12 m_ScratchPool_new2(){
-		return this;
-	}
 }

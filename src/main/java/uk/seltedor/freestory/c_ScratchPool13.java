@@ -36,7 +36,4 @@ class c_ScratchPool13 implements c_IPoolValidation
 		c_ScratchPool13.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool13 m_ScratchPool_new2(){
-		return this;
-	}
 }

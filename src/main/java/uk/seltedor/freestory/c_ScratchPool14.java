@@ -36,7 +36,4 @@ class c_ScratchPool14 implements c_IPoolValidation
 		c_ScratchPool14.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool14 m_ScratchPool_new2(){
-		return this;
-	}
 }

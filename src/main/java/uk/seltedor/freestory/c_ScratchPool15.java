@@ -36,7 +36,4 @@ class c_ScratchPool15 implements c_IPoolValidation
 		c_ScratchPool15.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool15 m_ScratchPool_new2(){
-		return this;
-	}
 }

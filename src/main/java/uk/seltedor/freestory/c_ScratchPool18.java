@@ -36,7 +36,4 @@ class c_ScratchPool18 implements c_IPoolValidation
 		c_ScratchPool18.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool18 m_ScratchPool_new2(){
-		return this;
-	}
 }

@@ -36,7 +36,4 @@ class c_ScratchPool21 implements c_IPoolValidation
 		c_ScratchPool21.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool21 m_ScratchPool_new2(){
-		return this;
-	}
 }

@@ -36,7 +36,4 @@ class c_ScratchPool23 implements c_IPoolValidation
 		c_ScratchPool23.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool23 m_ScratchPool_new2(){
-		return this;
-	}
 }

@@ -36,7 +36,4 @@ class c_ScratchPool24 implements c_IPoolValidation
 		c_ScratchPool24.m_pointer=current;
 		return this;
 	}
-	public final c_ScratchPool24 m_ScratchPool_new2(){
-		return this;
-	}
 }
