@@ -5,11 +5,6 @@ package uk.seltedor.freestory;
  */
 class c_SpineBoundingBoxAttachment extends c_SpineAttachment{
 	float[] m_vertices=bb_std_lang.emptyFloatArray;
-	public final c_SpineBoundingBoxAttachment m_SpineBoundingBoxAttachment_new(String t_name){
-		super.m_SpineAttachment_new(t_name);
-		m_Type=1;
-		return this;
-	}
 	public final void p_ComputeWorldVertices(c_SpineBone t_bone,float[] t_worldVertices){
 		float t_x=t_bone.m_Skeleton.m_X+t_bone.m_WorldX;
 		float t_y=t_bone.m_Skeleton.m_Y+t_bone.m_WorldY;

@@ -11,11 +11,6 @@ class c_SpineSkinnedMeshAttachment extends c_SpineAttachment{
 	float[] m_regionUVs=bb_std_lang.emptyFloatArray;
 	c_SpineRenderObject m_renderObject=null;
 	int m_hullLength=0;
-	public final c_SpineSkinnedMeshAttachment m_SpineSkinnedMeshAttachment_new(String t_name){
-		super.m_SpineAttachment_new(t_name);
-		m_Type=3;
-		return this;
-	}
 	public final void p_ComputeWorldVertices(c_SpineSlot t_slot,float[] t_worldVertices){
 		c_SpineSkeleton t_skeleton=t_slot.m_Bone.m_Skeleton;
 		int t_w=0;
