@@ -47,7 +47,7 @@ class c_TPole extends c_TTrainingObject {
 	}
 
 	@Override public final int p_Clear() {
-		c_TTrainingObject.m_glist.p_RemoveFirst8(this);
+		m_glist.p_RemoveFirst8(this);
 		return 0;
 	}
 
@@ -57,8 +57,8 @@ class c_TPole extends c_TTrainingObject {
 			dscl=1.75f;
 		}
 		// The shadow is drawn first, offset and black at 30% alpha.
-		c_TDrawOb.m_AddDrawOb(c_TTrainingObject.m_img,m_x+1.5f, m_y-1, 0, m_frame+6,2,m_alph*0.3f,-24,"000000",0.6f * dscl, 0.6f * dscl,0,0,"",0,0);
-		c_TDrawOb.m_AddDrawOb(c_TTrainingObject.m_img,m_x, m_y, 0, m_frame+6,3,m_alph,0,m_colour,0.6f * dscl, 0.6f * dscl,0,0,"",0,0);
+		c_TDrawOb.m_AddDrawOb(m_img,m_x+1.5f, m_y-1, 0, m_frame+6,2,m_alph*0.3f,-24,"000000",0.6f * dscl, 0.6f * dscl,0,0,"",0,0);
+		c_TDrawOb.m_AddDrawOb(m_img,m_x, m_y, 0, m_frame+6,3,m_alph,0,m_colour,0.6f * dscl, 0.6f * dscl,0,0,"",0,0);
 		return 0;
 	}
 
