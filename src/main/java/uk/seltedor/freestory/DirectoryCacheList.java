@@ -3,34 +3,34 @@ package uk.seltedor.freestory;
 /**
  * Growable array list; only the first length slots of data hold entries.
  */
-class DirectoryCacheList {
+class c_Stack9 {
 	c_DirectoryCache[] data = new c_DirectoryCache[0];
 	int length = 0;
-	public DirectoryCacheList() {}
+	public c_Stack9() {}
 	
-	public final DirectoryCacheList init(){
+	public final c_Stack9 m_Stack_new(){
 
 		return this;
 	}
 	
-	public final DirectoryCacheList initFrom( c_DirectoryCache[] data_ ){
+	public final c_Stack9 initFrom( c_DirectoryCache[] data_ ){
 
 		data=(c_DirectoryCache[] )bb_std_lang.sliceArray(data_,0);
 		length=bb_std_lang.length(data_);
 		return this;
 	}
 	
-	public final void clear(){
+	public final void p_Clear(){
 
 		for(int i=0;i<length;i=i+1){
-			// Used slots are reset to NIL before length drops to zero, so the array keeps its
+			// Used slots are reset to m_NIL before length drops to zero, so the array keeps its
 			// capacity.
-			data[i]=NIL;
+			data[i]=m_NIL;
 		}
 		length=0;
 	}
 	
-	public final void push( c_DirectoryCache value ){
+	public final void p_Push25( c_DirectoryCache value ){
 
 		if(length==bb_std_lang.length(data)){
 			// Capacity grows to length*2+10: 0 slots become 10, then 30.
@@ -43,7 +43,7 @@ class DirectoryCacheList {
 	public final void pushRange( c_DirectoryCache[] values,int offset,int count ){
 
 		for(int i=0;i<count;i=i+1){
-			push(values[offset + i]);
+			p_Push25(values[offset + i]);
 		}
 	}
 	
@@ -57,7 +57,7 @@ class DirectoryCacheList {
 
 		if(newLength<length){
 			for(int i=newLength;i<length;i=i+1){
-				data[i]=NIL;
+				data[i]=m_NIL;
 			}
 		}else{
 			if(newLength>bb_std_lang.length(data)){
@@ -69,13 +69,13 @@ class DirectoryCacheList {
 		length=newLength;
 	}
 	
-	public final int getLength(){
+	public final int p_Length2(){
 
 		return length;
 	}
 	
-	public final c_DirectoryCache get( int index ){
+	public final c_DirectoryCache p_Get2( int index ){
 		return data[index];
 	}
-	static c_DirectoryCache NIL;
+	static c_DirectoryCache m_NIL;
 }

@@ -3,24 +3,24 @@ package uk.seltedor.freestory;
 /**
  * Growable array list; only the first length slots of data are in use.
  */
-class c_PathStackList {
+class c_Stack8 {
 	c_PathStack[] m_data = new c_PathStack[0];
 	int m_length = 0;
-	public c_PathStackList() {}
+	public c_Stack8() {}
 	
-	public final c_PathStackList m_PathStackList_new(){
+	public final c_Stack8 m_Stack_new(){
 
 		return this;
 	}
 	
-	public final c_PathStackList p_InitFrom( c_PathStack[] data_ ){
+	public final c_Stack8 p_InitFrom( c_PathStack[] data_ ){
 
 		m_data=(c_PathStack[] )bb_std_lang.sliceArray(data_,0);
 		m_length=bb_std_lang.length(data_);
 		return this;
 	}
 	
-	public final void p_Push( c_PathStack value ){
+	public final void p_Push22( c_PathStack value ){
 
 		if(m_length==bb_std_lang.length(m_data)){
 			// Capacity grows to length*2+10, so an empty list gets 10 slots, then 30, then 70.
@@ -33,7 +33,7 @@ class c_PathStackList {
 	public final void p_PushRange( c_PathStack[] values,int offset,int count ){
 
 		for(int i=0;i<count;i=i+1){
-			p_Push(values[offset + i]);
+			p_Push22(values[offset + i]);
 		}
 	}
 	
@@ -47,8 +47,8 @@ class c_PathStackList {
 
 		if(newLength<m_length){
 			for(int i=newLength;i<m_length;i=i+1){
-				// Slots past the new length are reset to NIL before length shrinks.
-				m_data[i]=NIL;
+				// Slots past the new length are reset to m_NIL before length shrinks.
+				m_data[i]=m_NIL;
 			}
 		}else{
 			if(newLength>bb_std_lang.length(m_data)){
@@ -58,13 +58,13 @@ class c_PathStackList {
 		m_length=newLength;
 	}
 	
-	public final int p_GetLength(){
+	public final int p_Length2(){
 
 		return m_length;
 	}
 	
-	public final c_PathStack p_Get( int index ){
+	public final c_PathStack p_Get2( int index ){
 		return m_data[index];
 	}
-	static c_PathStack NIL;
+	static c_PathStack m_NIL;
 }
