@@ -51,7 +51,7 @@ class c_JsonObject extends c_JsonValue
 
 	public final float p_GetFloat( String key,float defValue ){
 		if( m_data.p_Contains( key ) ){
-			// A JSON null reaches c_c_JsonValue's base conversion here, and that raises the JSON
+			// A JSON null reaches c_JsonValue's base conversion here, and that raises the JSON
 			// error.
 			return p_Get4( key,null ).p_FloatValue();
 		}else{
