@@ -1,12 +1,8 @@
 package uk.seltedor.freestory;
 
 /**
- * Red-black tree map from String to String, ordered by p_Compare.
+ * Map from String to String: the parameters of an analytics event (c_AnalyticsAbstr.p_RegisterEvent4),
+ * which no caller builds.
  */
 abstract class c_Map25{
-	c_Node26 m_root=null;
-	public abstract int p_Compare(String t_lhs,String t_rhs);
-	public final c_Map25 m_Map_new(){
-		return this;
-	}
 }
