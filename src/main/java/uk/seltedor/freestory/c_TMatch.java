@@ -61,8 +61,12 @@ class c_TMatch {
 	static c_Sound m_sndBeep;
 	static c_Sound m_sndClap;
     static int m_beep = 0;
+    /**
+     * Both teams are read for kit, colours and strength by every branch except defence, so they
+     * must be set before m_InitChance.
+     */
+    static c_TBase_Team m_oppteam;
     static c_TBase_Team m_myteam = null;
-	static c_TBase_Team m_oppteam;
 	static int m_oppteammisses;
 	static int m_penshootoutnumber;
 
@@ -74,11 +78,9 @@ class c_TMatch {
 
     static int m_pitchside = 0;
 	static boolean m_loadedChance;
-    static float m_windspeed = 0.0f;
- // wind direction in degrees
+    static float m_windspeed = 0.0f; // set from a random value between -1 and the star-level limit
+    static float m_winddirec = 0.0f; // wind direction in degrees
     static float m_windspeedscalar = 0.0f;
- // set from a random value between -1 and the star-level limit
-    static float m_winddirec = 0.0f;
 	static float m_windrot;
 	static c_ImageAsset m_imgRunButton;
 	static String m_strLives;
@@ -626,12 +628,12 @@ class c_TMatch {
 	static int m_msgspeed;
 	static int m_textspeed;
 	static int m_matchstate;
-	static int m_matchtick;
+	static int m_matchtick;					// tick in match
 	static int m_playerinbuildup;
-	static int m_matchmin;
+	static int m_matchmin;					// current minute of match
     static int m_endtime = 0;
 
-    static int m_starttime = 0;
+	static int m_starttime;					// time the current set-up began, in milliseconds
 	static int m_chancetime;
 	static int m_timelimit;
 	static int m_half;
@@ -651,6 +653,7 @@ class c_TMatch {
 	static int m_weatherim;
 	static float m_masterpx;
 	static float m_masterpy;
+	// weather images
 	static c_ImageAsset m_imgRain;
 	static c_ImageAsset m_imgSnow;
 	static c_ImageAsset m_imgPitchCorner;
@@ -674,14 +677,17 @@ class c_TMatch {
 	static String m_lastChanceTouch;
 	static boolean m_earlyrender;
 	static float m_chanceDelayTimer;
-	static int m_chanceResult;
+    /**
+     * Handed to the book engine when the run ends outside menu training.
+     */
+    static int m_chanceResult;
 
     static boolean m_fUpdate = false;
 	static int m_chancetype;
 	static boolean m_chanceReversePitch;
     static int m_success = 0;
 	static boolean m_allowCloseDown;
-	static int m_chanceTimeLimit;
+    static int m_chanceTimeLimit; // timeout for dribbling game (in ms)
 	static boolean m_dribbleDelay;
 	static int m_lastgoaltime;
 	static int m_chanceSeed;
