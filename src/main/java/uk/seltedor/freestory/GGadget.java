@@ -117,7 +117,7 @@ class c_GGadget extends c_Instantiatable
 		p_SetInstance(new c_GGadget().m_GGadget_new());
 		c_GGadget result = bb_std_lang.as(c_GGadget.class, m_instance);
 		p_ImprintInstance();
-		c_Instantiatable.m_FinaliseInstantiation();
+		m_FinaliseInstantiation();
 		return result;
 	}
 	public @Override final int p_Shelve()
@@ -343,7 +343,7 @@ class c_GGadget extends c_Instantiatable
 		result.m_uid=m_disposableuid;
 		result.m_durable=false; 
 		p_ImprintInstance();
-		c_Instantiatable.m_FinaliseInstantiation();
+		m_FinaliseInstantiation();
 		return result;
 	}
 	public @Override c_Instantiatable p__Pool()

@@ -166,7 +166,7 @@ class c_TProgressBar extends c_TGadget {
 				}
 			}
 			bb_various.g_SetHexColour("666666");
-			bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(),px+4,py+4,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(m_w-8)/c_TGadget.m_imgGadget.p_Width(),(m_h-8)/c_TGadget.m_imgGadget.p_Height(),0);
+			bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(),px+4,py+4,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(m_w-8)/m_imgGadget.p_Width(),(m_h-8)/m_imgGadget.p_Height(),0);
 
 			// Split style grows from the centre: values above 50 extend right, values below 50
 			// extend left in oldfillcolour. With width 112 there is 1 px per percent, so 70% draws
@@ -178,16 +178,16 @@ class c_TProgressBar extends c_TGadget {
 						float wid = ((m_w - 12) / 100f) * (m_oldpercent - 50);
 						bb_various.g_SetHexColour(m_oldfillcolour);
 						bb_graphics.g_SetAlpha(m_oldfillalpha,0);
-						bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(),px+m_w/2,py+6,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(wid)/c_TGadget.m_imgGadget.p_Width(),(m_h-12)/c_TGadget.m_imgGadget.p_Height(),0);
+						bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(),px+m_w/2,py+6,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(wid)/m_imgGadget.p_Width(),(m_h-12)/m_imgGadget.p_Height(),0);
 						bb_graphics.g_SetAlpha(1,0);
 					}
 					bb_various.g_SetHexColour(m_fillcolour);
 					float wid = ((m_w - 12) / 100f) * (m_livepercent - 50);
-					bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(),px+m_w/2,py+6,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(wid)/c_TGadget.m_imgGadget.p_Width(),(m_h-12)/c_TGadget.m_imgGadget.p_Height(),0);
+					bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(),px+m_w/2,py+6,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(wid)/m_imgGadget.p_Width(),(m_h-12)/m_imgGadget.p_Height(),0);
 				} else {
 					bb_various.g_SetHexColour(m_oldfillcolour);
 					float wid = ((m_w - 12) / 100f) * (50 - m_livepercent);
-					bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(),px + m_w / 2.0f - wid, py + 6,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(wid)/c_TGadget.m_imgGadget.p_Width(),(m_h-12)/c_TGadget.m_imgGadget.p_Height(),0);
+					bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(),px + m_w / 2.0f - wid, py + 6,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(wid)/m_imgGadget.p_Width(),(m_h-12)/m_imgGadget.p_Height(),0);
 				}
 				bb_graphics.g_SetColor(255f,255f,255f,0);
 				bb_graphics.g_DrawLine(px + (m_w / 2.0f), py + 6, px + (m_w / 2.0f), py + (m_h - 6.0f));
@@ -196,18 +196,18 @@ class c_TProgressBar extends c_TGadget {
 					float wid = ((m_w - 12) / 100f) * (m_oldpercent);
 					bb_various.g_SetHexColour(m_oldfillcolour);
 					bb_graphics.g_SetAlpha(m_oldfillalpha, 0);
-					bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(), px + 6, py + 6,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(wid)/c_TGadget.m_imgGadget.p_Width(),(m_h-12)/c_TGadget.m_imgGadget.p_Height(),0);
+					bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(), px + 6, py + 6,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(wid)/m_imgGadget.p_Width(),(m_h-12)/m_imgGadget.p_Height(),0);
 					bb_graphics.g_SetAlpha(1, 0);
 				}
 				float wid = ((m_w - 12) / 100f) * (m_livepercent);
 
 				bb_various.g_SetHexColour(m_fillcolour);
-				bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(), px + 6, py + 6,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(wid)/c_TGadget.m_imgGadget.p_Width(),(m_h-12)/c_TGadget.m_imgGadget.p_Height(),0);
+				bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(), px + 6, py + 6,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(wid)/m_imgGadget.p_Width(),(m_h-12)/m_imgGadget.p_Height(),0);
 
 				if(m_percent2>0) {
 					wid = ((m_w - 12) / 100f) * (m_percent2);
 					bb_various.g_SetHexColour(m_fillcolour2);
-					bb_graphics.g_DrawImageRect2(c_TGadget.m_imgGadget.p_GetAsset(), px + 6, py + 6,0,0,c_TGadget.m_imgGadget.p_Width(),c_TGadget.m_imgGadget.p_Height(),0,(wid)/c_TGadget.m_imgGadget.p_Width(),(m_h-12)/c_TGadget.m_imgGadget.p_Height(),0);
+					bb_graphics.g_DrawImageRect2(m_imgGadget.p_GetAsset(), px + 6, py + 6,0,0,m_imgGadget.p_Width(),m_imgGadget.p_Height(),0,(wid)/m_imgGadget.p_Width(),(m_h-12)/m_imgGadget.p_Height(),0);
 				}
 				// Fading glow lines at the leading edge while the bar fills up
 				if(m_livepercent<m_percent) {
