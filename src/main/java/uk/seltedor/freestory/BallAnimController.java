@@ -14,7 +14,7 @@ class c_BallAnimController extends c_AnimController {
 
 		m_transitions.p_Add52(new c_AnimTransition().m_AnimTransition_new("BallRoll", "BallRoll", 2));
 		// Set up rolling south, then pause, so the ball starts with a direction but not moving.
-		p_Roll(c_AnimController.m_CDIR_SOUTH);
+		p_Roll(m_CDIR_SOUTH);
 		p_Pause();
 		return this;
 	}
