@@ -23,13 +23,9 @@ class IabHelper{
 	interface OnConsumeFinishedListener{
 		void onConsumeFinished(Purchase purchase,IabResult result);
 	}
-	boolean m_debug=false;
-	String m_tag="IabHelper";
 	IabHelper(Context context,String base64PublicKey){
 	}
 	void enableDebugLogging(boolean enable,String tag){
-		m_debug=enable;
-		m_tag=tag;
 	}
 	void startSetup(OnIabSetupFinishedListener listener){
 		listener.onIabSetupFinished(new IabResult(0,"Billing set up"));
