@@ -85,7 +85,6 @@ class c_GScreen extends c_Instantiatable{
 		if(t_scr==null){
 			t_scr=m_templateMap.p_Get(t_name);
 			if(t_scr!=null){
-				m_templateMap.p_Remove(t_name);
 				if(t_scr.m_source.length()!=0){
 					t_file=t_scr.m_source;
 				}
