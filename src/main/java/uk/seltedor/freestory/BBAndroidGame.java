@@ -156,21 +156,56 @@ class BBAndroidGame extends BBGame {
 	}
 
 	/**
-	 * Back is key 416. With the keyboard on, typed keys come as chars: Enter 13, Delete 8,
-	 * Escape 27, and the others as their unicode.
+	 * A key raises KeyDown and KeyUp with the runtime's key code (KeyCode): Back 416, letters
+	 * 65-90, digits 48-57, Ctrl 17, Shift 16, Enter 13, the arrows 37-40. With the keyboard on,
+	 * typed keys also come as chars: Enter 13, Delete 8, Escape 27, and the others as their unicode.
 	 */
 	boolean onKey(int keyCode, KeyEvent event) {
 		synchronized (this) {
-			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				KeyEvent(event.getAction() == KeyEvent.ACTION_DOWN ? BBGameEvent.KeyDown : BBGameEvent.KeyUp, 416);
-				return true;
-			}
-			if (!_keyboardEnabled || event.getAction() != KeyEvent.ACTION_DOWN) return false;
+			int key = KeyCode(keyCode);
+			boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+			if (key != 0) KeyEvent(down ? BBGameEvent.KeyDown : BBGameEvent.KeyUp, key);
+			if (!_keyboardEnabled || !down || key == 416) return key != 0;
 			int chr = keyCode == KeyEvent.KEYCODE_ENTER ? 13 : keyCode == KeyEvent.KEYCODE_DEL ? 8
 				: keyCode == KeyEvent.KEYCODE_ESCAPE ? 27 : event.getUnicodeChar();
-			if (chr == 0) return false;
-			KeyEvent(BBGameEvent.KeyChar, chr);
-			return true;
+			if (chr != 0) KeyEvent(BBGameEvent.KeyChar, chr);
+			return key != 0 || chr != 0;
 		}
+	}
+
+	/**
+	 * The runtime's code for an Android key (the desktop's virtual key codes), or 0 for none.
+	 */
+	static int KeyCode(int keyCode) {
+		if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) return 65 + keyCode - KeyEvent.KEYCODE_A;
+		if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) return 48 + keyCode - KeyEvent.KEYCODE_0;
+		if (keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9) return 96 + keyCode - KeyEvent.KEYCODE_NUMPAD_0;
+		switch (keyCode) {
+			case KeyEvent.KEYCODE_BACK: return 416;
+			case KeyEvent.KEYCODE_DEL: return 8;
+			case KeyEvent.KEYCODE_TAB: return 9;
+			case KeyEvent.KEYCODE_ENTER: case KeyEvent.KEYCODE_NUMPAD_ENTER: return 13;
+			case KeyEvent.KEYCODE_SHIFT_LEFT: case KeyEvent.KEYCODE_SHIFT_RIGHT: return 16;
+			case KeyEvent.KEYCODE_CTRL_LEFT: case KeyEvent.KEYCODE_CTRL_RIGHT: return 17;
+			case KeyEvent.KEYCODE_ESCAPE: return 27;
+			case KeyEvent.KEYCODE_SPACE: return 32;
+			case KeyEvent.KEYCODE_DPAD_LEFT: return 37;
+			case KeyEvent.KEYCODE_DPAD_UP: return 38;
+			case KeyEvent.KEYCODE_DPAD_RIGHT: return 39;
+			case KeyEvent.KEYCODE_DPAD_DOWN: return 40;
+			case KeyEvent.KEYCODE_FORWARD_DEL: return 46;
+			case KeyEvent.KEYCODE_SEMICOLON: return 186;
+			case KeyEvent.KEYCODE_EQUALS: return 187;
+			case KeyEvent.KEYCODE_COMMA: return 188;
+			case KeyEvent.KEYCODE_MINUS: return 189;
+			case KeyEvent.KEYCODE_PERIOD: return 190;
+			case KeyEvent.KEYCODE_SLASH: return 191;
+			case KeyEvent.KEYCODE_GRAVE: return 192;
+			case KeyEvent.KEYCODE_LEFT_BRACKET: return 219;
+			case KeyEvent.KEYCODE_BACKSLASH: return 220;
+			case KeyEvent.KEYCODE_RIGHT_BRACKET: return 221;
+			case KeyEvent.KEYCODE_APOSTROPHE: return 222;
+		}
+		return 0;
 	}
 }

@@ -73,7 +73,8 @@ class c_DebugPanel{
 	}
 	/**
 	 * Puts the panel's screen on its shell and shows it, with a gadget for each listed tweak under
-	 * its scroll hook.
+	 * its scroll hook, cloned from the row templates of the panel's script (whose Done button
+	 * hides the shell again).
 	 */
 	public static int m_Show(){
 		if(m_panelshellsettings==null){
@@ -84,6 +85,13 @@ class c_DebugPanel{
 			return 0;
 		}
 		m_myRoot=m_myScreen.m_root;
+		c_TweakValueFloat.m_Setup(m_myScreen);
+		c_TweakValueString.m_Setup(m_myScreen);
+		c_TweakValueColour.m_Setup(m_myScreen);
+		c_TweakValueFloatRange.m_Setup(m_myScreen);
+		c_GameVariable.m_Setup(m_myScreen);
+		c_LinearMod.m_Setup(m_myScreen);
+		c_EnvelopeMod.m_Setup(m_myScreen);
 		m_myScrollHook=c_GGadget.m_CreateDurable(m_myScreen,"ScrollHook",0,0);
 		if(m_myScrollHook!=null){
 			for(int t_i=0;t_i<m_visibleTweaks.p_Count();t_i=t_i+1){

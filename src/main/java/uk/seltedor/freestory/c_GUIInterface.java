@@ -148,6 +148,13 @@ class c_GUIInterface {
 		}
 	}
 	public final int p_Render() {
+		// The touch and its start for the gels drawn outside any sheet (a sheet sets its own).
+		c_Point t_touch = p_GetTouchPosition();
+		c_Point t_start = p_GetTouchStartPosition();
+		c_GelSheet.m_touch[0] = t_touch.m_x;
+		c_GelSheet.m_touch[1] = t_touch.m_y;
+		c_GelSheet.m_touchStart[0] = t_start.m_x;
+		c_GelSheet.m_touchStart[1] = t_start.m_y;
 		c_GShell.m_RenderAll();
 		// TouchPacket is filled after all shells have rendered and before the pumps below run.
 		c_Point p = m_Get().p_GetTouchPosition();
