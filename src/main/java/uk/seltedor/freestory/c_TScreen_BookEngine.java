@@ -594,6 +594,9 @@ class c_TScreen_BookEngine{
 			
 				c_TScreen_SaveSlot.m_Preload(1, true, "ForwardPreloadPage");
 				c_TScreen_SaveSlot.m_Preload( -1, true, "BackwardPreloadPage");
+			}else if (bookVal == 4) {
+			
+				c_TScreen_Options.m_SetUpScreen();
 			}
 		
 			if (doDraggables == true) {
