@@ -26,7 +26,7 @@ class User {
 	final ByteArrayOutputStream log = new ByteArrayOutputStream();
 	long downTime;
 
-	/** Starts the game and draws frames until its set-up is done and the screens run. */
+	/** Starts the game and draws frames until its set-up is done and its first page shows. */
 	User() {
 		System.setOut(new PrintStream(new OutputStream() {
 			@Override public void write(int b) {
@@ -43,6 +43,7 @@ class User {
 		view.onSurfaceCreated(null, null);
 		view.onSurfaceChanged(null, view.getWidth(), view.getHeight());
 		for (int i = 0; i < 600 && c_GameEngine.m_gamestate != 2; i++) frames(1);
+		frames(10);
 	}
 
 	/** Draws n frames, 16 ms apart. */
