@@ -60,9 +60,9 @@ public class MainMenuJobsTest {
 
 	@Test
 	public void optionsTurnsToTheOptions() {
-		User user = onTheMainMenu().tap("mainmenu.btn_Preload", "2").settle();
-		assertTrue(user.log().contains("SETTING ACTIVE: options"));
+		onTheMainMenu().tap("mainmenu.btn_Preload", "2").settle();
 		assertEquals(4, c_TScreen_BookEngine.m_screenState);
+		assertEquals("options", c_GShell.m_GetCurrent("GameScreen").m_name);
 	}
 
 	@Test
