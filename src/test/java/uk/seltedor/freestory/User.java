@@ -106,13 +106,20 @@ class User {
 		boolean shown = false;
 		for (c_Node3 n = c_GShell.m_shellList.p_FirstNode(); n != null; n = n.p_NextNode()) {
 			c_GScreen s = c_GShell.m_GetCurrent(n.p_Value());
-			if (shown && s != null) {
-				for (c_PooledNode g = s.m_content.p_FirstNode(); g != null; g = g.p_NextNode()) {
-					if (g.p_Value().p_IsVisible(true) == 1 && sends(g.p_Value().m_doodad, event, param)) found = g.p_Value();
-				}
-			}
+			if (shown && s != null) found = button(s.m_root, event, param, found);
 			// The shells before GameScreen hold pages being preloaded or turned, which do not show.
 			shown |= n.p_Value().equals("TurningPageSetup");
+		}
+		return found;
+	}
+
+	/** The last visible gel under g, in drawing order, that sends the event (rows made by code too). */
+	static c_Gel button(c_Gel g, String event, String param, c_Gel found) {
+		if (g.p_IsHidden() == 1) return found;
+		if (sends(g.m_doodad, event, param)) found = g;
+		for (c_Gel c = (c_Gel) g.m_child; c != null; c = (c_Gel) c.m_rsib) {
+			found = button(c, event, param, found);
+			if (c.m_rsib == g.m_child) break;
 		}
 		return found;
 	}
