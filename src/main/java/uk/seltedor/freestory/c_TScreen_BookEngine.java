@@ -596,7 +596,10 @@ class c_TScreen_BookEngine{
 				c_TScreen_SaveSlot.m_Preload( -1, true, "BackwardPreloadPage");
 			}else if (bookVal == 4) {
 			
-				c_TScreen_Options.m_SetUpScreen();
+				// The page's classic half, as m_SetUpScreen makes it, but for its SetActive, which would
+				// make the options screen the active one in place of the book's and so stop the book.
+				if (c_TScreen_Options.m_screen == null) c_TScreen_Options.m_CreateScreen();
+				c_TweakValueFloat.m_Set("Menu", "SettingsAppearance", c_TPlayer.m_appearanceLook);
 			}
 		
 			if (doDraggables == true) {
