@@ -599,6 +599,7 @@ class c_TScreen_BookEngine{
 				// The page's classic half, as m_SetUpScreen makes it, but for its SetActive, which would
 				// make the options screen the active one in place of the book's and so stop the book.
 				if (c_TScreen_Options.m_screen == null) c_TScreen_Options.m_CreateScreen();
+				c_TScreen_Options.m_SetupRestoreButton();
 				c_TweakValueFloat.m_Set("Menu", "SettingsAppearance", c_TPlayer.m_appearanceLook);
 			}
 		
