@@ -41,10 +41,11 @@ class c_TScreen_StarTransition {
 		// it.
 		m_sclinc*=1.04f;
 		m_timer=(int)(m_timer+bb_timers.g_gameFrameDelta);
-		// Once the timer passes 55 the previous screen comes back and the star image is released.
+		// Once the timer passes 55 the previous screen comes back and the star image is released
+		// (the new look loads none: the star is its screen's).
 		if (m_timer>55){
 			c_TScreen.m_SetActive(m_currentscreen,"GameScreen","",false,false,0);
-			m_imgStarL.p_Discard();
+			if (m_imgStarL!=null) m_imgStarL.p_Discard();
 			m_imgStarL=null;
 		}
 		return 0;

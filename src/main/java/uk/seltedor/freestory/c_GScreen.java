@@ -124,7 +124,9 @@ class c_GScreen extends c_Instantiatable{
 	 */
 	public final int p_ShelveContent(){
 		if(m_root!=null){
-			m_root.p_Shelve();
+			// A screen may be put away while it is drawn (a button's handler changes screens), so
+			// its gels go to the shelf queue, which is emptied once the frame is drawn.
+			m_root.p_EnterShelfQueue();
 			m_root=null;
 		}
 		if(m_content!=null){

@@ -139,6 +139,23 @@ class User {
 		return frames(2);
 	}
 
+	/** Keys held together (e.g. Ctrl and C): pressed in turn, then released in reverse. */
+	User keys(int... keyCodes) {
+		for (int k : keyCodes) activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, k));
+		frames(1);
+		for (int i = keyCodes.length - 1; i >= 0; i--) activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCodes[i]));
+		return frames(2);
+	}
+
+	/** Types lower-case letters, digits and ':' (Shift and ';') on the device's keyboard. */
+	User type(String text) {
+		for (char c : text.toCharArray()) {
+			if (c == ':') keys(KeyEvent.KEYCODE_SHIFT_LEFT, KeyEvent.KEYCODE_SEMICOLON);
+			else key(Character.isDigit(c) ? KeyEvent.KEYCODE_0 + c - '0' : KeyEvent.KEYCODE_A + c - 'a');
+		}
+		return this;
+	}
+
 	/** All the game has printed since the start. */
 	String log() {
 		return log.toString();
