@@ -1,6 +1,7 @@
 // Stand-in for Google Play billing's inventory (part of the billing helper, which cannot be had
 // here): the purchases owned and the product details, by SKU. The billing stand-in's inventory
-// owns nothing and lists no products.
+// owns nothing and lists no products; asked for a product, it answers with that product at the
+// store's price.
 package uk.seltedor.freestory;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import java.util.List;
 
 class Inventory{
 	HashMap<String,Purchase> m_purchases=new HashMap<String,Purchase>();
-	HashMap<String,SkuDetails> m_details=new HashMap<String,SkuDetails>();
 	boolean hasPurchase(String sku){
 		return m_purchases.containsKey(sku);
 	}
@@ -26,9 +26,9 @@ class Inventory{
 		return new ArrayList<String>(m_purchases.keySet());
 	}
 	SkuDetails getSkuDetails(String sku){
-		return m_details.get(sku);
+		return new SkuDetails(sku);
 	}
 	List<SkuDetails> getAllSkuDetails(){
-		return new ArrayList<SkuDetails>(m_details.values());
+		return new ArrayList<SkuDetails>();
 	}
 }

@@ -59,7 +59,7 @@ class c_Product_Bux extends c_Product
 	@Override
 	public final float p_Price ()
 	{
-		return bb_numberparser.g_TryStrToFloat (c_SocialHub.m_Instance2 ().p_GetPrice (m_sku).trim ());
+		return Float.parseFloat (c_SocialHub.m_Instance2 ().p_GetPrice (m_sku).trim ());
 	}
 
 	@Override
