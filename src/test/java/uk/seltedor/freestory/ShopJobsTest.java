@@ -27,7 +27,7 @@ public class ShopJobsTest {
 	}
 
 	/** Plays rounds until one is won and one lost, checking the bank's pay-out of each at a stake of 1. */
-	static void playToAWinAndALoss(User user, String play, String move, int frames, int winning) {
+	static void playToAWinAndALoss(User user, String play, String move, int frames, int... pays) {
 		boolean won = false, lost = false;
 		for (int round = 0; round < 30 && !(won && lost); round++) {
 			for (int i = 0; i < 600 && User.button(play, "") == null; i++) user.frames(1);
@@ -39,8 +39,10 @@ public class ShopJobsTest {
 			}
 			user.frames(frames);
 			int change = bank() - before;
-			assertTrue("round " + round + " paid " + change, change == -1 || change == 0 || change == winning - 1);
-			won |= change == winning - 1;
+			boolean win = false;
+			for (int pay : pays) win |= change == pay - 1;
+			assertTrue("round " + round + " paid " + change, change == -1 || change == 0 || win);
+			won |= win;
 			lost |= change == -1;
 		}
 		assertTrue(won && lost);
@@ -66,7 +68,7 @@ public class ShopJobsTest {
 	public void slotsArePlayedToAWinAndALoss() {
 		User user = inTheCasino(100).tap("casino.btn_Slots", "").frames(5);
 		assertEquals("slots", GameMenuJobsTest.screen());
-		// A pair of symbols pays three times the stake once the reels stop.
-		playToAWinAndALoss(user, "slots.btn_Play", null, 200, 3);
+		// A pair of symbols pays three times the stake once the reels stop, three of a kind seven.
+		playToAWinAndALoss(user, "slots.btn_Play", null, 200, 3, 7);
 	}
 }
