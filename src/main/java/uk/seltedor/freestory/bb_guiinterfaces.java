@@ -35,6 +35,7 @@ class bb_guiinterfaces {
 		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_ATutorial().m_ATutorial_new(), "tutorial", "TutorialTraining");
 		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_AScreen_Achievements().m_AScreen_Achievements_new(), "achievements", "");
 		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_AScreen_Contract().m_AScreen_Contract_new(), "contract", "");
+		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_AScreen_Negotiate().m_AScreen_Negotiate_new(), "negotiate", "");
 		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_AScreen_DesiredTransfer().m_AScreen_DesiredTransfer_new(), "desiredtransfer", "");
 		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_TScreen_MyStable().m_TScreen_MyStable_new(), "mystable", "");
 		c_GUIInterface.m_Get().p_RegisterScreenClass(new c_TScreen_SaveSlot().m_TScreen_SaveSlot_new(), "saveslot", "");

@@ -44,24 +44,116 @@ public class GameMenuJobsTest {
 		assertEquals(null, c_GShell.m_GetCurrent("Console"));
 	}
 
-	@Test
-	public void aSeasonEndsThroughItsReviewAndAwardsAndATransferStartsTheNext() {
-		User user = onTheGameMenu();
-		String club = FreeStoryGlobals.g_player.m_myclub.m_name;
-		// The book's career has no fixtures yet: Play shows the league, and home from it the
-		// season's end.
+	/** The book's career has no fixtures yet: Play shows the league, and home from it the season's end. */
+	static User toTheSeasonsAwards(User user) {
 		user.tap("gamemenu.btn_Play", "").frames(5).tap("league.btn_Home", "").frames(5);
 		assertEquals("seasonreview", screen());
-		assertEquals(2, FreeStoryGlobals.g_player.m_date.p_GetYear());
-		user.tap("seasonreview.btn_Play", "").frames(1100);
+		// The awards are revealed one by one before their buttons show.
+		return user.tap("seasonreview.btn_Play", "").frames(1100);
+	}
+
+	@Test
+	public void theGameMenuShowsTheCareersStatusAndPlayShowsTheLeague() {
+		User user = onTheGameMenu();
+		assertEquals("gamemenu", screen());
+		assertEquals(FreeStoryGlobals.g_player.m_bank, c_TweakValueFloat.m_Get("Player", "StarBux").m_value, 0.0f);
+		assertEquals(FreeStoryGlobals.g_player.p_GetAge(), c_TweakValueFloat.m_Get("Player", "Age").m_value, 0.0f);
+		assertEquals(100.0f, c_TweakValueFloat.m_Get("Player", "Energy").p_Output(), 0.0f);
+		user.tap("gamemenu.btn_Play", "").frames(5);
+		assertEquals("league", screen());
+		user.tap("league.btn_Fixtures", "").frames(5);
+		assertEquals("clubfixtures", screen());
+		user.tap("league.btn_League", "").frames(5);
+		assertEquals("league", screen());
+	}
+
+	@Test
+	public void relationshipsShowTheirValuesAtHomeAndInternationally() {
+		User user = onTheGameMenu().tap("gamemenu.btn_Life", "").frames(5);
+		assertEquals("relationships", screen());
+		assertEquals(FreeStoryGlobals.g_player.m_relationboss, c_TweakValueFloat.m_Get("Player", "BossRelationship").m_value, 0.5f);
+		user.tap("relationships.btn_International", "").frames(5);
+		assertEquals(1.0f, c_TweakValueFloat.m_Get("Menu", "InternationalBoss").m_value, 0.0f);
+		user.tap("relationships.btn_Home", "").frames(5);
+		assertEquals("gamemenu", screen());
+	}
+
+	@Test
+	public void achievementsListWhatIsEarnedAndWhatIsNot() {
+		User user = onTheGameMenu().tap("gamemenu.btn_Life", "").frames(5).tap("relationships.btn_Achievements", "").frames(5);
+		assertEquals("achievements", screen());
+		assertEquals(1, c_GShell.m_GetCurrent("GameScreen").p_GetGraphicalElement("TrophyHook").p_ChildCount());
+		assertTrue(c_TScreen_Achievements.m_tbl_Achievements.p_CountItems() > 20);
+		user.tap("achievements.btn_Home", "").frames(5);
+		assertEquals("relationships", screen());
+	}
+
+	@Test
+	public void anAgentIsHiredWithBuxAndRefusedWhenShort() {
+		User user = onTheGameMenu().tap("gamemenu.btn_Agent", "").frames(5);
+		assertEquals("details", screen());
+		int bank = FreeStoryGlobals.g_player.m_bank;
+		user.tap("details.btn_Hire", "").frames(5);
+		assertEquals(bank, FreeStoryGlobals.g_player.m_bank);
+		assertEquals(0, FreeStoryGlobals.g_player.p_GotAgent());
+		assertTrue(c_TweakValueFloat.m_Get("Menu", "BuxShort").m_value > 0);
+		command(user, "bux:1000").tap("details.btn_Hire", "").frames(5);
+		assertTrue(FreeStoryGlobals.g_player.p_GotAgent() > 0);
+		assertTrue(FreeStoryGlobals.g_player.m_bank < 1000);
+	}
+
+	@Test
+	public void aSeasonEndsThroughItsReviewAndAwardsIntoTheNextWithTheSameClub() {
+		User user = toTheSeasonsAwards(onTheGameMenu());
+		String club = FreeStoryGlobals.g_player.m_myclub.m_name;
 		assertEquals("playeroftheyear", screen());
+		assertEquals(2, FreeStoryGlobals.g_player.m_date.p_GetYear());
+		user.tap("playeroftheyear.btn_Play", "").frames(5);
+		assertEquals("message", screen());
+		user.tap("message.btn_Cancel", "").frames(200);
+		assertEquals("gamemenu", screen());
+		assertEquals(club, FreeStoryGlobals.g_player.m_myclub.m_name);
+		assertEquals(2, FreeStoryGlobals.g_player.m_date.p_GetYear());
+		assertEquals(0, FreeStoryGlobals.g_player.m_seasonApps);
+	}
+
+	@Test
+	public void aContractIsNegotiatedAndSignedWithTheClubWanted() {
+		User user = toTheSeasonsAwards(onTheGameMenu());
+		String club = FreeStoryGlobals.g_player.m_myclub.m_name;
 		user.tap("playeroftheyear.btn_Play", "").frames(5).tap("message.btn_Ok", "").frames(5);
 		assertEquals("desiredtransfer", screen());
 		user.tap("desiredtransfer.cmb_League", "").tap("desiredtransfer.cmb_Division", "").tap("desiredtransfer.cmb_Club", "");
 		user.tap("desiredtransfer.btn_Ok", "").frames(5);
 		assertEquals("contract", screen());
+		user.tap("contract.btn_Negotiate", "").frames(200);
+		assertEquals("negotiate", screen());
+		// The first card shows; each guess turns the next after its delay, until one is wrong or
+		// all five are turned, and the offer goes back to the contract.
+		for (int i = 0; i < 6 && screen().equals("negotiate"); i++) {
+			if (User.button("negotiate.btn_Higher", "") != null) user.tap("negotiate.btn_Higher", "");
+			user.frames(200);
+		}
+		assertEquals("contract", screen());
+		int wage = c_TScreen_Contract.m_offer.m_wage;
+		String wanted = c_TScreen_Contract.m_offer.m_club.m_name;
 		user.tap("contract.btn_Accept", "").frames(200);
 		assertEquals("gamemenu", screen());
-		assertTrue(!club.equals(FreeStoryGlobals.g_player.m_myclub.m_name));
+		assertEquals(wanted, FreeStoryGlobals.g_player.m_myclub.m_name);
+		assertTrue(!club.equals(wanted));
+		assertEquals(wage, FreeStoryGlobals.g_player.m_wage);
+	}
+
+	@Test
+	public void aCareerEndsInRetirementAfterTheSeasonsAwards() {
+		User user = toTheSeasonsAwards(onTheGameMenu()).tap("playeroftheyear.btn_Retire", "").frames(5);
+		user.tap("message.btn_Ok", "").frames(5);
+		// The retirement headline, then the career's figures.
+		assertEquals("webpagenews", screen());
+		user.tap("webpage.btn_Ok", "").frames(5);
+		assertEquals("retirement", screen());
+		user.tap("retirement.btn_Play", "").frames(5);
+		assertEquals("gamemenu", screen());
+		assertTrue(FreeStoryGlobals.g_player.m_retired != 0);
 	}
 }
