@@ -31,6 +31,15 @@ public class GameMenuJobsTest {
 	}
 
 	@Test
+	public void theTweakPanelShowsOnDAndItsDoneButtonHidesIt() {
+		User user = onTheGameMenu().key(KeyEvent.KEYCODE_D);
+		assertEquals(1, c_DebugPanel.m_OnScreen());
+		// The panel's shell is drawn apart from the others: its Done button is at its top right.
+		user.tap(566, 40);
+		assertEquals(0, c_DebugPanel.m_OnScreen());
+	}
+
+	@Test
 	public void keysTypedOnTheDeviceReachTheConsole() {
 		User user = new User().keys(KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_C);
 		assertEquals("debugconsole", c_GShell.m_GetCurrent("Console").m_name);
