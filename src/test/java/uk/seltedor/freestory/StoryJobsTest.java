@@ -3,6 +3,8 @@ package uk.seltedor.freestory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +59,25 @@ public class StoryJobsTest {
 		return next(next(onTheStory()));
 	}
 
+	static User onTheTrainingChoice() {
+		User user = next(onTheDilemma().tap("bookengine.btn_dilemmaChosen", "1").frames(90).settle());
+		return next(user.tap("bookengine.btn_interviewChosen", "1").settle());
+	}
+
+	/** Through the pace drill (four swipes north), the defence chance (lost) and chapter 1's end. */
+	static User onChapter2() {
+		User user = onTheTrainingChoice().tap("bookengine.btn_trainingSelected", "8").settle().frames(30);
+		for (int i = 0; i < 6 && c_TMatch.m_success == -1; i++) user.swipe(320, 700, 320, 520).frames(40);
+		user = next(next(next(user.frames(200))));
+		user.tap(320, 480);
+		for (int i = 0; i < 80 && c_TScreen_BookEngine.m_currentPage instanceof c_StoryPage && page().equals("10160"); i++) user.frames(10);
+		return next(next(user.settle()));
+	}
+
+	static User onThePaywall() {
+		return next(next(next(next(next(onChapter2())))));
+	}
+
 	@Test
 	public void aNewCareerOpensTheStoryOnItsFirstChapterTitleAndText() {
 		User user = onTheStory();
@@ -89,6 +110,71 @@ public class StoryJobsTest {
 		user.tap("bookengine.btn_interviewChosen", "3").settle();
 		assertEquals("10090", page());
 		assertTrue(shows("Newcomer Just Happy To Be Here"));
+	}
+
+	@Test
+	public void theTrainingChoiceStartsTheDrillAndItsResultComesBackToTheStory() {
+		User user = onTheTrainingChoice();
+		assertEquals("10100", page());
+		user.tap("bookengine.btn_trainingSelected", "8").settle().frames(30);
+		assertEquals("10110", page());
+		assertEquals(8, c_TMatch.m_training);
+		for (int i = 0; i < 6 && c_TMatch.m_success == -1; i++) user.swipe(320, 700, 320, 520).frames(40);
+		next(user.frames(200));
+		assertEquals("10120", page());
+		assertTrue(shows("You fly through the cones"));
+		assertEquals(2, FreeStoryGlobals.g_player.m_paceTrainingLvl);
+	}
+
+	@Test
+	public void aChapterEndStartsTheNextChapterAndSavesItSoARestartResumesThere() {
+		onChapter2();
+		assertEquals("20010", page());
+		assertEquals(2, FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo);
+		assertTrue(shows("Chapter 2: The Season Begins"));
+		// A restart loads the last career: the title turns to its story page.
+		User user = new User();
+		forward(user);
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
+		assertEquals("20010", page());
+		assertTrue(shows("Chapter 2: The Season Begins"));
+	}
+
+	@Test
+	public void theChapterFourPaywallEndsUnpaidAndOnlyLetsTheReaderTurnBack() {
+		User user = onThePaywall();
+		assertEquals("40011 40013", page());
+		assertTrue(shows("Hill, the rest of the story"));
+		user.tap("Paywall.btn_ShowUnlockNowPopup", "").tap("Paywall.btn_ConfirmYes", "").frames(30);
+		assertEquals("NO", FreeStoryGlobals.g_player.p_GetLoadDataValue("FULLUNLOCK"));
+		forward(next(user));
+		assertEquals("40011 40013", page());
+		user.tap("bookengine.btn_Previous", "").settle();
+		assertEquals("40010", page());
+	}
+
+	@Test
+	public void theStorysLastPageShowsTheEndResult() throws Exception {
+		User user = onThePaywall();
+		// The store answers paid in this test alone.
+		Field helper = GooglePlayBB.class.getDeclaredField("m_helper");
+		helper.setAccessible(true);
+		helper.set(GooglePlayBB.GetInstance(), new IabHelper(null, "") {
+			@Override
+			void launchPurchaseFlow(android.app.Activity activity, String sku, String type, int code, OnIabPurchaseFinishedListener listener, String payload) {
+				Purchase bought = new Purchase();
+				bought.m_sku = sku;
+				listener.onIabPurchaseFinished(new IabResult(0, "Paid"), bought);
+			}
+		});
+		user.tap("Paywall.btn_ShowUnlockNowPopup", "").tap("Paywall.btn_ConfirmYes", "").frames(60).settle();
+		assertEquals("YES", FreeStoryGlobals.g_player.p_GetLoadDataValue("FULLUNLOCK"));
+		assertEquals("40010", page());
+		next(next(user));
+		assertEquals("40030", page());
+		assertEquals("endresult", c_GShell.m_GetCurrent("GameScreen").m_name);
+		assertTrue(shows("Sam"));
+		assertTrue(shows("Hill"));
 	}
 
 	@Test
