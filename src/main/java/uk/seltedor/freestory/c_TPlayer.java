@@ -2843,6 +2843,8 @@ class c_TPlayer {
 		// entry is the default file loaded at the top.
 		m_LoadTheStoryPath(c_GameEngine.m_loadstring[t_loadptr + 1]);
 		bb_various.g_Applog("Load Competition Data");
+		// The save holds no competitions (their entries are blanked): they are set up anew.
+		c_TCompetition.m_SetUpCompetitionsAll();
 		bb_various.g_Applog("Load Additional club data");
 		FreeStoryGlobals.g_player.p_KongUpdateStats();
 		c_TPlayer.m_CheckLanguageGender();

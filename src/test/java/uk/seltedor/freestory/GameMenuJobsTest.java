@@ -22,8 +22,11 @@ public class GameMenuJobsTest {
 		return user.keys(KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_C).frames(5);
 	}
 
+	/** The career made on the book, left by its Exit and loaded from its slot (its season set up then). */
 	static User onTheGameMenu() {
-		return command(StoryJobsTest.onTheStory(), "forcescreen:gamemenu");
+		User user = StoryJobsTest.onTheStory().tap("bookengine.btn_Exit", "").settle();
+		user.tap("mainmenu.btn_Preload", "0").settle().tap("Saveslot.Button_Preload", "0").settle();
+		return command(user, "forcescreen:gamemenu");
 	}
 
 	static String screen() {
@@ -53,8 +56,12 @@ public class GameMenuJobsTest {
 		assertEquals(null, c_GShell.m_GetCurrent("Console"));
 	}
 
-	/** The book's career has no fixtures yet: Play shows the league, and home from it the season's end. */
-	static User toTheSeasonsAwards(User user) {
+	/**
+	 * The career as the book made it, not yet loaded, has no fixtures: Play shows the league, and
+	 * home from it plays the year to the season's end.
+	 */
+	static User toTheSeasonsAwards() {
+		User user = command(StoryJobsTest.onTheStory(), "forcescreen:gamemenu");
 		user.tap("gamemenu.btn_Play", "").frames(5).tap("league.btn_Home", "").frames(5);
 		assertEquals("seasonreview", screen());
 		// The awards are revealed one by one before their buttons show.
@@ -62,16 +69,21 @@ public class GameMenuJobsTest {
 	}
 
 	@Test
-	public void theGameMenuShowsTheCareersStatusAndPlayShowsTheLeague() {
+	public void theGameMenuShowsTheCareersStatusAndTheLeaguesTableAndFixtures() {
 		User user = onTheGameMenu();
 		assertEquals("gamemenu", screen());
 		assertEquals(FreeStoryGlobals.g_player.m_bank, c_TweakValueFloat.m_Get("Player", "StarBux").m_value, 0.0f);
 		assertEquals(FreeStoryGlobals.g_player.p_GetAge(), c_TweakValueFloat.m_Get("Player", "Age").m_value, 0.0f);
 		assertEquals(100.0f, c_TweakValueFloat.m_Get("Player", "Energy").p_Output(), 0.0f);
-		user.tap("gamemenu.btn_Play", "").frames(5);
+		user.tap("gamemenu.btn_League", "").frames(5);
 		assertEquals("league", screen());
+		assertEquals(12, c_GShell.m_GetCurrent("GameScreen").p_GetGraphicalElement("TeamList").p_ChildCount());
 		user.tap("league.btn_Fixtures", "").frames(5);
 		assertEquals("clubfixtures", screen());
+		// The season's first fixture, against a club of the same league, is listed.
+		c_TFixture first = FreeStoryGlobals.g_player.p_GetNextFixture();
+		int club = FreeStoryGlobals.g_player.m_myclub.m_id;
+		assertTrue(StoryJobsTest.shows(c_TClub.m_SelectById(first.p_GetHomeTeamId() == club ? first.p_GetAwayTeamId() : first.p_GetHomeTeamId()).m_tla));
 		user.tap("league.btn_League", "").frames(5);
 		assertEquals("league", screen());
 	}
@@ -113,7 +125,7 @@ public class GameMenuJobsTest {
 
 	@Test
 	public void aSeasonEndsThroughItsReviewAndAwardsIntoTheNextWithTheSameClub() {
-		User user = toTheSeasonsAwards(onTheGameMenu());
+		User user = toTheSeasonsAwards();
 		String club = FreeStoryGlobals.g_player.m_myclub.m_name;
 		assertEquals("playeroftheyear", screen());
 		assertEquals(2, FreeStoryGlobals.g_player.m_date.p_GetYear());
@@ -124,11 +136,13 @@ public class GameMenuJobsTest {
 		assertEquals(club, FreeStoryGlobals.g_player.m_myclub.m_name);
 		assertEquals(2, FreeStoryGlobals.g_player.m_date.p_GetYear());
 		assertEquals(0, FreeStoryGlobals.g_player.m_seasonApps);
+		// The new season is set up, saved and loaded again: its first fixture is the next day.
+		assertEquals(FreeStoryGlobals.g_player.m_date.m_sdate + 1, FreeStoryGlobals.g_player.p_GetNextFixture().m_sdate);
 	}
 
 	@Test
 	public void aContractIsNegotiatedAndSignedWithTheClubWanted() {
-		User user = toTheSeasonsAwards(onTheGameMenu());
+		User user = toTheSeasonsAwards();
 		String club = FreeStoryGlobals.g_player.m_myclub.m_name;
 		user.tap("playeroftheyear.btn_Play", "").frames(5).tap("message.btn_Ok", "").frames(5);
 		assertEquals("desiredtransfer", screen());
@@ -155,7 +169,7 @@ public class GameMenuJobsTest {
 
 	@Test
 	public void aCareerEndsInRetirementAfterTheSeasonsAwards() {
-		User user = toTheSeasonsAwards(onTheGameMenu()).tap("playeroftheyear.btn_Retire", "").frames(5);
+		User user = toTheSeasonsAwards().tap("playeroftheyear.btn_Retire", "").frames(5);
 		user.tap("message.btn_Ok", "").frames(5);
 		// The retirement headline, then the career's figures.
 		assertEquals("webpagenews", screen());
