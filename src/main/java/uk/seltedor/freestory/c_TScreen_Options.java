@@ -96,13 +96,13 @@ class c_TScreen_Options {
 
     /**
      * Moving forward from this screen is never allowed. Going back is blocked while the language
-     * list, the About popup or the restore popup is showing.
+     * list or the About popup is showing.
      */
     public static boolean m_CanProgress(int direction) {
         if (direction > 0) {
             return false;
         }
-        if (c_TweakValueFloat.m_Get("Combo", "ShowLanguages").m_value == 1.0f || c_TweakValueFloat.m_Get("Combo", "ShowAbout").m_value == 1.0f || c_TweakValueFloat.m_Get("Options", "ShowConfirm").m_value == 1.0f) {
+        if (c_TweakValueFloat.m_Get("Combo", "ShowLanguages").m_value == 1.0f || c_TweakValueFloat.m_Get("Combo", "ShowAbout").m_value == 1.0f) {
             return false;
         }
         return true;

@@ -75,8 +75,8 @@ public class OptionsJobsTest {
 	public void restorePurchasesEndsWithNothingRestored() {
 		User user = onTheOptions().tap("options.btn_Restore", "").tap("options.btn_RestoreConfirmYes", "");
 		assertEquals(1, tweak("Options", "RestoreInProgress"), 0);
-		// The page stays while its popup shows; the user waits out the restore's 30 s.
-		user.swipe(80, 480, 560, 480).settle().frames(30000 / 16);
+		// The user waits out the restore's 30 s.
+		user.frames(30000 / 16);
 		assertEquals(4, c_TScreen_BookEngine.m_screenState);
 		assertTrue(user.log().contains("UpdateRestore FAILED"));
 		assertEquals(0, c_TPlayer.m_fullUnlock);
