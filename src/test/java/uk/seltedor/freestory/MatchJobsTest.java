@@ -91,19 +91,44 @@ public class MatchJobsTest {
 
 	@Test
 	public void arcadeDefenceDrillTacklesTheAttackers() {
-		User user = inTheFirstDrill(5);
-		c_MGDefenseTraining2 game = (c_MGDefenseTraining2) c_TMatch.m_minigame;
-		// The user steers the defender by flicks across the line 720 down, keeping under the ball
-		// (a little ahead of it), so that each attacker runs onto him and a standing tackle takes
-		// the ball.
-		for (int i = 0; i < 3000 && game.m_defender != null; i++) {
+		backOnTheSkillChoice(defend(inTheFirstDrill(5)));
+		assertTrue(c_TPlayer.m_menuDefense[0] > 0);
+		assertEquals(c_TPlayer.m_menuDefense[0], starsShown());
+	}
+
+	@Test
+	public void aStoryTrainingChoiceAndDefenceChanceArePlayedToTheirResultsAndTheStoryGoesOnToTheirOutcomes() {
+		User user = StoryJobsTest.onTheTrainingChoice().tap("bookengine.btn_trainingSelected", "8").settle().frames(30);
+		for (int i = 0; i < 6 && c_TMatch.m_success == -1; i++) user.swipe(320, 700, 320, 520).frames(40);
+		StoryJobsTest.next(user.frames(200));
+		assertEquals("10120", StoryJobsTest.page());
+		StoryJobsTest.next(StoryJobsTest.next(user));
+		assertEquals("10160", StoryJobsTest.page());
+		// The chance ends defended (1) or not (2): the story goes on to that outcome's page.
+		defend(user.frames(80));
+		int result = c_TMatch.m_chanceResult;
+		assertTrue(result == 1 || result == 2);
+		for (int i = 0; i < 80 && !(c_TScreen_BookEngine.m_currentPage instanceof c_StoryPage && !StoryJobsTest.page().equals("10160")); i++) user.frames(10);
+		user.settle();
+		assertEquals(result == 1 ? "10170" : "10180", StoryJobsTest.page());
+		assertTrue(StoryJobsTest.shows(result == 1 ? "You win the ball cleanly" : "The striker slips past you"));
+	}
+
+	/**
+	 * The user steers the defender by flicks across the line 700 down, keeping under the ball (a
+	 * little ahead of it), so that the attacker runs onto him and a standing tackle takes the ball;
+	 * until the chance or drill has its result.
+	 */
+	static User defend(User user) {
+		c_MGDefense game = (c_MGDefense) c_TMatch.m_minigame;
+		for (int i = 0; i < 3000 && game.m_defender != null && c_TMatch.m_chanceResult == 0; i++) {
 			float bx = c_TBall.m_x;
 			user.frames(1);
 			c_TMatchPlayer defender = game.m_defender;
 			if (defender == null) break;
 			float tx = c_TBall.m_x + (c_TBall.m_x - bx) * 5;
 			float dvx = Math.max(-3, Math.min(3, (tx - defender.m_x) / 6)) - game.m_playerController.m_xspeed;
-			float dvy = Math.max(-3, Math.min(3, (720 - defender.m_y) / 12)) - game.m_playerController.m_yspeed;
+			float dvy = Math.max(-3, Math.min(3, (700 - defender.m_y) / 12)) - game.m_playerController.m_yspeed;
 			float dv = (float) Math.hypot(dvx, dvy);
 			// A flick adds (pace + its length) x 0.009 to the defender's speed, along it.
 			if (dv > 0.3f) {
@@ -111,9 +136,7 @@ public class MatchJobsTest {
 				flick(user, 320, 480, 320 + length * dvx / dv, 480 + length * dvy / dv);
 			}
 		}
-		backOnTheSkillChoice(user);
-		assertTrue(c_TPlayer.m_menuDefense[0] > 0);
-		assertEquals(c_TPlayer.m_menuDefense[0], starsShown());
+		return user;
 	}
 
 	/** A quick swipe: down, moved and up over three frames. */
