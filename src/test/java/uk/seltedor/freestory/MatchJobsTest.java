@@ -115,6 +115,31 @@ public class MatchJobsTest {
 	}
 
 	/**
+	 * A career's match day from the game menu (a career loaded from its slot has its season's
+	 * fixtures): Play shows the fixtures, whose Play opens the pre-match; there the match balls
+	 * change the league's ball, and Play starts the clock, which runs to the first chance, whose
+	 * pitch is pushed. The chance's kick waits for a touch that the match takes only on a story
+	 * page (README).
+	 */
+	@Test
+	public void aCareerMatchDayRunsFromTheGameMenuThroughItsPreMatchToItsFirstChance() {
+		User user = GameMenuJobsTest.onTheGameMenu().tap("gamemenu.btn_Play", "").frames(10);
+		assertEquals("leaguefixtures", GameMenuJobsTest.screen());
+		user.tap("leaguefixtures.btn_Play", "").frames(30);
+		assertEquals("match", GameMenuJobsTest.screen());
+		user.tap("btn_MatchBall", "").frames(5).tap("matchballs.btn_ChangeBall", "").frames(5);
+		assertEquals("chooseball", GameMenuJobsTest.screen());
+		// The second ball's row.
+		user.tap(320, 200).frames(5);
+		assertEquals("match", GameMenuJobsTest.screen());
+		assertEquals(1, FreeStoryGlobals.g_player.m_ballLeague);
+		user.tap("match.btn_Play", "");
+		for (int i = 0; i < 600 && c_MatchChance.m_GetCurrent() == null; i++) user.frames(10);
+		assertTrue(c_TMatch.m_matchmin > 0);
+		assertEquals("matchminigame", GameMenuJobsTest.screen());
+	}
+
+	/**
 	 * The user steers the defender by flicks across the line 700 down, keeping under the ball (a
 	 * little ahead of it), so that the attacker runs onto him and a standing tackle takes the ball;
 	 * until the chance or drill has its result.
