@@ -58,7 +58,8 @@ public class GameMenuJobsTest {
 
 	/**
 	 * The career as the book made it, not yet loaded, has no fixtures: Play shows the league, and
-	 * home from it plays the year to the season's end.
+	 * home from it plays the year to the season's end. (A season of fixtures played through Play
+	 * stops at the game menu's dilemma, whose choice no code handles.)
 	 */
 	static User toTheSeasonsAwards() {
 		User user = command(StoryJobsTest.onTheStory(), "forcescreen:gamemenu");
@@ -86,6 +87,34 @@ public class GameMenuJobsTest {
 		assertTrue(StoryJobsTest.shows(c_TClub.m_SelectById(first.p_GetHomeTeamId() == club ? first.p_GetAwayTeamId() : first.p_GetHomeTeamId()).m_tla));
 		user.tap("league.btn_League", "").frames(5);
 		assertEquals("league", screen());
+	}
+
+	@Test
+	public void playPassesTheDaysToAMatchDayAndTheMenuShowsTheCareersStatus() {
+		User user = onTheGameMenu();
+		c_TFixture first = FreeStoryGlobals.g_player.p_GetNextFixture();
+		// The days pass up to the one before the first match day, whose round shows.
+		user.tap("gamemenu.btn_Play", "").frames(5);
+		assertEquals("leaguefixtures", screen());
+		assertEquals(first.m_sdate - 1, FreeStoryGlobals.g_player.m_date.m_sdate);
+		user.tap("leaguefixtures.btn_Back", "").frames(5);
+		assertEquals("gamemenu", screen());
+		// Too tired to be picked: the boss says so, and the match day passes with the round played.
+		command(user, "energy:10").tap("gamemenu.btn_Play", "").frames(5).tap("leaguefixtures.btn_Play", "").frames(5);
+		assertEquals("messageboss", screen());
+		user.tap("message.btn_Ok", "").frames(5);
+		assertEquals(first.m_sdate, FreeStoryGlobals.g_player.m_date.m_sdate);
+		assertTrue(first.m_result != 0);
+		// The round's results, then the league's table, whose Continue goes home.
+		assertEquals("leaguefixtures", screen());
+		user.tap("leaguefixtures.btn_Play", "").frames(5);
+		assertEquals("league", screen());
+		user.tap("league.btn_Continue", "").frames(5);
+		assertEquals("gamemenu", screen());
+		// The energy the rest gave back (its readout eases towards it), and the bank.
+		assertTrue(FreeStoryGlobals.g_player.m_energy > 10.0f);
+		assertEquals(FreeStoryGlobals.g_player.m_energy, c_TweakValueFloat.m_Get("Player", "Energy").m_value, 0.5f);
+		assertEquals(FreeStoryGlobals.g_player.m_bank, c_TweakValueFloat.m_Get("Player", "StarBux").m_value, 0.0f);
 	}
 
 	@Test
