@@ -97,6 +97,21 @@ public class MatchJobsTest {
 	}
 
 	@Test
+	public void arcadePracticeScoresUntilItsLivesRunOutAndKeepsItsRecord() {
+		User user = MainMenuJobsTest.onTheMainMenu().tap("mainmenu.btn_Preload", "1").settle()
+				.tap("Skills.Button_Preload", "6").settle().frames(30);
+		assertEquals(7, c_TMatch.m_training);
+		// Each kick aims a little across the goal from where the ball lies: a goal moves on a
+		// level, a miss or a save costs a life, and the last life's end shows the score.
+		for (int i = 0; i < 20 && c_GameEngine.m_gamestate == 3; i++) kick(user, -0.3f * (320 - c_TBall.m_x), 100).frames(300);
+		assertEquals("message", GameMenuJobsTest.screen());
+		assertTrue(c_TPlayer.m_arcaderecord > 0);
+		assertTrue(StoryJobsTest.shows("Game over: a new record of " + c_TPlayer.m_arcaderecord));
+		user.tap("message.btn_Cancel", "").settle();
+		assertEquals(8, c_TScreen_BookEngine.m_screenState);
+	}
+
+	@Test
 	public void aStoryTrainingChoiceAndDefenceChanceArePlayedToTheirResultsAndTheStoryGoesOnToTheirOutcomes() {
 		User user = StoryJobsTest.onTheTrainingChoice().tap("bookengine.btn_trainingSelected", "8").settle().frames(30);
 		for (int i = 0; i < 6 && c_TMatch.m_success == -1; i++) user.swipe(320, 700, 320, 520).frames(40);
