@@ -97,11 +97,14 @@ public class GameMenuJobsTest {
 		user.tap("gamemenu.btn_Play", "").frames(5);
 		assertEquals("leaguefixtures", screen());
 		assertEquals(first.m_sdate - 1, FreeStoryGlobals.g_player.m_date.m_sdate);
+		// Each fixture row shows its English lines ("v" between the clubs), no bare key.
+		assertEquals(null, StoryJobsTest.bareKey());
 		user.tap("leaguefixtures.btn_Back", "").frames(5);
 		assertEquals("gamemenu", screen());
 		// Too tired to be picked: the boss says so, and the match day passes with the round played.
 		command(user, "energy:10").tap("gamemenu.btn_Play", "").frames(5).tap("leaguefixtures.btn_Play", "").frames(5);
 		assertEquals("messageboss", screen());
+		assertTrue(StoryJobsTest.shows("You are too tired to play."));
 		user.tap("message.btn_Ok", "").frames(5);
 		assertEquals(first.m_sdate, FreeStoryGlobals.g_player.m_date.m_sdate);
 		assertTrue(first.m_result != 0);
@@ -176,10 +179,13 @@ public class GameMenuJobsTest {
 		user.tap("playeroftheyear.btn_Play", "").frames(5).tap("message.btn_Ok", "").frames(5);
 		assertEquals("desiredtransfer", screen());
 		user.tap("desiredtransfer.cmb_League", "").tap("desiredtransfer.cmb_Division", "").tap("desiredtransfer.cmb_Club", "");
+		assertEquals(null, StoryJobsTest.bareKey());
 		user.tap("desiredtransfer.btn_Ok", "").frames(5);
 		assertEquals("contract", screen());
+		assertEquals(null, StoryJobsTest.bareKey());
 		user.tap("contract.btn_Negotiate", "").frames(200);
 		assertEquals("negotiate", screen());
+		assertEquals(null, StoryJobsTest.bareKey());
 		// The first card shows; each guess turns the next after its delay, until one is wrong or
 		// all five are turned, and the offer goes back to the contract.
 		for (int i = 0; i < 6 && screen().equals("negotiate"); i++) {
@@ -202,6 +208,7 @@ public class GameMenuJobsTest {
 		user.tap("message.btn_Ok", "").frames(5);
 		// The retirement headline, then the career's figures.
 		assertEquals("webpagenews", screen());
+		assertTrue(StoryJobsTest.shows(FreeStoryGlobals.g_player.m_fullname + " retires at "));
 		user.tap("webpage.btn_Ok", "").frames(5);
 		assertEquals("retirement", screen());
 		user.tap("retirement.btn_Play", "").frames(5);

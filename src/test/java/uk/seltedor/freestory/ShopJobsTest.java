@@ -55,6 +55,22 @@ public class ShopJobsTest {
 		assertEquals("blackjack", GameMenuJobsTest.screen());
 		// Holding on the dealt hand: the dealer draws to 17, a win pays twice the stake.
 		playToAWinAndALoss(user, "blackjack.btn_Play", "blackjack.btn_Hold", 200, 2);
+		// A dealt hand with an ace shows both its totals, "7 or 17". Caught gambling under age (once
+		// at most), the player reads the message and its news, and goes back to the table.
+		for (int round = 0; round < 60; round++) {
+			for (int i = 0; i < 600 && User.button("blackjack.btn_Play", "") == null; i++) user.frames(1);
+			user.tap("blackjack.btn_Play", "");
+			if (GameMenuJobsTest.screen().equals("message")) {
+				user.tap("message.btn_Ok", "").frames(5).tap("webpage.btn_Ok", "").frames(5);
+				user.tap("relationships.btn_Casino", "").frames(5).tap("casino.btn_BlackJack", "").frames(5);
+				continue;
+			}
+			for (int i = 0; i < 300 && User.button("blackjack.btn_Hold", "") == null; i++) user.frames(1);
+			if (c_TBlackJack.m_scr2 != 0 && c_TBlackJack.m_scr2 != 21) break;
+			if (User.button("blackjack.btn_Hold", "") != null) user.tap("blackjack.btn_Hold", "");
+			user.frames(200);
+		}
+		assertTrue(StoryJobsTest.shows(c_TBlackJack.m_scr1 + " or " + c_TBlackJack.m_scr2));
 	}
 
 	@Test
@@ -100,6 +116,7 @@ public class ShopJobsTest {
 		assertEquals(1, FreeStoryGlobals.g_player.p_GotAgent());
 		assertTrue(bank() < before);
 		assertEquals("messageagent", GameMenuJobsTest.screen());
+		assertEquals(null, StoryJobsTest.bareKey());
 		user.tap("message.btn_Ok", "").frames(5);
 		// Short of bux, the boots stay unbought and the bux overlay opens.
 		GameMenuJobsTest.command(user, "bux:5").tap("bootshop.btn_Boots", "").frames(5);
@@ -136,6 +153,8 @@ public class ShopJobsTest {
 		EventListener events = EventListener.GetInstance();
 		User user = inACareerWith(100).tap("gamemenu.btn_Shop", "").frames(5);
 		user.tap("bootshop.btn_StarBux", "").frames(5);
+		// The free bux row shows its price as "Free".
+		assertEquals(null, StoryJobsTest.bareKey());
 		buy(user, "Bux_1", "bootshop.btn_Buy");
 		assertEquals("uk.seltedor.freestory.starbux_1.1", events.GetStringValue("flurry-purchase-failure"));
 		events.ConsumeEvent("flurry-purchase-failure");

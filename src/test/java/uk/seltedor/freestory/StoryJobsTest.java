@@ -55,6 +55,22 @@ public class StoryJobsTest {
 		return false;
 	}
 
+	/** A visible text of the page that shows with a key that en.txt lacks in it (shown as @KEY), or null. */
+	static String bareKey() {
+		return bareKey(c_GShell.m_GetCurrent("GameScreen").m_root);
+	}
+
+	static String bareKey(c_Gel g) {
+		if (g.p_IsHidden() == 1) return null;
+		if (g instanceof c_GelText && ((c_GelText) g).p_GetText2().matches("(?s).*@\\w.*")) return ((c_GelText) g).p_GetText2();
+		for (c_Gel c = (c_Gel) g.m_child; c != null; c = (c_Gel) c.m_rsib) {
+			String text = bareKey(c);
+			if (text != null) return text;
+			if (c.m_rsib == g.m_child) break;
+		}
+		return null;
+	}
+
 	static User onTheDilemma() {
 		return next(next(onTheStory()));
 	}
