@@ -119,6 +119,14 @@ class bb_sigui {
 																	} else {
 																		if (t_debugName.compareTo("dorelrequest") == 0) {
 																			TScreen_Message.SetUpScreen("Bla bla bla?", true, true, "DoRelationshipRequest", 1, "", "", 1, false, "", "", false);
+																		} else {
+																			if (t_debugName.compareTo("dilemma.btn_relationship1") == 0) {
+																				c_TScreen_Dilemma.m_ButtonRelationship(1);
+																			} else {
+																				if (t_debugName.compareTo("dilemma.btn_relationship2") == 0) {
+																					c_TScreen_Dilemma.m_ButtonRelationship(2);
+																				}
+																			}
 																		}
 																	}
 																}

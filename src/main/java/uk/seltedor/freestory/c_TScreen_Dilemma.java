@@ -481,4 +481,21 @@ class c_TScreen_Dilemma {
 		c_TQuickMessage.m_Create("splashmessage",bb_various.g_MyToUpper(bb_locale.g_GetLocaleText("Dilemma!")),2000);
 		return 0;
 	}
+	/**
+	 * The relation chosen (1 the top one, 2 the bottom one) goes up by what a relationship
+	 * request's OK gives and the other down by what its Cancel takes, then home, where such a
+	 * request returns, so Play goes on.
+	 */
+	public static int m_ButtonRelationship(int t_number) {
+		int t_chosen=c_TScreen_Dilemma.m_relation1;
+		int t_other=c_TScreen_Dilemma.m_relation2;
+		if(t_number==2) {
+			t_chosen=c_TScreen_Dilemma.m_relation2;
+			t_other=c_TScreen_Dilemma.m_relation1;
+		}
+		FreeStoryGlobals.g_player.p_UpdateRelationship(t_chosen,5.0f,false);
+		FreeStoryGlobals.g_player.p_UpdateRelationship(t_other,-10.0f,false);
+		c_TScreen_GameMenu.m_SetUpScreen(0,false);
+		return 0;
+	}
 }
