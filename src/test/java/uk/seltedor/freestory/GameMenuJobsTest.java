@@ -58,8 +58,7 @@ public class GameMenuJobsTest {
 
 	/**
 	 * The career as the book made it, not yet loaded, has no fixtures: Play shows the league, and
-	 * home from it plays the year to the season's end. (A season of fixtures played through Play
-	 * stops at the game menu's dilemma, whose choice no code handles.)
+	 * home from it plays the year to the season's end.
 	 */
 	static User toTheSeasonsAwards() {
 		User user = command(StoryJobsTest.onTheStory(), "forcescreen:gamemenu");
@@ -207,5 +206,58 @@ public class GameMenuJobsTest {
 		user.tap("retirement.btn_Play", "").frames(5);
 		assertEquals("gamemenu", screen());
 		assertTrue(FreeStoryGlobals.g_player.m_retired != 0);
+	}
+
+	/**
+	 * Play on the game menu, following what shows, until the news opens the relationship dilemma:
+	 * an offer or invitation is declined where it can be. Too tired to be picked (energy:10 before
+	 * each Play), each match day passes as the boss says so.
+	 */
+	static User toTheDilemma(User user) {
+		for (int i = 0; i < 150 && !screen().equals("dilemma"); i++) {
+			String s = screen();
+			if (s.equals("gamemenu")) command(user, "energy:10").tap("gamemenu.btn_Play", "");
+			else if (s.equals("leaguefixtures")) user.tap("leaguefixtures.btn_Play", "");
+			else if (s.equals("league")) user.tap("league.btn_Continue", "");
+			else if (s.equals("relationships")) user.tap("relationships.btn_Home", "");
+			else if (s.startsWith("webpage")) user.tap("webpage.btn_Ok", "");
+			else user.tap(User.button("message.btn_Cancel", "") != null ? "message.btn_Cancel" : "message.btn_Ok", "");
+			user.frames(5);
+		}
+		assertEquals("dilemma", screen());
+		return user;
+	}
+
+	/** A relationship by the dilemma's code (0 boss, 1 team, 2 fans, 3 girlfriend, 4 sponsors, 6-8 international). */
+	static float relation(int code) {
+		c_TPlayer p = FreeStoryGlobals.g_player;
+		return new float[] {p.m_relationboss, p.m_relationteam, p.m_relationfans, p.m_relationgirlfriend, p.m_relationsponsors,
+			p.m_relationfriends, p.m_relationbossint, p.m_relationteamint, p.m_relationfansint}[code];
+	}
+
+	/**
+	 * The dilemma shows a relation on each hook; a tap on one: it goes up by 5, the other down by
+	 * 10 (within 1-100), and home shows.
+	 */
+	static void answer(User user, int button, int chosen, int other) {
+		c_GScreen dilemma = c_GShell.m_GetCurrent("GameScreen");
+		assertEquals(1, dilemma.p_GetGraphicalElement("TopHook").p_ChildCount() * dilemma.p_GetGraphicalElement("BottomHook").p_ChildCount());
+		float up = Math.min(100.0f, relation(chosen) + 5.0f), down = Math.max(1.0f, relation(other) - 10.0f);
+		user.tap("dilemma.btn_relationship" + button, "").frames(5);
+		assertEquals(up, relation(chosen), 0.0f);
+		assertEquals(down, relation(other), 0.0f);
+		assertEquals("gamemenu", screen());
+	}
+
+	@Test
+	public void playReachesTheNewsDilemmaWhoseChoiceChangesTheRelationshipsAndTheSeasonGoesOn() {
+		User user = toTheDilemma(onTheGameMenu());
+		c_TFixture next = FreeStoryGlobals.g_player.p_GetNextFixture();
+		answer(user, 1, c_TScreen_Dilemma.m_relation1, c_TScreen_Dilemma.m_relation2);
+		// Play goes on: the next match day is played, and a later one's news opens another dilemma.
+		toTheDilemma(user);
+		assertTrue(next.m_result != 0);
+		assertTrue(FreeStoryGlobals.g_player.p_GetNextFixture().m_round > next.m_round);
+		answer(user, 2, c_TScreen_Dilemma.m_relation2, c_TScreen_Dilemma.m_relation1);
 	}
 }
