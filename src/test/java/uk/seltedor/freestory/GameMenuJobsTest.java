@@ -223,6 +223,8 @@ public class GameMenuJobsTest {
 	static User toTheDilemma(User user) {
 		for (int i = 0; i < 150 && !screen().equals("dilemma"); i++) {
 			String s = screen();
+			// Each page on the way shows its English lines, no bare key.
+			assertEquals(s, null, StoryJobsTest.bareKey());
 			if (s.equals("gamemenu")) command(user, "energy:10").tap("gamemenu.btn_Play", "");
 			else if (s.equals("leaguefixtures")) user.tap("leaguefixtures.btn_Play", "");
 			else if (s.equals("league")) user.tap("league.btn_Continue", "");
