@@ -180,20 +180,25 @@ public class GameMenuJobsTest {
 		assertEquals("contract", screen());
 		user.tap("contract.btn_Negotiate", "").frames(200);
 		assertEquals("negotiate", screen());
-		// The first card shows; each guess turns the next after its delay, until one is wrong or
-		// all five are turned, and the offer goes back to the contract.
+		// The first card shows; the user guesses from the last card turned (Higher on 1-5, Lower
+		// on 6-9), and each guess turns the next after its delay, until one is wrong or all five
+		// are turned.
 		for (int i = 0; i < 6 && screen().equals("negotiate"); i++) {
-			if (User.button("negotiate.btn_Higher", "") != null) user.tap("negotiate.btn_Higher", "");
+			int shown = 5;
+			while (c_TweakValueFloat.m_Get("Negotiation", "Card" + shown).m_value == 0) shown--;
+			String guess = c_TweakValueFloat.m_Get("Negotiation", "Card" + shown).m_value <= 5 ? "negotiate.btn_Higher" : "negotiate.btn_Lower";
+			if (User.button(guess, "") != null) user.tap(guess, "");
 			user.frames(200);
 		}
-		assertEquals("contract", screen());
-		int wage = c_TScreen_Contract.m_offer.m_wage;
-		String wanted = c_TScreen_Contract.m_offer.m_club.m_name;
-		user.tap("contract.btn_Accept", "").frames(200);
+		// A lost game goes back to the contract as offered, to be accepted; a won one signs the
+		// raised offer at once.
+		if (screen().equals("contract")) user.tap("contract.btn_Accept", "");
+		user.frames(200);
+		c_TContractOffer offer = c_TScreen_Contract.m_offer;
 		assertEquals("gamemenu", screen());
-		assertEquals(wanted, FreeStoryGlobals.g_player.m_myclub.m_name);
-		assertTrue(!club.equals(wanted));
-		assertEquals(wage, FreeStoryGlobals.g_player.m_wage);
+		assertEquals(offer.m_club.m_name, FreeStoryGlobals.g_player.m_myclub.m_name);
+		assertTrue(!club.equals(offer.m_club.m_name));
+		assertEquals(offer.m_wage, FreeStoryGlobals.g_player.m_wage);
 	}
 
 	@Test
