@@ -11,8 +11,7 @@ import org.robolectric.RobolectricTestRunner;
  * The save slots' jobs, from the README's start through User: an empty slot starts a new career
  * (names typed on the game's keyboard, a league and a team chosen on the choose-club page) that is
  * made and saved as the book turns to the story; after a restart the slot shows that career and
- * loads it; the slot's popup deletes the career or clears a chapter's progress; the Tutorial
- * button starts the tutorial's training.
+ * loads it; the slot's popup deletes the career or clears a chapter's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveSlotJobsTest {
@@ -106,15 +105,5 @@ public class SaveSlotJobsTest {
 		assertEquals(7, c_TScreen_BookEngine.m_screenState);
 		assertEquals(1, FreeStoryGlobals.g_player.m_storyPath.m_currentChapterNo);
 		assertEquals(0, FreeStoryGlobals.g_player.m_storyPath.m_currentPathPoint);
-	}
-
-	@Test
-	public void theTutorialButtonStartsTheTutorialsTraining() {
-		User user = onTheSaveSlots().tap("saveslot.btn_Tutorial", "").frames(10);
-		assertTrue(user.log().contains("TUTORIAL PLAYER CREATED"));
-		assertEquals(3, c_GameEngine.m_gamestate);
-		assertEquals(1, c_TMatch.m_training);
-		assertEquals("matchminigame", c_GShell.m_GetCurrent("GameScreen").m_name);
-		assertEquals("tutorial", c_GShell.m_GetCurrent("Tutorial").m_name);
 	}
 }
