@@ -33,7 +33,7 @@ public class SaveSlotJobsTest {
 		User user = onTheSaveSlots().tap("Saveslot.Button_Preload", "0").settle();
 		typeName(user, "chooseclub.inp_NameF_HIT", "Sam");
 		typeName(user, "chooseclub.inp_NameL_HIT", "Hill");
-		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "");
+		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "", "NORLAND");
 		user.tap("chooseclub.inp_TeamName_HIT", "").tap("chooseteam.cmb_Team", "").frames(2);
 		return user.swipe(560, 480, 80, 480).settle();
 	}
@@ -51,7 +51,7 @@ public class SaveSlotJobsTest {
 		assertEquals(1.0f, c_TweakValueFloat.m_Get("Keyboard", "Active").m_value, 0.0f);
 		typeName(user, "chooseclub.inp_NameF_HIT", "Sam");
 		typeName(user, "chooseclub.inp_NameL_HIT", "Hill");
-		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "");
+		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "", "NORLAND");
 		user.tap("chooseclub.inp_TeamName_HIT", "").tap("chooseteam.cmb_Team", "").frames(2);
 		int team = c_TScreen_ChooseClub.m_teamId;
 		user.swipe(560, 480, 80, 480).settle();
@@ -62,6 +62,20 @@ public class SaveSlotJobsTest {
 		assertEquals(62, FreeStoryGlobals.g_player.m_myclub.m_nationid);
 		assertTrue(user.log().contains("SAVE CAREER"));
 		assertTrue(bb_app.g_LoadState().contains("Sam Hill"));
+	}
+
+	@Test
+	public void aSecondLeagueIsChosenAndOneOfItsTeamsTakenIntoANewCareer() {
+		User user = onTheSaveSlots().tap("Saveslot.Button_Preload", "0").settle();
+		typeName(user, "chooseclub.inp_NameF_HIT", "Sam");
+		typeName(user, "chooseclub.inp_NameL_HIT", "Hill");
+		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "", "ESTAVIA");
+		user.tap("chooseclub.inp_TeamName_HIT", "");
+		assertEquals(16, c_GShell.m_GetCurrent("GameScreen").p_GetGraphicalElement("TeamCombo").p_ChildCount());
+		user.tap("chooseteam.cmb_Team", "", "MARVELLA").frames(2).swipe(560, 480, 80, 480).settle();
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
+		assertEquals("Marvella", FreeStoryGlobals.g_player.m_myclub.m_name);
+		assertEquals(71, FreeStoryGlobals.g_player.m_myclub.m_nationid);
 	}
 
 	@Test

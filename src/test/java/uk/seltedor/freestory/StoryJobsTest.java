@@ -19,7 +19,7 @@ public class StoryJobsTest {
 		User user = SaveSlotJobsTest.onTheSaveSlots().tap("Saveslot.Button_Preload", "0").settle();
 		SaveSlotJobsTest.typeName(user, "chooseclub.inp_NameF_HIT", "Sam");
 		SaveSlotJobsTest.typeName(user, "chooseclub.inp_NameL_HIT", "Hill");
-		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "");
+		user.tap("chooseteam.btn_showLeagues", "").tap("chooseclub.cmb_League", "", "NORLAND");
 		user.tap("chooseclub.inp_TeamName_HIT", "").tap("chooseteam.cmb_Team", "").frames(2);
 		return forward(user);
 	}

@@ -93,8 +93,13 @@ class User {
 
 	/** Taps the middle of the button that shows and sends the event with the param. */
 	User tap(String event, String param) {
-		c_Gel b = button(event, param);
-		if (b == null) throw new AssertionError("no button shows for " + event + " " + param);
+		return tap(event, param, "");
+	}
+
+	/** Taps the middle of the button that shows the words and sends the event with the param (a list's row). */
+	User tap(String event, String param, String words) {
+		c_Gel b = button(event, param, words);
+		if (b == null) throw new AssertionError("no button shows for " + event + " " + param + " " + words);
 		float lx = b.p_Width() * 0.5f - b.m_hx, ly = b.p_Height() * 0.5f - b.m_hy;
 		c_GMatrix m = b.m_bakedTrans;
 		return tap(m.m_x + lx * m.m_ix + ly * m.m_jx, m.m_y + lx * m.m_iy + ly * m.m_jy);
@@ -102,23 +107,27 @@ class User {
 
 	/** The visible gel that sends the event with the param when clicked, in the top screens. */
 	static c_Gel button(String event, String param) {
+		return button(event, param, "");
+	}
+
+	static c_Gel button(String event, String param, String words) {
 		c_Gel found = null;
 		boolean shown = false;
 		for (c_Node3 n = c_GShell.m_shellList.p_FirstNode(); n != null; n = n.p_NextNode()) {
 			c_GScreen s = c_GShell.m_GetCurrent(n.p_Value());
-			if (shown && s != null) found = button(s.m_root, event, param, found);
+			if (shown && s != null) found = button(s.m_root, event, param, words, found);
 			// The shells before GameScreen hold pages being preloaded or turned, which do not show.
 			shown |= n.p_Value().equals("TurningPageSetup");
 		}
 		return found;
 	}
 
-	/** The last visible gel under g, in drawing order, that sends the event (rows made by code too). */
-	static c_Gel button(c_Gel g, String event, String param, c_Gel found) {
+	/** The last visible gel under g, in drawing order, that sends the event and shows the words (rows made by code too). */
+	static c_Gel button(c_Gel g, String event, String param, String words, c_Gel found) {
 		if (g.p_IsHidden() == 1) return found;
-		if (sends(g.m_doodad, event, param)) found = g;
+		if (sends(g.m_doodad, event, param) && (words.isEmpty() || StoryJobsTest.shows(g, words))) found = g;
 		for (c_Gel c = (c_Gel) g.m_child; c != null; c = (c_Gel) c.m_rsib) {
-			found = button(c, event, param, found);
+			found = button(c, event, param, words, found);
 			if (c.m_rsib == g.m_child) break;
 		}
 		return found;
