@@ -72,7 +72,7 @@ class c_DebugPanel{
 		return m_PopulateCategory(c_Tweaks.m_GetCategory(t_cat));
 	}
 	/**
-	 * Puts the panel's screen on its shell and shows it, with a gadget for each listed tweak under
+	 * Puts the panel's screen on its shell and shows it, with a row for each listed tweak under
 	 * its scroll hook, cloned from the row templates of the panel's script (whose Done button
 	 * hides the shell again).
 	 */
@@ -80,7 +80,10 @@ class c_DebugPanel{
 		if(m_panelshellsettings==null){
 			m_Init();
 		}
+		// Putting the panel's own screen up clears the list (c_GShell.m_Push), so it is kept.
+		c_TweakList t_tweaks=m_visibleTweaks;
 		m_myScreen=c_GShell.m_SetActive("DebugPanel","DebugPanel",m_refresh,false);
+		m_visibleTweaks=t_tweaks;
 		if(m_myScreen==null){
 			return 0;
 		}
@@ -94,10 +97,14 @@ class c_DebugPanel{
 		c_EnvelopeMod.m_Setup(m_myScreen);
 		m_myScrollHook=c_GGadget.m_CreateDurable(m_myScreen,"ScrollHook",0,0);
 		if(m_myScrollHook!=null){
+			float t_y=0.0f;
 			for(int t_i=0;t_i<m_visibleTweaks.p_Count();t_i=t_i+1){
 				c_GGadget t_g=m_visibleTweaks.p_Get2(t_i).p_Show();
 				if(t_g!=null && t_g.m_root!=null){
 					t_g.m_root.p_SetParent(m_myScrollHook.m_root);
+					// A row each, one under the other.
+					t_g.p_SetPosition2(0.0f,t_y,true);
+					t_y+=t_g.m_root.p_Height();
 				}
 			}
 		}

@@ -35,8 +35,20 @@ public class GameMenuJobsTest {
 
 	@Test
 	public void theTweakPanelShowsOnDAndItsDoneButtonHidesIt() {
-		User user = onTheGameMenu().key(KeyEvent.KEYCODE_D);
+		// The panel lists what the screen put up last exposes, so closing the console empties it:
+		// back on the game menu from its league, D lists the game menu's Player and Menu tweaks.
+		User user = onTheGameMenu().tap("gamemenu.btn_League", "").frames(5).tap("league.btn_Home", "").frames(5);
+		user.key(KeyEvent.KEYCODE_D);
 		assertEquals(1, c_DebugPanel.m_OnScreen());
+		int tweaks = 0;
+		for (String category : new String[] {"Player", "Menu"}) {
+			c_NodeEnumerator2 e = c_Tweaks.m_GetCategory(category).m_tweaks.p_ObjectEnumerator();
+			while (e.p_HasNext()) if (!e.p_NextObject().p_Value().m_hidden) tweaks++;
+		}
+		c_Gel rows = c_DebugPanel.m_myScrollHook.m_root;
+		assertEquals(tweaks, rows.p_ChildCount());
+		assertEquals(((c_Gel) rows.m_child).m_bakedTrans.m_y + 40, ((c_Gel) rows.m_child.m_rsib).m_bakedTrans.m_y, 0.0f);
+		assertTrue(StoryJobsTest.shows(rows, "StarBux"));
 		// The panel's shell is drawn apart from the others: its Done button is at its top right.
 		user.tap(566, 40);
 		assertEquals(0, c_DebugPanel.m_OnScreen());
