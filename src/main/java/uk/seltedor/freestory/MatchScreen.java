@@ -311,7 +311,7 @@ class c_TScreen_Match {
         // The player's goals plus teamGoals go to the side whose club id matches; any other club
         // id is treated as the away side.
         if (fix != null) {
-            if (FreeStoryGlobals.g_player.m_clubid == fix.m_hometeam) {
+            if (FreeStoryGlobals.g_player.m_clubid == fix.p_GetHomeTeamId()) {
                 fix.m_score1 = goals + teamGoals;
                 fix.m_score2 = goalsAgainst;
             } else {

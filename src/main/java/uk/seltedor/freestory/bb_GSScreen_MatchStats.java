@@ -238,11 +238,12 @@ class bb_GSScreen_MatchStats{
 	public static void g_GSMatchStatsSetUp(){
 	}
 	/**
-	 * In classic, relationships are applied here because stage 6 skipped that. This must happen
-	 * before the match is recorded as played.
+	 * In classic, relationships are applied here because stage 6 skipped that, and in the new
+	 * look after an interview, which stage 6's call opened instead. This must happen before the
+	 * match is recorded as played.
 	 */
 	public static void g_GSMatchStatsButtonPlay(){
-		if( FreeStoryGlobals.g_IsAppearanceClassic()==true ){
+		if( FreeStoryGlobals.g_IsAppearanceClassic()==true || c_TScreen_MatchStats.m_interviewdone ){
 			g_GSMatchStatsUpdateRelationships();
 		}
 		c_TMatch.m_EndEngine(true);

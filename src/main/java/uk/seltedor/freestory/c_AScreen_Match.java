@@ -33,7 +33,8 @@ class c_AScreen_Match extends c_GScreen{
 		return new c_AScreen_Match().m_AScreen_Match_new();
 	}
 	/**
-	 * Binds the gadgets each time the screen comes up, and starts an empty commentary.
+	 * Binds the gadgets each time the screen comes up, and starts an empty commentary with Play
+	 * shown, as a match is set up (full time leaves Playing at 1).
 	 */
 	@Override
 	public final int p_OnActive(){
@@ -49,6 +50,7 @@ class c_AScreen_Match extends c_GScreen{
 			m_commentTemplate[t_i]=c_GTemplate.m_CreateDurable(this,"Comment"+String.valueOf(t_i),0,0);
 		}
 		m_commentaryCount=0;
+		c_TweakValueFloat.m_Set("Match","Playing",0.0f);
 		m_commentaryWasMaximised=false;
 		c_TweakValueFloat.m_Set("Match","CommentaryHeight",m_commentaryHeight);
 		m_UpdateActionButtons();

@@ -511,8 +511,9 @@ class c_TMatch {
 		
 		if (m_ShouldFastForward()) {
 			// The minute advances before the half check, so a half ends on the first fast-forward
-			// past 45, 90, 105 or 120. When it ends, the method returns false without updating the
-			// clock or depleting energy.
+			// past 45, 90, 105 or 120. When it ends, the method returns true without updating the
+			// clock or depleting energy, so m_UpdateClock plays no real minute on that frame.
+			result = true;
 			m_matchmin++;
 			
 			// End the half once its last minute has passed
@@ -548,7 +549,6 @@ class c_TMatch {
 			
 			c_TScreen_Match.m_SetTime(m_matchmin);
 			m_DepletePlayerEnergy();
-			result = true;
 		}
 		
 		return result;
