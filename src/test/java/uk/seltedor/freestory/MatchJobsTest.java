@@ -132,13 +132,21 @@ public class MatchJobsTest {
 	/**
 	 * A career's match day from the game menu (a career loaded from its slot has its season's
 	 * fixtures): Play shows the fixtures, whose Play opens the pre-match; there the match balls
-	 * change the league's ball, and Play starts the clock, which runs to the first chance, whose
-	 * pitch is pushed. The chance's kick waits for a touch that the match takes only on a story
-	 * page (README).
+	 * change the league's ball, an autoplay choice plays the player's part, and Play runs the clock
+	 * to full time with no chance (a chance of a career match takes no touch: README). The match
+	 * stats are revealed (their ratings page and back; an interview, when the game holds one, ended
+	 * by its OK), then the round's results and table, the star man when earned, the news, and the
+	 * review, back to the game menu with the season's figures, the relationships and the bank
+	 * changed; the next match day's pre-match shows Play. What the game draws is followed as a user
+	 * would.
 	 */
 	@Test
-	public void aCareerMatchDayRunsFromTheGameMenuThroughItsPreMatchToItsFirstChance() {
+	public void aCareerMatchDayIsAutoplayedToFullTimeThroughItsStatsStarManAndReviewBackToTheGameMenu() {
 		User user = GameMenuJobsTest.onTheGameMenu().tap("gamemenu.btn_Play", "").frames(10);
+		c_TPlayer player = FreeStoryGlobals.g_player;
+		c_TFixture fixture = player.p_GetNextFixture();
+		float boss = player.m_relationboss, team = player.m_relationteam, fans = player.m_relationfans;
+		int bank = player.m_bank;
 		assertEquals("leaguefixtures", GameMenuJobsTest.screen());
 		user.tap("leaguefixtures.btn_Play", "").frames(30);
 		assertEquals("match", GameMenuJobsTest.screen());
@@ -147,11 +155,62 @@ public class MatchJobsTest {
 		// The second ball's row.
 		user.tap(320, 200).frames(5);
 		assertEquals("match", GameMenuJobsTest.screen());
-		assertEquals(1, FreeStoryGlobals.g_player.m_ballLeague);
-		user.tap("match.btn_Play", "");
-		for (int i = 0; i < 600 && c_MatchChance.m_GetCurrent() == null; i++) user.frames(10);
-		assertTrue(c_TMatch.m_matchmin > 0);
-		assertEquals("matchminigame", GameMenuJobsTest.screen());
+		assertEquals(1, player.m_ballLeague);
+		user.tap("match.autoplayGood", "").tap("match.btn_Play", "");
+		for (int i = 0; i < 300 && !GameMenuJobsTest.screen().equals("matchstats"); i++) user.frames(5);
+		assertEquals("matchstats", GameMenuJobsTest.screen());
+		assertEquals(90, c_TMatch.m_matchmin);
+		assertEquals(null, c_MatchChance.m_GetCurrent());
+		for (int i = 0; i < 3000 && User.button("matchstats.btn_Play", "") == null; i++) {
+			user.frames(1);
+			if (GameMenuJobsTest.screen().equals("interview")) user.frames(60).tap("interview.btn_ok", "");
+		}
+		int goals = player.m_tempGoals;
+		float rating = c_TweakValueFloat.m_Get("MatchStats", "MatchRating").m_value;
+		boolean starMan = player.m_tempStarMan != 0;
+		assertEquals(goals, c_TweakValueFloat.m_Get("MatchStats", "Goals").m_value, 0.0f);
+		user.tap("matchstats.btn_Ratings", "").frames(5);
+		assertEquals("ratings", GameMenuJobsTest.screen());
+		assertEquals(player.m_ratings[0], c_TweakValueFloat.m_Get("Player", "Rating1").m_value, 0.0f);
+		user.tap("ratings.btn_Back", "").frames(5);
+		assertEquals("matchstats", GameMenuJobsTest.screen());
+		user.tap("matchstats.btn_Play", "").frames(10);
+		// The screens that follow, each left by its button, until the game menu.
+		boolean starManShown = false, reviewShown = false;
+		String[] next = {"leaguefixtures.btn_Play", "league.btn_Continue", "starman.btn_Ok", "webpage.btn_Ok", "matchreview.btn_Play"};
+		for (int i = 0; i < 100 && !GameMenuJobsTest.screen().equals("gamemenu"); i++) {
+			starManShown |= GameMenuJobsTest.screen().equals("starman");
+			reviewShown |= GameMenuJobsTest.screen().equals("matchreview");
+			for (String event : next) if (User.button(event, "") != null) { user.tap(event, ""); break; }
+			user.frames(30);
+		}
+		assertEquals("gamemenu", GameMenuJobsTest.screen());
+		assertEquals(starMan, starManShown);
+		assertTrue(reviewShown);
+		assertEquals(1, player.m_seasonApps);
+		assertEquals(goals, player.m_seasonGoals);
+		assertEquals(rating, player.m_seasonTotalRating, 0.01f);
+		assertEquals(boss + c_TweakValueFloat.m_Get("RelationshipMods", "Boss").m_value, player.m_relationboss, 0.0f);
+		assertEquals(team + c_TweakValueFloat.m_Get("RelationshipMods", "Team").m_value, player.m_relationteam, 0.0f);
+		assertEquals(fans + c_TweakValueFloat.m_Get("RelationshipMods", "Fans").m_value, player.m_relationfans, 0.0f);
+		assertTrue(player.m_relationboss != boss);
+		assertTrue(player.m_bank > bank);
+		assertEquals(player.m_bank, c_TweakValueFloat.m_Get("Player", "StarBux").m_value, 0.0f);
+		// The result, a win as the good autoplay gives, stands in the league's table.
+		boolean home = fixture.p_GetHomeTeamId() == player.m_clubid;
+		c_TTableData row = c_TCompetition.m_SelectById(fixture.m_compid).m_teampool[fixture.m_groupno - 1].p_GetItemById(home ? fixture.m_hometeam : fixture.m_awayteam);
+		assertEquals(1, row.m_played);
+		assertEquals(1, row.m_won);
+		assertEquals(3, row.m_points);
+		assertEquals(home ? fixture.m_score1 : fixture.m_score2, row.m_goalsf);
+		// The next match day: Play, through what the news brings, to its pre-match.
+		String[] toMatch = {"gamemenu.btn_Play", "message.btn_Ok", "webpage.btn_Ok", "leaguefixtures.btn_Play"};
+		for (int i = 0; i < 20 && !GameMenuJobsTest.screen().equals("match"); i++) {
+			for (String event : toMatch) if (User.button(event, "") != null) { user.tap(event, ""); break; }
+			user.frames(30);
+		}
+		assertEquals("match", GameMenuJobsTest.screen());
+		assertTrue(User.button("match.btn_Play", "") != null);
 	}
 
 	/**
