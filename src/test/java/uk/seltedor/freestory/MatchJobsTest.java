@@ -204,7 +204,7 @@ public class MatchJobsTest {
 		assertEquals(3, row.m_points);
 		assertEquals(home ? fixture.m_score1 : fixture.m_score2, row.m_goalsf);
 		// The next match day: Play, through what the news brings, to its pre-match.
-		String[] toMatch = {"gamemenu.btn_Play", "message.btn_Ok", "webpage.btn_Ok", "leaguefixtures.btn_Play"};
+		String[] toMatch = {"gamemenu.btn_Play", "message.btn_Cancel", "message.btn_Ok", "webpage.btn_Ok", "relationships.btn_Home", "leaguefixtures.btn_Play"};
 		for (int i = 0; i < 20 && !GameMenuJobsTest.screen().equals("match"); i++) {
 			for (String event : toMatch) if (User.button(event, "") != null) { user.tap(event, ""); break; }
 			user.frames(30);
