@@ -35,8 +35,20 @@ public class GameMenuJobsTest {
 
 	@Test
 	public void theTweakPanelShowsOnDAndItsDoneButtonHidesIt() {
-		User user = onTheGameMenu().key(KeyEvent.KEYCODE_D);
+		// The panel lists what the screen put up last exposes, so closing the console empties it:
+		// back on the game menu from its league, D lists the game menu's Player and Menu tweaks.
+		User user = onTheGameMenu().tap("gamemenu.btn_League", "").frames(5).tap("league.btn_Home", "").frames(5);
+		user.key(KeyEvent.KEYCODE_D);
 		assertEquals(1, c_DebugPanel.m_OnScreen());
+		int tweaks = 0;
+		for (String category : new String[] {"Player", "Menu"}) {
+			c_NodeEnumerator2 e = c_Tweaks.m_GetCategory(category).m_tweaks.p_ObjectEnumerator();
+			while (e.p_HasNext()) if (!e.p_NextObject().p_Value().m_hidden) tweaks++;
+		}
+		c_Gel rows = c_DebugPanel.m_myScrollHook.m_root;
+		assertEquals(tweaks, rows.p_ChildCount());
+		assertEquals(((c_Gel) rows.m_child).m_bakedTrans.m_y + 40, ((c_Gel) rows.m_child.m_rsib).m_bakedTrans.m_y, 0.0f);
+		assertTrue(StoryJobsTest.shows(rows, "StarBux"));
 		// The panel's shell is drawn apart from the others: its Done button is at its top right.
 		user.tap(566, 40);
 		assertEquals(0, c_DebugPanel.m_OnScreen());
@@ -185,20 +197,25 @@ public class GameMenuJobsTest {
 		user.tap("contract.btn_Negotiate", "").frames(200);
 		assertEquals("negotiate", screen());
 		assertEquals(null, StoryJobsTest.bareKey());
-		// The first card shows; each guess turns the next after its delay, until one is wrong or
-		// all five are turned, and the offer goes back to the contract.
+		// The first card shows; the user guesses from the last card turned (Higher on 1-5, Lower
+		// on 6-9), and each guess turns the next after its delay, until one is wrong or all five
+		// are turned.
 		for (int i = 0; i < 6 && screen().equals("negotiate"); i++) {
-			if (User.button("negotiate.btn_Higher", "") != null) user.tap("negotiate.btn_Higher", "");
+			int shown = 5;
+			while (c_TweakValueFloat.m_Get("Negotiation", "Card" + shown).m_value == 0) shown--;
+			String guess = c_TweakValueFloat.m_Get("Negotiation", "Card" + shown).m_value <= 5 ? "negotiate.btn_Higher" : "negotiate.btn_Lower";
+			if (User.button(guess, "") != null) user.tap(guess, "");
 			user.frames(200);
 		}
-		assertEquals("contract", screen());
-		int wage = c_TScreen_Contract.m_offer.m_wage;
-		String wanted = c_TScreen_Contract.m_offer.m_club.m_name;
-		user.tap("contract.btn_Accept", "").frames(200);
+		// A lost game goes back to the contract as offered, to be accepted; a won one signs the
+		// raised offer at once.
+		if (screen().equals("contract")) user.tap("contract.btn_Accept", "");
+		user.frames(200);
+		c_TContractOffer offer = c_TScreen_Contract.m_offer;
 		assertEquals("gamemenu", screen());
-		assertEquals(wanted, FreeStoryGlobals.g_player.m_myclub.m_name);
-		assertTrue(!club.equals(wanted));
-		assertEquals(wage, FreeStoryGlobals.g_player.m_wage);
+		assertEquals(offer.m_club.m_name, FreeStoryGlobals.g_player.m_myclub.m_name);
+		assertTrue(!club.equals(offer.m_club.m_name));
+		assertEquals(offer.m_wage, FreeStoryGlobals.g_player.m_wage);
 	}
 
 	@Test
