@@ -39,7 +39,7 @@ class c_AScreen_Contract extends c_GScreen
 		// The total is the sum of the three parts, e.g. wage 1000, goal bonus 200 and assist bonus
 		// 100 give 1300.
 		m_offerTotalTweakValue.m_value=c_TScreen_Contract.m_offer.m_wage+c_TScreen_Contract.m_offer.m_goalbonus+c_TScreen_Contract.m_offer.m_assistbonus;
-		c_TweakValueString.m_Get("Negotiation","Offer").m_value=bb_locale.g_GetLocaleText("NEGOTIATION_OFFER_3");
+		c_TweakValueString.m_Get("Negotiation","Offer").m_value=bb_std_lang.replace(bb_locale.g_GetLocaleText("NEGOTIATION_OFFER_3"),"$clubname",c_TScreen_Contract.m_offer.m_club.m_name);
 		c_TweakValueFloat.m_Set("Player","NewBossRelationship",c_TScreen_Contract.m_offer.m_club.m_newbossrel);
 		// IsNewClub is 0 when the offering club is the player's current club and 1 otherwise.
 		if(c_TScreen_Contract.m_offer.m_club.m_id==FreeStoryGlobals.g_player.m_clubid){

@@ -194,6 +194,8 @@ public class GameMenuJobsTest {
 		user.tap("desiredtransfer.btn_Ok", "").frames(5);
 		assertEquals("contract", screen());
 		assertEquals(null, StoryJobsTest.bareKey());
+		// The offer names its club, as the card game's page does.
+		assertEquals(c_TScreen_Contract.m_offer.m_club.m_name + " offer you these terms", c_TweakValueString.m_Get("Negotiation", "Offer").m_value);
 		user.tap("contract.btn_Negotiate", "").frames(200);
 		assertEquals("negotiate", screen());
 		assertEquals(null, StoryJobsTest.bareKey());
