@@ -27,13 +27,25 @@ public class ShopJobsTest {
 		return FreeStoryGlobals.g_player.p_GetBankBalance();
 	}
 
+	/**
+	 * Caught gambling under age (at random, once at most), the player reads the message and its
+	 * news, and goes back to the game's table.
+	 */
+	static boolean caughtGambling(User user, String game) {
+		if (!GameMenuJobsTest.screen().equals("message")) return false;
+		user.tap("message.btn_Ok", "").frames(5).tap("webpage.btn_Ok", "").frames(5);
+		user.tap("relationships.btn_Casino", "").frames(5).tap(game, "").frames(5);
+		return true;
+	}
+
 	/** Plays rounds until one is won and one lost, checking the bank's pay-out of each at a stake of 1. */
-	static void playToAWinAndALoss(User user, String play, String move, int frames, int... pays) {
+	static void playToAWinAndALoss(User user, String game, String play, String move, int frames, int... pays) {
 		boolean won = false, lost = false;
 		for (int round = 0; round < 30 && !(won && lost); round++) {
 			for (int i = 0; i < 600 && User.button(play, "") == null; i++) user.frames(1);
 			int before = bank();
 			user.tap(play, "");
+			if (caughtGambling(user, game)) continue;
 			if (move != null) {
 				for (int i = 0; i < 300 && User.button(move, "") == null; i++) user.frames(1);
 				if (User.button(move, "") != null) user.tap(move, "");
@@ -54,17 +66,12 @@ public class ShopJobsTest {
 		User user = inTheCasino(100).tap("casino.btn_BlackJack", "").frames(5);
 		assertEquals("blackjack", GameMenuJobsTest.screen());
 		// Holding on the dealt hand: the dealer draws to 17, a win pays twice the stake.
-		playToAWinAndALoss(user, "blackjack.btn_Play", "blackjack.btn_Hold", 200, 2);
-		// A dealt hand with an ace shows both its totals, "7 or 17". Caught gambling under age (once
-		// at most), the player reads the message and its news, and goes back to the table.
+		playToAWinAndALoss(user, "casino.btn_BlackJack", "blackjack.btn_Play", "blackjack.btn_Hold", 200, 2);
+		// A dealt hand with an ace shows both its totals, "7 or 17".
 		for (int round = 0; round < 60; round++) {
 			for (int i = 0; i < 600 && User.button("blackjack.btn_Play", "") == null; i++) user.frames(1);
 			user.tap("blackjack.btn_Play", "");
-			if (GameMenuJobsTest.screen().equals("message")) {
-				user.tap("message.btn_Ok", "").frames(5).tap("webpage.btn_Ok", "").frames(5);
-				user.tap("relationships.btn_Casino", "").frames(5).tap("casino.btn_BlackJack", "").frames(5);
-				continue;
-			}
+			if (caughtGambling(user, "casino.btn_BlackJack")) continue;
 			for (int i = 0; i < 300 && User.button("blackjack.btn_Hold", "") == null; i++) user.frames(1);
 			if (c_TBlackJack.m_scr2 != 0 && c_TBlackJack.m_scr2 != 21) break;
 			if (User.button("blackjack.btn_Hold", "") != null) user.tap("blackjack.btn_Hold", "");
@@ -78,7 +85,7 @@ public class ShopJobsTest {
 		User user = inTheCasino(100).tap("casino.btn_Roulette", "").frames(5);
 		assertEquals("roulette", GameMenuJobsTest.screen());
 		// Red pays twice the stake once the ball settles.
-		playToAWinAndALoss(user, "roulette.btn_Red", null, 600, 2);
+		playToAWinAndALoss(user, "casino.btn_Roulette", "roulette.btn_Red", null, 600, 2);
 	}
 
 	@Test
@@ -86,7 +93,7 @@ public class ShopJobsTest {
 		User user = inTheCasino(100).tap("casino.btn_Slots", "").frames(5);
 		assertEquals("slots", GameMenuJobsTest.screen());
 		// A pair of symbols pays three times the stake once the reels stop, three of a kind seven.
-		playToAWinAndALoss(user, "slots.btn_Play", null, 200, 3, 7);
+		playToAWinAndALoss(user, "casino.btn_Slots", "slots.btn_Play", null, 200, 3, 7);
 	}
 
 	/** Chooses a row of a shop (it selects its product), then Buy. */
