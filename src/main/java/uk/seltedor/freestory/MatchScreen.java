@@ -298,9 +298,9 @@ class c_TScreen_Match {
         bb_std_lang.print("player.tempShotChances: " + String.valueOf(FreeStoryGlobals.g_player.m_tempShotChances));
         FreeStoryGlobals.g_player.m_tempShotsOnTarget = goals + hitPost + saved;
         bb_std_lang.print("player.tempShotsOnTarget: " + String.valueOf(FreeStoryGlobals.g_player.m_tempShotsOnTarget));
-        FreeStoryGlobals.g_player.m_tempFurthestPass = bestAssist;
+        FreeStoryGlobals.g_player.m_tempFurthestPass = c_TPitch.m_YardsToPixels(bestAssist);
         bb_std_lang.print("player.tempFurthestPass: " + String.valueOf(FreeStoryGlobals.g_player.m_tempFurthestPass));
-        FreeStoryGlobals.g_player.m_tempFurthestGoal = bestGoal2;
+        FreeStoryGlobals.g_player.m_tempFurthestGoal = c_TPitch.m_YardsToPixels(bestGoal2);
         bb_std_lang.print("player.tempFurthestGoal: " + String.valueOf(FreeStoryGlobals.g_player.m_tempFurthestGoal));
         FreeStoryGlobals.g_player.m_tempPostHit = hitPost;
         bb_std_lang.print("player.tempPostHit: " + String.valueOf(FreeStoryGlobals.g_player.m_tempPostHit));

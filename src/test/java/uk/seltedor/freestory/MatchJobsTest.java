@@ -3,6 +3,9 @@ package uk.seltedor.freestory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -165,6 +168,20 @@ public class MatchJobsTest {
 			user.frames(1);
 			if (GameMenuJobsTest.screen().equals("interview")) user.frames(60).tap("interview.btn_ok", "");
 		}
+		// The goal record shows over the stats: the good autoplay draws its goal 20.0 to 40.0 yards
+		// out, read in yards (Options' distance as it starts), at 19.2 pixels a yard.
+		String record = "";
+		for (int i = 0; i < 1000 && !record.startsWith("YOUR LONGEST GOAL YET: "); i++) {
+			c_GScreen overlay = c_GShell.m_GetCurrent("Overlay");
+			record = c_TweakValueString.m_Get("Menu", "QuickMessage").m_value;
+			if (overlay == null || !overlay.m_name.equals("bottommessagerecord") || !StoryJobsTest.shows(overlay.m_root, record)) record = "";
+			user.frames(1);
+		}
+		Matcher shown = Pattern.compile("YOUR LONGEST GOAL YET: (\\d+\\.\\d) YARDS!").matcher(record);
+		assertTrue(record, shown.matches());
+		float yards = Float.parseFloat(shown.group(1));
+		assertTrue(yards >= 20.0f && yards <= 40.0f);
+		assertEquals(player.m_tempFurthestGoal / 19.2f, yards, 0.1f);
 		int goals = player.m_tempGoals;
 		float rating = c_TweakValueFloat.m_Get("MatchStats", "MatchRating").m_value;
 		boolean starMan = player.m_tempStarMan != 0;
