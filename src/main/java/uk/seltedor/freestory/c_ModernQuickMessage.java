@@ -18,7 +18,7 @@ class c_ModernQuickMessage extends c_TQuickMessage{
 		return 0;
 	}
 	public final boolean p_Draw(){
-		if(super.p_Draw()){
+		if(super.p_Draw() || bb_app.g_Millisecs()>this.m_finishtime){
 			if(bb_app.g_Millisecs()>this.m_finishtime){
 				if(this.m_guiscrn!=null){
 					if(c_GShell.m_GetCurrent("Overlay")==this.m_guiscrn){

@@ -282,6 +282,9 @@ public class GameMenuJobsTest {
 		User user = toTheDilemma(onTheGameMenu());
 		c_TFixture next = FreeStoryGlobals.g_player.p_GetNextFixture();
 		answer(user, 1, c_TScreen_Dilemma.m_relation1, c_TScreen_Dilemma.m_relation2);
+		// The dilemma's "DILEMMA!" splash leaves after its 2000 ms: the game menu shows alone.
+		user.frames(130);
+		assertEquals(null, c_GShell.m_GetCurrent("Overlay"));
 		// Play goes on: the next match day is played, and a later one's news opens another dilemma.
 		toTheDilemma(user);
 		assertTrue(next.m_result != 0);
