@@ -344,7 +344,7 @@ class DesiredTransferScreen
 		}
 		else if (selectedTeamId > 0)
 		{
-			c_TClub club = c_TClub.m_SelectById(cmbClub.p_GetSelectedItemId());
+			c_TClub club = c_TClub.m_SelectById(selectedTeamId);
 			
 			if (club != null)
 			{

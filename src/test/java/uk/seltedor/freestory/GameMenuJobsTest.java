@@ -189,8 +189,10 @@ public class GameMenuJobsTest {
 		String club = FreeStoryGlobals.g_player.m_myclub.m_name;
 		user.tap("playeroftheyear.btn_Play", "").frames(5).tap("message.btn_Ok", "").frames(5);
 		assertEquals("desiredtransfer", screen());
-		user.tap("desiredtransfer.cmb_League", "").tap("desiredtransfer.cmb_Division", "").tap("desiredtransfer.cmb_Club", "");
+		user.tap("desiredtransfer.cmb_League", "").tap("desiredtransfer.cmb_Division", "").tap("desiredtransfer.cmb_Club", "", "ORS");
 		assertEquals(null, StoryJobsTest.bareKey());
+		// The hint names the club chosen (Orsena, by its short name).
+		assertTrue(StoryJobsTest.shows("Negotiate with ORS?"));
 		user.tap("desiredtransfer.btn_Ok", "").frames(5);
 		assertEquals("contract", screen());
 		assertEquals(null, StoryJobsTest.bareKey());
