@@ -1044,6 +1044,13 @@ public static int m_ButtonQuit(){
 	}
 	// The player is saved, then replaced by a new one before returning to the main menu.
 	FreeStoryGlobals.g_player=new c_TPlayer().m_TPlayer_new();
+	// The new look has no classic main menu: the book is put back and Quit goes where its Title
+	// button goes.
+	if(!FreeStoryGlobals.g_IsAppearanceClassic()){
+		c_TScreen.m_SetActive("bookscreen","DrawPageTexture","",false,false,0);
+		c_TScreen_BookEngine.m_ExitButton();
+		return 0;
+	}
 	MainMenuScreen.setUpScreen();
 	return 0;
 }

@@ -68,6 +68,24 @@ public class GameMenuJobsTest {
 		assertEquals(null, c_GShell.m_GetCurrent("Console"));
 	}
 
+	@Test
+	public void quitSavesTheCareerAndTurnsTheBookToItsTitleWhoseSlotLoadsItAgain() {
+		User user = onTheGameMenu();
+		c_TPlayer career = FreeStoryGlobals.g_player;
+		// As the book's Title button does: the book turns back to the main menu.
+		user.tap("gamemenu.btn_Quit", "").settle();
+		assertEquals(1, c_TScreen_BookEngine.m_screenState);
+		assertEquals("mainmenu", screen());
+		user.tap("mainmenu.btn_Preload", "0").settle();
+		assertEquals("Sam Hill", SaveSlotJobsTest.slot0("Name"));
+		user.tap("Saveslot.Button_Preload", "0").settle();
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
+		assertEquals(career.m_fullname, FreeStoryGlobals.g_player.m_fullname);
+		assertEquals(career.m_myclub.m_id, FreeStoryGlobals.g_player.m_myclub.m_id);
+		assertEquals(career.m_bank, FreeStoryGlobals.g_player.m_bank);
+		assertEquals(career.m_date.m_sdate, FreeStoryGlobals.g_player.m_date.m_sdate);
+	}
+
 	/**
 	 * The career as the book made it, not yet loaded, has no fixtures: Play shows the league, and
 	 * home from it plays the year to the season's end.
