@@ -1031,6 +1031,10 @@ public static int m_GetCurrentPanel(){
 	return 0;
 }
 public static int m_ButtonQuit(){
+	// The new look puts the book back first, so that the hard-mode message's OK returns to it.
+	if(!FreeStoryGlobals.g_IsAppearanceClassic()){
+		c_TScreen.m_SetActive("bookscreen","DrawPageTexture","",false,false,0);
+	}
 	if(FreeStoryGlobals.g_player!=null){
 		bb_various.g_Applog("Retired:"+String.valueOf(FreeStoryGlobals.g_player.m_retired));
 		bb_various.g_Applog("HardMode:"+String.valueOf(c_TPlayer.m_hardmodeunlocked));
@@ -1044,10 +1048,8 @@ public static int m_ButtonQuit(){
 	}
 	// The player is saved, then replaced by a new one before returning to the main menu.
 	FreeStoryGlobals.g_player=new c_TPlayer().m_TPlayer_new();
-	// The new look has no classic main menu: the book is put back and Quit goes where its Title
-	// button goes.
+	// The new look has no classic main menu: Quit goes where the book's Title button goes.
 	if(!FreeStoryGlobals.g_IsAppearanceClassic()){
-		c_TScreen.m_SetActive("bookscreen","DrawPageTexture","",false,false,0);
 		c_TScreen_BookEngine.m_ExitButton();
 		return 0;
 	}

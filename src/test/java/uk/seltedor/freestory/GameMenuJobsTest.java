@@ -252,6 +252,14 @@ public class GameMenuJobsTest {
 		user.tap("retirement.btn_Play", "").frames(5);
 		assertEquals("gamemenu", screen());
 		assertTrue(FreeStoryGlobals.g_player.m_retired != 0);
+		// A retired player's first Quit unlocks hard mode: its message stays until OK, then the
+		// book turns to the main menu.
+		user.tap("gamemenu.btn_Quit", "").frames(60);
+		assertEquals("message", screen());
+		assertTrue(StoryJobsTest.shows("Hard mode is unlocked."));
+		user.tap("message.btn_Ok", "").settle();
+		assertEquals("mainmenu", screen());
+		assertEquals(1, c_TPlayer.m_hardmodeunlocked);
 	}
 
 	/**
