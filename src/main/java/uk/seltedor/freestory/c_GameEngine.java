@@ -501,7 +501,9 @@ class c_GameEngine extends c_App{
 		return 0;
 	}
 	public final int p_OnBackPressed(){
-		c_TScreen_BookEngine.m_OnBackPressed();
+		// A classic screen made active over the book (the career's) answers Back with its own back
+		// button alone; the book's pages answer it while the book's screen is the active one.
+		if(c_TScreen.m_activescreen==c_TScreen_BookEngine.m_screen) c_TScreen_BookEngine.m_OnBackPressed();
 		return 0;
 	}
 	@Override

@@ -86,6 +86,35 @@ public class GameMenuJobsTest {
 		assertEquals(career.m_date.m_sdate, FreeStoryGlobals.g_player.m_date.m_sdate);
 	}
 
+	@Test
+	public void backOnTheCareersScreensIsTheirsAloneAndTheBookKeepsItsStoryPage() {
+		// The game menu has no back button, so Back changes nothing.
+		User user = onTheGameMenu();
+		String[] names = {"Age", "StarBux", "Happiness", "Cans"};
+		float[] readouts = new float[4];
+		for (int i = 0; i < 4; i++) readouts[i] = c_TweakValueFloat.m_Get("Player", names[i]).m_value;
+		assertTrue(readouts[0] > 0);
+		user.key(KeyEvent.KEYCODE_BACK).frames(5);
+		assertEquals("gamemenu", screen());
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
+		for (int i = 0; i < 4; i++) assertEquals(readouts[i], c_TweakValueFloat.m_Get("Player", names[i]).m_value, 0.0f);
+		// The league table's Back is its Home button; the book stays on the career's story page.
+		user.tap("gamemenu.btn_League", "").frames(5).key(KeyEvent.KEYCODE_BACK).frames(5);
+		assertEquals("gamemenu", screen());
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
+		// Quit still turns the book to its title, whose slot loads the career.
+		String name = FreeStoryGlobals.g_player.m_fullname;
+		user.tap("gamemenu.btn_Quit", "").settle();
+		assertEquals("mainmenu", screen());
+		user.tap("mainmenu.btn_Preload", "0").settle().tap("Saveslot.Button_Preload", "0").settle();
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
+		assertEquals(name, FreeStoryGlobals.g_player.m_fullname);
+		// On the book's own story page Back still turns the book to its title.
+		user.key(KeyEvent.KEYCODE_BACK).settle();
+		assertEquals(1, c_TScreen_BookEngine.m_screenState);
+		assertEquals("mainmenu", screen());
+	}
+
 	/**
 	 * The career as the book made it, not yet loaded, has no fixtures: Play shows the league, and
 	 * home from it plays the year to the season's end.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -159,10 +160,14 @@ public class MatchJobsTest {
 		user.tap(320, 200).frames(5);
 		assertEquals("match", GameMenuJobsTest.screen());
 		assertEquals(1, player.m_ballLeague);
+		// Back at the selection leaves the match and the book's story page as they are.
+		user.key(KeyEvent.KEYCODE_BACK).frames(5);
+		assertEquals("match", GameMenuJobsTest.screen());
 		user.tap("match.autoplayGood", "").tap("match.btn_Play", "");
 		for (int i = 0; i < 300 && !GameMenuJobsTest.screen().equals("matchstats"); i++) user.frames(5);
 		assertEquals("matchstats", GameMenuJobsTest.screen());
 		assertEquals(90, c_TMatch.m_matchmin);
+		assertEquals(7, c_TScreen_BookEngine.m_screenState);
 		assertEquals(null, c_MatchChance.m_GetCurrent());
 		for (int i = 0; i < 3000 && User.button("matchstats.btn_Play", "") == null; i++) {
 			user.frames(1);
