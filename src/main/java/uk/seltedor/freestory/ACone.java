@@ -12,7 +12,7 @@ class c_ACone implements c_ATrainingObject
 	public static int m_Randomize()
 	{
 		int value;
-		value = (int)bb_random.g_Rnd2(0.0f, 2.0f);
+		value = (int)bb_random.g_Rnd2(0.0f, 3.0f);
 		
 		if (value == 0)
 		{
