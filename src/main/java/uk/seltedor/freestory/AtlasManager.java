@@ -100,6 +100,8 @@ class c_AtlasManager
 		m_atlases=(c_Image[])bb_std_lang.resize(m_atlases, 0, c_Image.class);
 		m_atlasPath=bb_std_lang.resize(m_atlasPath, 0);
 		m_atlasesRequired=(int[])bb_std_lang.resize(m_atlasesRequired, 0, int.class);
+		m_rleData=(c_RLEData[])bb_std_lang.resize(m_rleData, 0, c_RLEData.class);
+		m_postLoadUnpack=(c_IntStack[])bb_std_lang.resize(m_postLoadUnpack, 0, c_IntStack.class);
 				
 		m_database.p_Clear();
 		m_database = retainedImages;
@@ -146,7 +148,7 @@ class c_AtlasManager
 		readOffset += 8;
 		
 		// palette
-		rlebuf.p_PeekInts(4,rleData.m_palette,0,paletteSize);
+		rlebuf.p_PeekInts(readOffset,rleData.m_palette,0,paletteSize);
 		for (int j=0 ; j<paletteSize ; j=j+1)
 		{
 			int c=rleData.m_palette[j];

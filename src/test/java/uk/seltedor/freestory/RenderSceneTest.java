@@ -147,4 +147,26 @@ public class RenderSceneTest {
 		assertSame(c_AtlasManager.m_atlases[0], button.m_image);
 		assertEquals(64, button.m_image.p_Width());
 	}
+
+	@Test
+	public void anAtlasWithRunLengthDataRegistersItsPaletteColoursInOrder() throws Exception {
+		png("ui.png", 64, 32);
+		i(1);
+		str("ui.png"); i(64); i(32); i(1);
+		i(0); str("button"); s(32); s(16); s(30); s(14); f(0, 0, 30, 14, 0, 0, 0.5f, 0.5f);
+		i(0);
+		try (FileOutputStream w = new FileOutputStream(new File(files, "ui.key"))) { key.writeTo(w); }
+		key.reset();
+		i(2); i(7);                                             // two colours after the 8-byte header
+		i(0x11223344); i(0x55667788);
+		i(0); i(1); i(0);                                       // one frame of one run
+		try (FileOutputStream w = new FileOutputStream(new File(files, "ui-quant.bin"))) { key.writeTo(w); }
+		c_RLEData.m_Init();
+		c_AtlasManager.m_atlasesPath.p_SetPath("monkey://internal/");
+
+		c_AtlasManager.m_LoadBinaryKeyFile("monkey://internal/ui.key");
+		int[] palette = bb_graphics.g_device.rleData[0].palette;
+		assertEquals(0x44332211, palette[0]);
+		assertEquals(0x88776655, palette[1]);
+	}
 }
