@@ -31,6 +31,7 @@ class c_AudioMixer {
 
 		f = new c_AudioFade().m_AudioFade_new(currentChn, currentVolume, volume, time);
 		c_AudioManager.m_Get().p_Fade(f);
+		currentVolume = volume;
 		return 0;
 	}
 
@@ -60,6 +61,9 @@ class c_AudioMixer {
 			lastAmbient = s;
 
 			if (c_AudioManager.m_Get().p_ExistSound(s)) {
+				if (currentVolume > 0) {
+					c_AudioManager.m_Get().p_Fade(new c_AudioFade().m_AudioFade_new(currentChn, currentVolume, 0.0f, t));
+				}
 				if (currentChn == channel1) {
 					currentChn = channel2;
 				} else {
@@ -68,7 +72,7 @@ class c_AudioMixer {
 
 				c_AudioManager.m_Get().p_PlayLoop(s, 0.0f, currentChn, true);
 				c_AudioFade f;
-				// Only the newly selected channel fades here, from 0 up to v.
+				// The newly selected channel fades here, from 0 up to v.
 				f = new c_AudioFade().m_AudioFade_new(currentChn, 0, v, t);
 
 				c_AudioManager.m_Get().p_Fade(f);
