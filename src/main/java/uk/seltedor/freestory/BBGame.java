@@ -84,6 +84,7 @@ abstract class BBGame {
 			in.close();
 			return out.toByteArray();
 		} catch (IOException ex) {
+			try { in.close(); } catch (IOException e) { }
 			return null;
 		}
 	}
