@@ -124,7 +124,7 @@ class c_TContractOffer
 			if (club.m_nationid==natId && club.m_leagueid>0)
 	        {
 				c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
-				if (comp.m_duration>0)
+				if (comp!=null && comp.m_duration>0)
 				{
 					bottomLeagueId=comp.m_id;
 					break;
@@ -210,7 +210,7 @@ class c_TContractOffer
 				if (club!=FreeStoryGlobals.g_player.m_myclub)
 				{
 					c_TCompetition comp=c_TCompetition.m_SelectById(club.m_leagueid);
-					if (comp.m_duration>0)
+					if (comp!=null && comp.m_duration>0)
 					{
 						clubList.p_AddLast35(club);
 						return clubList;
@@ -271,7 +271,7 @@ class c_TContractOffer
 		// relation is zeroed. Otherwise only further negotiation is refused.
 		if (m_club.m_newbossrel<40)
 		{
-			if (m_club.m_id!=FreeStoryGlobals.g_player.m_myclub.m_id && m_endofseason==false)
+			if ((FreeStoryGlobals.g_player.m_myclub==null || m_club.m_id!=FreeStoryGlobals.g_player.m_myclub.m_id) && m_endofseason==false)
 			{
 				c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 				TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_NEGOTIATIONSCANCELLED"),"$clubname",m_club.m_tla),false,true,"NegotiationsCancelled",0,"","",1,false,"","",false);
@@ -305,6 +305,7 @@ class c_TContractOffer
 
 	public final int p_SignContract()
 	{
+		boolean firstContract=FreeStoryGlobals.g_player.m_goalbonus==0;
 		FreeStoryGlobals.g_player.m_wage=m_wage;
 		FreeStoryGlobals.g_player.m_goalbonus=m_goalbonus;
 		FreeStoryGlobals.g_player.m_assistbonus=m_assistbonus;
@@ -344,7 +345,7 @@ class c_TContractOffer
 		}
 		else
 		{
-			if (FreeStoryGlobals.g_player.m_goalbonus==0) //First contract?
+			if (firstContract) //First contract?
 			{
 				msg=bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TRANSFERFIRSTCLUB"),"$clubname",m_club.m_tla);
 				FreeStoryGlobals.g_player.m_debut=true;
