@@ -25,7 +25,7 @@ class CoreUtils {
      * Last dialog result: 0 until a choice is made, 1 for the positive button, 2 for negative, 3
      * for neutral, or the onBackPressed value on cancel.
      */
-    static public int dialogButton;
+    static public volatile int dialogButton;
 
     public boolean RateAppDialog()
     {
