@@ -79,7 +79,7 @@ class DesiredTransferScreen
 		c_AScreen_DesiredTransfer.m_DisablePlay();
 		selectedTeamId = 0;
 		
-		c_TNation nat = c_TNation.m_SelectById(cmbLeague.p_GetSelectedItemId());
+		c_TNation nat = c_TNation.m_SelectById(selectedLeagueId);
 		
 		c_AScreen_DesiredTransfer.m_DivisionCombo.p_SetText3(c_TCompetition.m_SelectById(selectedDivisionId).m_tla, "GameScreen");
 		
@@ -287,7 +287,7 @@ class DesiredTransferScreen
 			
 			// A nation is added only when the nation id changes from the previous accepted club,
 			// so each nation appears once only if its clubs come grouped together in this list.
-			if ((club.m_nationid != lastNat) && (club.m_strength < (rating + 5)))
+			if ((club.m_nationid != lastNat) && (club.m_strength < rating))
 			{
 				comp = c_TCompetition.m_SelectById(club.m_leagueid);
 				
