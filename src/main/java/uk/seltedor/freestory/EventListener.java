@@ -126,7 +126,7 @@ class EventListener {
     {
         for (MonkeyEvent event : triggeredEvents)
         {
-            if (event.GetName() == eventName) {
+            if (event.GetName() == eventName || (eventName != null && eventName.equals(event.GetName()))) {
                 return true;
             }
         }
@@ -144,7 +144,7 @@ class EventListener {
 
         for (MonkeyEvent event : triggeredEvents)
         {
-            if (event.GetName() == eventName)
+            if (event.GetName() == eventName || (eventName != null && eventName.equals(event.GetName())))
             {
                 val = event.GetIntValue();
                 break;
@@ -160,7 +160,7 @@ class EventListener {
 
         for (MonkeyEvent event : triggeredEvents)
         {
-            if (event.GetName() == eventName)
+            if (event.GetName() == eventName || (eventName != null && eventName.equals(event.GetName())))
             {
                 val = event.GetBoolValue();
                 break;
@@ -176,7 +176,7 @@ class EventListener {
 
         for (MonkeyEvent event : triggeredEvents)
         {
-            if (event.GetName() == eventName)
+            if (event.GetName() == eventName || (eventName != null && eventName.equals(event.GetName())))
             {
                 val = event.GetFloatValue();
                 break;
@@ -192,7 +192,7 @@ class EventListener {
 
         for (MonkeyEvent event : triggeredEvents)
         {
-            if (event.GetName() == eventName)
+            if (event.GetName() == eventName || (eventName != null && eventName.equals(event.GetName())))
             {
                 val = event.GetStringValue();
                 break;
@@ -210,7 +210,7 @@ class EventListener {
         int position = 0;
         for (; position < triggeredEvents.size(); position++)
         {
-            if (triggeredEvents.get(position).GetName() == eventName)
+            if (triggeredEvents.get(position).GetName() == eventName || (eventName != null && eventName.equals(triggeredEvents.get(position).GetName())))
             {
                 break;
             }
