@@ -313,8 +313,8 @@ class FontNative
 	    	colourVal = pixelBuffer[ z ] & 0xff000000;
 	    	// Copies the masked alpha byte into every byte. For alpha 0x40: 0x40000000 +
 	    	// 0x00400000 = 0x40400000, then adding that shifted by 16 gives 0x40404040.
-	    	colourVal += (colourVal >> 8);
-	    	pixelBuffer[ z ] = (colourVal >> 16) + colourVal;
+	    	colourVal += (colourVal >>> 8);
+	    	pixelBuffer[ z ] = (colourVal >>> 16) + colourVal;
 	    }
 
 	    if( faceSizeData.gradient != null )
@@ -603,6 +603,8 @@ class FontNative
 		    else
 		    {
 		    	DataInputStream	bin = new DataInputStream(stream);
+		    	try
+		    	{
 		    	
 			    //	Read Header
 			    faceData.charCount				= (short)ReadLittleInt( bin );
@@ -615,14 +617,19 @@ class FontNative
 			    //	Kerning pairs until end of file
 			    while( bin.available() > 0 )
 			    {
-			    	int	c0	= (int)((short)ReadLittleInt( bin ));
-			    	int	c1	= (int)((short)ReadLittleInt( bin ));
+			    	int	c0	= (int)((char)ReadLittleInt( bin ));
+			    	int	c1	= (int)((char)ReadLittleInt( bin ));
 				    float kerFactor = ReadLittleFloat( bin );
 
 				    int kerKey = MakeKerningKey( c0, c1 );
 				    faceData.kerningFactors.put( kerKey, Float.valueOf(kerFactor) );
 			    }		
 			    return;
+		    	}
+		    	finally
+		    	{
+		    		stream.close();
+		    	}
 		    }
 		}
 		catch( IOException e )
@@ -715,8 +722,14 @@ class FontNative
 		    try
 		    {
 			    FileOutputStream outputStream = new FileOutputStream( file );
-			    outputStream.write( glyphLib.data );
-			    outputStream.close();
+			    try
+			    {
+			    	outputStream.write( glyphLib.data );
+			    }
+			    finally
+			    {
+			    	outputStream.close();
+			    }
 		    	Print( "WriteGlyphsDataToFile OK" );
 		    }
 		    catch( Exception  e)
