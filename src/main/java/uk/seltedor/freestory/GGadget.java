@@ -441,7 +441,7 @@ class c_GGadget extends c_Instantiatable
 			// These indices are not checked for being negative, unlike in setupGraphicalElements.
 			ag.m_hotzone = ag.m_graphicalElements.p_Get2(hotzoneIndex); 
 			ag.m_root = ag.m_graphicalElements.p_Get2(parentElementsTo); 
-			m_elementMask = -1;
+			ag.m_elementMask = -1;
 			//Use the first text element found; if there is none, text ends up null
 			c_Enumerator en = ag.m_graphicalElements.p_ObjectEnumerator();
 			while (en.p_HasNext())
