@@ -25,9 +25,8 @@ class c_GelDrawFixedScale extends c_GelDraw
 			sj = 1;
 
 		c_GelDrawFixedScale.m_tempTrans.p_Scale(1.0f / si, 1.0f / sj);
-		// Sizes and handle grow by the factors the transform was divided by: si=2 turns w=10 into
-		// 20.
-		this.m_source.p_CreateRenderPacket(c_GelDrawFixedScale.m_tempTrans, this.m_w * si, this.m_h * sj, this.m_hx * si, this.m_hy * sj, c_Gel.m_colstack.p_Top(), this.m_blend & 0xffff, this.m_blend >> 16);
+		// Sizes and handle are used as they are, so the image keeps its size: w=10 stays 10.
+		this.m_source.p_CreateRenderPacket(c_GelDrawFixedScale.m_tempTrans, this.m_w, this.m_h, this.m_hx, this.m_hy, c_Gel.m_colstack.p_Top(), this.m_blend & 0xffff, this.m_blend >> 16);
 		return 0;
 	}
 
