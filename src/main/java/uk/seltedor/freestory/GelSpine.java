@@ -487,7 +487,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 						c_SpineMeshAttachment meshAttachment = bb_std_lang.as(c_SpineMeshAttachment.class, attachment);
 						c_SpineRenderObject renderObject = meshAttachment.m_renderObject;
 						renderObject.p_SetColourAndAlpha(this.m_slotWorldR[slotIndex], this.m_slotWorldG[slotIndex], this.m_slotWorldB[slotIndex], this.m_slotWorldAlpha[slotIndex]);
-						int length = bb_std_lang.length(this.m_slotWorldTriangles[slotIndex]);
+						int length = this.m_slotWorldTrianglesLength[slotIndex];
 						int vertOffset;
 						int index;
 						if (this.m_snapToPixels) {
@@ -521,7 +521,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 						c_SpineSkinnedMeshAttachment skinnedMeshAttachment = bb_std_lang.as(c_SpineSkinnedMeshAttachment.class, attachment);
 						c_SpineRenderObject renderObject = skinnedMeshAttachment.m_renderObject;
 						renderObject.p_SetColourAndAlpha(this.m_slotWorldR[slotIndex], this.m_slotWorldG[slotIndex], this.m_slotWorldB[slotIndex], this.m_slotWorldAlpha[slotIndex]);
-						int length = bb_std_lang.length(this.m_slotWorldTriangles[slotIndex]);
+						int length = this.m_slotWorldTrianglesLength[slotIndex];
 						int vertOffset;
 						int index;
 						if (this.m_snapToPixels) {
@@ -700,6 +700,7 @@ class c_GelSpine extends c_Gel implements c_AnimInterface {
 
 	public final void p_SetAnimation(c_SpineAnimation animation) {
 		// Setting the current animation again restarts it from zero and keeps any mix animation.
+		this.m_loopCounter = 0;
 		if (animation == this.m_animation) {
 			this.m_skeleton.m_Time = 0.0f;
 			this.m_finished = false;
