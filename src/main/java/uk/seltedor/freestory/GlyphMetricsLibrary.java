@@ -371,7 +371,7 @@ class GlyphMetricsLibrary
 			}
 		}
 		
-		if(blockStart == -1)
+		if(blockStart == -1 || blockStart == blockEnd)
 			return returnGM;
 		
 		int pos = -1;
