@@ -65,6 +65,7 @@ class c_GridList extends c_Doodad{
 		p_OffsetChild2(t_c,t_accumulatedX,t_accumulatedY);
 
 		t_accumulatedX+=m_gapx+t_c.p_Width();
+		t_c = bb_std_lang.as(c_GelRect.class,t_c.m_rsib);
 
 		while(t_c!=t_ge.m_child && t_c!=null){
 			// Children wrap when they would pass the parent's width. With width 100, gapx 10 and
