@@ -67,6 +67,21 @@ class c_ImageHandlerDB {
 	}
 
 	/**
+	 * Return the asset matching both the name and the unique index of the
+	 * definition, or null if none exists.
+	 */
+	private c_ImageAsset p_FindAssetByDef(c_ImageHandlerDef imgDef) {
+		c_Enumerator5 e = assets.p_ObjectEnumerator();
+		while (e.p_HasNext()) {
+			c_ImageAsset a = e.p_NextObject();
+			if (a.p_GetName().compareTo(imgDef.imageName) == 0
+					&& a.p_GetDefinition().uniqueIndex == imgDef.uniqueIndex)
+				return a;
+		}
+		return null;
+	}
+
+	/**
 	 * Load the image from file.
 	 */
 	public c_Image p_LoadImage(c_ImageHandlerDef imageDef) {
@@ -119,9 +134,9 @@ class c_ImageHandlerDB {
 		c_ImageAsset asset = null;
 
 		// Find asset.
-		asset = p_FindAsset(imgDef.imageName);
-		// The same name with a different uniqueIndex creates another asset, but findAsset still
-		// returns the first one.
+		asset = p_FindAssetByDef(imgDef);
+		// The same name with a different uniqueIndex creates another asset, which is found again
+		// by its name and uniqueIndex on later requests.
 		if (asset == null
 				|| (asset != null && asset.p_GetDefinition().uniqueIndex != imgDef.uniqueIndex)) {
 			// Asset load.
