@@ -220,6 +220,8 @@ class c_JsonParser
 					esc=String.valueOf( (char)13 );
 				}else if( t==110 ){
 					esc=String.valueOf( (char)10 );
+				}else if( t==116 ){
+					esc=String.valueOf( (char)9 );
 				}else if( t==117 ){
 					if( i+6>tok.length() ){
 						bb_json.g_ThrowError();
