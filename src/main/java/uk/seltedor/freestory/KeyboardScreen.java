@@ -110,6 +110,7 @@ class KeyboardScreen {
 					KeyboardScreen.btnPage[3] = c_TButton.m_CreateButton("keyboard.btn_Page3", bb_locale.g_GetLocaleText("position_3"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
 					kx += 78;
 					KeyboardScreen.btnPage[4] = c_TButton.m_CreateButton("keyboard.btn_Page4", bb_locale.g_GetLocaleText("position_4"), kx, ky, 68, 68, 1, 0, "C0C0FF", "FFFFFF", null, "", 1.0F, 1, "", null, false);
+					for (int i = 0; i <= 4; i += 1) KeyboardScreen.panMain.p_AddChild3(KeyboardScreen.btnPage[i], false);
 					
 					kx += 78;
 					
