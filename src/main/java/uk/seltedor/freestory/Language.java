@@ -138,6 +138,8 @@ class c_Language extends c_StringMap10 implements c_BufferParsable {
 		// A bare "(name)" for an existing constant resets its value to 0.
 		if (c == (int) ')' && n != null) {
 			n.p_SetValue(0);
+			c_ParseBuffer.m_at = at;
+			c_ParseBuffer.m_NextLine();
 		}
 		else {
 			if (n == null) {
@@ -146,8 +148,10 @@ class c_Language extends c_StringMap10 implements c_BufferParsable {
 			int unp = c_ParseBuffer.m_constunp;
 			n.p_SetValue(unp);
 			int[] buff = c_ParseBuffer.m_constvals;
-			at += 1;
-			c = (int) source.charAt(at);
+			if (c == (int) '=') {
+				at += 1;
+				c = (int) source.charAt(at);
+			}
 			while (c != (int) ')') {
 				buff[unp] = c;
 				unp += 1;
