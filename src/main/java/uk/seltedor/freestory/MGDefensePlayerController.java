@@ -131,6 +131,9 @@ class MGDefensePlayerController
 			t_angleToBall=t_angleToBall-360.0f;
 		}
 		float t_angle=bb_math2.g_Abs2(t_playerAngle-t_angleToBall);
+		if(t_angle>180.0f){
+			t_angle=360.0f-t_angle;
+		}
 		return t_angle<this.m_com.m_tweaks.m_SlideBallAngle.p_Output();
 	}
 	public final boolean p_IsTackleFoul()
