@@ -476,6 +476,9 @@ final class c_Mat4
 		tm.m_tx = -(this.m_tx * tm.m_ix + this.m_ty * tm.m_jx + this.m_tz * tm.m_kx);
 		tm.m_ty = -(this.m_tx * tm.m_iy + this.m_ty * tm.m_jy + this.m_tz * tm.m_ky);
 		tm.m_tz = -(this.m_tx * tm.m_iz + this.m_ty * tm.m_jz + this.m_tz * tm.m_kz);
+		tm.m_iw = 0.0F;
+		tm.m_jw = 0.0F;
+		tm.m_kw = 0.0F;
 		tm.m_tw = 1.0F;
 		return tm;
 	}
