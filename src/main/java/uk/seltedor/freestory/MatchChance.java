@@ -657,7 +657,7 @@ class c_MatchChance
 		c_MatchArrow.m_Release();
 		c_MatchCaptainArrows.m_Release();
 
-		if (c_TMatch.m_training != 0)
+		if (c_TMatch.m_training != 0 || c_TMatch.m_chancetype == 12 || c_TMatch.m_chancetype == 11)
 			c_ATraining.m_Release();
 		c_GSMatchChanceAddons.m_Release();
 		c_ATutorial.m_Release();
