@@ -98,6 +98,8 @@ class c_TScreen_Match {
         bb_various.g_DiscardImage2(m_imgFocus_Attack);
         m_imgFocus_Attack = null;
         m_imgFocus_Attack = null;
+        bb_various.g_DiscardImage(m_imgSponsor);
+        m_imgSponsor = null;
         m_ClearMapAndWeather();
         return 0;
     }
