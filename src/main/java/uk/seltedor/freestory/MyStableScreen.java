@@ -334,7 +334,7 @@ class c_TScreen_MyStable extends c_GScreen{
 			horse = c_THorse.m_SelectByName(horseName);
 		}
 
-		if (c_THorse.m_CountHorsesOwned() == 0)
+		if (c_THorse.m_CountHorsesOwned() == 0 || horse == null)
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 
@@ -414,10 +414,12 @@ class c_TScreen_MyStable extends c_GScreen{
 
 						FreeStoryGlobals.g_player.p_NotEnoughCash(cDif);
 					}
-
+					else
+					{
 					c_SetMessageScreen.m_SetScreen("message",0,false,"",0);
 					TScreen_Message.SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_TREATHORSE"),"$cash",bb_various.g_GetStringCash(nrgCost)),
 							true,true,"NRGHorse",nrgCost,m_tbl_Horses.p_GetSelectedText(1),"",1,false,"","",false);
+					}
 				}
 			}
 		}
@@ -444,7 +446,7 @@ class c_TScreen_MyStable extends c_GScreen{
 			horse = c_THorse.m_SelectByName(horseName);
 		}
 
-		if (c_THorse.m_CountHorsesOwned() == 0)
+		if (c_THorse.m_CountHorsesOwned() == 0 || horse == null)
 		{
 			bb_various.g_PlayMySound(FreeStoryGlobals.g_sndError, 3,0,1.0f,1.0f,true);
 

@@ -245,4 +245,24 @@ public class ShopJobsTest {
 		assertEquals("relationships", GameMenuJobsTest.screen());
 		assertEquals(boss + 5.0f, FreeStoryGlobals.g_player.p_GetRelationship(0), 0.0f);
 	}
+
+	@Test
+	public void anEmptyStableRowIsNeitherTrainedNorRaced() {
+		User user = inACareerWith(40000).tap("gamemenu.btn_Life", "").frames(5).tap("relationships.btn_Shop", "").frames(5);
+		buy(user, "property_Stable", "shop.btn_Buy").tap("message.btn_Ok", "").frames(5);
+		user.tap("shop.btn_Home", "").frames(5).tap("relationships.btn_Casino", "").frames(5);
+		user.tap("casino.btn_Racing", "").frames(5).tap("racing.btn_Stable", "").frames(5);
+		user.tap("mystable.btn_ForSale", "").frames(5).tap("", "0").frames(2).tap("horsesforsale.btn_Buy", "").frames(5);
+		user.tap("horsesforsale.btn_Quit", "").frames(5).tap("racing.btn_Stable", "").frames(5);
+		int bank = bank();
+		// One horse is owned, so the second row holds none.
+		for (String button : new String[] {"mystable.btn_Train", "mystable.btn_Race"}) {
+			user.tap("", "1").tap(button, "").frames(5);
+			assertEquals("message", GameMenuJobsTest.screen());
+			assertTrue(StoryJobsTest.shows("You have no horse."));
+			user.tap("message.btn_Ok", "").frames(5);
+			assertEquals("mystable", GameMenuJobsTest.screen());
+		}
+		assertEquals(bank, bank());
+	}
 }
