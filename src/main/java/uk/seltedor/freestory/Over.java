@@ -47,6 +47,7 @@ class c_Over extends c_Branch {
 				if (m_trueChain != null) {
 					m_trueChain.p_Rearm(ge);
 				}
+				m_flags &= ~0x10;
 				// The mask 0xfe clears bit 0 and every bit above bit 7.
 				if ((m_flags&8)!= 0) {
 					m_flags &= 0xfe;
