@@ -185,6 +185,7 @@ class c_ParseBuffer {
 		if (m_sourcefile != null) {
 			m_source = (m_sourcefile).m_source;
 			m_words = (m_sourcefile).m_lang;
+			m_logUnparsedLines = (m_sourcefile).m_lang.m_logUnparsedLines;
 		} else {
 			m_source = "";
 			m_words = null;
