@@ -59,7 +59,7 @@ class c_ParseCategory implements c_BufferParsable{
 			    		m_currentcat.m_flags|=4;
 			    	// PACK takes its name from params[2], the same slot RLE reads as paletteSize.
 			    	index = params[1].indexOf("PACK");
-			    	if(index!=(-1))
+			    	if(index!=(-1) && bb_std_lang.length(params)>=2+1)
 			    		m_currentcat.m_packName = params[2];
 			}
 		}
