@@ -57,8 +57,10 @@ class c_ParseNest extends c_SceneFactory  implements c_BufferParsable {
 				
 				nextchar = c_ParseBuffer.m_NextCharOnSourceLine();
 				// "}}" pops the origin pushed by a matching "{{".
+				boolean poppedOrigin = false;
 				if (nextchar == '}') {
 					c_SceneFactory.m_PopOrigin();
+					poppedOrigin = true;
 					nextchar = c_ParseBuffer.m_NextCharOnSourceLine();
 				}
 				c_ParseBuffer.m_Trim();
@@ -81,7 +83,7 @@ class c_ParseNest extends c_SceneFactory  implements c_BufferParsable {
 				c_GelEmbed isEmbed = bb_std_lang.as(c_GelEmbed.class,c_SceneFactory.m_gelForDoodads);
 				c_GelDrawCached isCached = bb_std_lang.as(c_GelDrawCached.class, c_SceneFactory.m_gelForDoodads);
 				// This matches the origin pushed on open for embedded and cached gels.
-				if (isEmbed != null || isCached != null) {
+				if (!poppedOrigin && (isEmbed != null || isCached != null)) {
 					c_SceneFactory.m_PopOrigin();
 				}
 			}
