@@ -54,6 +54,8 @@ class c_PooledList2 extends c_Instantiatable
 			if(p_IsEmpty()){
 				m__head.m__succ = t_with.m__head.m__succ;
 				m__head.m__pred = t_with.m__head.m__pred;
+				m__head.m__succ.m__pred = m__head;
+				m__head.m__pred.m__succ = m__head;
 				t_with.m__head.m__succ = t_with.m__head;
 				t_with.m__head.m__pred = t_with.m__head;
 			}else{
