@@ -30,7 +30,7 @@ class c_TProgressBar extends c_TGadget {
 	public final int p_SetPercent(float prc,boolean forceupdate, float prc2) {
 		if (forceupdate==true) {
 			m_percent = prc;
-			m_livepercent = prc;
+			m_livepercent = bb_various.g_ValidateMinMaxFloat(prc,0,100.0f);
 			m_oldpercent = prc;
 		} else {
 			m_oldpercent = m_percent;
