@@ -35,7 +35,7 @@ class RealiaSMSHeaderInstance extends RealiaBaseHeaderInstance {
     issue = super.checkForIssueHeader(y, dir, shell, prevInstType, nextInstType, "RealiaSMS" + side, buffer, 960);
     if( issue == null ) {
       // can still add the header...
-      lastSenderName = this.side;
+      lastSide = this.side;
       lastSenderName = this.senderName;
       lastBackgroundCol = this.backgroundCol;
       issue = null;
