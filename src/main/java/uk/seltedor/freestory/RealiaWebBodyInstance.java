@@ -132,7 +132,7 @@ class RealiaWebBodyInstance extends RealiaBaseBodyInstance{
 	
 	public RealiaWebBodyInstance init(String[] l){
 		super.m_BaseInstance_new( l , 6 , true ,7 );
-		if(bb_std_lang.length(l)>25){
+		if(bb_std_lang.length(l)>35){
 			// Column 35 "Yes" turns instant off; any other value turns it on.
 			if(l[35].compareTo("Yes")==0){
 				m_instant = false;
