@@ -370,7 +370,7 @@ class c_TScreen
 						bb_various.g_Applog("EmptyScreen: " + m_activescreen.m_name);
 					}
 				}
-				return newGScreen;
+				break;
 			}
 		}
 
