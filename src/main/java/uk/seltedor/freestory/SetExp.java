@@ -82,6 +82,7 @@ class c_SetExp extends c_Doodad{
 			while(s.target == null){
 				if(c == null){
 					bb_disclog.g_DiscLog("ERROR: setexp: can't find a doodad with ref " + slname);
+					return 0;
 				}
 				if(c.p_Value().m_doodad != null){
 					s.target = c.p_Value().m_doodad.p_Find3(slname);
