@@ -45,7 +45,7 @@ class ShopLifestyleScreen
 		}
 		else
 		{
-			int amount = bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.m_teammatescasinobetcount * 2, 1, 5);
+			int amount = bb_various.g_ValidateMinMax(FreeStoryGlobals.g_player.m_teammatesshoppingcount * 2, 1, 5);
 			FreeStoryGlobals.g_player.p_UpdateRelationship(1, amount, true);
 			TScreenRelationships.setUpScreen(false, false);
 		}
