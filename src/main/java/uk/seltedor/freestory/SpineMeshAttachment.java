@@ -27,12 +27,13 @@ class c_SpineMeshAttachment  extends c_SpineAttachment{
 		final int arg_bonesCount = bb_std_lang.length(m_vertices);
 	
 		// Use the slot's deformed vertices when they match this mesh.
+		float[] vertices = m_vertices;
 		if( slot.m_attachmentVerticesCount == arg_bonesCount  )
-			m_vertices = slot.m_attachmentVertices;
+			vertices = slot.m_attachmentVertices;
 		
 		for (int v = 0; v < arg_bonesCount; v += 2) {
-			float wx = m_vertices[v];
-			float wy = m_vertices[v + 1];
+			float wx = vertices[v];
+			float wy = vertices[v + 1];
 			
 			worldVertices[v] = wx * m00 + wy * m01 + x;
 			worldVertices[v + 1] = wx * m10 + wy * m11 + y;
