@@ -271,6 +271,8 @@ class c_StoryManager {
 				m_storyArgs.p_Set36(args[0], args);
 				
 				argsPos = 0;
+				lastNoneSpace = -1;
+				charsPos = 0;
 				args = bb_std_lang.stringArray(54);
 			} else if (switchValue == 124) {// |
 				// A | is never copied into the cell. Together with the next branch, the pairs |"
