@@ -70,7 +70,7 @@ class c_StoryPath {
             // stack, so chapter keys stay contiguous.
             if (m_chancesOnlyChapNo <= 18) {
                 if (!(c_StoryManager.m_chanceOnlyStack.p_Contains2(m_chancesOnlyChapNo)) || (m_chancesOnlyPoint >= c_StoryManager.m_chanceOnlyStack.p_Get2(m_chancesOnlyChapNo).p_Length2())) {
-                    while (m_chancesOnlyChapNo <= 18 && !(c_StoryManager.m_chanceOnlyStack.p_Contains2(m_chancesOnlyChapNo))) {
+                    while (m_chancesOnlyChapNo <= 18 && (!(c_StoryManager.m_chanceOnlyStack.p_Contains2(m_chancesOnlyChapNo)) || m_chancesOnlyPoint >= c_StoryManager.m_chanceOnlyStack.p_Get2(m_chancesOnlyChapNo).p_Length2())) {
                         m_chancesOnlyChapNo += 1;
                         m_chancesOnlyPoint = 0;
                         m_forwardPLChapterNo += 1;
