@@ -493,15 +493,15 @@ class c_TClub extends c_TBase_Team{
             c_TCompetition t_comp1=c_TCompetition.m_SelectById(this.m_leagueid);
             c_TCompetition t_comp2=c_TCompetition.m_SelectById(bb_std_lang.as(c_TClub.class,t_O).m_leagueid);
             if(t_comp1==null){
-                return -1;
+                return t_comp2==null?Integer.compare(this.m_id,bb_std_lang.as(c_TClub.class,t_O).m_id):-1;
             }
             if(t_comp2==null){
                 return 1;
             }
-            if(t_comp1.m_compstatus==0){
+            if(t_comp1.m_compstatus==0 && t_comp2.m_compstatus!=0){
                 return 1;
             }
-            if(t_comp2.m_compstatus==0){
+            if(t_comp2.m_compstatus==0 && t_comp1.m_compstatus!=0){
                 return -1;
             }
             if(t_comp1.m_compstatus>t_comp2.m_compstatus){
