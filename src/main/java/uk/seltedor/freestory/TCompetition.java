@@ -750,8 +750,9 @@ class c_TCompetition implements c_IDepComparable {
             }
             
             g = 0;
-            // With groups below 1 the array has one slot, but this loop creates no pool for it.
-            while (g <= (m_groups-1)) {
+            // A pool is created for every slot of the array, including the single slot used when
+            // groups is below 2.
+            while (g < bb_std_lang.length(m_teampool)) {
                 m_teampool[g] = new c_TTeamPool().m_TTeamPool_new();
                 g=g + 1;
             }
@@ -870,6 +871,7 @@ class c_TCompetition implements c_IDepComparable {
                     promToComp=m_SelectById(pp.m_promotionToId);
                     if (promToComp == null) {
                         bb_various.g_Applog("Could not promote to competition! Comp: " + m_name + " Place: " + pp.m_place + " PromotionToId:" + pp.m_promotionToId);
+                        continue;
                     }
                 }
                 
@@ -1647,8 +1649,8 @@ class c_TCompetition implements c_IDepComparable {
                     else if (m_locale == 1) { //club_continent
                         c_TCompetition comp= m_SelectById(pp.m_promotionToId);
                         // These targets count as the end of the continental cup.
-                        if (comp.m_id==555
-                        || comp.m_tla.compareTo("SUPER") == 0) {
+                        if (comp != null && (comp.m_id==555
+                        || comp.m_tla.compareTo("SUPER") == 0)) {
                             result=1;
                             return result;
                         }
@@ -2007,6 +2009,7 @@ class c_TCompetition implements c_IDepComparable {
                                 break;
                             }
                         }
+                    }
                         
                         c_TBase_Team.m_sortby=11;
                         clubGlist.p_Sort3(true, null);
@@ -2027,7 +2030,6 @@ class c_TCompetition implements c_IDepComparable {
                         // The shuffle below is for knockouts only, so returning here skips nothing
                         // this league needs.
                         return 0;
-                    }
                 }
             }
         }
@@ -2371,7 +2373,7 @@ class c_TCompetition implements c_IDepComparable {
                 c_TTableData td=rows.p_NextObject();
                 if (td.m_teamid == id) {
                     tp.p_SetTeamPosition(id, pos);
-                    return result;
+                    return true;
                 }
             }
         }
