@@ -67,7 +67,7 @@ class c_THorse implements c_IDepComparable
 		}
 		t_NewHorse.m_strColour=c_THorse.m_GetRandomHorseColour();
 		m_glist.p_AddLast26(t_NewHorse);
-		return null;
+		return t_NewHorse;
 	}
 	/**
 	 * Each owned horse is written as "id:energy:strength:colour#", e.g. "3:80.0:2:" followed by
