@@ -298,7 +298,7 @@ class c_TRacing extends c_GScreen {
         // The image and sound load only while the image is null; clear() discards both, so the
         // next setUp reloads them.
         if (m_imgRacing == null) {
-            m_imgRacing = bb_various.g_LoadMyImage2("Images/Casino/Racing/Horse.png", 128 / (int) FreeStoryGlobals.g_drawscl, 128 / (int) FreeStoryGlobals.g_drawscl, 64, 0, false, 2);
+            m_imgRacing = bb_various.g_LoadMyImage2("Images/Casino/Racing/Horse.png", (int) (128 / FreeStoryGlobals.g_drawscl), (int) (128 / FreeStoryGlobals.g_drawscl), 64, 0, false, 2);
             m_sndGallop = bb_various.g_LoadMySound("Sounds/Gallop." + FreeStoryGlobals.g_fmt);
         }
 
