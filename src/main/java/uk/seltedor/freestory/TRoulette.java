@@ -108,8 +108,6 @@ class c_TRoulette {
         // get some text to show the number
         resultString = resultString + " ";
 
-        resultString = "";
-
         // Only a win credits the bank and saves here.
         if (winnings > 0) {
             c_SocialHub.m_Instance2().p_RegisterEvent6("Casino_Roulette", "Bet_Amount", String.valueOf(c_TScreen_Casino.m_bet), FreeStoryGlobals.g_player.p_GetSocialEventMap_Casino(2));

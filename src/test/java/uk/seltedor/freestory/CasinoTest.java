@@ -252,4 +252,22 @@ public class CasinoTest {
 		assertEquals(boss, FreeStoryGlobals.g_player.p_GetRelationBoss(), 0.0f);
 		assertNull(c_TScreen_Pairs.m_screen);
 	}
+
+	/** The text of the latest banner, as shown. */
+	static String lastBanner() {
+		String text = null;
+		for (c_Node52 n = c_TQuickMessage.m_glist.p_FirstNode(); n != null; n = n.p_NextNode()) text = n.p_Value().m_message;
+		return text;
+	}
+
+	@Test
+	public void rouletteNamesTheNumberAndColourTheBallLandedOn() {
+		hit("casino.btn_Roulette");
+		hit("roulette.btn_Red");
+		ballStopsOn(1);
+		assertTrue(lastBanner().startsWith("1 RED "));
+		hit("roulette.btn_Red");
+		ballStopsOn(37);
+		assertTrue(lastBanner().startsWith("00 GREEN "));
+	}
 }
