@@ -958,6 +958,7 @@ class TScreen_Message
 							if (FreeStoryGlobals.g_player.m_properties[item.m_id-1] > 1100)
 								FreeStoryGlobals.g_player.m_properties[item.m_id-1] = 1100;}
 					
+					c_SetMessageScreen.m_isDecision = false;
 					SetUpScreen(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_VEHICLEDAMAGEDGIRL2"), "$vehicle", item.m_name), false, true, "", 0, "", "", 1, false, "", "", false);
 				}
 			}
