@@ -73,7 +73,9 @@ class c_TagCollection
 	
 		String name = m_dummyNames.p_Get2( randPos );
 	
-		// The picked entry is removed so the same name is not handed out twice.
+		// The picked entry and its paired last name are removed so the same name is not handed
+		// out twice and the pairs stay aligned.
+		m_dummyNames.p_Remove( randPos );
 		m_dummyNames.p_Remove( randPos );
 	
 		return name;
@@ -99,6 +101,7 @@ class c_TagCollection
 		String name = m_dummyNames.p_Get2( randPos );
 	
 		m_dummyNames.p_Remove( randPos );
+		m_dummyNames.p_Remove( randPos - 1 );
 	
 		return name;
 	}
@@ -560,7 +563,7 @@ class c_TagCollection
 		m_stringCollection.p_Set9( "extrac6team1",team.m_name );
 		int extrac6team1Id = team.m_id;
 		
-		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId } );
+		team = p_GetRandomTeam( playerLeagueTeamIds,countryTeamIds,new int[]{ c4opponentId,c5opponentId,qfopponentId,qfrivalhigh1Id,qfrivalhigh2Id,qfrivalhigh3Id,qfrivalmed1Id,qfrivalmed2Id,qfrivalmed3Id,c6opponentId,extrac6team1Id } );
 		m_stringCollection.p_Set9( "extrac6team2",team.m_name );
 		int extrac6team2Id = team.m_id;	
 		

@@ -163,4 +163,24 @@ public class CareerGameTest {
 		assertEquals("00FF00", again.p_GetStadiumInfo("$c4opponent$").col2);
 		assertEquals("Ruiz", again.p_GetPlayer("Diego").m_lastName);
 	}
+
+	@Test
+	public void storyCharactersNamedLikeThePlayerGetFirstNamesFromTheDummyNames() {
+		c_TPlayer player = FreeStoryGlobals.g_player;
+		player.m_firstname = "Jamal";
+		player.m_shortname = "Hill";
+		bb_random.g_Seed = 1234;
+		// Five story characters share the player's first name, so each draws a dummy first name.
+		String tags = "###A/Jamal/Kone/x/y/B/Jamal/Ruiz/x/y/C/Jamal/Obi/x/y/D/Jamal/Sow/x/y/E/Jamal/Diaz/x/y/#";
+		c_TagCollection loaded = new c_TagCollection().m_TagCollection_new();
+		loaded.p_Load3(tags);
+		java.util.List<String> firstNames = java.util.Arrays.asList("Tom", "Sam", "Joe", "Luke", "Ryan", "Owen", "Mark", "Neil", "Paul", "Dean");
+		java.util.Set<String> drawn = new java.util.HashSet<>();
+		for (String key : new String[] {"A", "B", "C", "D", "E"}) {
+			String name = loaded.p_GetPlayer(key).m_firstName;
+			org.junit.Assert.assertTrue(name, firstNames.contains(name));
+			drawn.add(name);
+		}
+		assertEquals(5, drawn.size());
+	}
 }
