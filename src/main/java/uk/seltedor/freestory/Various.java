@@ -377,7 +377,7 @@ class bb_various {
                         }
                     }
                     else if (newMonth==2) {
-                        if ((year -1)%4==0) { // leap year
+                        if ((year)%4==0) { // leap year
                             if (i2==0) {
                                 noOfDays=29-date1[2];
                             }
