@@ -362,7 +362,7 @@ class bb_GSPlayerUtility{
 				}
 			}
 			// we own it so go ahead
-			if( FreeStoryGlobals.g_player.m_vehicles[ item.m_id-1 ] != 0 ){
+			if( FreeStoryGlobals.g_player.m_vehicles[ item.m_id-1 ] > 0 && FreeStoryGlobals.g_player.m_vehicles[ item.m_id-1 ] < 1000 ){
 				String txt = "";
 				if( FreeStoryGlobals.g_player.m_relationgirlfriend > 1 && bb_various.g_Rand( 2 )==1 ){
 					txt = bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_VEHICLEBORROWGIRL" ), "$vehicle", item.m_name );
@@ -875,6 +875,7 @@ class bb_GSPlayerUtility{
 					FreeStoryGlobals.g_player.m_newsdone = 1;
 				}else if (FreeStoryGlobals.g_player.m_careerApps>=20 && c_TPlayer.m_facebookLikeRequests==0) { // after 20 career apps, ask for facebook likes
 					c_TPlayer.m_facebookLikeRequests=1;
+					FreeStoryGlobals.g_player.m_newsdone = 1;
 					c_SetMessageScreen.m_SetScreen( "message",0,false, "", 0 );
 					TScreen_Message.SetUpScreen( bb_std_lang.replace( bb_locale.g_GetLocaleText( "CMESSAGE_FACEBOOK_LIKE" ), "$num", String.valueOf( FreeStoryGlobals.g_fuseparam_buxforlike ) ),true,true,"FacebookLike",0,"","",1,false,"","",false );
 				}else if (c_TPlayer.m_doneloseskillsmsg == 0 && FreeStoryGlobals.g_player.m_careerApps>3) {
