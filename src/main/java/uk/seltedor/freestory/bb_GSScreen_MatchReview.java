@@ -285,7 +285,7 @@ class bb_GSScreen_MatchReview {
                     c_TScreen_MatchReview.m_ascreen.p_SetRecovery("Total", bb_various.g_ValidateMinMax(t_totalenergy + t_ttotalenergy, 0, 100));
                 }
                 // m_energy already includes the energy applied at stages 10 to 12 by this point.
-                if (FreeStoryGlobals.g_player.m_energy >= 100.0f) {
+                if (g_GSShowRewardAdsWhenPaid() && c_TScreen_MatchReview.m_EnableTrainerRewardedAd() && FreeStoryGlobals.g_player.m_energy < 100.0f) {
                     c_TScreen_MatchReview.m_btn_rewardedAdTrainer.p_Show();
                     c_TweakValueFloat.m_Set("MatchReview", "ShowTrainerRewardAd", 1.0f);
                 }
