@@ -60,7 +60,7 @@ class bb_guiinterfaces {
 		c_GUIInterface.m_Get().p_ScreensPath().p_AddPath("monkey://data/NewGUI/Screens/");
 		c_GUIInterface.m_Get().p_ImagePath().p_SetPath(g_HatchPath);
 		c_GUIInterface.m_Get().p_SpinaryPath().p_SetPath(g_HatchPath);
-		c_GUIInterface.m_Get().p_SpinaryPath().p_SetPath("monkey://data/Spine/");
+		c_GUIInterface.m_Get().p_SpinaryPath().p_AddPath("monkey://data/Spine/");
 		c_GUIInterface.m_Get().p_AtlasesPath().p_SetPath(g_HatchPath);
 		c_GUIInterface.m_Get().p_AtlasesPath().p_AddPath("monkey://data/NewGUI/Atlases/");
 		c_GUIInterface.m_Get().p_TweakValuesPath().p_SetPath(g_HatchPath);
