@@ -189,6 +189,9 @@ class c_AMatchPlayer {
 					this.m_calling.p_Hide();	
 				}
 			} else {
+				if (this.m_calling.m_hidden != 0) {
+					this.m_calling.p_Show();
+				}
 				// The alpha is |m_calling| clamped to 0..1, so -0.4 gives 0.4 and 2 gives 1.
 				this.m_calling.p_SetElementAlpha(0, 
 						bb_math2.g_Clamp2(bb_math2.g_Abs2(this.m_data.m_calling), 0.0F, 1.0F));			
