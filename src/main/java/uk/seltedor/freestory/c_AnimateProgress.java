@@ -200,11 +200,12 @@ class c_AnimateProgress extends c_Doodad {
 				m_overlay.p_SetElementColour2(1, m_overlayColour);
 			}else{
 				// After the delay, the overlay's alpha follows the highlight's, so both fade out
-				// together.
+				// together. Without a highlight colour the overlay stays opaque.
+				float t_ha = m_highlighColour != null ? m_highlighColour.m_a : 1.0f;
 				if(t_currentX > m_finishPosX){
-					m_overlayColour.p_Set21(255.0f, 0.0f, 0.0f, m_highlighColour.m_a, 0.0f, 0.0f, 0.0f, 0.0f);
+					m_overlayColour.p_Set21(255.0f, 0.0f, 0.0f, t_ha, 0.0f, 0.0f, 0.0f, 0.0f);
 				}else{
-					m_overlayColour.p_Set21(0.0f, 255.0f, 0.0f, m_highlighColour.m_a, 0.0f, 0.0f, 0.0f, 0.0f);
+					m_overlayColour.p_Set21(0.0f, 255.0f, 0.0f, t_ha, 0.0f, 0.0f, 0.0f, 0.0f);
 				}
 				m_overlay.p_SetElementColour2(1, m_overlayColour);
 			}
