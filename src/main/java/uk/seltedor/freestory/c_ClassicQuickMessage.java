@@ -22,7 +22,9 @@ class c_ClassicQuickMessage extends c_TQuickMessage {
       // Once the finish time has passed, the image and both labels are dropped.
       if (bb_app.g_Millisecs() > this.m_finishtime) {
         if (this.m_img != null) {
-          this.m_img.p_Discard();
+          if (this.m_img != FreeStoryGlobals.g_imgAchievement && this.m_img != FreeStoryGlobals.g_imgHeart && this.m_img != FreeStoryGlobals.g_imgCash && this.m_img != FreeStoryGlobals.g_imgBallIcon && (FreeStoryGlobals.g_imgNRGDrink == null || this.m_img != FreeStoryGlobals.g_imgNRGDrink[0])) {
+            this.m_img.p_Discard();
+          }
           this.m_img = null;
         }
         if (this.m_lbl1 != null) {
