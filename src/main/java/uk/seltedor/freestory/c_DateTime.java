@@ -204,12 +204,12 @@ class c_DateTime{
 	
 	/**
 	 * Seconds from the start of 2000 to the start of this year. Example for 2005: 5*31,536,000 +
-	 * 1*86,400 = 157,766,400.
+	 * 2*86,400 = 157,852,800.
 	 */
 	public final int p_GetYearsAsSeconds(){
 		int seconds = this.m_year - 2000;
 		seconds *= 365*24*60*60;
-		seconds += (((this.m_year - 1) - 2000) / 4) * 24*60*60;
+		seconds += ((((this.m_year - 1) - 2000) / 4) + (this.m_year > 2000 ? 1 : 0)) * 24*60*60;
 		
 		return seconds;
 	}
