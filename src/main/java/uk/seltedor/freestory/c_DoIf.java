@@ -97,7 +97,7 @@ class c_DoIf extends c_Branch{
 				this.m_trueChain.p_Pump2(t_ge);
 			}
 		}else{
-			if((this.m_flags|16)!=0){
+			if((this.m_flags&16)!=0){
 				if((this.m_trueChain)!=null){
 					this.m_trueChain.p_Rearm(t_ge);
 				}
