@@ -9,7 +9,7 @@ class c_DrawEmbedded_Factory extends c_SceneFactory implements c_BufferParsable{
 	
 	/**
 	 * Reads one string as the external reference. The gel goes onto the loading screen and is
-	 * parented to the top of the root stack.
+	 * parented to the top of the root stack, if the stack is not empty.
 	 */
 	@Override public final int p_Parse(String t_word){
 		c_Phrase t_params = c_Phrase.m_ParseFromBuffer(null,0).p_PopTupleContents();
@@ -17,7 +17,7 @@ class c_DrawEmbedded_Factory extends c_SceneFactory implements c_BufferParsable{
 		m_SetGelForDoodads(t_d);
 		t_d.m_externalref = t_params.p_PopString("");
 		c_GScreen.m_loading.m_content.p_AddLast5(t_d);
-		t_d.p_SetParent(m_rootStack[m_rootStackTop]);
+		if (m_rootStackTop >= 0) t_d.p_SetParent(m_rootStack[m_rootStackTop]);
 		t_d.p_ParseCaveats();
 		t_params.p_Shelve();
 		return 0;
