@@ -45,6 +45,7 @@ class c_EX_CloseBracket extends c_EX_NonInstantiated {
 		c_Phrase.m_nestDepth--;
 		if(c_Phrase.m_nestDepth<0){
 			c_Language.m_ParseError("Too many close braces ')'");
+			c_Phrase.m_nestDepth++;
 			node=t_e.p_NextNode();
 			t_e.p_Remove2();
 			c_Phrase.m_phraseChanged=true;
