@@ -25,7 +25,7 @@ class c_EX_Gel_SlotColour extends c_ExpressionWithTuple{
 			c_SpineSlot t_ss=t_sp.p_GetSlot(m_children[0].p_AsString());
 			// Red, green and blue are multiplied by 255 while alpha is passed as is, so R=0.5
 			// gives 127.5. A gel that is not a spine yields null.
-			colour=new c_GColour().m_GColour_new3(t_ss.m_R*255.0f,t_ss.m_G*255.0f,t_ss.m_B*255.0f,t_ss.m_A);
+			colour=t_ss!=null?new c_GColour().m_GColour_new3(t_ss.m_R*255.0f,t_ss.m_G*255.0f,t_ss.m_B*255.0f,t_ss.m_A):null;
 		}else{
 			colour=null;
 		}
@@ -71,7 +71,7 @@ class c_EX_Gel_SlotColour extends c_ExpressionWithTuple{
 			c_SpineSlot t_ss=t_sp.p_GetSlot(m_children[0].p_AsString());
 			if(t_ss==null){
 				bb_std_lang.print("Looking For: "+m_children[0].p_AsString());
-				// Lists every slot name; the loop leaves t_ss on the last slot
+				// Lists every slot name; no slot is coloured
 				c_SpineSlot[] t_slots=t_sp.m_skeleton.m_Slots;
 				int t_i=0;
 				while(t_i<bb_std_lang.length(t_slots)){
@@ -80,6 +80,7 @@ class c_EX_Gel_SlotColour extends c_ExpressionWithTuple{
 					bb_std_lang.print(t_ss.m_Data.m_Name);
 				}
 				bb_std_lang.print("Not found!");
+				return 0;
 			}
 			// Mask 255 copies the whole colour. Otherwise each bit picks one field: bits 0 to 3
 			// select r, g, b and a, and bits 4 to 7 select their mix values. A mask of 9 therefore
