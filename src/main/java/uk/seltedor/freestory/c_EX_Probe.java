@@ -96,9 +96,10 @@ class c_EX_Probe extends c_ExpressionWithTuple{
 
 	@Override
 	public final float p_Compare7(final c_Expression t_with){
-		// Needs m_probe set by an earlier AsBool or AsString call. Unlike those, it does not clear
-		// the contact.
-		return bb_gel.g_UnHashRef(m_probe.m_contact).compareTo(t_with.p_AsString());
+		// Before any AsBool or AsString call there is no probe, so AsString makes it and the contact
+		// counts as empty. Unlike those, it does not clear the contact.
+		String t_contact=m_probe!=null ? bb_gel.g_UnHashRef(m_probe.m_contact) : p_AsString();
+		return t_contact.compareTo(t_with.p_AsString());
 	}
 
 }
