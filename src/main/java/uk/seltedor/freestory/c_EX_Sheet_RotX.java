@@ -24,6 +24,9 @@ class c_EX_Sheet_RotX extends c_EX_NonInstantiated
 	 */
 	public final float p_AsFloat()
 	{
+		if ((c_EX_Sheet.m_subject) == null) {
+			bb_std_lang.error("Can't get sheet properties from a non sheet object");
+		}
 		return c_EX_Sheet.m_subject.m_rotX;
 	}
 	public final String p_AsString()
