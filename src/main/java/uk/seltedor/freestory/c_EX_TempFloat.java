@@ -63,7 +63,7 @@ class c_EX_TempFloat extends c_Expression {
                 // first character that is neither a digit nor '.'.
                 while (c_Phrase.m_toke < bb_std_lang.length(c_Phrase.m_line)) {
                     ++c_Phrase.m_toke;
-                    final int c = c_Phrase.m_line[c_Phrase.m_toke];
+                    final int c = c_Phrase.m_toke < bb_std_lang.length(c_Phrase.m_line) ? c_Phrase.m_line[c_Phrase.m_toke] : 0;
                     if ((c < 48 || c > 57) && c != 46) {
                         break;
                     }
