@@ -37,7 +37,7 @@ class c_EX_TrimString extends c_Expression{
 	}
 	public final boolean p_IsConst(){
 		if(p_Complete()){
-			return m_children[0].p_IsConst();
+			return m_children[0].p_IsConst() && m_children[1].p_IsConst();
 		}
 		return false;
 	}
