@@ -220,6 +220,7 @@ class c_FontManagerFR{
 			c_FontManagerFR.m_instance=this;
 			this.m_fontRend=(new c_FontRenderer()).m_FontRenderer_new();
 			this.m_nameToId=(new c_StringMap9()).m_StringMap_new();
+			this.m_gradientImgs=(new c_List7()).m_List_new();
 			p_Load2(this.m_fontIdLoaded,t_slotsCacheFile,t_dummyFontW,t_dummyFontH);
 		}
 		return 0;
