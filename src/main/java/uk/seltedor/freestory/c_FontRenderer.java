@@ -494,6 +494,7 @@ class c_FontRenderer {
                     if (t_x2 + t_w > t_leftclip) {
                         if (t_vindex >= bb_std_lang.length(this.m_verts)) {
                             bb_std_lang.print("ERROR: TEXT TOO LONG! " + t_text);
+                            break;
                         }
                         this.m_verts[t_vindex] = t_x2;
                         this.m_verts[t_vindex + 1] = t_drY - t_cData.m_bearingY - 1.0f;
@@ -743,6 +744,7 @@ class c_FontRenderer {
                     //4 vertices to draw the character region
                     if (t_vindex >= bb_std_lang.length(m_verts)) {
                         bb_std_lang.print("ERROR: TEXT TOO LONG! " + t_text);
+                        break;
                     }
                     this.m_verts[t_vindex] = t_x2;
                     this.m_verts[t_vindex + 1] = t_drY - t_cData.m_bearingY - 1.0f;
@@ -817,12 +819,12 @@ class c_FontRenderer {
                 t_subcount -= 1;
                 // A quad wholly left of the clip still advances both input indices, so colours
                 // stay paired with their quads.
-                if (t_vs[t_vin + 4] < t_leftclip) {
+                if (t_vs[t_vin + 4] + t_x < t_leftclip) {
                     t_cin += 1;
                     t_vin += 16;
                     continue;
                 }
-                if (t_vs[t_vin] > t_rightclip) {
+                if (t_vs[t_vin] + t_x > t_rightclip) {
                     break;
                 }
                 float t_clx = t_vs[t_vin] + t_x;
@@ -923,11 +925,11 @@ class c_FontRenderer {
             int t_vout = 0;
             while (t_subcount > 0) {
                 t_subcount -= 1;
-                if (t_vs[t_vin + 4] < t_leftclip) {
+                if (t_vs[t_vin + 4] + t_x < t_leftclip) {
                     t_vin += 16;
                     continue;
                 }
-                if (t_vs[t_vin] > t_rightclip) {
+                if (t_vs[t_vin] + t_x > t_rightclip) {
                     break;
                 }
                 float t_clx = t_vs[t_vin] + t_x;
