@@ -163,11 +163,17 @@ class c_GScreen extends c_Instantiatable{
 		c_SceneFactory.m_gelForDoodads=m_root;
 		// The script's outermost variable scope; its braces open and close the inner ones.
 		c_EX_VarDecl.m_currentVars.p_AddLast10(null);
+		c_List t_outerImported=c_ParseImport.m_imported;
+		c_StringMap18 t_outerSourceFiles=c_ParseImport.m_importedSourceFiles;
 		c_ParseImport.m_imported=(new c_List().m_List_new());
 		c_ParseImport.m_importedSourceFiles=(new c_StringMap18().m_StringMap_new());
 		boolean t_parsed=c_Language.m_ParseFileUsingBuffer(m_source,"");
 		c_EX_VarDecl.m_currentVars.p_RemoveLast();
 		m_dependencies=c_ParseImport.m_imported;
+		if(t_outer!=null){
+			c_ParseImport.m_imported=t_outerImported;
+			c_ParseImport.m_importedSourceFiles=t_outerSourceFiles;
+		}
 		m_loading=t_outer;
 		return t_parsed;
 	}
