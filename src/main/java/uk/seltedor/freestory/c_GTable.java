@@ -116,6 +116,7 @@ class c_GTable extends c_GGadget{
 		while(c!=null){
 			c.p_Value().p_InstantiateOnce();
 			my.m_rows.p_AddLast45(bb_std_lang.as(c_GGadget.class, c.p_Value().m_instance));
+			c=c.p_NextNode();
 		}
 		my.m_scrollHook=m_scrollHook;
 		my.m_targetScrollx=m_targetScrollx;
