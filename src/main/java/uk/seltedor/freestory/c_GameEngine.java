@@ -448,7 +448,6 @@ class c_GameEngine extends c_App{
 		TScreen_Message.CreateScreen();
 		c_TScreen_StarTransition.m_CreateScreen();
 		c_TBall_Type.m_SetUp();
-		c_TPlayer.m_opLanguage=0;
 		if(c_TPlayer.m_opLanguage==-1){
 			if(bb_GSApp.g_GSSetLanguageFromDevice()){
 				c_TLocale.m_SetUp(c_TPlayer.m_opLanguage,0);

@@ -106,4 +106,12 @@ public class OptionsJobsTest {
 		assertEquals(1, c_TScreen_BookEngine.m_screenState);
 		assertEquals("mainmenu", c_GShell.m_GetCurrent("GameScreen").m_name);
 	}
+
+	@Test
+	public void aChosenLanguageStaysAfterARestart() {
+		onTheOptions().tap("options.btn_Language", "").tap("language.btn_Ok", "6");
+		new User();
+		assertEquals(6, c_TPlayer.m_opLanguage);
+		assertEquals("de_m", c_TLocaleListener.m_key);
+	}
 }
