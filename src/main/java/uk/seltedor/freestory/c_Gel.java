@@ -144,8 +144,8 @@ class c_Gel extends c_InstantiatableNode {
 	public final c_Doodad p_GetDoodadByIndex(int doodadN) {
 		int i = 0;
 		c_Doodad doodado = m_doodad;
-		// An index past the end of the chain stops at the last doodad.
-		while (doodado.m_chain != null && i < doodadN) {
+		// An index past the end of the chain leaves no doodad, which is reported below.
+		while (doodado != null && i < doodadN) {
 			doodado = doodado.m_chain;
 			i += 1;
 		}
