@@ -66,6 +66,18 @@ class c_Gel3D extends c_Gel{
 		return 0;
 	}
 
+	/**
+	 * Puts the 3D stack back as it was before this node drew, so what draws next does not compound
+	 * onto this node's transform. This also covers the locator and the sheet, which build and
+	 * reset the stack their own way.
+	 */
+	@Override
+	public int p_Draw(){
+		c_Mat4 t_prevTrans3D=m_transtack3D;
+		super.p_Draw();
+		m_transtack3D=t_prevTrans3D;
+		return 0;
+	}
 	@Override
 	public int p_PostDraw(){
 		c_InstantiatableNode c=m_child;
