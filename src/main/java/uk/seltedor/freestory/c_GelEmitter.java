@@ -384,7 +384,7 @@ class c_GelEmitter extends c_Gel{
 		// the last particle's expiry.
 		if (bb_timers.g_gameMS > m_safeToShelveTime) {
 			if (m_emitCount > 0) {
-				if (m_emitted > m_emitCount) {
+				if (m_emitted >= m_emitCount) {
 					this.p_EnterShelfQueue();
 				}
 			}
