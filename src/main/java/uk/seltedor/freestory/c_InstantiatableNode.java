@@ -51,6 +51,8 @@ class c_InstantiatableNode extends c_Instantiatable{
 			m_child.m_lsib.m_rsib=t_c;
 			m_child.m_lsib=t_c;
 		}else{
+			t_c.m_lsib=t_c;
+			t_c.m_rsib=t_c;
 			m_child=t_c;
 		}
 		return 0;
