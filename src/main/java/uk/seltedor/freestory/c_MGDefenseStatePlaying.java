@@ -143,11 +143,16 @@ class c_MGDefenseStatePlaying extends c_MGDefenseState{
 		float passAngle = bb_various.g_GetDirection(m_com.m_playerWithBall.m_x, m_com.m_playerWithBall.m_y, passToPlayer.m_x, passToPlayer.m_y);
 		float angleFromPlayerToDefender = bb_various.g_GetDirection(m_com.m_playerWithBall.m_x, m_com.m_playerWithBall.m_y, m_com.m_defender.m_x, m_com.m_defender.m_y);
 		
-		bb_std_lang.print("PASS ANGLE:"+String.valueOf(bb_math2.g_Abs2(passAngle-angleFromPlayerToDefender)));
+		float angleDiff = bb_math2.g_Abs2(passAngle-angleFromPlayerToDefender);
+		if(angleDiff > 180.0f){
+			angleDiff = 360.0f-angleDiff;
+		}
+		
+		bb_std_lang.print("PASS ANGLE:"+String.valueOf(angleDiff));
 		
 		// True means the defender lies within DefenderObsAngle of the pass direction, which blocks
 		// the pass.
-		if(bb_math2.g_Abs2(passAngle-angleFromPlayerToDefender) < m_com.m_tweaks.m_DefenderObsAngle.p_Output()){
+		if(angleDiff < m_com.m_tweaks.m_DefenderObsAngle.p_Output()){
 			return true;
 		}
 		return false;
