@@ -31,8 +31,8 @@ class c_MatchWingChance extends c_MatchAttackChance
 		if (m_pitchlimits1 == null || m_pitchlimits2 == null)
 			return false;
 		
-		// check whether the point is over the first pitch limit
-		if (m_pitchlimits1.p_PointOver(t_x, t_y, 0.0f) != 0)
+		// check whether the point is over either pitch limit
+		if (m_pitchlimits1.p_PointOver(t_x, t_y, 0.0f) != 0 || m_pitchlimits2.p_PointOver(t_x, t_y, 0.0f) != 0)
 			return true;
 		else
 			return false;
@@ -57,8 +57,8 @@ class c_MatchWingChance extends c_MatchAttackChance
 		if (t_gpl != null)
 		{
 			m_pitchlimits1 = bb_std_lang.as(c_GelDraw.class, t_gpl.m_graphicalElements.p_Get2(0));
-			// Both elements must resolve, or the outside check always returns false, even though
-			// only the first gel is tested.
+			// Both elements must resolve, or the outside check always returns false, since
+			// both gels are tested.
 			m_pitchlimits2 = bb_std_lang.as(c_GelDraw.class, t_gpl.m_graphicalElements.p_Get2(1));
 		}
 	}
