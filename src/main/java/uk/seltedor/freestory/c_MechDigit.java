@@ -61,7 +61,7 @@ class c_MechDigit extends c_Doodad {
 		String t_cat = t_params.p_PopString("");
 		String t_tname = t_params.p_PopString("");
 		t_md.m_src = c_TweakValueFloat.m_Get(t_cat, t_tname);
-		t_md.m_scale = (int)t_params.p_PopFloat(0.0f);
+		t_md.m_scale = Math.max(1, (int)t_params.p_PopFloat(1.0f));
 		c_Doodad.m_gelForDoodads().p_AppendDoodad(t_md);
 		c_GelAnimInstance t_ai = bb_std_lang.as(c_GelAnimInstance.class, c_Doodad.m_gelForDoodads());
 		// Frames are driven only by p_Update2. Frame 2000 is position 10.
@@ -76,7 +76,8 @@ class c_MechDigit extends c_Doodad {
 		t_ai.m_speed = 0.0f;
 		if((m_flags & 16) == 0) {
 			// The first update snaps to the value with no rolling.
-			t_ai.m_frame = m_src.m_value * 200.0f;
+			int t_startValue = (int)m_src.m_value;
+			t_ai.m_frame = (t_startValue < 0 ? 10 : t_startValue / m_scale % 10) * 200.0f;
 			m_flags |= 16;
 		} else {
 			int t_targetTime = (int)m_src.m_value;
