@@ -53,6 +53,7 @@ class c_ModelBuffer extends Object{
 			if(bb_std_lang.length(this.m_poly_Cols)<t_polyCornerCount){
 				this.m_poly_Cols=new int[t_polyCornerCount];
 				this.m_poly_XYZUV=new float[t_polyCornerCount*5];
+				this.p_DereferenceUVs(t_img);
 			}
 			if(t_img!=this.m_skinImage || this.m_key!=m_masterKey){
 				this.p_DereferenceUVs(t_img);
