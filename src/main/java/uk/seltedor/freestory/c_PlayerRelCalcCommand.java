@@ -26,6 +26,12 @@ class c_PlayerRelCalcCommand extends c_Command
 			int rank = Integer.parseInt(args[1].trim());
 			float amt = Float.parseFloat(args[2].trim());
 			
+			if (FreeStoryGlobals.g_player == null)
+			{
+				c_DebugConsole.m_Notify("Failed - No player loaded");
+				return false;
+			}
+			
 			c_DebugConsole.m_Notify("Result: " + String.valueOf(FreeStoryGlobals.g_player.m_relXPManager.p_ModulateRankToXP(
 							league, 
 							rank, 
