@@ -65,7 +65,7 @@ class c_Product_Item extends c_Product_Lifestyle
 	public final int p_Owned ()
 	{
 		// 0 when the counter is 0, otherwise 1250 minus the counter: a counter of 250 gives 1000.
-		return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_items[m_id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[m_id]));
+		return (FreeStoryGlobals.g_player == null || FreeStoryGlobals.g_player.m_items[m_id] == 0 ? 0 : (1250 - FreeStoryGlobals.g_player.m_items[m_id]));
 	}
 
 	@Override

@@ -88,7 +88,7 @@ class c_Product_Property extends c_Product_Lifestyle {
     public final int p_Owned() {
         // A zero entry means not owned and gives 0. Otherwise the result is 1250 minus wear, so a
         // property just bought gives 1249.
-        return (FreeStoryGlobals.g_player == null || FreeStoryGlobals.g_player.m_properties[this.m_id] != 0) ? 1250 - FreeStoryGlobals.g_player.m_properties[this.m_id] : 0;
+        return (FreeStoryGlobals.g_player != null && FreeStoryGlobals.g_player.m_properties[this.m_id] != 0) ? 1250 - FreeStoryGlobals.g_player.m_properties[this.m_id] : 0;
     }
 
     @Override // uk.seltedor.freestory.c_Product
