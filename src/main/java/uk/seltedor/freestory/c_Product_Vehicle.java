@@ -53,7 +53,7 @@ class c_Product_Vehicle extends c_Product_Lifestyle {
 				return 1250-FreeStoryGlobals.g_player.m_vehicles[m_id];
 			}
 		}
-		return 1250-FreeStoryGlobals.g_player.m_vehicles[m_id];
+		return 0;
 	}	
 	
 	@Override
