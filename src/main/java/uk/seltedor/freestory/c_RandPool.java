@@ -10,7 +10,7 @@ class c_RandPool{
 			// Setting the count to the size forces a reshuffle on the next non-repeatable call for
 			// this key.
 			c_RandPool.m_counts.p_Set12(t_key,t_elements.p_Size());
-			return t_elements.p_Get2(bb_various.g_Rand2(0,t_elements.p_Size()));
+			return t_elements.p_Get2(bb_various.g_Rand2(0,t_elements.p_Size()-1));
 		}else{
 			int t_count=c_RandPool.m_counts.p_Get(t_key);
 			t_count+=1;

@@ -36,6 +36,9 @@ public class StoriesTest {
 			+ row("E3", "Load Tally", "4", "Trust", "6", "Coach", "8", "1", "10", "1", "12", "F1", "14", "F2")
 			+ row("T1", "Tally add", "4", "Trust", "6", "Agent", "8", "Trust", "10", "Coach", "12", "F1");
 
+	/** Two texts a Random Text instance of key CHEER draws from. */
+	static final String POOL = "CHEER,\"Well played.\",\r\nCHEER,\"Good game.\",\r\n";
+
 	c_StoryPath path;
 
 	@Before
@@ -44,7 +47,7 @@ public class StoriesTest {
 		new BBAndroidGame(activity, new GLSurfaceView(activity)) {
 			@Override
 			String LoadString(String file) {
-				return file.endsWith("/story.txt") ? STORY : "";
+				return file.endsWith("/story.txt") ? STORY : file.endsWith("/randtextpool.txt") ? POOL : "";
 			}
 		};
 		FreeStoryGlobals.bbInit();
@@ -139,5 +142,13 @@ public class StoriesTest {
 		assertEquals("D1", path.m_path.p_Get2(2).p_Get2(0).m_instances.p_Get2(0).m_id);
 		assertEquals("C4,D1,/#2", end.p_Save());
 		assertTrue(FreeStoryGlobals.g_player.m_chapterPageNums.startsWith("1/1.0#2/1.0#"));
+	}
+
+	@Test
+	public void aRepeatableRandomTextIsAlwaysOneOfItsPoolsTexts() {
+		for (int i = 0; i < 100; i++) {
+			String text = c_RandTextPool.m_GetElementText("CHEER", c_RandTextPool.m_GetRandomElementId("CHEER", true));
+			assertTrue(text, text.equals("Well played.") || text.equals("Good game."));
+		}
 	}
 }
