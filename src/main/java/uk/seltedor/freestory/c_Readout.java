@@ -26,7 +26,9 @@ class c_Readout extends c_Doodad{
 		c_Readout t_myInstance=bb_std_lang.as(c_Readout.class,m_instance);
 		t_myInstance.m_source=m_source;
 		// Offset so the first update always sees a changed value and refreshes the text
-		t_myInstance.m_currentValue=m_source.p_Output()+1.8754733E9f;
+		if(m_source!=null){
+			t_myInstance.m_currentValue=m_source.p_Output()+1.8754733E9f;
+		}
 		t_myInstance.m_prefix=m_prefix;
 		t_myInstance.m_suffix=m_suffix;
 		t_myInstance.m_pluralsuffix=m_pluralsuffix;
@@ -51,7 +53,9 @@ class c_Readout extends c_Doodad{
 		}
 		// The offset keeps the stored value apart from the source, so the first update formats the
 		// text.
-		t_r.m_currentValue=t_r.m_source.p_Output()+1.8347578E11f;
+		if(t_r.m_source!=null){
+			t_r.m_currentValue=t_r.m_source.p_Output()+1.8347578E11f;
+		}
 		if(bb_std_lang.length(t_params)>2){
 			if(m_localise){
 				t_r.m_prefix=c_GUIInterface.m_Get().p_GetText(t_params[2]);
@@ -89,6 +93,9 @@ class c_Readout extends c_Doodad{
 	 */
 	@Override
 	public final int p_Update2(c_Gel t_ge){
+		if(m_source==null){
+			return 0;
+		}
 		float t_newValue=m_source.p_Output();
 		if(t_newValue!=m_currentValue){
 			// Work out how many characters to keep: integer digits, sign, point and decimals
