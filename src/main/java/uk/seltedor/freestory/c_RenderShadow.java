@@ -33,7 +33,7 @@ class c_RenderShadow extends c_Doodad{
 		return this;
 	}
 	/**
-	 * Copies the four hotspot pairs into the instance so it holds its own values.
+	 * Copies the four hotspot pairs and the depth into the instance so it holds its own values.
 	 */
 	public final int p_ImprintInstance(){
 		super.p_ImprintInstance();
@@ -42,6 +42,7 @@ class c_RenderShadow extends c_Doodad{
 			t_myInstance.m_hx[t_i]=m_hx[t_i];
 			t_myInstance.m_hy[t_i]=m_hy[t_i];
 		}
+		t_myInstance.m_depth=m_depth;
 		return 0;
 	}
 	public final c_Instantiatable p__Pool(){
