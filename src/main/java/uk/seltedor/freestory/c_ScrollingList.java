@@ -149,13 +149,16 @@ class c_ScrollingList extends c_Doodad{
             if(this.m_scrollToChild>=0){
                 if(t_childToScroll!=null){
                     t_targetY = this.p_GetChildY(t_childToScroll,(int)t_min);
+                    if(t_targetY > (int)t_max){
+                        t_targetY = (int)t_max;
+                    }
                     if(this.m_scrollToIsInstant){
                         t_v = (float)t_targetY;
                         this.p_ResetScrolling();
                     }else{
                         // Each frame the velocity is a fifth of the remaining distance, until the
                         // position is within 1 of the target, and then the request is cleared.
-                        if(t_v > (float)(t_targetY + 1)){
+                        if(Math.abs(t_v - (float)t_targetY) > 1.0f){
                             this.m_velocityTweak.m_value = -(t_v - (float)t_targetY)/5.0f;
                         }else{
                             this.p_ResetScrolling();
