@@ -231,7 +231,7 @@ class c_SliderBar extends c_Doodad{
     @Override
     public final int p_Update2(c_Gel t_ge){
         if(bb_std_lang.length(this.m_steps)==0){
-            p_FreeMove(0.0f,0.0f,0.0f,0.0f,0.0f);
+            p_FreeMove(0.0f,1.0f,0.0f,0.0f,0.0f);
         }else{
             if(1==bb_std_lang.length(this.m_steps)){
                 p_FreeMove(this.m_steps[0],1.0f,0.0f,this.m_steps[0],this.m_steps[0]);
