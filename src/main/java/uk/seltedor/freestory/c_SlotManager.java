@@ -180,8 +180,10 @@ class c_SlotManager extends Object{
 			t_slotGenCount+=1;
 		}
 		c_SlotGenHelper[] t_slotGen=new c_SlotGenHelper[t_slotGenCount];
+		int[] t_fontIdx=new int[t_slotGenCount];
 		for(int t_i=0;t_i<t_slotGenCount;t_i=t_i+1){
 			t_slotGen[t_i]=(new c_SlotGenHelper()).m_SlotGenHelper_new();
+			t_fontIdx[t_i]=t_i;
 		}
 		for(int t_i2=0;t_i2<t_fontsCount;t_i2=t_i2+1){
 			c_SizedFont t_sizedFont=t_fonts[t_i2];
@@ -202,6 +204,9 @@ class c_SlotManager extends Object{
 						c_SlotGenHelper t_swap=t_slotGen[t_d];
 						t_slotGen[t_d]=t_slotGen[t_d+1];
 						t_slotGen[t_d+1]=t_swap;
+						int t_swapIdx=t_fontIdx[t_d];
+						t_fontIdx[t_d]=t_fontIdx[t_d+1];
+						t_fontIdx[t_d+1]=t_swapIdx;
 					}
 					t_d=t_d+1;
 				}
@@ -212,8 +217,9 @@ class c_SlotManager extends Object{
 		// A group that fits inside the next taller one has its adjusted max taken from the native
 		// metrics at 0.9 tolerance.
 		for(int t_i3=0;t_i3<t_slotGenCount-1;t_i3=t_i3+1){
-			if(t_slotGen[t_i3+1].p_CanContain(t_slotGen[t_i3])){
-				t_native.CalculateFontAdjustedSize(t_tolerance,t_fonts[t_i3].m_faceId,t_fonts[t_i3].m_sizeId);
+			int t_f=t_fontIdx[t_i3];
+			if(t_f<t_fontsCount && t_slotGen[t_i3+1].p_CanContain(t_slotGen[t_i3])){
+				t_native.CalculateFontAdjustedSize(t_tolerance,t_fonts[t_f].m_faceId,t_fonts[t_f].m_sizeId);
 				t_slotGen[t_i3].m_maxWAdjusted=t_native.GetFontMaxW();
 				t_slotGen[t_i3].m_maxHAdjusted=t_native.GetFontMaxH();
 			}
@@ -374,7 +380,8 @@ class c_SlotManager extends Object{
 	}
 	public final void p_Update(){
 		// Everything stamped before now ages below m_tickBase and becomes evictable.
-		m_tickBase=m_tickCurrent+1;
+		m_tickCurrent+=1;
+		m_tickBase=m_tickCurrent;
 	}
 	public final void p_Freshen(int t_index){
 		if(m_age[t_index]!=-2){
