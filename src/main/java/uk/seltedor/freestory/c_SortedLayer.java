@@ -38,6 +38,7 @@ class c_SortedLayer extends c_Layer {
         c_SortedLayer l = c_ScratchPool25.m_Allocate();
         l.lowToHigh = lowToHigh;
         l.m_backFaceCulling = m_backFaceCulling;
+        l.m_alphaTest = m_alphaTest;
         return l;
     }
 
