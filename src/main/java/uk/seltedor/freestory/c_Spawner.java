@@ -40,14 +40,14 @@ class c_Spawner extends c_Doodad{
 	}	
 	@Override
 	public final int p_Update2(c_Gel earlyParent){
-		// Names are resolved on every update. A missing source does nothing, but dest must exist.
+		// Names are resolved on every update. A missing source or dest does nothing.
 		c_Gel src=c_GScreen.m_rendering.p_GetGraphicalElement(m_src);
-		if(src!=null){
+		c_Gel dest=c_GScreen.m_rendering.p_GetGraphicalElement(m_dest);			
+		if(src!=null && dest!=null){
 			src.p_InstantiateOnce();
 			c_Gel instance=bb_std_lang.as(c_Gel.class,src.m_instance);
 			// Finalised before the instance is added under dest.
 			c_Instantiatable.m_FinaliseInstantiation();
-			c_Gel dest=c_GScreen.m_rendering.p_GetGraphicalElement(m_dest);			
 			dest.p_AddLocalChild(instance);
 		}
 		return 0;
