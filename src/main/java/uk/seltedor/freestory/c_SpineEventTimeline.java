@@ -16,8 +16,15 @@ class c_SpineEventTimeline implements c_SpineTimeline{
 		}
 		for(int t_i=0;t_i<m_Frames.length;t_i=t_i+1){
 			float t_f=m_Frames[t_i];
-			if(t_lastTime<=t_time?(t_f>t_lastTime && t_f<=t_time) || (t_f==0.0f && t_lastTime==t_time && t_time==0.0f):(t_f>t_lastTime || t_f<=t_time)){
+			if(t_lastTime<=t_time?(t_f>t_lastTime && t_f<=t_time) || (t_f==0.0f && t_lastTime==t_time && t_time==0.0f):(t_f>t_lastTime)){
 				t_events.p_AddLast(m_Events[t_i]);
+			}
+		}
+		if(t_lastTime>t_time){
+			for(int t_i=0;t_i<m_Frames.length;t_i=t_i+1){
+				if(m_Frames[t_i]<=t_time){
+					t_events.p_AddLast(m_Events[t_i]);
+				}
 			}
 		}
 	}
