@@ -35,6 +35,7 @@ class c_Spinner extends c_Doodad
 		c_Spinner t_myInstance=bb_std_lang.as(c_Spinner.class,m_instance);
 		t_myInstance.m_spin=m_spin;
 		t_myInstance.m_angularDrag=m_angularDrag;
+		t_myInstance.m_tweak=m_tweak;
 		return 0;
 	}
 	@Override
@@ -47,8 +48,8 @@ class c_Spinner extends c_Doodad
 		// A drag of 1.0 by default keeps the spin constant.
 		t_s.m_spin=t_params.p_PopFloat(0.0f);
 		t_s.m_angularDrag=t_params.p_PopFloat(1.0f);
-		// The tweak is stored on this object, not on the allocated t_s.
-		this.m_tweak=bb_std_lang.as(c_TweakValueFloat.class,bb_stringutils.g_GetTweakUsingParameters(t_params));
+		// The tweak is stored on the allocated t_s.
+		t_s.m_tweak=bb_std_lang.as(c_TweakValueFloat.class,bb_stringutils.g_GetTweakUsingParameters(t_params));
 		t_params.p_Shelve();
 		t_s.p_ParseCaveats();
 		return 0;
