@@ -75,11 +75,14 @@ class c_SwipePanel extends c_Branch
 		// Clears the drag state and drops the index expression, so a pooled instance starts idle
 		// the next time it is used.
 		this.m_swiping = false;
+		this.m_swipedir = 0;
+		this.m_velocity = 0.0f;
 		if (this.m_index != null)
 		{
 			this.m_index.p_Shelve();
 		}
 		this.m_index = null;
+		super.p_Shelve();
 		return 0;
 	}
 	@Override
