@@ -1278,8 +1278,8 @@ class c_TBall {
             if(t_p.m_type == 2) {
                 m_touchedByPlayerTeam = true;
             }
+            c_TMatch.m_lastChanceTouch = t_p.m_tag;
         }
-        c_TMatch.m_lastChanceTouch = t_p.m_tag;
         return 0;
     }
     static int m_interruptPassTimer;
@@ -1530,8 +1530,8 @@ class c_TBall {
                 t_p2.m_makeruny = (int)(m_goalline + c_TMatch.m_YardsToPixels(12.0f) + ((float)Math.sin(t_ang5 * bb_std_lang.D2R) * t_dist5));
                 t_p2.m_makerunPosSet = true;
             }
-            float t_ang6 = bb_various.g_GetDirection(361.0f,177.0f,(float)c_TMatch.m_startx,(float)c_TMatch.m_starty);
-            float t_dist6 = bb_various.g_GetDistance(361.0f,177.0f,(float)c_TMatch.m_startx,(float)c_TMatch.m_starty);
+            float t_ang6 = bb_various.g_GetDirection(279.0f,177.0f,(float)c_TMatch.m_startx,(float)c_TMatch.m_starty);
+            float t_dist6 = bb_various.g_GetDistance(279.0f,177.0f,(float)c_TMatch.m_startx,(float)c_TMatch.m_starty);
             t_ang6 = t_ang6 + 90.0f;
             c_TMatch.m_startx = (int)(320.0f + ((float)Math.cos(t_ang6 * bb_std_lang.D2R) * t_dist6));
             c_TMatch.m_starty = (int)(m_goalline + c_TMatch.m_YardsToPixels(12.0f) + ((float)Math.sin(t_ang6 * bb_std_lang.D2R) * t_dist6));
@@ -1729,7 +1729,6 @@ class c_TBall {
                 // views aim at (540, 152), or (100, 152) when reversed.
                 int t_gx = 320;
                 int t_gy = (int)c_TMatch.m_goalline;
-                float t_dist = bb_various.g_GetDistance(m_x,m_y,(float)t_gx,(float)t_gy);
                 if(c_TMatch.m_pitchside == 0) {
                     t_gx = 535;
                 } else if(c_TMatch.m_pitchside == 2) {
@@ -1745,6 +1744,7 @@ class c_TBall {
                         t_gy = 152;
                     }
                 }
+                float t_dist = bb_various.g_GetDistance(m_x,m_y,(float)t_gx,(float)t_gy);
                 // The aim error is ±1.25 degrees, or ±2.5 degrees once power is above 4.5. There
                 // is no error while an interrupt is pending.
                 float t_err = 1.25f;

@@ -329,4 +329,17 @@ public class MatchTest {
 		assertEquals(50, c_TMatch.m_lastgoaltime);
 		assertEquals(1, c_TMatch.m_oppteammisses);
 	}
+
+	@Test
+	public void aShotThatCrossesTheLineAfterTheKeepersTouchIsAGoal() {
+		session(0);
+		c_TMatchPlayer.m_CreateKeeper(50.0f, "");
+		kick(320.0f, 200.0f, 270.0f, 40.0f, 0.0f);
+		c_TBall.m_SetLastTouchedBy(c_TMatchPlayer.m_keeper.m_id);
+		// The keeper's touch is no assist: the scorer is reset to no player (id 0).
+		c_TBall.m_GoalScored();
+		assertEquals(0, c_TBall.m_lasttouchedby);
+		assertEquals(1, c_TBall.m_ingoal);
+		assertEquals(10, c_TMatch.m_chanceResult);
+	}
 }
