@@ -301,7 +301,6 @@ class c_TBall2 {
         if (c_TMatch.m_training == 7 || c_TMatch.m_training == 1) {
             m_timelimit = 20000;
         }
-        m_timelimit = 0;
         bb_various.g_Applog("TBall2.Reset: Done");
         return 0;
     }
