@@ -108,10 +108,10 @@ class c_TContinent implements c_IDepComparable{
 			return 0;
 		}
 		if(m_sortby==2){
-			if(bb_std_lang.as(c_TContinent.class,t_O).m_name.compareTo(m_tla)<0){
+			if(bb_std_lang.as(c_TContinent.class,t_O).m_name.compareTo(m_name)<0){
 				return 1;
 			}
-			if(bb_std_lang.as(c_TContinent.class,t_O).m_name.compareTo(m_tla)>0){
+			if(bb_std_lang.as(c_TContinent.class,t_O).m_name.compareTo(m_name)>0){
 				return -1;
 			}
 		}else{
