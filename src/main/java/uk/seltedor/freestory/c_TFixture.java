@@ -457,7 +457,8 @@ class c_TFixture implements c_IDepComparable
 		c_TTeamPool teamPool = comp.m_teampool[m_groupno-1];
 		if(teamPool == null)
 		{
-			comp.m_lfixturelist.p_Remove5(this);
+			// m_PlayFixtures is walking this list, so the fixture stays in it, counted as played.
+			return 0;
 		}
 
 		c_TTableData tdHome = teamPool.p_GetItemById(m_hometeam);
@@ -617,11 +618,11 @@ class c_TFixture implements c_IDepComparable
 				{
 					// sudden death rounds even.
 					float rr = bb_random.g_Rnd3((float)2.0);
-					if(rr==1)
+					if(rr<1)
 					{
 						m_penscore1+=1;
 					}
-					else if(rr==2)
+					else
 					{
 						m_penscore2+=1;
 					}
@@ -654,11 +655,11 @@ class c_TFixture implements c_IDepComparable
 						{
 							// sudden death rounds even.
 							float rr = bb_random.g_Rnd3((float)2.0);
-							if(rr==1)
+							if(rr<1)
 							{
 								m_penscore1+=1;
 							}
-							else if(rr==2)
+							else
 							{
 								m_penscore2+=1;
 							}
