@@ -230,6 +230,7 @@ abstract class c_TGadget {
 		if (m_timeToShow != -1) {
 			if (m_timeToShow < bb_app.g_Millisecs()) {
 				p_Show();
+				m_timeToShow = -1;
 			}
 		}
 	}
@@ -362,7 +363,7 @@ abstract class c_TGadget {
 					}
 				}
 			}
-			bb_graphics.g_SetAlpha(m_txtalph,0);
+			bb_graphics.g_SetAlpha(m_iconalph,0);
 			bb_various.g_SetHexColour(m_iconcolour);
 			bb_graphics.g_DrawImage2(m_icon.p_GetAsset(),ix2,iy2,0.0f,FreeStoryGlobals.g_drawscl,FreeStoryGlobals.g_drawscl,0);
 			if (m_txt.length() != 0) {
@@ -388,7 +389,7 @@ abstract class c_TGadget {
 				if (bb_functions.g_Right(bcln,1).compareTo(" ") == 0) {
 					bcln = bb_std_lang.slice(bcln,0,bcln.length() - 1);
 				}
-				c_TScreen.m_DrawMyText(bcln,m_xoff + tx,ty,2,8,m_txtcolour,m_txtalph,m_fntsize);
+				c_TScreen.m_DrawMyText(bcln,m_xoff + tx,m_yoff + ty,2,8,m_txtcolour,m_txtalph,m_fntsize);
 				ty = ty + th;
 			}
 		} else {
