@@ -64,7 +64,7 @@ class c_THelpBox {
                     r_by2 = (int) ((r_gdg.m_y + (r_gdg.m_h / 2.0f)) - ((float) (r_bh / 2)));
                     break;
                 case 4:
-                    r_bx2 = (int) (((((float) r_gx) - r_gdg.m_w) - ((float) r_bw)) - 12.0f);
+                    r_bx2 = (int) ((((float) r_gx) - ((float) r_bw)) - 12.0f);
                     r_by2 = (int) ((r_gdg.m_y + (r_gdg.m_h / 2.0f)) - ((float) (r_bh / 2)));
                     break;
                 default:
