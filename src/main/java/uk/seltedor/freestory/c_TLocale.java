@@ -60,7 +60,7 @@ class c_TLocale {
 		String[] p_lines=bb_std_lang.split(bb_app.g_LoadString("MyData/Languages/"+p_loc+".txt"),"\n");
 		
 		// If the language file yields no lines, English is loaded and used for tokens too.
-		if(p_lines.length==0) {
+		if(p_lines.length==0 || p_lines.length==1 && p_lines[0].trim().length()==0) {
 			p_lines=bb_std_lang.split(bb_app.g_LoadString("MyData/Languages/en.txt"),"\n");
 			p_loc="en";
 		}
@@ -158,7 +158,7 @@ class c_TLocale {
 		while(p_pos>=0) {
 			String p_replace="";
 			// Before a vowel the key's own text is used, otherwise the token's value
-			if(m_IsAVowel2(p_str.charAt(p_pos+p_key.length()))==0) {
+			if(p_pos+p_key.length()>=p_str.length() || m_IsAVowel2(p_str.charAt(p_pos+p_key.length()))==0) {
 				p_replace=p_node.p_Value();
 			}else {
 				p_replace=p_key;

@@ -114,4 +114,12 @@ public class OptionsJobsTest {
 		assertEquals(6, c_TPlayer.m_opLanguage);
 		assertEquals("de_m", c_TLocaleListener.m_key);
 	}
+
+	@Test
+	public void aLanguageWithoutItsOwnTextFileShowsTheEnglishText() {
+		User user = onTheOptions().tap("options.btn_Language", "").tap("language.btn_Ok", "6");
+		user.tap("options.btn_Back", "").swipe(80, 480, 560, 480).settle();
+		user.tap("mainmenu.btn_Preload", "2").settle();
+		assertEquals("Language", c_TScreen_Options.m_lbl_Language.m_txt);
+	}
 }
