@@ -3583,7 +3583,7 @@ class c_TMatch {
             }
             if (t_d4 != null) {
                 t_d4.m_x = (((float) Math.cos((double) ((270.0f + t_spin) * bb_std_lang.D2R))) * t_dist) + t_cpointx;
-                t_d4.m_y = (((float) Math.sin((double) ((290.0f + t_spin) * bb_std_lang.D2R))) * t_dist) + t_cpointy;
+                t_d4.m_y = (((float) Math.sin((double) ((270.0f + t_spin) * bb_std_lang.D2R))) * t_dist) + t_cpointy;
                 t_d4.m_x += (float) bb_various.g_Rand2(-75, 75);
                 t_d4.m_y += (float) bb_various.g_Rand2(-25, 25);
             }
@@ -7200,7 +7200,7 @@ static public int m_SetUpTraining(int t_type, int t_lvl, int t_liv, int t_trl)
         }
         m_SetWindSpeed(bb_various.g_ValidateMinMaxFloat(m_GetWindSpeed(false), 0.0f, 10.0f));
 
-        m_winddirec = m_winddirec + bb_random.g_Rnd2(5.0f, 5.0f);
+        m_winddirec = m_winddirec + bb_random.g_Rnd2(-5.0f, 5.0f);
         // Direction is clamped to 1..360 rather than wrapped.
         m_winddirec = bb_various.g_ValidateMinMaxFloat(m_winddirec, 1.0f, 360.0f);
 
