@@ -1902,6 +1902,8 @@ class c_TMatchPlayer
 		m_imgPlayerB=null;
 		bb_various.g_DiscardImage(m_imgPlayerStripe);
 		m_imgPlayerStripe=null;
+		bb_various.g_DiscardImage(m_imgOffsideFlag);
+		m_imgOffsideFlag=null;
 		return 0;
 	}
 	
