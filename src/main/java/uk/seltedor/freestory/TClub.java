@@ -127,24 +127,24 @@ class c_TClub extends c_TBase_Team{
         t_count+=1;
         t_newclub.m_bteamofid=bb_numberparser.g_TryStrToInt(t_str[t_count]);
         t_count+=1;
-        // A 3-character colour is repeated, not expanded per digit: "F00" becomes "F00F00".
+        // A 3-character colour is expanded by doubling each digit: "F00" becomes "FF0000".
         if(t_newclub.m_colshirthome1.length()==3){
-            t_newclub.m_colshirthome1=t_newclub.m_colshirthome1+t_newclub.m_colshirthome1;
+            t_newclub.m_colshirthome1=t_newclub.m_colshirthome1.replaceAll("(.)","$1$1");
         }
         if(t_newclub.m_colshirthome2.length()==3){
-            t_newclub.m_colshirthome2=t_newclub.m_colshirthome2+t_newclub.m_colshirthome2;
+            t_newclub.m_colshirthome2=t_newclub.m_colshirthome2.replaceAll("(.)","$1$1");
         }
         if(t_newclub.m_colshortshome.length()==3){
-            t_newclub.m_colshortshome=t_newclub.m_colshortshome+t_newclub.m_colshortshome;
+            t_newclub.m_colshortshome=t_newclub.m_colshortshome.replaceAll("(.)","$1$1");
         }
         if(t_newclub.m_colshirtaway1.length()==3){
-            t_newclub.m_colshirtaway1=t_newclub.m_colshirtaway1+t_newclub.m_colshirtaway1;
+            t_newclub.m_colshirtaway1=t_newclub.m_colshirtaway1.replaceAll("(.)","$1$1");
         }
         if(t_newclub.m_colshirtaway2.length()==3){
-            t_newclub.m_colshirtaway2=t_newclub.m_colshirtaway2+t_newclub.m_colshirtaway2;
+            t_newclub.m_colshirtaway2=t_newclub.m_colshirtaway2.replaceAll("(.)","$1$1");
         }
         if(t_newclub.m_colshortsaway.length()==3){
-            t_newclub.m_colshortsaway=t_newclub.m_colshortsaway+t_newclub.m_colshortsaway;
+            t_newclub.m_colshortsaway=t_newclub.m_colshortsaway.replaceAll("(.)","$1$1");
         }
         // Remap: 1, 3-7 and 12-14 become 0, 9 becomes 8, 11 becomes 10. 0, 2, 8, 10 and values
         // outside 0-14 are kept.

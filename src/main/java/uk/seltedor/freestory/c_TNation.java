@@ -50,12 +50,12 @@ class c_TNation extends c_TBase_Team{
 		i+=1;
 		nat.m_continent=bb_numberparser.g_TryStrToInt(str[i]);
 		i+=1;
-		// Expand short hex colours (e.g. "F00") by doubling them
-		if(nat.m_colshirthome1.length()==3){ nat.m_colshirthome1+=nat.m_colshirthome1;}
-		if(nat.m_colshirthome2.length()==3){ nat.m_colshirthome2+=nat.m_colshirthome2;}
-		if(nat.m_colshortshome.length()==3){ nat.m_colshortshome+=nat.m_colshortshome;}
-		if(nat.m_colshirtaway1.length()==3){ nat.m_colshirtaway1+=nat.m_colshirtaway1;}
-		if(nat.m_colshortsaway.length()==3){ nat.m_colshortsaway+=nat.m_colshortsaway;}
+		// Expand short hex colours (e.g. "F00") by doubling each digit
+		if(nat.m_colshirthome1.length()==3){ nat.m_colshirthome1=nat.m_colshirthome1.replaceAll("(.)","$1$1");}
+		if(nat.m_colshirthome2.length()==3){ nat.m_colshirthome2=nat.m_colshirthome2.replaceAll("(.)","$1$1");}
+		if(nat.m_colshortshome.length()==3){ nat.m_colshortshome=nat.m_colshortshome.replaceAll("(.)","$1$1");}
+		if(nat.m_colshirtaway1.length()==3){ nat.m_colshirtaway1=nat.m_colshirtaway1.replaceAll("(.)","$1$1");}
+		if(nat.m_colshortsaway.length()==3){ nat.m_colshortsaway=nat.m_colshortsaway.replaceAll("(.)","$1$1");}
 		// The file has no column for the second away shirt colour, so it always copies the first.
 		nat.m_colshirtaway2=nat.m_colshirtaway1;
 		m_glist.p_AddLast23(nat);
