@@ -119,7 +119,7 @@ class c_TPanel extends c_TGadget{
 			}else{
 				if(c_TScreen.m_mdown==0){
 					// Snap to the first child panel on screen, else back to own position
-					this.m_slidex=this.m_x;
+					this.m_slidex=-this.m_x;
 					c_Enumerator7 t_children2=this.m_children.p_ObjectEnumerator();
 					while(t_children2.p_HasNext()){
 						c_TGadget t_g2=t_children2.p_NextObject();

@@ -125,7 +125,7 @@ class c_TSlidePanel extends c_TGadget{
 			while(t_2.p_HasNext()){
 				c_TGadget t_g2=t_2.p_NextObject();
 				// On release, the first child panel on the same row whose visible x lies within
-				// ±320 sets m_slidex to its negated x. If none does, m_slidex falls back to m_x.
+				// ±320 sets m_slidex to its negated x. If none does, m_slidex falls back to -m_x.
 				if(bb_std_lang.as(c_TPanel.class,t_g2)!=null && t_g2.m_y==m_y){
 					if(t_g2.m_x+t_g2.m_xoff>-320.0f && t_g2.m_x+t_g2.m_xoff<320.0f){
 						m_slidex=-t_g2.m_x;
@@ -134,7 +134,7 @@ class c_TSlidePanel extends c_TGadget{
 					}
 				}
 			}
-			m_slidex=m_x;
+			m_slidex=-m_x;
 			m_touching=false;
 		}
 	}
