@@ -618,7 +618,7 @@ class c_TPlayer {
         // This reads at most 100 groups of six skills in the fixed order pace, power, setpieces,
         // technique, vision, defense. It stops early when the fields run out, and unread entries
         // keep their earlier values.
-        while(t_skillIndex<=99 && bb_std_lang.length(t_globaldata)>=t_count+5){
+        while(t_skillIndex<=99 && bb_std_lang.length(t_globaldata)>=t_count+6){
             m_menuPace[t_skillIndex]=bb_numberparser.g_TryStrToInt(t_globaldata[t_count].trim());
             m_menuSkillsString = m_menuSkillsString+(t_globaldata[t_count]).trim()+",";
             t_count+=1;
@@ -1909,41 +1909,41 @@ class c_TPlayer {
 					break;
 				}
 			}
-			m_GetBasicDescription(t_primaryrating);
+			t_desc=m_GetBasicDescription(t_primaryrating);
 			if(t_primaryrating==0 && t_secondaryrating==1){
-				bb_locale.g_GetLocaleText("playerdesc_Passing");
+				t_desc=bb_locale.g_GetLocaleText("playerdesc_Passing");
 				if(m_careerAssists>m_careerApps*0.6f || m_seasonAssists>m_seasonApps*0.6f){
 					if(t_thirdrating==2 || t_thirdrating==3){
-						bb_locale.g_GetLocaleText("playerdesc_PassingShootingAssists");
+						t_desc=bb_locale.g_GetLocaleText("playerdesc_PassingShootingAssists");
 					}else{
-						bb_locale.g_GetLocaleText("playerdesc_PassingAssists");
+						t_desc=bb_locale.g_GetLocaleText("playerdesc_PassingAssists");
 					}
 				}
 			}else{
 				if(t_primaryrating==2 && t_secondaryrating==3){
-					bb_locale.g_GetLocaleText("playerdesc_FinishingLongShots");
+					t_desc=bb_locale.g_GetLocaleText("playerdesc_FinishingLongShots");
 					if(t_thirdrating==4){
-						bb_locale.g_GetLocaleText("playerdesc_ShootingHeading");
+						t_desc=bb_locale.g_GetLocaleText("playerdesc_ShootingHeading");
 					}
 				}else{
 					if(t_primaryrating==1 && t_secondaryrating==5 && m_ratings[1]==m_ratings[5]){
-						bb_locale.g_GetLocaleText("playerdesc_LongPassingCrossing");
+						t_desc=bb_locale.g_GetLocaleText("playerdesc_LongPassingCrossing");
 					}else{
 						if(t_primaryrating==5 && t_secondaryrating==7){
-							bb_locale.g_GetLocaleText("playerdesc_CrossingDribbling");
+							t_desc=bb_locale.g_GetLocaleText("playerdesc_CrossingDribbling");
 						}else{
 							if(t_primaryrating==7 && p_GetPace(false)>50){
-								bb_locale.g_GetLocaleText("playerdesc_DribblingPace");
+								t_desc=bb_locale.g_GetLocaleText("playerdesc_DribblingPace");
 							}
 						}
 					}
 				}
 			}
 			if((t_primaryrating==0 || t_primaryrating==1) && (t_secondaryrating==2 || t_secondaryrating==3) && m_ratings[0]+m_ratings[1]<m_ratings[2]+m_ratings[3]){
-				m_GetBasicDescription(t_secondaryrating);
+				t_desc=m_GetBasicDescription(t_secondaryrating);
 			}
 			// With ratings 0 to 7 summing to 80, the result is "max"; at 70 it is "near max". At
-			// 69 or below it is the literal "None2".
+			// 69 or below the description above is kept, or "None2" if there is none.
 			if(t_totalrating>79.0f){
 				t_desc=bb_locale.g_GetLocaleText("playerdesc_MaxRating");
 			}else{
@@ -1953,7 +1953,9 @@ class c_TPlayer {
 						t_desc=bb_locale.g_GetLocaleText("playerdesc_NearMaxRatingYoung");
 					}
 				}else{
-					t_desc="None2";
+					if(t_desc.compareTo("")==0){
+						t_desc="None2";
+					}
 				}
 			}
 		}else{
@@ -1979,10 +1981,14 @@ class c_TPlayer {
 		if (c_GameEngine.m_saveslot < 0)
 		{
 			// A negative slot asks for a fresh career built from the default files: -1 maps to
-			// slot 0 and -3 to slot 2. The array is resized to slot*5+5 so the whole block of that
-			// slot exists before entries 1 to 4 are filled. Entry 0 of the block is not written.
+			// slot 0 and -3 to slot 2. The array is grown to at least slot*5+5 so the whole block
+			// of that slot exists before entries 1 to 4 are filled. Entry 0 of the block is not
+			// written.
 			c_GameEngine.m_saveslot = (-1-c_GameEngine.m_saveslot);
-			c_GameEngine.m_loadstring = bb_std_lang.resize(c_GameEngine.m_loadstring, c_GameEngine.m_saveslot*5+5);
+			if (bb_std_lang.length(c_GameEngine.m_loadstring) < c_GameEngine.m_saveslot*5+5)
+			{
+				c_GameEngine.m_loadstring = bb_std_lang.resize(c_GameEngine.m_loadstring, c_GameEngine.m_saveslot*5+5);
+			}
 			c_GameEngine.m_loadstring[c_GameEngine.m_saveslot*5+1] = bb_app.g_LoadString("MyData/DefaultSave.txt");
 			c_GameEngine.m_loadstring[c_GameEngine.m_saveslot*5+2] = bb_app.g_LoadString("MyData/DefaultClubLeagues.txt");
 			c_GameEngine.m_loadstring[c_GameEngine.m_saveslot*5+3] = bb_app.g_LoadString("MyData/DefaultCompetitionData.txt");
@@ -2783,11 +2789,14 @@ class c_TPlayer {
 		}
 		if (bb_std_lang.length(t_loaddata) > i)
 		{
-			// A tag collection is created only when its field exists in the save.
+			// A save without the field gets an empty tag collection.
 			FreeStoryGlobals.g_player.m_tagsCollection = (new c_TagCollection()).m_TagCollection_new();
 			FreeStoryGlobals.g_player.m_tagsCollection.p_Load3(t_loaddata[i].trim());
 
 			i+=1;
+		}else
+		{
+			FreeStoryGlobals.g_player.m_tagsCollection = (new c_TagCollection()).m_TagCollection_new();
 		}
 		if (bb_std_lang.length(t_loaddata) > i)
 		{
@@ -4700,7 +4709,7 @@ class c_TPlayer {
 						m_potyawards=m_potyawards+1;
 						return 1;
 					}
-					else if (t_avr>7)
+					else if (t_comp.p_IsTopDivision()==0 && t_avr>7)
 					{
 						c_TrophyLog.m_AddNewTrophy(FreeStoryGlobals.g_player.m_date.p_GetYear()-1,t_comp.m_tla, bb_locale.g_GetLocaleText("poty_YoungPOTY"), 7);
 						m_potyawards=m_potyawards+1;

@@ -183,4 +183,12 @@ public class CareerGameTest {
 		}
 		assertEquals(5, drawn.size());
 	}
+
+	@Test
+	public void aPlayersTypeIsTheirBestRatingBelowANearMaxTotal() {
+		c_TPlayer player = FreeStoryGlobals.g_player;
+		java.util.Arrays.fill(player.m_ratings, 5.0f);
+		player.m_ratings[2] = 7.0f;
+		assertEquals(bb_locale.g_GetLocaleText("playerdesc_Finishing"), player.p_GetRatingDescription());
+	}
 }
