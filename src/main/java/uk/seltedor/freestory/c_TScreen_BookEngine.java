@@ -550,7 +550,10 @@ class c_TScreen_BookEngine{
 
 		if (c_TScreen_BookEngine.m_screenState == 7) {
 
-			bb_std_lang.as(c_StoryPage.class, c_TScreen_BookEngine.m_currentPage).p_ResumeInstances();
+			if (bb_std_lang.as(c_StoryPage.class, c_TScreen_BookEngine.m_currentPage) != null) {
+
+				bb_std_lang.as(c_StoryPage.class, c_TScreen_BookEngine.m_currentPage).p_ResumeInstances();
+			}
 		}else {
 
 			FreeStoryGlobals.g_twk_CanProgress.m_value = 1;
