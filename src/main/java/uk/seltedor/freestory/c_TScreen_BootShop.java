@@ -134,7 +134,7 @@ class c_TScreen_BootShop extends c_GScreen {
 		}else{
 			if(FreeStoryGlobals.g_IsAppearanceClassic()){
 				// The classic appearance uses table rows, which are 1-based. Row 1 becomes slot 0.
-				t_n=m_tbl_ShopNRG.p_GetSelectedItem()-1;
+				t_n=bb_various.g_ValidateMinMax(m_tbl_ShopNRG.p_GetSelectedItem()-1,0,4);
 			}
 		}
 		// Energy of 100 or more counts as full, and the drink is refused.
@@ -807,7 +807,9 @@ class c_TScreen_BootShop extends c_GScreen {
 		m_btn_TryBoots.p_Hide();
 		m_btn_NRG.p_SetColour3("FFFFFF","FFFFFF");
 		m_btn_Boots.p_SetColour3("FFFFFF","FFFFFF");
-		m_btn_StarBux.p_SetColour3("00FF00","FFFFFF");
+		if(m_btn_StarBux!=null){
+			m_btn_StarBux.p_SetColour3("00FF00","FFFFFF");
+		}
 		// The selection is kept across the rebuild and restored at the end.
 		int t_sel=m_tbl_ShopBux.m_selecteditem;
 		m_tbl_ShopBux.p_ClearItems();
