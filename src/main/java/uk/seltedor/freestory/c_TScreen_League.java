@@ -148,6 +148,7 @@ class c_TScreen_League extends c_GScreen
 		// ones ended.
 		m_entryYPos = 52;
 		m_leagueEntryYPos = 0;
+		m_lastHighlighted = 0;
 
 		// Purge the datalist		
 		if( m_teamListHook != null)
@@ -467,7 +468,7 @@ class c_TScreen_League extends c_GScreen
 		// highlight players league
 		int t_myleagueid = FreeStoryGlobals.g_player.m_myclub.m_leagueid;
 		if (c_TScreen_SeasonReview.screen!=null)
-			FreeStoryGlobals.g_player.m_myclub.p_GetActualLeagueId();
+			t_myleagueid = FreeStoryGlobals.g_player.m_myclub.p_GetActualLeagueId();
 		
 		// add all the competitions (except headers)
 		c_IDepEnumerator7 t_ = c_TCompetition.m_glist.p_ObjectEnumerator();
