@@ -433,8 +433,10 @@ static public int m_ButtonKits(boolean drawonly){
 			c_TweakValueColour.m_Set("TeamStrip","AwayKitColour",team2.p_GetShirtColour1(false));
 			c_TweakValueColour.m_Set("TeamStrip","AwayStripesColour",team2.p_GetShirtColour2(false));
 			
-			// Styles 2, 8 and 10 map to tweak styles 1, 2 and 3. Other styles and away kits leave
-			// the stored style unchanged.
+			// Styles 2, 8 and 10 map to tweak styles 1, 2 and 3. Other styles and away kits use
+			// plain style 0.
+			c_TweakValueFloat.m_Set("TeamStrip","HomeKitStyle",0.0F);
+			c_TweakValueFloat.m_Set("TeamStrip","AwayKitStyle",0.0F);
 			if(team1.m_awaykit==0){
 				switch(team1.m_kitstylehome){
 					case 2:{
