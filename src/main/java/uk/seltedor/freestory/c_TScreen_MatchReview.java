@@ -133,7 +133,9 @@ class c_TScreen_MatchReview {
             m_btn_Play.p_Hide();
             m_btn_Agent.p_SetAlph(1, 1, 1);
             m_btn_Trainer.p_SetAlph(1, 1, 1);
-            m_ascreen.p_ClearTweakValues();
+            if (m_ascreen != null) {
+                m_ascreen.p_ClearTweakValues();
+            }
         }
 
         // When t_skipAnim is true this reuses m_restdays from the last full setup. It is 0 if
