@@ -247,9 +247,9 @@ class c_TScreen_MatchStats{
                         m_socialText=bb_std_lang.replace(bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_SOCIAL_TROPHY"),"$playername",FreeStoryGlobals.g_player.m_shortname),"$trophyname",intComp.m_tla);
                     }
                 }
-                if(m_fixture.m_score1>m_fixture.m_score2+4 && m_fixture.p_GetHomeTeamId()==FreeStoryGlobals.g_player.m_clubid){
+                if(m_fixture.m_score1>m_fixture.m_score2+4 && m_fixture.p_GetHomeTeamId()==FreeStoryGlobals.g_player.m_nationid){
                     FreeStoryGlobals.g_player.p_CheckAchievement(18);
-                }else if(m_fixture.m_score2>m_fixture.m_score1+4 && m_fixture.p_GetAwayTeamId()==FreeStoryGlobals.g_player.m_clubid){
+                }else if(m_fixture.m_score2>m_fixture.m_score1+4 && m_fixture.p_GetAwayTeamId()==FreeStoryGlobals.g_player.m_nationid){
                     FreeStoryGlobals.g_player.p_CheckAchievement(18);
                 }
             }
@@ -323,7 +323,7 @@ class c_TScreen_MatchStats{
                     FreeStoryGlobals.g_player.m_temptwittermessage=bb_std_lang.replace(bb_locale.g_GetLocaleText("CMESSAGE_SOCIAL_HATTRICK_INTERNATIONAL"),"$playername",FreeStoryGlobals.g_player.m_fullname);
                 }
                 FreeStoryGlobals.g_player.m_tempfacebookmessage=FreeStoryGlobals.g_player.m_temptwittermessage;
-            }else if(FreeStoryGlobals.g_player.m_tempFurthestGoal>FreeStoryGlobals.g_player.m_seasonFurthestGoal){
+            }else if(FreeStoryGlobals.g_player.m_tempFurthestGoal>FreeStoryGlobals.g_player.m_seasonFurthestGoal && FreeStoryGlobals.g_player.m_tempFurthestGoal<=FreeStoryGlobals.g_player.m_careerFurthestGoal){
                 FreeStoryGlobals.g_player.m_feel_good_show=3;
                 FreeStoryGlobals.g_player.m_tempShowFreq=FreeStoryGlobals.g_fuseparam_feel_good_longestgoal_frequency;
                 FreeStoryGlobals.g_player.m_tempShowCumulative=FreeStoryGlobals.g_fuseparam_feel_good_longestgoal_cumulative;
