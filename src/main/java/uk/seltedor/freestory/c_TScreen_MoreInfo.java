@@ -65,9 +65,9 @@ class c_TScreen_MoreInfo {
             String t_row = t_detail[i];
             m_tbl_Details.p_AddItem2(new String[]{t_row}, "", "");
         }
-        // Rows share 641 pixels evenly; for example, 4 details give 160.25 each. With no details
+        // Rows share 640 pixels evenly; for example, 4 details give 160 each. With no details
         // the count is 0, and float division yields infinity rather than throwing.
-        m_tbl_Details.m_ih = 641.0f / m_tbl_Details.p_CountItems();
+        m_tbl_Details.m_ih = 640.0f / m_tbl_Details.p_CountItems();
         return 0;
     }
 }
