@@ -85,12 +85,12 @@ class c_AScreen_Negotiate extends c_GScreen {
     }
 
     public static int m_ShowButtons() {
-        // Shirt numbers stay within 1 to 11: lowering is offered only above 1 and raising only
-        // below 11. Accepting is offered only after the first turn.
+        // Shirt numbers stay within 1 to 9: lowering is offered only above 1 and raising only
+        // below 9. Accepting is offered only after the first turn.
         if (c_TScreen_Negotiate.m_shirtnum[c_TScreen_Negotiate.m_turn] > 1) {
             m_lowerButton.p_Show();
         }
-        if (c_TScreen_Negotiate.m_shirtnum[c_TScreen_Negotiate.m_turn] < 11) {
+        if (c_TScreen_Negotiate.m_shirtnum[c_TScreen_Negotiate.m_turn] < 9) {
             m_higherButton.p_Show();
         }
         if (c_TScreen_Negotiate.m_turn > 1) {

@@ -285,7 +285,7 @@ class c_TScreen_Negotiate {
         }
         m_btn_Higher.m_alive = 0;
         m_btn_Higher.p_SetAlph(0.5f, 0.5f, 0.5f);
-        if (m_shirtnum[m_turn] < 11) {
+        if (m_shirtnum[m_turn] < 9) {
             m_btn_Higher.m_alive = 1;
             m_btn_Higher.p_SetAlph(1.0f, 1.0f, 1.0f);
         }
@@ -303,7 +303,7 @@ class c_TScreen_Negotiate {
             m_btn_Lower.m_alive = 1;
             m_btn_Lower.p_SetAlph(1.0f, 1.0f, 1.0f);
         }
-        if (m_shirtnum[m_turn] < 11) {
+        if (m_shirtnum[m_turn] < 9) {
             m_btn_Higher.m_alive = 1;
             m_btn_Higher.p_SetAlph(1.0f, 1.0f, 1.0f);
         }
