@@ -216,11 +216,11 @@ class c_TScreen_Retirement {
 	
 		
 		if(bb_gamecenter.g_IsPlayerAvailable() == true) {
-			bb_gamecenter.g_SendScore(m_score[8] * 10, "RETIREMENT_1");
+			bb_gamecenter.g_SendScore(m_score[0], "RETIREMENT_1");
 		}
 		
 		
-		c_SocialHub.m_Instance2().p_RegisterEvent6("Retirement", "Retired", "Retirement_Stats", FreeStoryGlobals.g_player.p_GetSocialEventMap_Retirement(m_score[8] * 10));		
+		c_SocialHub.m_Instance2().p_RegisterEvent6("Retirement", "Retired", "Retirement_Stats", FreeStoryGlobals.g_player.p_GetSocialEventMap_Retirement(m_score[0]));		
 		
 		c_AScreen_Retirement.m_HideStats();
 		return 0;
