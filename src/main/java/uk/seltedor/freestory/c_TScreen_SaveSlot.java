@@ -115,6 +115,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 				btnNetwork.p_Hide();
 			}else{
 				signedIn=false;
+				btnNetwork.p_Show();
 				btnAchievements.p_Hide();
 			}
 		}
@@ -185,7 +186,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		
 		addSlot=5;
 		//Process Slot 1
-		if(bb_std_lang.length(c_GameEngine.m_loadstring)>6)
+		if(bb_std_lang.length(c_GameEngine.m_loadstring)>7)
 		{	
 			int index=addSlot+1;
 			String saveString0="";
@@ -219,7 +220,7 @@ class c_TScreen_SaveSlot extends c_GScreen{
 		}
 		addSlot=10;
 		//Process Slot 2
-		if(bb_std_lang.length(c_GameEngine.m_loadstring)>11)
+		if(bb_std_lang.length(c_GameEngine.m_loadstring)>12)
 		{	
 			int index=addSlot+1;
 			String saveString0="";
