@@ -17,7 +17,7 @@ class c_TTable extends c_TGadget{
 		t_t.m_ih=(float)(t_ih);
 		if(t_ih==0){
 			// An item height of 0 means twice the font height.
-			t_t.m_ih=(float)(c_TScreen.m_myfont[t_fntsize].p_GetFontHeight2()*2);
+			t_t.m_ih=(float)(c_TScreen.m_myfont[bb_various.g_ValidateMinMax(t_fntsize,0,bb_std_lang.length(c_TScreen.m_myfont)-1)].p_GetFontHeight2()*2);
 		}
 		t_t.m_alive=t_alive;
 		t_t.m_highlightcol=t_highlightcol;
@@ -569,8 +569,8 @@ class c_TTable extends c_TGadget{
 		return 0;
 	}
 	public final int p_SelectItemByText(String t_txt,int t_column){
-		// Stays -1 when no row matches. Rows with too few fields are counted but not compared.
-		m_selecteditem=-1;
+		// Stays 0 when no row matches. Rows with too few fields are counted but not compared.
+		m_selecteditem=0;
 		int t_count=1;
 		c_Enumerator11 t_=m_items.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
