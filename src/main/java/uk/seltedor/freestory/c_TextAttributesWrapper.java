@@ -16,6 +16,9 @@ class c_TextAttributesWrapper {
         }
         while (t_commandStart >= 0) {
             int t_commandFinish = t_text.indexOf("\u00ac", t_commandStart + 1);
+            if (t_commandFinish < 0) {
+                break;
+            }
             String t_command = bb_std_lang.slice(t_text, t_commandStart + 1, t_commandFinish);
             // Remove the command and its \u00ac delimiters from the text, leaving just the text for display
             t_commandFinish += 1;
