@@ -192,7 +192,7 @@ class c_TextFadingInstance extends c_BaseTextInstance{
 					this.m_staticLength=this.m_STATIC_LENGTH;
 				}else{
 					// A fully faded-out group advances the pointer, and the next group fades in.
-					if(this.m_alpha<=0.0f){
+					if(this.m_fadeDirection==-1.0f && this.m_alpha<=0.0f){
 						this.m_attPointer+=this.m_attFadeSize;
 						this.m_fadeDirection=1.0f;
 					}
