@@ -26,7 +26,7 @@ class c_Ticker_Low_Sponsors extends c_Ticker{
 	public final int p_Activate( c_GGadget t_template,float t_pos ){
 		m_showRequests=0;
 		if( FreeStoryGlobals.g_player.p_CountSponsors() > 0 ){
-			if(FreeStoryGlobals.g_player.p_GetRelationSponsors() < 20){
+			if((int)FreeStoryGlobals.g_player.p_GetRelationSponsors() <= 30){
 				// Slots are scanned from 9 down, so the highest occupied slot names the sponsor.
 				for( int t_s=9;t_s>=0;t_s=t_s+-1 ){
 					if( FreeStoryGlobals.g_player.m_sponsors[t_s]>0 ){
