@@ -53,7 +53,9 @@ class c_TweakCacheCollection {
     }
 
     public final void p_SetTweaks2(int t_type) {
-        p_SetTweaks(t_type, m_cache.m_root);
+        if (m_cache.m_root != null) {
+            p_SetTweaks(t_type, m_cache.m_root);
+        }
     }
 
     public final void p_SetTweaksChild(int t_type, String t_key, c_Node60 t_c) {
