@@ -45,14 +45,19 @@ class c_TweakCommand extends c_Command
 						} else {
 							if(t_twkFloat != null) {
 								// Non-numeric text makes parseFloat throw NumberFormatException,
-								// leaving the value unchanged and skipping the save. The notice
+								// which is reported as a failure, leaving the value unchanged and
+								// skipping the save. The notice
 								// echoes the raw argument, not the parsed float.
+								try {
 								t_twkFloat.m_value = Float.parseFloat(t_args[2].trim());
 								c_DebugConsole.m_Notify("Tweak float value [" + t_args[0] + "," + t_args[1] + "] changed to " + t_args[2]);
 								if(t_tweakCat.m_saveLocally) {
 									c_DebugPanel.m_Save();
 								}
 								t_ok = true;
+								} catch(NumberFormatException t_e) {
+									c_DebugConsole.m_Notify("Failed - Tweak float value [" + t_args[0] + "," + t_args[1] + "] cannot be set to " + t_args[2]);
+								}
 							} else {
 								c_DebugConsole.m_Notify("Failed - Tweak value [" + t_args[0] + "," + t_args[1] + "] not found");
 							}
