@@ -302,8 +302,9 @@ class c_Tweaks {
         if (bb_std_lang.length(params) < 4) {
             bb_disclog.g_DiscLog("ERROR: TweakValueVar " + nameNoVersion
                     + " has too few parameters (At least 4 expected)");
+        } else {
+            tweak.m_scale = Float.parseFloat(params[3].trim());
         }
-        tweak.m_scale = Float.parseFloat(params[3].trim());
         if (bb_std_lang.length(params) > 4) {
             tweak.m_min = Float.parseFloat(params[4].trim());
             tweak.m_max = Float.parseFloat(params[5].trim());
