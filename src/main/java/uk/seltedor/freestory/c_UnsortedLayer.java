@@ -56,6 +56,7 @@ class c_UnsortedLayer extends c_Layer{
     public final c_Layer p_TempClone2(){
         c_UnsortedLayer clone=c_ScratchPool30.m_Allocate();
         clone.m_backFaceCulling=this.m_backFaceCulling;
+        clone.m_alphaTest=this.m_alphaTest;
         return (c_Layer)clone;
     }
 }
