@@ -37,12 +37,19 @@ class gxtkAudio {
 		try {
 			if (asset != null) {
 				AssetFileDescriptor fd = BBAndroidGame.AndroidGame().GetActivity().getAssets().openFd(asset);
-				sample.sound = pool.load(fd, 1);
-				MediaMetadataRetriever meta = new MediaMetadataRetriever();
-				meta.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-				String ms = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-				sample.length = ms == null ? 0 : Integer.parseInt(ms);
-				fd.close();
+				try {
+					sample.sound = pool.load(fd, 1);
+					MediaMetadataRetriever meta = new MediaMetadataRetriever();
+					try {
+						meta.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+						String ms = meta.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+						sample.length = ms == null ? 0 : Integer.parseInt(ms);
+					} finally {
+						meta.release();
+					}
+				} finally {
+					fd.close();
+				}
 			} else {
 				String file = BBAndroidGame.AndroidGame().PathToFilePath(path);
 				sample.sound = pool.load(file != null ? file : path, 1);
@@ -104,13 +111,16 @@ class gxtkAudio {
 	 */
 	int PlayMusic(String path, int flags) {
 		StopMusic();
+		MediaPlayer mp = new MediaPlayer();
 		try {
-			MediaPlayer mp = new MediaPlayer();
 			String asset = BBAndroidGame.AndroidGame().PathToAssetPath(path);
 			if (asset != null) {
 				AssetFileDescriptor fd = BBAndroidGame.AndroidGame().GetActivity().getAssets().openFd(asset);
-				mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-				fd.close();
+				try {
+					mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+				} finally {
+					fd.close();
+				}
 			} else {
 				String file = BBAndroidGame.AndroidGame().PathToFilePath(path);
 				mp.setDataSource(file != null ? file : path);
@@ -123,6 +133,7 @@ class gxtkAudio {
 			music = mp;
 			musicState = 1;
 		} catch (Exception ex) {
+			mp.release();
 			return -1;
 		}
 		return 0;
