@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
@@ -112,7 +113,7 @@ class gxtkGraphics {
 			nullRop.type=-1;
 			// The buffers wrap the arrays, so writes to vertices and colors show up when the
 			// buffers are uploaded.
-			vbuffer=FloatBuffer.wrap(vertices, 0, MAX_VERTICES*4);
+			vbuffer=FloatBuffer.wrap(vertices, 0, MAX_VERTICES*5);
 			cbuffer=IntBuffer.wrap(colors, 0, MAX_VERTICES*1);
 			vcount=0;
 			colorAdvance=0;
@@ -142,6 +143,8 @@ class gxtkGraphics {
 			if( st!=GLES11Ext.GL_FRAMEBUFFER_COMPLETE_OES ){
 				// A failed status is kept as a negative fbo. activeFBO and the viewport stay
 				// unchanged.
+				GLES11Ext.glBindFramebufferOES( GLES11Ext.GL_FRAMEBUFFER_OES,activeFBO );
+				GLES11Ext.glDeleteFramebuffersOES( 1,t,0 );
 				surf.fbo=-st;
 				return;
 			}
@@ -174,7 +177,7 @@ class gxtkGraphics {
 	        	rleSurf=null;
 	        }
 	        rleSurf = CreateSurface(width, height);
-	        unpackBuffer = unpackByteBuffer.asIntBuffer();
+	        unpackBuffer = unpackByteBuffer.order(ByteOrder.nativeOrder()).asIntBuffer();
 	    }
 	        
 	    // Existing registrations are kept when the table grows. ids must stay below rleDataCount.
@@ -257,12 +260,12 @@ class gxtkGraphics {
 	       // The width is unchanged, so the old rows copy across linearly to the same places.
 	       System.arraycopy(testIntBuff, 0, nbuff, 0, testIntBuff.length);	// copy old data
 	        testIntBuff=nbuff;
-	        unpackBuffer=unpackByteBuffer.asIntBuffer();
+	        unpackBuffer=unpackByteBuffer.order(ByteOrder.nativeOrder()).asIntBuffer();
 	    }
 	        
 	    // zero first transparent row
 	    int p = (unpackY-1)*unpackBufferWidth + unpackX;
-	    int ea=p+width;
+	    int ea=p+width+2;
 	    
 	    int[] tib=testIntBuff;
 	    while (p<ea) {
@@ -310,7 +313,7 @@ class gxtkGraphics {
 	        
 	    // zero last transparent row (and padding)
 	    p = (unpackY + h - 1)*unpackBufferWidth + unpackX;
-	    for( backfill=0; backfill<w; ++backfill){
+	    for( backfill=0; backfill<w+1; ++backfill){
 	        tib[p++] = 0;
 	    }
 	        
@@ -364,7 +367,7 @@ class gxtkGraphics {
 	        int []nbuff = new int[unpackBufferWidth*unpackBufferHeight];
 	       System.arraycopy(testIntBuff, 0, nbuff, 0, testIntBuff.length);	// copy old data
 	        testIntBuff=nbuff;
-	        unpackBuffer=unpackByteBuffer.asIntBuffer();
+	        unpackBuffer=unpackByteBuffer.order(ByteOrder.nativeOrder()).asIntBuffer();
 	    }
 
 	    // The alpha source is copied in at row 1, column 2. The colour run below starts at the
@@ -580,7 +583,7 @@ class gxtkGraphics {
 				caches[cacheCount].type=primType;
 				++cacheCount;
 			}
-			vcount=0;
+			Reset();
 			return;
 		}
 		if( vcount==0 ) return;
@@ -688,7 +691,7 @@ class gxtkGraphics {
 		
 		// rop.alpha starts at -1 (all bits set) and is ANDed with each primitive's colour, so its
 		// top byte stays 255 only if every primitive in the op was fully opaque.
-		rop.alpha&=colorARGB[0];
+		rop.alpha&=colorAdvance!=0 ? colorARGB[0]&colorARGB[1]&colorARGB[2]&colorARGB[3] : colorARGB[0];
 		rop.count+=count;
 		
 		vp=vcount*VERT_STRIDE;
@@ -943,6 +946,7 @@ class gxtkGraphics {
 	
 	int SetBlend( int srcBlend,int destBlend ){
 		Flush();
+		blend=( srcBlend==GLES11.GL_ONE && destBlend==GLES11.GL_ONE_MINUS_SRC_ALPHA ) ? 0 : 1;
 		GLES11.glBlendFunc( srcBlend,destBlend );
 		return 0;
 	}
@@ -1089,8 +1093,10 @@ class gxtkGraphics {
 	int DrawPoly( float[] verts ){
 		
 		// At least three points are needed, and there are two floats per point.
-		if( verts.length<6 || verts.length>MAX_VERTICES*2 ) return 0;
+		if( verts.length<6 || verts.length>MAX_VERTICES ) return 0;
 
+		// room is needed for both copies of the points
+		if( vcount+verts.length>MAX_VERTICES ) Flush();
 		Begin( verts.length/2,verts.length/2,null );
 		int i;
 
@@ -1128,7 +1134,7 @@ class gxtkGraphics {
 			vertices[vp+3]=verts[vi+3];
 			vertices[vp+4]=verts[vi+4];
 			
-            colors[cp]=colorARGB[cn];cn+=colorAdvance;
+            colors[cp]=colorARGB[cn];if( cn<3 ) cn+=colorAdvance;
 
 			vp+=5;cp++;vi+=5;
 		}
@@ -1151,7 +1157,7 @@ class gxtkGraphics {
 			vertices[vp+3]=verts[vi+3];
 			vertices[vp+4]=verts[vi+4];
 			
-            colors[cp]=colourList[cn];cn++;
+            colors[cp]=colourList[cn];rop.alpha&=colourList[cn];cn++;
 
 			vp+=5;cp++;vi+=5;
 		}
@@ -1172,7 +1178,7 @@ class gxtkGraphics {
 			vertices[vp+1]=verts[vi+1];
 			vertices[vp+2]=verts[vi+2];
 			
-            colors[cp]=colour;
+            colors[cp]=colour;rop.alpha&=colour;
 
 			vp+=5;cp++;vi+=5;
 		}
@@ -1428,6 +1434,7 @@ class gxtkGraphics {
 			vertices[vp+2] = verts[idx+2]*surface.uscale;
 			vertices[vp+3] = verts[idx+3]*surface.vscale;
 			colors[cp] = colours[i];
+			rop.alpha &= colours[i];
 			vp+=4;
 			cp++;
 		}
