@@ -106,4 +106,20 @@ public class OptionsJobsTest {
 		assertEquals(1, c_TScreen_BookEngine.m_screenState);
 		assertEquals("mainmenu", c_GShell.m_GetCurrent("GameScreen").m_name);
 	}
+
+	@Test
+	public void aChosenLanguageStaysAfterARestart() {
+		onTheOptions().tap("options.btn_Language", "").tap("language.btn_Ok", "6");
+		new User();
+		assertEquals(6, c_TPlayer.m_opLanguage);
+		assertEquals("de_m", c_TLocaleListener.m_key);
+	}
+
+	@Test
+	public void aLanguageWithoutItsOwnTextFileShowsTheEnglishText() {
+		User user = onTheOptions().tap("options.btn_Language", "").tap("language.btn_Ok", "6");
+		user.tap("options.btn_Back", "").swipe(80, 480, 560, 480).settle();
+		user.tap("mainmenu.btn_Preload", "2").settle();
+		assertEquals("Language", c_TScreen_Options.m_lbl_Language.m_txt);
+	}
 }
