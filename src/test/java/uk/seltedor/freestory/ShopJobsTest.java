@@ -193,12 +193,18 @@ public class ShopJobsTest {
 		assertEquals(100.0f, FreeStoryGlobals.g_player.m_energy, 0.0f);
 	}
 
-	@Test
-	public void aHorseIsBoughtTrainedAndRacedToItsResults() {
+	/** A career that has bought a stable, at the stable from the casino's racing. */
+	static User atTheStable() {
 		User user = inACareerWith(40000).tap("gamemenu.btn_Life", "").frames(5).tap("relationships.btn_Shop", "").frames(5);
 		buy(user, "property_Stable", "shop.btn_Buy").tap("message.btn_Ok", "").frames(5);
 		user.tap("shop.btn_Home", "").frames(5).tap("relationships.btn_Casino", "").frames(5);
 		user.tap("casino.btn_Racing", "").frames(5).tap("racing.btn_Stable", "").frames(5);
+		return user;
+	}
+
+	@Test
+	public void aHorseIsBoughtTrainedAndRacedToItsResults() {
+		User user = atTheStable();
 		assertEquals("mystable", GameMenuJobsTest.screen());
 		user.tap("mystable.btn_ForSale", "").frames(5).tap("", "0").frames(2);
 		String name = c_TweakValueString.m_Get("Stable_ForSale", "0_Name").m_value;
@@ -248,10 +254,7 @@ public class ShopJobsTest {
 
 	@Test
 	public void anEmptyStableRowIsNeitherTrainedNorRaced() {
-		User user = inACareerWith(40000).tap("gamemenu.btn_Life", "").frames(5).tap("relationships.btn_Shop", "").frames(5);
-		buy(user, "property_Stable", "shop.btn_Buy").tap("message.btn_Ok", "").frames(5);
-		user.tap("shop.btn_Home", "").frames(5).tap("relationships.btn_Casino", "").frames(5);
-		user.tap("casino.btn_Racing", "").frames(5).tap("racing.btn_Stable", "").frames(5);
+		User user = atTheStable();
 		user.tap("mystable.btn_ForSale", "").frames(5).tap("", "0").frames(2).tap("horsesforsale.btn_Buy", "").frames(5);
 		user.tap("horsesforsale.btn_Quit", "").frames(5).tap("racing.btn_Stable", "").frames(5);
 		int bank = bank();
