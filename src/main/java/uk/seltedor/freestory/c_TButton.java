@@ -104,7 +104,7 @@ class c_TButton extends c_TGadget
 				
 				// Same highlight for the colour passed to the strata
 				gCol.m_r = 0.0f;
-				gCol.m_g = new c_GColour().m_GColour_new("00FF00").m_g;
+				gCol.m_g = 255.0f;
 				gCol.m_b = 0.0f;
 				gCol.m_a = 0.75f;
 			}
