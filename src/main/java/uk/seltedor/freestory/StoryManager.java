@@ -316,6 +316,7 @@ class c_StoryManager {
 						charsPos++;
 						ii++;
 					}
+					chari += node.p_Key().length() - 1;
 
 				} else {
 					chars[charsPos] = charCode;

@@ -151,4 +151,18 @@ public class StoriesTest {
 			assertTrue(text, text.equals("Well played.") || text.equals("Good game."));
 		}
 	}
+
+	@Test
+	public void aSymbolWhoseKeyHasSeveralCharactersReplacesTheWholeKey() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		new BBAndroidGame(activity, new GLSurfaceView(activity)) {
+			@Override
+			String LoadString(String file) {
+				return file.endsWith("/symbols.txt") ? "...\t\u2026\n" : row("S1", "Text Block", "2", "Wait... go");
+			}
+		};
+		FreeStoryGlobals.bbInit();
+		c_StoryManager.m_Get().p_ParseTabStory("story.txt");
+		assertEquals("Wait\u2026 go", c_StoryManager.m_Get().p_GetArgs("S1")[2]);
+	}
 }
