@@ -111,8 +111,8 @@ class c_TTrainingLine extends c_TTrainingObject {
             if (t_colour.compareTo("00FF00") == 0) {
                 bb_various.g_PlayMySound(m_sndSplit, 5, 0, 1.0f, 1.0f, true);
                 this.m_alive = 0;
-                m_ActivateNextLine();
                 c_TTrainingObject.m_glist.p_RemoveFirst8(this);
+                m_ActivateNextLine();
             } else {
                 if (t_colour.compareTo("0000FF") == 0) {
                     bb_various.g_PlayMySound(m_sndSplit, 5, 0, 1.0f, 1.0f, true);
