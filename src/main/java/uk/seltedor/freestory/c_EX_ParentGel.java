@@ -25,7 +25,7 @@ class c_EX_ParentGel extends c_EX_Gel{
 
 	@Override
 	public final int p_SetSubject(){
-		c_EX_Gel.m_subject=c_EX_Gel.m_subject;
+		c_EX_Gel.m_subject=c_EX_CurrentGel.m_currentGel.p_ParentGE();
 		return 0;
 	}
 

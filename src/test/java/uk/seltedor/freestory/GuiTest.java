@@ -113,4 +113,13 @@ public class GuiTest {
 		c_DebugConsole.m_debugConsole.p_ReceiveCommand("nosuchcommand");
 		assertEquals(0, c_DebugConsole.m_debugConsole.m_commandHistory.p_Get2(0).m_status);
 	}
+
+	@Test
+	public void theParentPrefixReadsAPropertyOfTheCurrentGelsParent() {
+		c_ParseBuffer.m_sourceFileCache.p_Set28("ParentScreen.uis", new c_SourceFile().m_SourceFile_new("ParentScreen.uis",
+				"Rect:(0,0,10,10) ref:Outer\n{\nRect:(0,0,20,10) ref:Inner\nAssign:(gel.y,parent.w)\n}\n"));
+		c_Gel inner = c_GScreen.m_Get("ParentScreen").p_GetGraphicalElement("Inner");
+		c_Doodad.m_PreDrawUpdate(inner);
+		assertEquals(10.0f, inner.m_trans.m_y, 0.0f);
+	}
 }
