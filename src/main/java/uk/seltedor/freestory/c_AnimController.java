@@ -25,10 +25,10 @@ abstract class c_AnimController {
 		if(m_animinst.p_HasFinished()){
 			//if anim has finished, do transit to next anim (if none, do nothing).
 			if(!m_callbackfired){
-				p_TransitToNextAnim();
 				// Without this flag a finished anim would fire its transition on every later
 				// Update; SetAnim clears it when a new anim starts.
 				m_callbackfired=true;
+				p_TransitToNextAnim();
 			}
 		}
 		return 0;
