@@ -514,17 +514,17 @@ class c_FontRenderer {
                         this.m_verts[t_vindex + 15] = this.m_verts[t_vindex + 11];
                         // Bit 2 shifts all four corners by half the offset, which moves the glyph
                         // without shearing it. Otherwise only the top corners move, which shears
-                        // the glyph. Both offsets scale with the absolute y of the quad's top
-                        // edge.
+                        // the glyph. Both offsets scale with the y of the quad's top edge less
+                        // t_y, so a line written lower, such as a shadow, slants the same.
                         if (((t_cData.m_flags & t_flagmask) & 2) != 0) {
-                            t_itoffset = (this.m_verts[t_vindex + 1]) * t_italicise * 0.5f;
+                            t_itoffset = (this.m_verts[t_vindex + 1] - t_y) * t_italicise * 0.5f;
                             this.m_verts[t_vindex] += t_itoffset;
                             this.m_verts[t_vindex + 4] += t_itoffset;
                             this.m_verts[t_vindex + 8] += t_itoffset;
                             this.m_verts[t_vindex + 12] += t_itoffset;
                         } else {
-                            this.m_verts[t_vindex] += this.m_verts[t_vindex + 1] * t_italicise;//top part
-                            this.m_verts[t_vindex + 4] += this.m_verts[t_vindex + 1] * t_italicise;
+                            this.m_verts[t_vindex] += (this.m_verts[t_vindex + 1] - t_y) * t_italicise;//top part
+                            this.m_verts[t_vindex + 4] += (this.m_verts[t_vindex + 1] - t_y) * t_italicise;
                         }
 
                         //Control char colors so we do apply transparency modifier so to smooth clips edges
@@ -763,8 +763,8 @@ class c_FontRenderer {
                     this.m_verts[t_vindex + 14] = this.m_verts[t_vindex + 2];
                     this.m_verts[t_vindex + 15] = this.m_verts[t_vindex + 11];
                     if (((t_cData.m_flags & t_flagmask) & 2) != 0) {
-                        // Unlike p_Write, the offsets here are measured from t_y. In the shear
-                        // case the top and bottom corners each get their own offset.
+                        // As in p_Write, the offsets here are measured from t_y. Unlike p_Write,
+                        // in the shear case the top and bottom corners each get their own offset.
                         t_itoffset = (this.m_verts[t_vindex + 1] - t_y) * t_italicise * 0.5f;
                         this.m_verts[t_vindex] += t_itoffset;
                         this.m_verts[t_vindex + 4] += t_itoffset;

@@ -169,4 +169,32 @@ public class RenderSceneTest {
 		assertEquals(0x44332211, palette[0]);
 		assertEquals(0x88776655, palette[1]);
 	}
+
+	@Test
+	public void theShadowOfItalicTextIsTheTextMovedByTheShadowsOffset() {
+		new User();
+		bb_graphics.g_BeginRender();
+		c_TextPacketFR text = new c_TextPacketFR().m_TextPacketFR_new();
+		text.m_camera = c_RenderPacket.m_currentCamera;
+		text.m_modelTrans = c_RenderPacket.m_currentModelTrans;
+		text.m_scissor = c_RenderPacket.m_currentScissor;
+		text.m_text = "A";
+		text.m_italicise = -0.25f;
+		text.m_shadowy = 4;
+		text.m_ix = 1;
+		text.m_jy = 1;
+		text.m_x = 100;
+		text.m_y = 700;
+		text.m_minX = -1000000;
+		text.m_maxX = 1000000;
+		text.m_modeFlag = 3;
+		bb_graphics.g_renderDevice.Flush();
+		text.p_Draw();
+		float[] shadowThenText = bb_graphics.g_renderDevice.vertices;
+		assertEquals(8, bb_graphics.g_renderDevice.vcount);
+		for (int corner = 0; corner < 16; corner += 4) {
+			assertEquals(shadowThenText[16 + corner], shadowThenText[corner], 0.001f);
+			assertEquals(shadowThenText[17 + corner] + 4, shadowThenText[corner + 1], 0.001f);
+		}
+	}
 }
