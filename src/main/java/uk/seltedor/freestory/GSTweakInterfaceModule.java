@@ -52,7 +52,7 @@ class bb_GSTweakInterface {
 		// Trainers use the same 1 to 3 numbering as agents, for example "Trainer2Duration".
 		for(i=1;i<=3;i++){
 			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"Duration",(c_TPlayer.m_GetTrainerContractPeriod(i)-1));
-			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"PostMatchPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
+			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"PostMatchPercent",bb_GSPlayerUtility.g_GSPlayerGetTrainerPostMatchBoost(i));
 			c_TweakValueFloat.m_Set("Trainers","Trainer"+String.valueOf(i)+"TrainingCostPercent",c_TPlayer.m_GetTrainerReduceTrainingCost(i));
 
 		}

@@ -191,4 +191,14 @@ public class CareerGameTest {
 		player.m_ratings[2] = 7.0f;
 		assertEquals(bb_locale.g_GetLocaleText("playerdesc_Finishing"), player.p_GetRatingDescription());
 	}
+
+	@Test
+	public void eachTrainersTweaksGiveItsPostMatchBoostAndItsTrainingCostCut() {
+		// Set at the start: the energy a trainer gives back after a match, and its cut of training costs.
+		int[][] percents = {{5, 15}, {15, 20}, {30, 25}};
+		for (int i = 1; i <= 3; i++) {
+			assertEquals(percents[i - 1][0], c_TweakValueFloat.m_Get("Trainers", "Trainer" + i + "PostMatchPercent").m_value, 0.0f);
+			assertEquals(percents[i - 1][1], c_TweakValueFloat.m_Get("Trainers", "Trainer" + i + "TrainingCostPercent").m_value, 0.0f);
+		}
+	}
 }
