@@ -143,10 +143,10 @@ class c_TScreen_Options {
         if (t_op == 0) {
             m_btn_Volume.p_SetText2(bb_locale.g_GetLocaleText("volume_Off"), "", -1, -1, 1.0f);
             m_btn_Volume.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/VolumeOff48.png", 1, 1, false, 0, 0), 1, 2, "FFFFFF", 1.0f);
-        } else if (t_op == 1) {
+        } else if (t_op == 2) {
             m_btn_Volume.p_SetText2(bb_locale.g_GetLocaleText("volume_High"), "", -1, -1, 1.0f);
             m_btn_Volume.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/VolumeOn48.png", 1, 1, false, 0, 0), 1, 2, "FFFFFF", 1.0f);
-        } else if (t_op == 2) {
+        } else if (t_op == 1) {
             m_btn_Volume.p_SetText2(bb_locale.g_GetLocaleText("volume_Low"), "", -1, -1, 1.0f);
             m_btn_Volume.p_SetIcon(bb_various.g_LoadMyImageAsset("Images/Icons/VolumeLow48.png", 1, 1, false, 0, 0), 1, 2, "FFFFFF", 1.0f);
         }

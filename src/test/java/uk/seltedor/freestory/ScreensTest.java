@@ -158,4 +158,18 @@ public class ScreensTest {
 		assertEquals(5.0f, c_TweakValueFloat.m_Get("Menu", "Language").m_value, 0.0f);
 		assertEquals("options", active());
 	}
+
+	@Test
+	public void theOptionsVolumeButtonNamesTheStoredVolume() {
+		// OK on the language list keeps the language and opens the options; the stored volume 1
+		// plays at half (options.btn_Volume sets it so), 2 at full.
+		for (String[] volume : new String[][] {{"1", "Low"}, {"2", "High"}}) {
+			c_TPlayer.m_opVolume = Integer.parseInt(volume[0]);
+			LanguageScreen.setUpScreen();
+			frames(2);
+			tap(470, 880);
+			assertEquals("options", active());
+			assertEquals(volume[1], c_TScreen_Options.m_btn_Volume.m_txt);
+		}
+	}
 }
