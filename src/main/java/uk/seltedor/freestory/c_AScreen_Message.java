@@ -26,8 +26,8 @@ class c_AScreen_Message {
      * was.
      */
     public static int m_SetUp(String t_title, String t_msg, boolean t_showcancel, boolean t_showok) {
-        m_SetUpBar();
         m_skillBarHeight = c_TweakValueFloat.m_Get("Message", "SkillBarHeight");
+        m_SetUpBar();
         c_TweakValueString.m_Set("Menu", "MessageTitle", t_title);
         c_TweakValueString.m_Set("Menu", "MessageBody", t_msg);
         if (!t_showcancel) {

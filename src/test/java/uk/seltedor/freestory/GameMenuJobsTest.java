@@ -348,4 +348,14 @@ public class GameMenuJobsTest {
 		assertTrue(FreeStoryGlobals.g_player.p_GetNextFixture().m_round > next.m_round);
 		answer(user, 2, c_TScreen_Dilemma.m_relation2, c_TScreen_Dilemma.m_relation1);
 	}
+
+	@Test
+	public void theTrainersWarningListsEachSkillOnARowOfItsOwn() {
+		// Each of the five skills is flagged: the warning lists them on the trainer's message.
+		command(onTheGameMenu(), "forcescreen:messagewarning");
+		assertEquals("messagetrainer", screen());
+		c_Gel rows = c_GShell.m_GetCurrent("GameScreen").p_GetGraphicalElement("SkillsScroll");
+		assertEquals(5, rows.p_ChildCount());
+		assertEquals(((c_Gel) rows.m_child).m_bakedTrans.m_y + 40, ((c_Gel) rows.m_child.m_rsib).m_bakedTrans.m_y, 0.0f);
+	}
 }
