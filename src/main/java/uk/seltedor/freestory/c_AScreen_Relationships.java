@@ -84,13 +84,8 @@ class c_AScreen_Relationships extends c_GScreen
 	
 	public static int m_UpdateButtons()  { 
 		
-		// Below 35 energy, or once the daily relationship count reaches the fuse limit, all five
-		// buttons are dimmed but left enabled.
-		if(FreeStoryGlobals.g_player.m_energy < 35.0f || FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
-			m_DisableButtons();
-		
 		// During international duty, boss, fans and team are truly disabled. Otherwise they are
-		// re-enabled at full alpha, overriding any dimming from the check above.
+		// re-enabled at full alpha, unless the energy check below dims them again.
 		if(TScreenRelationships.showInternational)
 		{
 			m_DisableButton("BossButton", true);
@@ -123,6 +118,11 @@ class c_AScreen_Relationships extends c_GScreen
 		else
 			m_EnableButton("SponsorsButton");
 			
+		// Below 35 energy, or once the daily relationship count reaches the fuse limit, all five
+		// buttons are dimmed but left enabled.
+		if(FreeStoryGlobals.g_player.m_energy < 35.0f || FreeStoryGlobals.g_player.m_spenttime >= FreeStoryGlobals.g_fuseparam_maxrelationshipsperday)
+			m_DisableButtons();
+		
 		// This check runs last, so a retired player always ends with all five buttons dimmed.
 		if(FreeStoryGlobals.g_player.m_retired != 0)
 			m_DisableButtons();

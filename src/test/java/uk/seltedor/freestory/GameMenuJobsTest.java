@@ -358,4 +358,13 @@ public class GameMenuJobsTest {
 		assertEquals(5, rows.p_ChildCount());
 		assertEquals(((c_Gel) rows.m_child).m_bakedTrans.m_y + 40, ((c_Gel) rows.m_child.m_rsib).m_bakedTrans.m_y, 0.0f);
 	}
+
+	@Test
+	public void aTiredPlayersRelationshipButtonsAreDimmed() {
+		command(onTheGameMenu(), "energy:20").tap("gamemenu.btn_Life", "").frames(5);
+		assertEquals("relationships", screen());
+		for (String button : new String[] {"BossButton", "TeamButton", "FansButton", "GirlfriendButton", "SponsorsButton"}) {
+			assertEquals(button, 0.5f, c_GShell.m_GetCurrent("GameScreen").p_GetGraphicalElement(button).m_colour.m_a, 0.0f);
+		}
+	}
 }
