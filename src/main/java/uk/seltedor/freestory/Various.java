@@ -927,10 +927,10 @@ class bb_various {
                     return 0;
                 }
                 else if(volume == 1) {
-                    bb_audio.g_SetChannelVolume(chn, (1) * overridevol);
+                    bb_audio.g_SetChannelVolume(chn, (0.5f) * overridevol);
                 }
                 else if(volume == 2) {
-                    bb_audio.g_SetChannelVolume(chn, (0.5f) * overridevol);
+                    bb_audio.g_SetChannelVolume(chn, (1) * overridevol);
                 }
             }
             bb_audio.g_PlaySound(snd, chn, flags);

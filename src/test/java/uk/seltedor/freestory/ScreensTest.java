@@ -162,14 +162,15 @@ public class ScreensTest {
 	@Test
 	public void theOptionsVolumeButtonNamesTheStoredVolume() {
 		// OK on the language list keeps the language and opens the options; the stored volume 1
-		// plays at half (options.btn_Volume sets it so), 2 at full.
-		for (String[] volume : new String[][] {{"1", "Low"}, {"2", "High"}}) {
+		// plays at half (options.btn_Volume sets it so), 2 at full, OK's own click too.
+		for (String[] volume : new String[][] {{"1", "Low", "0.5"}, {"2", "High", "1.0"}}) {
 			c_TPlayer.m_opVolume = Integer.parseInt(volume[0]);
 			LanguageScreen.setUpScreen();
 			frames(2);
 			tap(470, 880);
 			assertEquals("options", active());
 			assertEquals(volume[1], c_TScreen_Options.m_btn_Volume.m_txt);
+			assertEquals(Float.parseFloat(volume[2]), bb_audio.g_device.volumes[1], 0.0f);
 		}
 	}
 }
