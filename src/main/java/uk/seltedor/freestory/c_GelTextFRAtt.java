@@ -21,9 +21,16 @@ class c_GelTextFRAtt extends c_GelTextFR
 	public final int p_ImprintInstance(){
 		super.p_ImprintInstance();
 		c_GelTextFRAtt myInstance = bb_std_lang.as(c_GelTextFRAtt.class, m_instance);
-		// This assigns the reference, so the instance shares this stack and the widths cached
-		// inside its attributes.
-		myInstance.m_textAtt=m_textAtt;
+		// The instance gets its own copy of each attribute, so shelving it leaves this stack whole
+		// and it measures its widths at its own font size.
+		myInstance.m_textAtt=new c_Stack29().m_Stack_new();
+		for(int a=0;m_textAtt!=null && a<m_textAtt.p_Length2();a=a+1){
+			c_TextAttributes att=m_textAtt.p_Get2(a);
+			c_TextAttributes copy=new c_TextAttributes().m_TextAttributes_new("",att.m_segmentPos);
+			copy.m_reset=att.m_reset;copy.m_colour=att.m_colour;copy.m_alpha=att.m_alpha;copy.m_alphaSet=att.m_alphaSet;
+			copy.m_italicise=att.m_italicise;copy.m_italiciseSet=att.m_italiciseSet;
+			myInstance.m_textAtt.p_Push85(copy);
+		}
 
 		return 0;
 	}

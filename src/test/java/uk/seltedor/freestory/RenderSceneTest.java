@@ -169,4 +169,21 @@ public class RenderSceneTest {
 		assertEquals(0x44332211, palette[0]);
 		assertEquals(0x88776655, palette[1]);
 	}
+
+	@Test
+	public void anImprintedAttributedTextLeavesTheOriginalsColoursWhenShelved() {
+		bb_virtualdisplay.g_SetVirtualDisplay(640, 960, 1.0f);
+		c_TScreen.m_LoadFonts();
+		c_ParseBuffer.m_sourceFileCache.p_Set28("AttScreen.uis", new c_SourceFile().m_SourceFile_new("AttScreen.uis",
+				"TextFRAtt:(\"\u00acr\u00acRed \u00acs\u00acplain\",0,0,200,40) ref:Label\n"));
+		c_GScreen screen = c_GScreen.m_Get("AttScreen");
+		c_GStrata.m_current = screen.m_strata;
+		c_GStrata.m_current.p_Flush();
+		screen.p_Render();
+		c_GGadget.m_CreateDurable(screen, "Label", 0, 0).p_CloneDisposable().p_ShelveRoot();
+		screen.p_Render();
+		c_GelTextFRAtt label = (c_GelTextFRAtt) screen.p_GetGraphicalElement("Label");
+		assertEquals("Red plain", label.m_text);
+		assertNotNull(label.m_textAtt.p_Get2(0).m_colour);
+	}
 }
