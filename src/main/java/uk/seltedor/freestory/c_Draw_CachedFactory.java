@@ -21,6 +21,12 @@ class c_Draw_CachedFactory extends c_Draw_Factory{
 		c_Phrase t_params = c_Phrase.m_parsed.p_PopTupleContents();
 		String n = t_params.p_PopString("");
 		t_inst.m_subSurfaceArray = c_SubSurfaceArray.m_arrays.p_Get(n);
+		// An unknown surface array drops the entry, as a missing image does for Draw:.
+		if (t_inst.m_subSurfaceArray == null) {
+			if (c_Language.m_strictparsing) c_Language.m_ParseError("Cannot find surface array: " + n);
+			t_params.p_Shelve();
+			return 0;
+		}
 		m_workTrans.p_SetIdentity();
 		m_workTrans.m_x=t_params.p_PopFloat(.0f);
 		m_workTrans.m_y=t_params.p_PopFloat(.0f);

@@ -113,4 +113,14 @@ public class GuiTest {
 		c_DebugConsole.m_debugConsole.p_ReceiveCommand("nosuchcommand");
 		assertEquals(0, c_DebugConsole.m_debugConsole.m_commandHistory.p_Get2(0).m_status);
 	}
+
+	@Test
+	public void aCachedDrawOfAnUnknownSurfaceArrayIsDroppedAndTheScriptReadOn() {
+		bb_gel_framework.g_Add("DrawCached:", new c_Draw_CachedFactory().m_Draw_CachedFactory_new(0));
+		c_ParseBuffer.m_sourceFileCache.p_Set28("CachedScreen.uis", new c_SourceFile().m_SourceFile_new("CachedScreen.uis",
+				"DrawCached:(Nowhere,0,0,0,20) ref:Cache\nRect:(0,0,10,10) ref:After\n"));
+		c_GScreen screen = c_GScreen.m_Get("CachedScreen");
+		assertNull(screen.p_GetGraphicalElement("Cache"));
+		assertNotNull(screen.p_GetGraphicalElement("After"));
+	}
 }
