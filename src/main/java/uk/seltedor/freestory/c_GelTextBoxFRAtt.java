@@ -72,8 +72,8 @@ class c_GelTextBoxFRAtt extends c_GelTextBoxFR
 	public final int p_ImprintInstance(){
 		super.p_ImprintInstance();
 		c_GelTextBoxFRAtt t_myInstance = bb_std_lang.as(c_GelTextBoxFRAtt.class,m_instance);
-		// The copy shares the same stack object, so Shelve on either one clears it for both.
-		t_myInstance.m_textAtt=m_textAtt;
+		// The copy builds its own stack when it first wraps, so shelving it leaves this one whole.
+		t_myInstance.m_textAtt=null;
 		return 0;
 	}
 	

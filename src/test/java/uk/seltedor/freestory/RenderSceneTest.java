@@ -175,15 +175,18 @@ public class RenderSceneTest {
 		bb_virtualdisplay.g_SetVirtualDisplay(640, 960, 1.0f);
 		c_TScreen.m_LoadFonts();
 		c_ParseBuffer.m_sourceFileCache.p_Set28("AttScreen.uis", new c_SourceFile().m_SourceFile_new("AttScreen.uis",
-				"TextFRAtt:(\"\u00acr\u00acRed \u00acs\u00acplain\",0,0,200,40) ref:Label\n"));
+				"TextFRAtt:(\"\u00acr\u00acRed \u00acs\u00acplain\",0,0,200,40) ref:Label\n"
+				+ "TextBoxFRAtt:(\"\u00acr\u00acRed \u00acs\u00acplain\",0,50,200,40) ref:Box\n"));
 		c_GScreen screen = c_GScreen.m_Get("AttScreen");
 		c_GStrata.m_current = screen.m_strata;
 		c_GStrata.m_current.p_Flush();
 		screen.p_Render();
 		c_GGadget.m_CreateDurable(screen, "Label", 0, 0).p_CloneDisposable().p_ShelveRoot();
+		c_GGadget.m_CreateDurable(screen, "Box", 0, 0).p_CloneDisposable().p_ShelveRoot();
 		screen.p_Render();
 		c_GelTextFRAtt label = (c_GelTextFRAtt) screen.p_GetGraphicalElement("Label");
 		assertEquals("Red plain", label.m_text);
 		assertNotNull(label.m_textAtt.p_Get2(0).m_colour);
+		assertNotNull(((c_GelTextBoxFRAtt) screen.p_GetGraphicalElement("Box")).m_textAtt.p_Get2(0).m_colour);
 	}
 }
