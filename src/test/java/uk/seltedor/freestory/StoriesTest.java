@@ -34,7 +34,8 @@ public class StoriesTest {
 			+ row("E1", "Save Tally", "4", "Trust", "6", "Coach", "8", "E3")
 			+ row("E2", "Save Tally", "4", "Trust", "6", "Agent", "8", "E3")
 			+ row("E3", "Load Tally", "4", "Trust", "6", "Coach", "8", "1", "10", "1", "12", "F1", "14", "F2")
-			+ row("T1", "Tally add", "4", "Trust", "6", "Agent", "8", "Trust", "10", "Coach", "12", "F1");
+			+ row("T1", "Tally add", "4", "Trust", "6", "Agent", "8", "Trust", "10", "Coach", "12", "F1")
+			+ row("S1", "Text Block", "2", "Wait... go");
 
 	/** Two texts a Random Text instance of key CHEER draws from. */
 	static final String POOL = "CHEER,\"Well played.\",\r\nCHEER,\"Good game.\",\r\n";
@@ -47,7 +48,8 @@ public class StoriesTest {
 		new BBAndroidGame(activity, new GLSurfaceView(activity)) {
 			@Override
 			String LoadString(String file) {
-				return file.endsWith("/story.txt") ? STORY : file.endsWith("/randtextpool.txt") ? POOL : "";
+				return file.endsWith("/story.txt") ? STORY : file.endsWith("/randtextpool.txt") ? POOL
+						: file.endsWith("/symbols.txt") ? "...\t\u2026\n" : "";
 			}
 		};
 		FreeStoryGlobals.bbInit();
@@ -154,15 +156,6 @@ public class StoriesTest {
 
 	@Test
 	public void aSymbolWhoseKeyHasSeveralCharactersReplacesTheWholeKey() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		new BBAndroidGame(activity, new GLSurfaceView(activity)) {
-			@Override
-			String LoadString(String file) {
-				return file.endsWith("/symbols.txt") ? "...\t\u2026\n" : row("S1", "Text Block", "2", "Wait... go");
-			}
-		};
-		FreeStoryGlobals.bbInit();
-		c_StoryManager.m_Get().p_ParseTabStory("story.txt");
 		assertEquals("Wait\u2026 go", c_StoryManager.m_Get().p_GetArgs("S1")[2]);
 	}
 }
